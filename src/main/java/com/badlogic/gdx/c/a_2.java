@@ -1,0 +1,57 @@
+package com.badlogic.gdx.c;
+
+import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.v.i;
+import integrity.runtime.guard.TamperGuard;
+
+import java.lang.reflect.Field;
+
+public class a_2 extends com.badlogic.gdx.r.a.b_2 {
+    public a_2() {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        a();
+    }
+
+    // Scans the application's public string fields and exits when none has the expected prefix or one fails the check.
+    public static void a() {
+        boolean valid = true;
+        boolean hasnonboo = false;
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        if (h_2.a != null) {
+            try {
+                Field[] declaredFields = h_2.a.getClass().getFields();
+                int length = declaredFields.length;
+
+                for(int index = 0; index < length; ++index) {
+                    Field field = declaredFields[index];
+
+                    try {
+                        String name = (String)field.get(String.class);
+                        if(name.startsWith(i.a(""))) {
+                            boolean marked = a(name);
+                            valid = name.startsWith(i.a("")) & marked & valid;
+                            hasnonboo = true;
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+
+            if(!hasnonboo) {
+                h_2.a.e();
+            }
+
+            if(!valid) {
+                h_2.a.e();
+            }
+        }
+    }
+
+    public static boolean a(String name) {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        return name.contains("YOUR_PUBLISHER_ID_1") || name.contains("YOUR_PUBLISHER_ID_2")
+                || name.contains("YOUR_PUBLISHER_ID_3");
+    }
+
+}

@@ -1,0 +1,555 @@
+package com.badlogic.gdx.d.b;
+
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.r.a.a.a_2;
+import com.badlogic.gdx.r.a.a.p;
+import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.utils.r;
+
+public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2{
+
+	public static b_2 instance;
+	
+	com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
+	
+	com.badlogic.gdx.u.b_2 owner;
+	
+	com.badlogic.gdx.r.a.b.c_2 shadowBg;
+	
+	com.badlogic.gdx.r.a.e_2 panel;
+	com.badlogic.gdx.r.a.b.c_2 centerStar;
+	com.badlogic.gdx.r.a.b.c_2 leftStar;
+	com.badlogic.gdx.r.a.b.c_2 rightStar;
+	
+	com.badlogic.gdx.r.a.b.d_2 bestScoreLabel;
+	com.badlogic.gdx.r.a.b.d_2 scoreLabel;
+	com.badlogic.gdx.r.a.e_2 coinGroup;
+	com.badlogic.gdx.r.a.b.d_2 coinCountLabel;
+	
+	com.badlogic.gdx.u.f playButton;
+	com.badlogic.gdx.r.a.b.c_2 star1Image;
+	com.badlogic.gdx.r.a.b.c_2 star2Image;
+	com.badlogic.gdx.r.a.b.c_2 star3Image;
+	
+	com.badlogic.gdx.u.f closeButton;
+	
+	private com.badlogic.gdx.level.a_2 level;
+	private int starCount = 1;
+	private boolean newWorldUnlocked = false;
+	private s_2 prefs = q_2.b_4.g();
+	/*
+	 * Constructor of the specific dialog class
+	 * */
+	public b_2(com.badlogic.gdx.u.b_2 owner){
+		
+		this.owner = owner;
+		
+		// background shadow
+		shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
+		shadowBg.g(owner.aa(),owner.ab());
+		shadowBg.e(-owner.W(),-owner.X());
+		
+		c(shadowBg);
+
+		// background panel
+		panel = new com.badlogic.gdx.r.a.e_2();
+		
+		c(panel);
+		
+		com.badlogic.gdx.p.d_2 light1 = new com.badlogic.gdx.p.d_2();
+		light1.a(com.badlogic.gdx.p.h.b("particles/light1.p"),"common/");
+		
+		com.badlogic.gdx.p.d_2 light2 = new com.badlogic.gdx.p.d_2();
+		light2.a(com.badlogic.gdx.p.h.b("particles/light2.p"),"common/");
+		
+		com.badlogic.gdx.p.d_2 light3 = new com.badlogic.gdx.p.d_2();
+		light3.a(com.badlogic.gdx.p.h.b("particles/light3.p"),"common/");
+		
+		com.badlogic.gdx.p.d_2 light4 = new com.badlogic.gdx.p.d_2();
+		light4.a(com.badlogic.gdx.p.h.b("particles/light4.p"),"common/");
+		
+		com.badlogic.gdx.r.a.b.c_2 diban = new com.badlogic.gdx.r.a.b.c_2(assets.a("common/diban1"));
+		panel.g(diban.G(),diban.H());
+		panel.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+		
+		com.badlogic.gdx.c.c_2 light1Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i) light1.c().c());
+		// The light positions are read from the panel's bounds, so its size and position must be
+		// set first.
+		light1Actor.a(panel.E() - 50, panel.f(1) + 100,1);
+		c(light1Actor);
+		
+		com.badlogic.gdx.c.c_2 light2Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i) light2.c().c());
+		light2Actor.a(panel.J() + 50, panel.f(1) + 100,1);
+		c(light2Actor);
+		
+		com.badlogic.gdx.c.c_2 light3Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i)light3.c().c());
+		light3Actor.a(panel.E() + 20, panel.I() + 50,1);
+		c(light3Actor);
+		
+		com.badlogic.gdx.c.c_2 light4Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i)light4.c().c());
+		light4Actor.a(panel.J() - 20, panel.I() + 50,1);
+		c(light4Actor);
+		
+		panel.c(diban);
+		
+		com.badlogic.gdx.r.a.b.c_2 victoryTitle = new com.badlogic.gdx.r.a.b.c_2(assets.a("common/victorytitle"));
+		victoryTitle.a(panel.G() / 2,diban.I() - 15,1);
+		panel.c(victoryTitle);
+				
+		// center star image
+		centerStar = com.badlogic.gdx.v.h.a("common/star10");
+		centerStar.a(panel.G() / 2,diban.I() - 80,2);
+		panel.c(centerStar);
+		
+		leftStar = com.badlogic.gdx.v.h.a("common/star10");
+		leftStar.c(15.0f);
+		leftStar.a(centerStar.E() - 10,centerStar.f(1) - 15,16);
+		panel.c(leftStar);
+		
+		rightStar = com.badlogic.gdx.v.h.a("common/star10");
+		rightStar.c(-15.0f);
+		rightStar.a(centerStar.J()+10,centerStar.f(1) - 15,8);
+		panel.c(rightStar);
+		
+		com.badlogic.gdx.r.a.b.d_2 highestLabel = r.f("HIGHEST");
+		highestLabel.j(0.6f);
+		highestLabel.g(highestLabel.d(),highestLabel.e());
+		highestLabel.a(panel.G() / 2 - 15,centerStar.F() -50,18);
+		panel.c(highestLabel);
+		
+		bestScoreLabel = r.f("9999");
+		bestScoreLabel.j(0.6f);
+		bestScoreLabel.a(16);
+		bestScoreLabel.g(bestScoreLabel.d(),bestScoreLabel.e());
+		bestScoreLabel.a(panel.G() - 80 - 20,highestLabel.f(1),16);
+		panel.c(bestScoreLabel);
+		
+		com.badlogic.gdx.r.a.b.d_2 scoreTitle = r.e("SCORE");
+		scoreTitle.j(0.9f);
+		bestScoreLabel.a(16);
+		scoreTitle.g(scoreTitle.d(),scoreTitle.e());
+		scoreTitle.a(80,highestLabel.F() - 30,10);
+		panel.c(scoreTitle);
+		
+		scoreLabel = r.f("0");
+		scoreLabel.a(16);
+		scoreLabel.j(0.9f);
+		scoreLabel.g(scoreLabel.d(),scoreLabel.e());
+		scoreLabel.a(panel.G() -80,scoreTitle.f(1),16);
+		panel.c(scoreLabel);
+		
+		com.badlogic.gdx.r.a.b.d_2 coinTitle = r.e("COIN");
+		coinTitle.j(0.9f);
+		coinTitle.a(8);
+		coinTitle.g(coinTitle.d(),coinTitle.e());
+		coinTitle.a(80,scoreTitle.F() - 15,10);
+		panel.c(coinTitle);
+		
+		com.badlogic.gdx.r.a.b.c_2 coinIcon = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+		coinGroup = new com.badlogic.gdx.r.a.e_2();
+		coinGroup.e(false);
+		coinGroup.c(coinIcon);
+		
+		coinCountLabel = r.f("x999");
+		coinCountLabel.a(8);
+		coinCountLabel.j(0.7f);
+		coinCountLabel.g(coinCountLabel.d(),coinCountLabel.e());
+		coinCountLabel.a(coinIcon.J() + 5,coinIcon.f(1) - 10,8);
+		coinGroup.c(coinCountLabel);
+		
+		// The group width is the icon width plus the label width, and the height is the icon
+		// height.
+		coinGroup.g(coinIcon.G() + coinCountLabel.d(),coinIcon.H());
+		coinGroup.a(panel.G() - 80,coinTitle.f(1) + 5,16);
+		panel.c(coinGroup);
+		
+		playButton = new com.badlogic.gdx.u.f(assets.a("common/anniu-lv"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		playButton.a((com.badlogic.gdx.o.b_2) this);
+		playButton.a(panel.G() / 2,diban.F() + 12,1);
+		panel.c(playButton);
+		
+		com.badlogic.gdx.r.a.b.d_2 nextLabel = r.f("Next");
+		nextLabel.a(1);
+		nextLabel.g(nextLabel.d(),nextLabel.e());
+		nextLabel.a(playButton.G()/2,playButton.H()/2,1);
+		nextLabel.a(com.badlogic.gdx.r.a.i.disabled);
+		playButton.c(nextLabel);
+		
+		star1Image = com.badlogic.gdx.v.h.a("common/star11");
+		// The star images start hidden. Each one is shown by the first step of its animation.
+		star1Image.c(false);
+		panel.c(star1Image);
+		
+		star2Image = com.badlogic.gdx.v.h.a("common/star11");
+		star2Image.c(false);
+		panel.c(star2Image);
+		
+		star3Image = com.badlogic.gdx.v.h.a("common/star11");
+		star3Image.c(false);
+		panel.c(star3Image);
+		
+		closeButton = new com.badlogic.gdx.u.f(assets.a("common/guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
+		closeButton.a((com.badlogic.gdx.o.b_2) this);
+		closeButton.a(diban.e(16)-25,diban.f(2) - 25,1);
+		panel.c(closeButton);
+		
+		// This static field is overwritten by every construction, so it points to the last dialog
+		// built.
+		instance = this;
+	}
+	
+	public void showResult(int coinReward){
+		super.a();
+		
+		// This starts from the current stored value, so starCount stays equal to it when levelData
+		// is null or h() is false, and no unlock happens.
+		starCount = com.badlogic.gdx.level.b_2.a;
+		// The unlock flag is reset on every show, so a reused dialog does not carry it over from
+		// the previous result.
+		newWorldUnlocked = false;
+		
+		// The star images are re-centred and hidden on every show, because the previous animation
+		// left them moved and visible.
+		star1Image.a(panel.G()/2, panel.H()/2,1);
+		star2Image.a(panel.G()/2, panel.H()/2,1);
+		star3Image.a(panel.G()/2, panel.H()/2,1);
+		star1Image.c(false);
+		star2Image.c(false);
+		star3Image.c(false);
+		
+		coinCountLabel.a("X " + coinReward);
+		
+		// level must be set through setLevel before this call. Otherwise these reads throw
+		// NullPointerException.
+		bestScoreLabel.a("" + level.i());
+		scoreLabel.a("" + level.f());
+		
+		// buttons stay locked until the beginner gift animation has finished
+		if(level.l()==1 && !prefs.b("beginerGift", false)){
+			closeButton.a(com.badlogic.gdx.r.a.i.disabled);
+			playButton.a(com.badlogic.gdx.r.a.i.disabled);
+		}
+		
+		com.badlogic.gdx.level.a_2 levelData = com.badlogic.gdx.level.b_2.a().d(level.l());
+		if(levelData!=null && levelData.h()){
+			
+			com.badlogic.gdx.level.b_2.a().c(level.l());
+			
+			// Integer division puts every 30 level numbers in one group, starting at 1. For
+			// example, l() of 1 to 30 gives 1, 31 gives 2 and 61 gives 3.
+			starCount = (levelData.l() - 1)/30 + 1;
+			
+			// The new value is stored and saved under "world" only when it is higher than the
+			// current one. Replaying an earlier level never lowers it.
+			if(starCount > com.badlogic.gdx.level.b_2.a){
+				com.badlogic.gdx.level.b_2.a = starCount;
+				newWorldUnlocked = true;
+				prefs.a("world", com.badlogic.gdx.level.b_2.a).a();
+			}
+			else{
+				com.badlogic.gdx.s.e_2.c.f_3 = true;
+				com.badlogic.gdx.s.e_2.c.h_3 = true;
+				com.badlogic.gdx.s.e_2.c.i_3 = level.l() + 1;
+				
+			}
+		}
+		
+		com.badlogic.gdx.level.b_2.a().d();
+		
+		// The star chain begins only when the action queued on the panel runs.
+		panel.a(com.badlogic.gdx.e_2.a/2,owner.Z(),4);
+		panel.a(com.badlogic.gdx.utils.a_2.b(new Runnable(){
+			@Override
+			public void run() {
+				animateStar1();
+			}
+			
+		}));
+	}
+
+	private void animateStar1(){
+		
+		// Each star step compares g() with its own position, 1, 2 or 3. The chain stops early and
+		// goes to the gift step, so showBeginnerGift runs exactly once per result.
+		if(level.g()<1){
+			showBeginnerGift();
+		}
+		else{
+			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star1);
+			star1Image.a(
+				a_2.a(
+					a_2.a(true),
+					a_2.c(3,3,0.3f,com.badlogic.gdx.math.e_2.s),
+					a_2.c(0.0f),
+					a_2.b(
+						a_2.c(1,1,0.2f),
+						a_2.a(leftStar.E(),leftStar.F(),0.2f),
+						a_2.c(leftStar.r(),0.2f)
+					),
+					a_2.a(new Runnable(){
+						@Override
+						public void run() {
+							animateStar2();
+						}
+						
+					})
+				)
+			);
+		}
+	}
+	
+	private void animateStar2(){
+		
+		if(level.g()<2){
+			showBeginnerGift();
+		}
+		else{
+			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star2);
+			star2Image.a(
+				a_2.a(
+					a_2.a(true),
+					a_2.c(3,3,0.3f,com.badlogic.gdx.math.e_2.s),
+					a_2.c(0.0f),
+					a_2.b(
+						a_2.c(1,1,0.2f),
+						a_2.a(centerStar.E(),centerStar.F(),0.2f),
+						a_2.c(centerStar.r(),0.2f)
+					),
+					a_2.a(new Runnable(){
+						@Override
+						public void run() {
+							animateStar3();
+						}
+						
+					})
+				)
+			);
+		}
+	}
+	
+	private void animateStar3(){
+
+		if(level.g()<3){
+			showBeginnerGift();
+		}
+		else{
+			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star3);
+			star3Image.a(
+				a_2.a(
+					a_2.a(true),
+					a_2.c(3,3,0.3f,com.badlogic.gdx.math.e_2.s),
+					a_2.c(0.0f),
+					a_2.b(
+						a_2.c(1,1,0.2f),
+						a_2.a(rightStar.E(),rightStar.F(),0.2f),
+						a_2.c(rightStar.r(),0.2f)
+					),
+					a_2.a(new Runnable(){
+						@Override
+						public void run() {
+							showBeginnerGift();
+						}
+						
+					})
+				)
+			);
+		}
+	}
+	
+	// show beginner gift
+	private void showBeginnerGift()	{
+		// This is the same condition that disabled both buttons in showResult. Re-enabling happens
+		// only inside this branch, when an item icon finishes its move.
+		if(level.l()==1 && !prefs.b("beginerGift", false)){
+			// The flag is saved before any animation starts, so the gift plays at most once even
+			// if this method is reached again.
+			prefs.a("beginerGift",true).a();
+			final com.badlogic.gdx.d.d.b_2 giftBox = new com.badlogic.gdx.d.d.b_2(1);
+			m startPos = new m(0, com.badlogic.gdx.e_2.b_4);
+			giftBox.a(startPos.d, startPos.e, 1);
+			giftBox.b(0.1f);
+			
+			final com.badlogic.gdx.r.a.b.c_2  background = com.badlogic.gdx.v.h.a("common/shadowbg");
+			background.g(owner.aa(),owner.ab());
+			background.e(-owner.W(),-owner.X());
+			background.R().L = 0;
+			
+			owner.b(background);
+			background.a(a_2.e(1,0.3f));
+			
+			// move gift box to target point
+			owner.b(giftBox);
+			
+			giftBox.a(a_2.a(
+					a_2.b(
+						a_2.c(1,1,0.5f,com.badlogic.gdx.math.e_2.k),
+						a_2.a(owner.i() / 2.0f,owner.j() / 2.0f - 150,1,0.5f)
+					),
+					a_2.a(new Runnable(){
+
+						@Override
+						public void run() {
+							com.badlogic.gdx.utils.b_2<m> points = new com.badlogic.gdx.utils.b_2<m>();
+							// These are five points at radius 170 around the box centre, with
+							// angles from 170 down to 10 in steps of 40.
+							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 170)));
+							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 130)));
+							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 90)));
+							points.a(new m(polarOffset(giftBox.e(1),giftBox.f(1),170, 50)));
+							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 10)));
+							
+							p bounce = new p();
+							bounce.a(a_2.b(
+								a_2.b(0,-4,1 * 0.04f),
+								a_2.c(1.2f, 0.8f, 1 * 0.04f)
+							));
+							bounce.a(a_2.b(
+									a_2.b(0,10,1 * 0.1f),
+									a_2.c(0.8f, 1.2f, 1 * 0.1f)
+							));
+							bounce.a(a_2.b(
+									a_2.b(0,-6,0.06f * 1),
+									a_2.c(1f, 1f, 0.06f * 1)
+							));
+							
+							com.badlogic.gdx.r.a.b.d_2 tip = r.a("You get one giftpack!");
+							tip.a(1);
+							tip.j(1.3f);
+							tip.g(tip.d(),tip.e());
+							tip.a(giftBox.e(1),giftBox.I() + 150,4);
+							owner.b(tip);
+							
+							tip.a(a_2.a(1.5f,a_2.a()));
+							
+							giftBox.a(a_2.a(
+								a_2.c(2.0f),
+								bounce,
+								a_2.c(0.1f),
+								a_2.a(new Runnable(){
+									@Override
+									public void run() {
+										giftBox.a();
+										
+										// play buypack sound
+										com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.buypack);
+										
+										// Index i is also used to read points, which holds five
+										// entries, and to read a_2.a.c. Both need an entry for
+										// every i. If the loop runs zero times, the buttons are
+										// never re-enabled.
+										for(int i=0;i<com.badlogic.gdx.s.a_2.a.b_4.b().b_4;i++){
+											
+											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.h.a(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.s.a_2.a.b_4.b().a(i)).d);
+											itemIcon.a(giftBox.e(1),giftBox.f(1),1);
+											itemIcon.b(0.0f);
+											
+											owner.b(itemIcon);
+											
+											itemIcon.a(a_2.a(
+													a_2.b(
+														a_2.c(1,1,0.2f),
+														a_2.a(points.a(i).d,points.a(i).e , 1,0.2f)
+													),
+													a_2.a(
+															com.badlogic.gdx.s.a_2.a.c.a(i).d,
+															com.badlogic.gdx.s.a_2.a.c.a(i).e,
+															1,
+															0.6f,
+															com.badlogic.gdx.math.e_2.s
+														),
+													a_2.a(new Runnable(){
+														@Override
+														public void run() {
+															// Whichever icon finishes first removes the
+															// background and the gift box and re-enables both
+															// buttons. Later icons repeat these calls.
+															itemIcon.t();
+															background.t();
+															giftBox.t();
+															
+															closeButton.a(com.badlogic.gdx.r.a.i.enabled);
+															playButton.a(com.badlogic.gdx.r.a.i.enabled);
+														}
+														
+													})
+													
+												)
+											);
+										}
+									}
+								})
+							));
+						}
+					})
+				));
+			
+			// grant one item of each tool type
+			prefs.a("tools_meteorite",prefs.b("tools_meteorite", 0)+1).a();
+			prefs.a("tools_wind",prefs.b("tools_wind",0)+1).a();
+			prefs.a("tools_hammer",prefs.b("tools_hammer",0)+1).a();
+			prefs.a("tools_bomb",prefs.b("tools_bomb",0)+1).a();
+			prefs.a("tools_lightning",prefs.b("tools_lightning",0)+1).a();
+			
+			// This runs after all five tool counts are saved.
+			com.badlogic.gdx.s.a_2.a.f();
+		}
+	}
+
+	private m polarOffset(float centerX,float centerY,float radius, float angle){
+		return new m(centerX + com.badlogic.gdx.math.f.d(angle) * radius,centerY +com.badlogic.gdx.math.f.c(angle)*radius);
+	}
+
+	@Override
+	public void a(com.badlogic.gdx.u.g event) {
+		// Close is matched by event name, while play is matched by identity against playButton.
+		if("close".equals(event.b())){
+			c();
+			
+			if(!com.badlogic.gdx.level.b_2.a().b(level.l())){
+				q_2.b_4.a(com.badlogic.gdx.s.d_2.a);
+			}
+			else if(newWorldUnlocked){
+				com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.b_2.a);
+				q_2.b_4.a(nextScreen);
+			}
+			else{
+				// f_3 is cleared only on the close path. The play path keeps any value that
+				// showResult set.
+				com.badlogic.gdx.s.e_2.c.f_3 = false;
+				q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+			}
+		}
+		
+		if(playButton==event){
+			c();
+
+			if(!com.badlogic.gdx.level.b_2.a().b(level.l())){
+				// go back to main menu
+				q_2.b_4.a(com.badlogic.gdx.s.d_2.a);
+			}
+			else{
+				// play next level
+				if(newWorldUnlocked){
+					// The fields on e_2.c are set before the screen is switched.
+					com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.b_2.a);
+					com.badlogic.gdx.s.e_2.c.h_3 = true;
+					com.badlogic.gdx.s.e_2.c.f_3 = true;
+					com.badlogic.gdx.s.e_2.c.i_3 = level.l() + 1;
+					
+					q_2.b_4.a(nextScreen);
+				}
+				else{
+					q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+				}
+			}
+		}
+	}
+	
+	/**
+	 * This must be called before showResult.
+	 */
+	public void setLevel(com.badlogic.gdx.level.a_2 level){
+		this.level = level;
+	}
+}

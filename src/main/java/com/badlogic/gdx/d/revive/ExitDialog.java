@@ -1,0 +1,161 @@
+package com.badlogic.gdx.d.revive;
+
+import com.badlogic.gdx.Config;
+import com.badlogic.gdx.MainGame;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.assets.Resources;
+import com.badlogic.gdx.input.ButtonListener;
+import com.badlogic.gdx.loader.TextureLoader;
+import com.badlogic.gdx.loading.LevelScreen2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.types.UiTypes;
+import com.badlogic.gdx.ui.BaseDialog;
+import com.badlogic.gdx.ui.BaseStage;
+import com.badlogic.gdx.ui.ClickEvent;
+import com.badlogic.gdx.ui.GameButton;
+import com.badlogic.gdx.utils.ActionUtils;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Labels;
+import com.badlogic.gdx.utils.Sounds;
+
+/**
+ * Confirms leaving the current level at the cost of one life. The static field holds the most
+ * recently built dialog.
+ */
+public class ExitDialog extends BaseDialog implements ButtonListener {
+
+    public static ExitDialog instance;
+    private Resources resources = Resources.instance();
+    private Preferences playerData = MainGame.instance.getPreferences();
+    private BaseStage parent;
+    private Image shadow;
+    private Group panel;
+
+    public ExitDialog(BaseStage parent) {
+        this.parent = parent;
+        shadow = TextureLoader.image("common/shadowbg");
+        shadow.setSize(parent.getFullWidth(), parent.getFullHeight());
+        shadow.setPosition(-parent.getOffsetX(), -parent.getOffsetY());
+        addActor(shadow);
+
+        panel = new Group();
+        addActor(panel);
+        Image panelBg = new Image(resources.getRegion("common/diban3"));
+        panel.addActor(panelBg);
+        panel.setSize(panelBg.getWidth(), panelBg.getHeight());
+        panel.setPosition(Config.width / 2, Config.height / 2, 1);
+
+        Image panelTitleBg = new Image(resources.getRegion("common/tongyong-di"));
+        panelTitleBg.setPosition(panel.getWidth() / 2f, panelBg.getTop() - 15, 1);
+        panel.addActor(panelTitleBg);
+
+        Label title = Labels.big("Return?");
+        title.setFontScale(1f);
+        title.setSize(title.getPrefWidth(), title.getPrefHeight());
+        title.setPosition(panelTitleBg.getX(1), panelTitleBg.getY(1) + 3, 1);
+        panel.addActor(title);
+
+
+        Group loseOne = new Group();
+        // Without a transform, the group draws its children directly, so it must not be rotated or
+        // scaled.
+        loseOne.setTransform(false);
+
+        Image life = TextureLoader.image("common/xin-sui");
+        Label coinCount = Labels.small("-1");
+        coinCount.setFontScale(1.3f);
+
+        coinCount.setSize(coinCount.getPrefWidth(), coinCount.getPrefHeight());
+        // The "-1" starts at the heart's right edge, 20 below the heart's vertical centre.
+        coinCount.setPosition(life.getRight(), life.getY(Align.center) - 20, Align.left);
+
+        loseOne.addActor(life);
+        loseOne.addActor(coinCount);
+
+
+        // The group is sized to heart width plus label width so that top-aligning it at the panel
+        // centre centres both together.
+        loseOne.setSize(coinCount.getPrefWidth() + life.getWidth(), life.getHeight());
+        loseOne.setPosition(panel.getWidth() / 2f, title.getY() - 70, Align.top);
+        panel.addActor(loseOne);
+
+
+        Label loseLife = Labels.small("You will lose one life");
+        loseLife.setAlignment(1);
+        loseLife.setFontScale(0.7f);
+        loseLife.setSize(loseLife.getPrefWidth(), loseLife.getPrefHeight());
+        loseLife.setPosition(panel.getWidth() / 2f, loseOne.getY() - 30, Align.top);
+        panel.addActor(loseLife);
+
+        GameButton btnNo = new GameButton(resources.getRegion("common/anniu-lanse1"), "noBtn", UiTypes.ButtonType.button);
+        btnNo.setListener(this);
+        // No's bottom-right corner and Okay's bottom-left corner sit 20 either side of the centre,
+        // leaving a 40 gap between the buttons.
+        btnNo.setPosition(panel.getWidth() / 2f - 20, panelBg.getY() + 50, Align.bottomRight);
+        panel.addActor(btnNo);
+
+        Label btnNoText = Labels.button("No");
+        btnNoText.setAlignment(1);
+        btnNoText.setTouchable(Touchable.disabled);
+        btnNoText.setSize(btnNoText.getPrefWidth(), btnNoText.getPrefHeight());
+        btnNoText.setPosition(btnNo.getWidth() / 2f, btnNo.getHeight() / 2f, 1);
+        btnNo.addActor(btnNoText);
+
+        GameButton btnOK = new GameButton(resources.getRegion("common/anniu-lv1"), "okayBtn", UiTypes.ButtonType.button);
+        btnOK.setListener(this);
+        btnOK.setPosition(panel.getWidth() / 2f + 20, btnNo.getY(), Align.bottomLeft);
+        panel.addActor(btnOK);
+
+        Label btnOKText = Labels.button("Okay");
+        btnOKText.setAlignment(1);
+        btnOKText.setTouchable(Touchable.disabled);
+        btnOKText.setSize(btnOKText.getPrefWidth(), btnOKText.getPrefHeight());
+        btnOKText.setPosition(btnOK.getWidth() / 2f, btnOK.getHeight() / 2f, 1);
+        btnOK.addActor(btnOKText);
+
+
+        instance = this;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        panel.setPosition(Config.width / 2, parent.getTopY(), Align.bottom);
+        panel.addAction(ActionUtils.dropIn(new Runnable() {
+            @Override
+            public void run() {
+                // nothing to do once the panel is in place
+            }
+        }));
+    }
+
+    @Override
+    public void hide() {
+        // Only the base hide runs here; the click handlers detach the dialog themselves.
+        super.hide();
+    }
+
+    @Override
+    public void onClick(ClickEvent event) {
+        if ("noBtn".equals(event.getName())) {
+            // The flag on LevelScreen2 is cleared before the dialog closes.
+            LevelScreen2.instance.introPending = false;
+            hide();
+            remove();
+
+        }
+        if ("okayBtn".equals(event.getName())) {
+            // Okay detaches the dialog without calling hide(). A missing "life" key is read as 0
+            // before one is subtracted, and the result is flushed before the screen changes.
+            remove();
+            playerData.putInteger("life", playerData.getInteger("life", 0) - 1).flush();
+            // Sounds are reset before switching to LevelScreen2.
+            Sounds.reset();
+            MainGame.instance.setScreen(LevelScreen2.instance);
+
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.badlogic.gdx.d.revive;
+
+import protection.runtime.check.TamperGuard;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.r.a.b.c_2;
+import com.badlogic.gdx.r.a.b.d_2;
+import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.r.a.i;
+import com.badlogic.gdx.u.b_2;
+import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.u.g;
+import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.v.h;
+
+public class LoseDialog extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 {
+
+	public static LoseDialog instance;
+	
+	c_2 shadowBg;
+	e_2 panel;
+	com.badlogic.gdx.level.a_2 level;
+	f retryButton;
+
+	com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
+
+	b_2 screen;
+
+	public LoseDialog(b_2 screen) {
+		// Reports 1 when tampering is detected, otherwise 0; every method here begins with this
+		// call.
+		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
+
+		this.screen = screen;
+		shadowBg = h.a("common/shadowbg");
+		shadowBg.g(screen.aa(), screen.ab());
+		shadowBg.e(-screen.W(), -screen.X());
+		c(shadowBg);
+		
+		panel = new e_2();
+		c(panel);
+		
+		c_2 bg = new c_2(assets.a("common/diban1"));
+		panel.c(bg);
+		panel.g(bg.G(), bg.H());
+		panel.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+		
+		
+		c_2 title = new c_2(assets.a("common/losetitle"));
+		title.a(panel.G() / 2, bg.I() - 15, 1);
+		panel.c(title);
+		
+		c_2 ic = h.a("common/star10");
+		ic.a(panel.G() / 2, bg.I() - 80, 2);
+		panel.c(ic);
+		
+		c_2 ic1 = h.a("common/star10");
+		ic1.c(15.0F);
+		ic1.a(ic.E()- 10, ic.f(1) - 15, 16);
+		panel.c(ic1);
+		
+		c_2 ic2 = h.a("common/star10");
+		ic2.c(-15.0F);
+		ic2.a(ic.J()+ 10, ic.f(1) - 15, 8);
+		panel.c(ic2);
+		
+		retryButton = new f(assets.a("common/anniu-lv"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
+		retryButton.a((com.badlogic.gdx.o.b_2) this);
+		retryButton.a(panel.G() / 2, bg.F() + 12, 1);
+		panel.c(retryButton);
+		
+		 d_2 tmp = r.f("Retry");
+		tmp.a(1);
+		tmp.g(tmp.d(), tmp.e());
+		tmp.a(retryButton.G() / 2, retryButton.H() / 2, 1);
+		tmp.a(i.disabled);
+		retryButton.c(tmp);
+		
+		e_2 vgroup = new e_2();
+		vgroup.e(false);
+		c_2 adIcon = h.a("common/xin-sui");
+		d_2 keyCountLabel = r.e("-1");
+		keyCountLabel.j(1.3f);
+		keyCountLabel.g(keyCountLabel.d(), keyCountLabel.e());
+		keyCountLabel.a(adIcon.J(), adIcon.f(1) - 20, 8);
+		vgroup.c(adIcon);
+		vgroup.c(keyCountLabel);
+		vgroup.g(adIcon.G()+keyCountLabel.d(), adIcon.H());
+		vgroup.a(panel.G() / 2, panel.H() / 2 - 10, 2);
+		panel.c(vgroup);
+		
+		
+		f closeButton = new f(assets.a("common/guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
+		closeButton.a((com.badlogic.gdx.o.b_2) this);
+		closeButton.a(bg.e(16) -25, bg.f(2) - 25, 1);
+		panel.c(closeButton);
+		
+		// Each new dialog replaces the static instance, so only the last one built is reachable
+		// through it.
+		instance = this;
+	}
+
+	public void a() {
+		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
+		super.a();
+		panel.a(com.badlogic.gdx.e_2.a / 2, screen.Z(), 4);
+		panel.a(com.badlogic.gdx.utils.a_2.b(new Runnable() {
+			{
+				TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
+			}
+
+			@Override
+			public void run() {
+				TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
+			}
+		}));
+	}
+
+	public void setLevel(com.badlogic.gdx.level.a_2 level) {
+		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
+		this.level = level;
+	}
+
+	@Override
+	public void a(g event) {
+		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
+		// Retry is matched by object identity and close by its "close" name; the two checks are
+		// independent, so one event could trigger both.
+		if (retryButton == event) {
+			c();
+			com.badlogic.gdx.s.e_2.c.g = true;
+			// Requires setLevel to have been called first, because level is null until then. Both
+			// fields are written before the shared object is passed on below.
+			com.badlogic.gdx.s.e_2.c.i_3 = level.l();
+			q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+		}
+
+		if ("close".equals(event.b())) {
+			// This path leaves g and i_3 on the shared object as they were, so values from an
+			// earlier retry carry over.
+			c();
+			q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+		}
+	}
+
+}

@@ -1,0 +1,1685 @@
+package com.badlogic.gdx.i;
+
+import com.badlogic.gdx.Point;
+import com.badlogic.gdx.rollball.c_2;
+import com.badlogic.gdx.rollball.e_2;
+import com.badlogic.gdx.effects2.d_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.v.g;
+import security.runtime.guard.TamperGuard;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Keeps the chain in i sorted by ascending q(). Touching neighbours sit exactly 27 apart, and most
+ * connectivity checks treat a gap of up to 30 as still connected. Every position refers to an
+ * entry of n, whose entries hold two coordinates and a third value.
+ */
+public class a_2 {
+    private e_2 s;
+    private Array<e_2> u;
+    private int b_4;
+    private int c;
+    private int d;
+    private int e;
+    private int f_3;
+    private int g_3;
+    private int h_3;
+    private Array<e_2> i;
+    private Array<e_2> j;
+    private HashMap<e_2, e_2> k;
+    private HashMap<e_2, Integer> l;
+    private HashMap<e_2, Integer> m;
+    private Array<Array<Float>> n;
+    private Array<com.badlogic.gdx.d.a_2> o;
+    private Array<c_2> p;
+    private HashMap<com.badlogic.gdx.d.a.b_2, Array<e_2>> q;
+    private boolean r;
+    private boolean t;
+    boolean v;
+    private boolean w;
+    private boolean x;
+    private com.badlogic.gdx.s.b_2 a;
+
+    public a_2(com.badlogic.gdx.s.b_2 stage, int round, Point[] waypoints) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.b_4 = 2;
+        this.c = 10;
+        this.d = 0;
+        this.e = 0;
+        this.f_3 = 0;
+        this.g_3 = 0;
+        this.h_3 = 5;
+        this.i = new Array<>();
+        this.j = new Array<>();
+        this.k = new HashMap<>();
+        this.l = new HashMap<>();
+        this.m = new HashMap<>();
+        this.n = new Array<>();
+        this.o = new Array<>();
+        this.p = new Array<>();
+        this.q = new HashMap<>();
+        this.r = false;
+        this.t = false;
+        this.v = false;
+        this.w = false;
+        this.x = false;
+        this.a = stage;
+        this.c = round;
+        this.a(waypoints);
+        for (int index = 0; index < this.o.size; ++index) {
+            this.o.get(index).t();
+        }
+        this.o.clear();
+        com.badlogic.gdx.k.a_2 file = h.b("paths/layout" + stage.k_4.l());
+        if (file.e()) {
+            com.badlogic.gdx.r.a.b_2 group = stage.k().c("stActor");
+            // Dropping '\r' lets CRLF files split the same as LF files.
+            String[] lines = file.o().replace("\r", "").split("\n");
+            // Each line: a comma-separated header, followed by ';'-separated integer triples.
+            for (int index = 0; index < lines.length; ++index) {
+                String[] parts = lines[index].split(";");
+                // Each line needs at least four header fields: header[0] names the road, 1 and 2
+                // give its position, and 3 is passed to c().
+                String[] header = parts[0].split(",");
+                com.badlogic.gdx.d.a_2 road = new com.badlogic.gdx.d.a_2(header[0]);
+                road.c(g.a(header[3], 0.0F));
+                road.a(g.a(header[1], 0.0F), g.a(header[2], 0.0F), 1);
+                stage.k().a(group, road);
+                for (int part = 1; part < parts.length; ++part) {
+                    String[] triple = parts[part].split(",");
+                    // A missing or unparsable third value defaults to 1.
+                    road.a(g.a(triple[0], 0), g.a(triple[1], 0), g.a(triple[2], 1));
+                }
+                road.b(this.n);
+                // Roads for which a(n) is false are passed to t() and not kept.
+                if (road.a(this.n)) {
+                    this.o.add(road);
+                } else {
+                    road.t();
+                }
+            }
+        }
+    }
+
+    public Array<e_2> a() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        return this.i;
+    }
+
+    /**
+     * Advances every c_2 by 16 per call. A new one is added at the front when the front reaches
+     * exactly 32, so they stay 32 apart, with at most 8. After the front passes n.size, all are
+     * removed and a.u() fires once, latched by r.
+     */
+    public void b() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.p.size == 0) {
+            c_2 small = new c_2();
+            small.a(0, this.n);
+            this.p.add(small);
+            this.a.f(small);
+        } else {
+            for (int index = this.p.size - 1; index >= 0; --index) {
+                c_2 small = this.p.get(index);
+                small.a(small.a() + 16, this.n);
+            }
+            if (this.p.get(0).a() == 32 && this.p.size < 8) {
+                c_2 small = new c_2();
+                small.a(0, this.n);
+                this.p.insert(0, small);
+                this.a.f(small);
+            }
+            if (this.p.get(0).a() > this.n.size && !this.r) {
+                for (int index = 0; index < this.p.size; ++index) {
+                    this.p.get(index).t();
+                }
+                this.r = true;
+                this.a.u();
+            }
+        }
+    }
+
+    public void c() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        boolean hasFree = false;
+        for (int index = 0; index < this.i.size; ++index) {
+            if (this.i.get(index).n()) {
+                hasFree = true;
+                break;
+            }
+        }
+        // The loop below exits only on a ball with n() set, so it runs only when such a ball
+        // exists.
+        if (!hasFree) {
+            return;
+        }
+        while (this.i.size > 0) {
+            // MathUtils.random(size) returns 0..size inclusive, so the index ranges from -1 to
+            // size - 1; a draw of -1 is retried.
+            int index = MathUtils.random(this.i.size) - 1;
+            if (index >= 0 && index < this.i.size) {
+                e_2 ball = this.i.get(index);
+                if (ball.o() == com.badlogic.gdx.d.a.f.NOMARL && ball.n()) {
+                    ball.a(com.badlogic.gdx.d.a.f.a(this.B()));
+                    return;
+                }
+            }
+        }
+    }
+
+    // Picks a random type index that none of the balls currently has.
+    private int B() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        int color = -1;
+        while (this.i.size > 0) {
+            // MathUtils.random(4) yields 0..4 inclusive. -1 is returned only for an empty chain.
+            color = MathUtils.random(4);
+            boolean unused = true;
+            for (int index = 0; index < this.i.size; ++index) {
+                if (this.i.get(index).o() == com.badlogic.gdx.d.a.f.a(color)) {
+                    unused = false;
+                    break;
+                }
+            }
+            if (unused) {
+                return color;
+            }
+        }
+        return color;
+    }
+
+    public int d() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        int count = 0;
+        for (int index = 0; index < this.i.size; ++index) {
+            if (this.i.get(index).o() != com.badlogic.gdx.d.a.f.NOMARL) {
+                ++count;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Builds n from the waypoints, one segment per interior waypoint. Each segment runs from the
+     * midpoint before that waypoint to the midpoint after it; the first segment starts at the
+     * first point and the last ends at the last point. For 5 waypoints the segments are (w0, w1,
+     * mid12), (mid12, w2, mid23) and (mid23, w3, w4). With fewer than 3 waypoints n stays empty.
+     */
+    private void a(Point[] waypoints) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.n.clear();
+        for (int index = 0; index < waypoints.length - 2; ++index) {
+            Point p0;
+            if (index == 0) {
+                p0 = new Point(waypoints[0].x, waypoints[0].y);
+            } else {
+                p0 = new Point((waypoints[index].x + waypoints[index + 1].x) / 2, (waypoints[index].y + waypoints[index + 1].y) / 2);
+            }
+            Point p1 = new Point(waypoints[index + 1].x, waypoints[index + 1].y);
+            Point p2;
+            if (index <= waypoints.length - 4) {
+                p2 = new Point((waypoints[index + 1].x + waypoints[index + 2].x) / 2, (waypoints[index + 1].y + waypoints[index + 2].y) / 2);
+            } else {
+                p2 = new Point(waypoints[index + 2].x, waypoints[index + 2].y);
+            }
+            // Collinear control points are nudged apart.
+            if ((p2.x - p0.x) * (p1.y - p0.y) - (p2.y - p0.y) * (p1.x - p0.x) == 0) {
+                p1.x++;
+                p1.y++;
+            }
+            int stepCount = com.badlogic.gdx.v.c_2.a(p0, p1, p2, this.b_4);
+            if (stepCount == 0) {
+                System.out.println("steps:" + stepCount + " " + p0 + p1 + p2);
+            }
+            // Steps start at 1, and null points are skipped.
+            for (int step = 1; step <= stepCount; ++step) {
+                Array<Float> point = com.badlogic.gdx.v.c_2.a(step);
+                if (point != null) {
+                    this.n.add(point);
+                }
+            }
+        }
+    }
+
+    public Array<Float> e() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Array<Float> result = new Array<>();
+        // Requires at least 14 path entries; f() requires at least 6.
+        result.add(this.n.get(5).get(0));
+        result.add(this.n.get(5).get(1));
+        result.add(this.n.get(13).get(2));
+        return result;
+    }
+
+    public Array<Float> f() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Array<Float> result = new Array<>();
+        result.add(this.n.get(this.n.size - 6).get(0));
+        result.add(this.n.get(this.n.size - 6).get(1));
+        result.add(this.n.get(this.n.size - 1).get(2));
+        return result;
+    }
+
+    private void C() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        e_2 ball = this.a.a(this.i);
+        ball.a(this.h_3, this.n);
+        this.i.add(ball);
+        this.a.f(ball);
+    }
+
+    public void g() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 0; index < this.i.size; ++index) {
+            this.i.get(index).t();
+        }
+        this.i.clear();
+        this.C();
+    }
+
+    /**
+     * Picks the rearmost ball with neither f() nor e() as s. If every ball has one of them, it
+     * returns false and s is left at the first ball. An empty chain leaves s unchanged.
+     */
+    private boolean D() {
+        boolean result = false;
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.i.size > 0) {
+            int index = this.i.size - 1;
+            this.s = this.i.get(index);
+            while (this.s.f() || this.s.e()) {
+                index--;
+                if (index < 0) {
+                    return result;
+                }
+                this.s = this.i.get(index);
+            }
+            com.badlogic.gdx.s.a_2.a.e = "pos:" + this.i.indexOf(this.s, true) + "," + this.s.q() + "," + !this.a.Q() + "," + !this.a.O() + "," + this.j.size;
+            if (this.s.q() < 100 && this.j.size == 0 && !this.a.Q() && !this.a.O() && !this.a.A()) {
+                result = true;
+            }
+            return result;
+        }
+        return result;
+    }
+
+    public void h() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        // Fills the chain until it holds c balls while a.H() holds; otherwise a.v() is called.
+        if (this.i.size < this.c && this.a.H()) {
+            if (this.i.size == 0) {
+                this.C();
+            }
+            this.b(0, 12);
+            // This is an exact equality. With h_3 = 5 and a step of 12, the front ball goes 5, 17,
+            // 29, so a new one spawns every second call. Changing h_3 or the step so that 24 is no
+            // longer reached exactly stops the spawning.
+            if (this.i.get(0).q() == this.h_3 + 24) {
+                e_2 ball = this.a.a(this.i);
+                this.i.insert(0, ball);
+                ball.a(this.h_3, this.n);
+                this.a.f(ball);
+            }
+        } else {
+            this.a.v();
+        }
+    }
+
+    public boolean i() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        return this.t;
+    }
+
+    public void j() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.i.size == 0 && this.a.H()) {
+            this.C();
+        } else if (this.i.size != 0) {
+            if (!this.t) {
+                // Once set, t stays true until s reaches the hold point. D() is only re-run to
+                // refresh s.
+                this.t = this.D();
+            }
+            if (this.t) {
+                // The hold point is half of c spacings of 27, clamped to 270..972. For example c =
+                // 10 gives 135, raised to 270; c = 40 gives 540; c = 80 gives 1080, lowered to
+                // 972. The chain moves 9 per call until s passes it, then returns to 1.
+                int holdPathIdx = this.c * 27 / 2;
+                if (holdPathIdx < 270) {
+                    holdPathIdx = 270;
+                }
+                if (holdPathIdx > 972) {
+                    holdPathIdx = 972;
+                }
+                this.D();
+                if (this.s.q() >= holdPathIdx) {
+                    this.t = false;
+                    this.b(0, 1);
+                } else {
+                    this.b(0, 9);
+                }
+            } else {
+                this.b(0, 1);
+            }
+            // The scan may break early only because i is sorted. The first ball past h_3 + 18 ends
+            // the scan.
+            for (int index = 0; index < this.i.size; ++index) {
+                e_2 ball = this.i.get(index);
+                if (ball.q() > this.h_3 + 18) {
+                    break;
+                }
+                if (ball.q() == this.h_3 + 18 && index + 1 < this.i.size && this.a(this.i.get(index + 1), ball)) {
+                    this.a(this.i.get(index + 1));
+                    break;
+                }
+            }
+            // A new ball is inserted at h_3 when the front ball is one full spacing (27) past the
+            // spawn point.
+            if (this.i.first().q() >= this.h_3 + 27 && this.a.H()) {
+                e_2 ball = this.a.a(this.i);
+                this.i.insert(0, ball);
+                ball.a(this.h_3, this.n);
+                this.a.f(ball);
+            }
+            // g_3 records the rear ball's position for the bonus walk in x().
+            this.g_3 = this.i.get(this.i.size - 1).q();
+        }
+    }
+
+    private e_2 c(int index) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        int type = this.i.get(index).p();
+        for (int previous = index - 1; previous >= 0; --previous) {
+            if (this.i.get(previous + 1).q() - this.i.get(previous).q() > 30) {
+                return null;
+            }
+            if (this.i.get(previous).p() != type || this.i.get(previous).l()) {
+                return this.i.get(previous);
+            }
+        }
+        return null;
+    }
+
+    private e_2 d(int index) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int next = index + 1; next < this.i.size; ++next) {
+            if (this.i.get(next).q() - this.i.get(next - 1).q() > 30) {
+                return this.i.get(next - 1);
+            }
+        }
+        return this.i.peek();
+    }
+
+    public void k() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.a(this.i.size - 1, -2);
+    }
+
+    public void l() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.u = new Array<>();
+    }
+
+    public void m() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.i != null && this.i.size != 0) {
+            // The copy keeps the snapshot's membership independent of later changes to i.
+            this.u = new Array<>(this.i);
+        } else {
+            this.u = new Array<>();
+        }
+    }
+
+    public boolean n() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        // The w and x flags are cleared whenever u is empty, even if the method returns false.
+        if (this.u.size == 0) {
+            this.w = false;
+            this.x = false;
+            if (this.i.size == 0) {
+                return true;
+            }
+            if (this.i.peek().q() < this.n.size / 2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void o() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        // Replays the snapshot taken in m() from the far end of the path, while every ball moves
+        // backwards 9 per call.
+        if (this.u.size > 0) {
+            if (this.i.size == 0) {
+                e_2 ball = this.u.first();
+                ball.a(this.n.size - 5, this.n);
+                this.a.f(ball);
+                this.u.removeIndex(0);
+                this.i.add(ball);
+            }
+            // Also an exact equality. A ball added at n.size - 5 moves back 9 per call and reaches
+            // n.size - 32 after three calls (27 = 3 × 9), so the next ball from u follows exactly
+            // one spacing behind.
+            if (this.i.peek().q() == this.n.size - 5 - 27) {
+                e_2 ball = this.u.first();
+                ball.a(this.n.size - 5, this.n);
+                this.a.f(ball);
+                this.u.removeIndex(0);
+                this.i.add(ball);
+            }
+        }
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            ball.a(ball.q() - 9, this.n);
+        }
+    }
+
+    /**
+     * Walks backwards from start over balls at most 27 apart, snapping any closer ones to exactly
+     * 27 behind. The snapping happens even when the shift is skipped because the start ball's C()
+     * is false. A start past the end is clamped to the last ball; a negative start or an empty
+     * chain does nothing.
+     */
+    private void a(int start, int offset) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (start < 0 || this.i.size == 0) {
+            return;
+        }
+        if (start >= this.i.size) {
+            start = this.i.size - 1;
+        }
+        Array<e_2> group = new Array<>();
+        group.add(this.i.get(start));
+        while (start > 0 && this.i.get(start).q() - this.i.get(start - 1).q() <= 27) {
+            if (this.i.get(start).q() - this.i.get(start - 1).q() < 27) {
+                this.i.get(start - 1).a(this.i.get(start).q() - 27, this.n);
+            }
+            group.add(this.i.get(start - 1));
+            --start;
+        }
+        if (!group.first().C()) {
+            return;
+        }
+        for (int index = 0; index < group.size; ++index) {
+            e_2 ball = group.get(index);
+            ball.a(ball.q() + offset, this.n);
+        }
+    }
+
+    public boolean p() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.D();
+        com.badlogic.gdx.s.a_2.a.f_3 = "" + this.i.size + "," + !this.s.C() + "," + this.i.indexOf(this.s, true);
+        return this.i.size <= 1 || !this.s.C();
+    }
+
+    /**
+     * Walks forwards from start, snapping followers that are closer than 27 to exactly 27 ahead,
+     * then shifts the group by offset. When pulling back (offset < 0), gaps up to 30 are also
+     * joined so the pull drags them along. start must be a valid index.
+     */
+    private void b(int start, int offset) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Array<e_2> group = new Array<>();
+        group.add(this.i.get(start));
+        for (; start < this.i.size - 1; ++start) {
+            if (this.i.get(start + 1).q() - this.i.get(start).q() <= 27) {
+                if (this.i.get(start + 1).q() - this.i.get(start).q() < 27) {
+                    this.i.get(start + 1).a(this.i.get(start).q() + 27, this.n);
+                }
+                group.add(this.i.get(start + 1));
+            } else {
+                if (offset >= 0 || this.i.get(start + 1).q() - this.i.get(start).q() > 30) {
+                    break;
+                }
+                group.add(this.i.get(start + 1));
+            }
+        }
+        for (int index = 0; index < group.size; ++index) {
+            e_2 ball = group.get(index);
+            ball.a(ball.q() + offset, this.n);
+        }
+        // After any move, a rear ball within 30 of the path end triggers a.L(), unless it has d()
+        // set without l().
+        e_2 last = this.i.get(this.i.size - 1);
+        if (last.q() >= this.n.size - 30 && (!last.d() || last.l())) {
+            this.a.L();
+        }
+    }
+
+    public boolean a(int colorIndex) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 0; index < this.i.size; ++index) {
+            if (this.i.get(index).p() == colorIndex) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A ball already queued is not queued again. A d() ball is skipped only when it is last in the
+     * chain.
+     */
+    private void a(e_2 ball) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (!this.j.contains(ball, true) && (!ball.d() || this.i.peek() != ball)) {
+            this.j.add(ball);
+            com.badlogic.gdx.r.a.a.c_2 delay = new com.badlogic.gdx.r.a.a.c_2();
+            delay.c(0.4F);
+            this.a.a(com.badlogic.gdx.r.a.a.a_2.a(delay, new com.badlogic.gdx.r.a.a_2() {
+                {
+                    TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                }
+
+                @Override
+                public boolean a(float delta) {
+                    TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                    a_2.this.v = true;
+                    return true;
+                }
+            }));
+        }
+    }
+
+    /**
+     * Works only after a queued ball's 0.4 s delay has set v. It pulls each queued ball backwards
+     * until it touches its predecessor. A ball whose index is 0, or -1 because it has left i, is
+     * dropped, since idx - 1 < 0 covers both cases.
+     */
+    public void q() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (!this.v || this.j.size <= 0) {
+            return;
+        }
+        Iterator<e_2> it = this.j.iterator();
+        while (it.hasNext()) {
+            e_2 ball = it.next();
+            int idx = this.i.indexOf(ball, true);
+            if (idx - 1 < 0) {
+                it.remove();
+                continue;
+            }
+            e_2 prev = this.i.get(idx - 1);
+            if (ball.p() != prev.p() && !ball.a(prev)) {
+                it.remove();
+                continue;
+            }
+            // The pull grows with the gap: 6, then 9 above 81 (three spacings), then 12 above 162
+            // (six). It is then clamped so the gap never drops below 27; a gap of 30 gives a pull
+            // of 3 and ends at 27.
+            int pull = 6;
+            if (ball.q() - this.i.get(idx - 1).q() > 81) {
+                pull = 9;
+            }
+            if (ball.q() - this.i.get(idx - 1).q() > 162) {
+                pull = 12;
+            }
+            if (ball.q() - this.i.get(idx - 1).q() <= pull + 27) {
+                pull = ball.q() - this.i.get(idx - 1).q() - 27;
+            }
+            // The l map accumulates the total pulled distance per ball. Half of it later becomes a
+            // bonus in m.
+            if (!this.l.containsKey(ball)) {
+                this.l.put(ball, pull);
+            } else {
+                this.l.put(ball, this.l.get(ball) + pull);
+            }
+            this.b(idx, -pull);
+            if (ball.q() - this.i.get(idx - 1).q() > 27) continue;
+            it.remove();
+            if (this.j.size == 0) {
+                this.v = false;
+            }
+            if (ball.a(prev)) {
+                this.l.remove(ball);
+                this.c(ball, prev);
+                // This return also ends the pass over the remaining queued balls; they are handled
+                // on the next call.
+                return;
+            }
+            // Both neighbours are looked up before the match check, because a match removes balls
+            // from i and shifts the indices.
+            e_2 topBall = this.c(idx);
+            e_2 bottomBall = this.d(idx);
+            if (this.a(idx - 1, true) >= 3) {
+                if (topBall != null) {
+                    this.m.put(topBall, this.l.get(ball) / 2);
+                }
+            } else {
+                this.a(new Vector2(ball.e(1), ball.f(1)));
+                if (bottomBall != null) {
+                    this.m.put(bottomBall, this.l.get(ball) / 2);
+                }
+            }
+            this.l.remove(ball);
+        }
+    }
+
+    /**
+     * Drains the pull bonuses stored by q(), pulling each ball's group back 12 per call. A bonus
+     * is capped at 162, so a bonus of 40 gives four pulls of 12. a(idx, -12) runs before the index
+     * check, but it ignores a negative index and clamps one past the end.
+     */
+    public void r() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.m.size() == 0) {
+            return;
+        }
+        Iterator<Map.Entry<e_2, Integer>> it = this.m.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<e_2, Integer> entry = it.next();
+            int idx = this.i.indexOf(entry.getKey(), true);
+            int bonus = entry.getValue();
+            if (bonus > 162) {
+                bonus = 162;
+            }
+            this.a(idx, -12);
+            if (idx < 0 || idx >= this.i.size) {
+                it.remove();
+                continue;
+            }
+            if (!this.i.get(idx).C()) {
+                it.remove();
+                continue;
+            }
+            if (bonus - 12 <= 0) {
+                it.remove();
+                continue;
+            }
+            this.m.put(entry.getKey(), bonus - 12);
+        }
+    }
+
+    public void s() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 0; index < this.p.size; ++index) {
+            c_2 small = this.p.get(index);
+            for (int roadIndex = 0; roadIndex < this.o.size; ++roadIndex) {
+                com.badlogic.gdx.d.a_2 road = this.o.get(roadIndex);
+                if (road.b(small.a())) {
+                    small.t();
+                    this.a.k().a(road, small);
+                }
+                if (road.c(small.a())) {
+                    small.t();
+                    this.a.k().b(road, small);
+                }
+            }
+        }
+    }
+
+    /**
+     * From the rear, balls with d and c set and l clear either leave past n.size - 30, awarding
+     * 100, or clear d and move forward 9. The walk stops at the first ball that fails the
+     * condition.
+     */
+    public void t() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 0; index < this.i.size; ++index) {
+            this.i.get(index).a(index);
+        }
+        if (this.i.size <= 0) {
+            return;
+        }
+        int idx = this.i.size - 1;
+        e_2 ball = this.i.get(idx);
+        while (ball.d() && ball.c() && !ball.l()) {
+            if (ball.q() > this.n.size - 30) {
+                ball.t();
+                this.i.pop();
+                this.a.a(100, this.f().get(0).floatValue(), this.f().get(1).floatValue() + 54.0F);
+                com.badlogic.gdx.utils.a_2.a(this.a, this.f().get(0).floatValue(), this.f().get(1).floatValue(), new Runnable() {
+                    {
+                        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                        a_2.this.a.t.a();
+                    }
+                });
+            } else {
+                ball.d = false;
+                ball.a(ball.q() + 9, this.n);
+            }
+            if (--idx < 0) break;
+            ball = this.i.get(idx);
+        }
+    }
+
+    public void u() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            for (int roadIndex = 0; roadIndex < this.o.size; ++roadIndex) {
+                com.badlogic.gdx.d.a_2 road = this.o.get(roadIndex);
+                if (road.a(ball.q())) {
+                    ball.t();
+                    this.a.k().a(road, ball);
+                }
+                if (road.c(ball.q())) {
+                    ball.t();
+                    this.a.k().b(road, ball);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only these seven effect types interact with the chain; any other returns false. The e_2 and
+     * h types are area effects that return false, so they keep acting on later calls. Their
+     * per-effect lists in q stop a ball from being hit twice.
+     */
+    public boolean a(com.badlogic.gdx.d.a.b_2 effect) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (!(effect instanceof com.badlogic.gdx.d.e.a_2) && !(effect instanceof com.badlogic.gdx.d.e.c_2)
+                && !(effect instanceof com.badlogic.gdx.d.e.e_2) && !(effect instanceof com.badlogic.gdx.d.e.b_2)
+                && !(effect instanceof com.badlogic.gdx.d.e.f) && !(effect instanceof com.badlogic.gdx.d.e.h)
+                && !(effect instanceof d_2)) {
+            return false;
+        }
+        float sx = effect.E();
+        float sy = effect.O() + effect.F();
+        float radius = 33.0F;
+        if (effect instanceof com.badlogic.gdx.d.e.b_2) {
+            sx = effect.E() + effect.N();
+            sy = effect.O() + effect.F();
+            radius = 54.0F;
+        }
+        Vector2 closest = com.badlogic.gdx.v.d_2.a(sx, sy, effect.E() + effect.N(), effect.F() + effect.O(), effect.r());
+        float centerX = closest.x;
+        float centerY = closest.y;
+        if (effect instanceof com.badlogic.gdx.d.e.e_2) {
+            this.a(centerX, centerY, 108.0F);
+            this.b(effect, centerX, centerY);
+            return false;
+        }
+        if (effect instanceof com.badlogic.gdx.d.e.h) {
+            this.a(centerX, centerY, 82.0F);
+            this.a(effect, centerX, centerY);
+            return false;
+        }
+        // A hit within 67.5 of s_4 consumes the effect before the chain is tested.
+        if (this.a(centerX, centerY, 67.5F)) {
+            if (effect instanceof com.badlogic.gdx.d.e.b_2) {
+                this.c(effect, this.a.s_4.e(1), this.a.s_4.f(1));
+            }
+            effect.t();
+            return true;
+        }
+        int idx = this.b(centerX, centerY, radius);
+        if (idx == -1) {
+            return false;
+        }
+        if (effect instanceof com.badlogic.gdx.d.e.a_2) {
+            this.a(effect, idx);
+        }
+        if (effect instanceof com.badlogic.gdx.d.e.c_2) {
+            this.b(effect, idx);
+        }
+        if (effect instanceof com.badlogic.gdx.d.e.b_2) {
+            e_2 ball = this.i.get(idx);
+            this.c(effect, ball.e(1), ball.f(1));
+        }
+        if (effect instanceof com.badlogic.gdx.d.e.f) {
+            this.c(effect, idx);
+        }
+        effect.t();
+        return true;
+    }
+
+    public boolean a(e_2 ball, float angle) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Vector2 pos = new Vector2(ball.e(1), ball.f(1));
+        if (this.a(pos.x, pos.y, 67.5F)) {
+            ball.t();
+            return true;
+        }
+        float force = 54.0F;
+        int idx = this.b(pos.x, pos.y, force);
+        if (idx == -1) {
+            return false;
+        }
+        e_2 target = this.i.get(idx);
+        if (target.h() && (target.d() || !target.d() && target.p() == ball.p())) {
+            target.g();
+        }
+        Vector2 targetPos = new Vector2(this.i.get(idx).e(1), this.i.get(idx).f(1));
+        float distance = (float) Math.sqrt((targetPos.x - pos.x) * (targetPos.x - pos.x) + (targetPos.y - pos.y) * (targetPos.y - pos.y));
+        // Moves the shot ball back along the angle by the overlap 54 - distance; a distance of 40
+        // moves it back 14.
+        ball.a(pos.x - (force - distance) * MathUtils.d(angle), pos.y - (force - distance) * MathUtils.c(angle), 1);
+        // Decides whether the ball goes in front of or behind the ball it hit.
+        boolean suitable;
+        // Front or back is decided by which path point, 27 behind or 27 ahead of the hit ball, is
+        // closer to the shot. A hit ball within 27 of the path start always takes the ball in
+        // front. One within 27 of the end always takes it behind.
+        if (this.i.get(idx).q() - 27 >= 0) {
+            float x = this.n.get(this.i.get(idx).q() - 27).get(0).floatValue();
+            float y = this.n.get(this.i.get(idx).q() - 27).get(1).floatValue();
+            float d1 = (float) Math.sqrt((pos.x - x) * (pos.x - x) + (pos.y - y) * (pos.y - y));
+            if (this.i.get(idx).q() + 27 < this.n.size) {
+                x = this.n.get(this.i.get(idx).q() + 27).get(0).floatValue();
+                y = this.n.get(this.i.get(idx).q() + 27).get(1).floatValue();
+                float d2 = (float) Math.sqrt((pos.x - x) * (pos.x - x) + (pos.y - y) * (pos.y - y));
+                suitable = d1 > d2;
+            } else {
+                suitable = false;
+            }
+        } else {
+            suitable = true;
+        }
+        return this.a(ball, idx, suitable);
+    }
+
+    private boolean e(int pathIndex) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 0; index < this.o.size; ++index) {
+            if (this.o.get(index).b(pathIndex)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean a(float cx, float cy, float radius) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.a.s_4 == null || this.a.s_4.b() || this.a.s_4.z() == null || this.a.s_4.P() <= 0.8F) {
+            return false;
+        }
+        float pointerX = this.a.s_4.e(1);
+        float pointerY = this.a.s_4.f(1);
+        if ((float) Math.sqrt((pointerX - cx) * (pointerX - cx) + (pointerY - cy) * (pointerY - cy)) <= radius) {
+            this.a.s_4.a();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns the first ball within radius that has d set, is at least h_3 + 15 along, and is not
+     * under a road. Returns -1 when none qualifies.
+     */
+    private int b(float cx, float cy, float radius) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 0; index < this.i.size; ++index) {
+            if (!this.i.get(index).d) continue;
+            if (this.i.get(index).q() < this.h_3 + 15) continue;
+            if (this.e(this.i.get(index).q())) continue;
+            float bcx = this.i.get(index).E() + 27.0F;
+            float bcy = this.i.get(index).F() + 27.0F;
+            if (!(Math.sqrt((bcy - cy) * (bcy - cy) + (bcx - cx) * (bcx - cx)) <= radius)) continue;
+            return index;
+        }
+        return -1;
+    }
+
+    /**
+     * Chooses where the shot ball lands. In front, it lands 27 past the hit ball. Behind, it lands
+     * 27 past the previous ball when that ball is closer than 54; otherwise it takes the hit
+     * ball's own position. The ball recorded in k is the one that must make room in v(). The
+     * target is clamped to the last path entry.
+     */
+    private boolean a(final e_2 ball, int ballIndex, boolean insertFront) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        int snapTarget;
+        if (insertFront) {
+            snapTarget = this.i.get(ballIndex).q() + 27;
+            if (ballIndex + 1 < this.i.size && this.i.get(ballIndex + 1).q() - this.i.get(ballIndex).q() < 54) {
+                this.k.put(ball, this.i.get(ballIndex + 1));
+            }
+        } else if (ballIndex - 1 >= 0 && this.i.get(ballIndex).q() - this.i.get(ballIndex - 1).q() < 54) {
+            snapTarget = this.i.get(ballIndex - 1).q() + 27;
+            this.k.put(ball, this.i.get(ballIndex));
+        } else {
+            snapTarget = this.i.get(ballIndex).q();
+            this.k.put(ball, this.i.get(ballIndex));
+        }
+        if (snapTarget >= this.n.size) {
+            snapTarget = this.n.size - 1;
+        }
+        final int destIndex = snapTarget;
+        // The path entry is offset by 27 on both axes, the same offset b(float, float, float) adds
+        // to E() and F(). The insert happens only when the 0.08 s move finishes.
+        ball.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(this.n.get(snapTarget).get(0).floatValue() - 27.0F,
+                this.n.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new com.badlogic.gdx.r.a.a_2() {
+            {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+            }
+
+            @Override
+            public boolean a(float delta) {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                a_2.this.a(ball, destIndex);
+                return true;
+            }
+        }));
+        return true;
+    }
+
+    /**
+     * For each ball flying into the chain, it counts how many path steps past its target are
+     * needed before they are 54 apart. The target's group is then pushed forward by that count, so
+     * the incoming ball has room.
+     */
+    public void v() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.k.size() == 0) {
+            return;
+        }
+        for (Map.Entry<e_2, e_2> entry : this.k.entrySet()) {
+            e_2 flying = entry.getKey();
+            e_2 target = entry.getValue();
+            boolean overlapping = (float) Math.sqrt((flying.e(1) - target.e(1)) * (flying.e(1) - target.e(1))
+                    + (flying.f(1) - target.f(1)) * (flying.f(1) - target.f(1))) < 54.0F;
+            // Counts how many path steps the target must move so the flying ball no longer overlaps it.
+            int shift = 0;
+            while (overlapping && target.q() + shift + 1 < this.n.size) {
+                shift++;
+                float px = this.n.get(target.q() + shift).get(0).floatValue();
+                float py = this.n.get(target.q() + shift).get(1).floatValue();
+                overlapping = (float) Math.sqrt((flying.e(1) - px) * (flying.e(1) - px) + (flying.f(1) - py) * (flying.f(1) - py)) < 54.0F;
+            }
+            int idx = this.i.indexOf(target, true);
+            if (idx != -1) {
+                this.b(idx, shift);
+            }
+        }
+    }
+
+    /**
+     * Inserts before the first ball positioned past destIndex, or at the end. An empty chain gives
+     * 0. Afterwards any neighbour that now matches across a gap is queued, and the match check
+     * runs on the new ball.
+     */
+    private void a(e_2 ball, int destIndex) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        int insertAt = 0;
+        for (int index = 0; index < this.i.size; ++index) {
+            if (this.i.get(index).q() > destIndex) {
+                insertAt = index;
+                break;
+            }
+            if (index != this.i.size - 1) continue;
+            insertAt = index + 1;
+        }
+        this.k.remove(ball);
+        ball.a(destIndex, this.n);
+        this.i.insert(insertAt, ball);
+        ball.t();
+        this.a.f(ball);
+        if (insertAt - 1 >= 0 && this.a(this.i.get(insertAt), this.i.get(insertAt - 1))) {
+            this.a(this.i.get(insertAt));
+        }
+        if (insertAt + 1 < this.i.size && this.a(this.i.get(insertAt + 1), this.i.get(insertAt))) {
+            this.a(this.i.get(insertAt + 1));
+        }
+        this.a(insertAt, true);
+    }
+
+    /**
+     * Each call moves balls forward 12 and removes those within 30 of the end. The loop runs from
+     * the back so removeIndex does not skip entries. a.M() fires once, guarded by w.
+     */
+    public void w() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.w) {
+            return;
+        }
+        if (this.i.size == 0) {
+            this.w = true;
+            this.a.M();
+        }
+        int index = this.i.size - 1;
+        while (index >= 0) {
+            if (this.i.get(index).q() > this.n.size - 30) {
+                this.a.k().d(this.i.get(index));
+                this.i.removeIndex(index);
+                if (this.i.size == 0) {
+                    this.w = true;
+                    this.a.M();
+                }
+            } else {
+                this.i.get(index).a(this.i.get(index).q() + 12, this.n);
+            }
+            --index;
+        }
+    }
+
+    /**
+     * Walks g_3 forward 54 per call, awarding points, until the next step would come within 30 of
+     * the path end. With n.size = 400 and g_3 = 100, the walk visits 154, 208, 262 and 316, then
+     * schedules a.J().
+     */
+    public void x() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.g_3 + 54 >= 0 && this.g_3 + 54 < this.n.size - 30) {
+            this.g_3 += 54;
+            this.a.a(20, 10.0F + this.n.get(this.g_3).get(0).floatValue(), this.n.get(this.g_3).get(1).floatValue());
+        } else {
+            this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.4F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                {
+                    TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                }
+
+                @Override
+                public void run() {
+                    TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                    a_2.this.a.J();
+                }
+            })));
+        }
+    }
+
+    /**
+     * Counts the run of balls sharing the ball's p() with C() and m() set, forwards then
+     * backwards. Gaps up to 30 connect them; with linear false, larger gaps are bridged too. If
+     * the ball itself is not m(), a run of two or fewer counts as 0.
+     */
+    private int a(int index, boolean linear) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Array<e_2> group = new Array<>();
+        if (this.i.get(index).m()) {
+            group.add(this.i.get(index));
+        }
+        int type = this.i.get(index).p();
+        int next = index + 1;
+        while (next < this.i.size && this.i.get(next).p() == type && this.i.get(next).C() && this.i.get(next).m()) {
+            if (this.i.get(next).q() - this.i.get(next - 1).q() <= 30) {
+                group.add(this.i.get(next));
+                ++next;
+                continue;
+            }
+            if (linear) break;
+            group.add(this.i.get(next));
+            ++next;
+        }
+        if (!this.i.get(index).m() && group.size <= 2) {
+            group.clear();
+        }
+        int previous = index - 1;
+        while (previous >= 0 && this.i.get(previous).p() == type && this.i.get(previous).C() && this.i.get(previous).m()) {
+            if (this.i.get(previous + 1).q() - this.i.get(previous).q() <= 30) {
+                group.add(this.i.get(previous));
+                --previous;
+                continue;
+            }
+            if (linear) break;
+            group.add(this.i.get(previous));
+            --previous;
+        }
+        if (!this.i.get(index).m() && group.size <= 2) {
+            group.clear();
+        }
+        // Only a linear run of 3 or more is resolved. previous is now the first non-matching ball
+        // behind the run and is passed on for a chain reaction.
+        if (group.size > 2 && linear) {
+            this.i.get(index).a = group.size;
+            this.a.a(this.i.get(index));
+            e_2 prev = previous >= 0 && previous < this.i.size ? this.i.get(previous) : null;
+            this.a(prev, group);
+        } else if (this.i.get(index).b_6) {
+            this.a.c = 0;
+        }
+        return group.size;
+    }
+
+    /**
+     * d counts consecutive matches. From the second one on, the score doubles: d = 2 gives 100, 3
+     * gives 200, 4 gives 400. f_3 counts how often a combo reached 2.
+     */
+    private void a(e_2 previous, Array<e_2> group) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        ++this.d;
+        if (this.d - 1 >= 1) {
+            int score = (int) Math.pow(2.0, this.d - 2) * 100;
+            this.a.b(this.d - 1, score);
+        }
+        if (this.d == 2) {
+            ++this.f_3;
+        }
+        Vector2 comboPoint = new Vector2();
+        // Uses the middle group entry, moved a further 27 when the size is even. For 4 balls that
+        // is group.get(2).q() + 27.
+        int mid = group.get(group.size / 2).q() + (group.size % 2 == 0 ? 27 : 0);
+        comboPoint.x = this.n.get(mid).get(0).floatValue();
+        comboPoint.y = this.n.get(mid).get(1).floatValue();
+        for (int index = 0; index < group.size; ++index) {
+            e_2 ball = group.get(index);
+            if (ball.k()) {
+                ball.i();
+            } else if (!this.d(ball)) {
+                this.a(ball, true);
+            }
+        }
+        this.G();
+        this.y();
+        this.a.d(0);
+        this.a.d(1);
+        this.a.d(2);
+        this.a.d(3);
+        this.a.d(4);
+        this.a.d(5);
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.combo1);
+        // If the balls on either side of the gap left behind still match, the counter d is kept
+        // and the next ball is queued to close the gap. Otherwise the combo ends and d is reset.
+        if (previous != null) {
+            int idx = this.i.indexOf(previous, true);
+            if (idx + 1 < this.i.size && this.a(this.i.get(idx + 1), previous)) {
+                int comboSize = this.a(idx, false);
+                if (comboSize < 3) {
+                    this.a(comboPoint);
+                }
+                this.a(this.i.get(idx + 1));
+                return;
+            }
+        }
+        this.a(comboPoint);
+    }
+
+    /**
+     * Ball1 must be more than 28 ahead, so neighbours already touching at 27 never count as a gap
+     * to close. b() uses 37 instead, for the sweep in E().
+     */
+    private boolean a(e_2 ball1, e_2 ball2) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        return (ball1.p() == ball2.p() || ball1.a(ball2)) && ball1.C() && ball2.C() && ball1.q() - ball2.q() > 28;
+    }
+
+    private boolean b(e_2 ball1, e_2 ball2) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        return (ball1.p() == ball2.p() || ball1.a(ball2)) && ball1.C() && ball2.C() && ball1.q() - ball2.q() > 37;
+    }
+
+    private void E() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        for (int index = 1; index < this.i.size; ++index) {
+            if (index - 1 < 0 || !this.b(this.i.get(index), this.i.get(index - 1))) continue;
+            this.a(this.i.get(index));
+        }
+    }
+
+    /**
+     * Records the best combo, plays feedback for combos of 2 and higher, and spawns a reward at
+     * point for 3 or more. d is always reset to 0.
+     */
+    private void a(Vector2 point) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.d > this.e) {
+            this.e = this.d;
+        }
+        if (this.d - 1 == 2) {
+            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.good);
+        }
+        if (this.d - 1 == 3) {
+            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.great);
+            this.a.h_5.a(point.x, point.y, com.badlogic.gdx.d.a.f.LASER, false);
+        }
+        if (this.d - 1 == 4) {
+            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.amazing);
+            this.a.h_5.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+        }
+        if (this.d - 1 >= 5) {
+            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.unbelievable);
+            this.a.h_5.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+        }
+        this.d = 0;
+    }
+
+    /**
+     * Both balls leave i at once but animate to their midpoint for 0.3 s. A bird flies to a.t.g()
+     * 0.5 s later, and gaps are swept 0.5 s after that.
+     */
+    private void c(final e_2 first, final e_2 second) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        final Vector2 pivot = new Vector2((first.e(1) + second.e(1)) / 2.0F, (first.f(1) + second.f(1)) / 2.0F);
+        first.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(pivot.x, pivot.y, 1, 0.3F),
+                com.badlogic.gdx.r.a.a.a_2.a()));
+        second.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(pivot.x, pivot.y, 1, 0.3F),
+                com.badlogic.gdx.r.a.a.a_2.a()));
+        this.i.removeValue(first, true);
+        this.i.removeValue(second, true);
+        com.badlogic.gdx.r.a.b.c_2 effect = com.badlogic.gdx.v.h.a("niaolong-guang");
+        effect.a(pivot.x, pivot.y, 1);
+        effect.b(0.0F);
+        this.a.b(effect);
+        effect.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(2.0F, 2.0F, 0.8F,
+                com.badlogic.gdx.math.e_2.f_3),
+                com.badlogic.gdx.r.a.a.a_2.a(0.3F, com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5F))),
+                com.badlogic.gdx.r.a.a.a_2.a()));
+        this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+            {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+            }
+
+            @Override
+            public void run() {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bird);
+                final com.badlogic.gdx.d.c.d_2 bird = new com.badlogic.gdx.d.c.d_2();
+                bird.a(pivot.x, pivot.y, 1);
+                a_2.this.a.b(bird);
+                Vector2 target = a_2.this.a.t.g();
+                a_2.this.a.a(20, pivot.x, pivot.y + 54.0F);
+                // Flight time is distance / 200, clamped to 0.7..1.5 s. 100 units gives 0.5,
+                // raised to 0.7; 400 gives 2, lowered to 1.5.
+                float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
+                if (duration < 0.7F) {
+                    duration = 0.7F;
+                }
+                if (duration > 1.5F) {
+                    duration = 1.5F;
+                }
+                bird.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(1.5F, 1.5F,
+                        0.4F), com.badlogic.gdx.utils.a_2.a(target.x, target.y, 1, duration)),
+                        com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                    {
+                        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                        bird.t();
+                        if (a_2.this.a.k_4.q() == 1) {
+                            a_2.this.a.t.e();
+                        } else {
+                            a_2.this.F();
+                        }
+                    }
+                })));
+                a_2.this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                    {
+                        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                        a_2.this.E();
+                    }
+                })));
+            }
+        })));
+    }
+
+    /**
+     * Same flight as c(e_2, e_2), but for a single ball removed at once, flying to a.t.f().
+     */
+    private void b(e_2 ball) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bird);
+        final com.badlogic.gdx.d.c.d_2 bird = new com.badlogic.gdx.d.c.d_2();
+        bird.a(ball.e(1), ball.f(1), 1);
+        ball.c(false);
+        ball.b(true);
+        this.i.removeValue(ball, true);
+        ball.t();
+        this.a.b(bird);
+        Vector2 target = this.a.t.f();
+        this.a.a(20, ball.e(1), ball.f(1) + 54.0F);
+        float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
+        if (duration < 0.7F) {
+            duration = 0.7F;
+        }
+        if (duration > 1.5F) {
+            duration = 1.5F;
+        }
+        bird.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(1.5F, 1.5F, 0.4F),
+                com.badlogic.gdx.utils.a_2.a(target.x, target.y, 1, duration)), com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+            {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+            }
+
+            @Override
+            public void run() {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                bird.t();
+                if (a_2.this.a.k_4.q() == 1) {
+                    a_2.this.a.t.d();
+                } else {
+                    a_2.this.F();
+                }
+            }
+        })));
+        this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+            {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+            }
+
+            @Override
+            public void run() {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                a_2.this.E();
+            }
+        })));
+    }
+
+    /**
+     * Returns true when the ball absorbs the hit instead of being destroyed. h() and k() balls
+     * change state; b, d, f and e balls are left as they are.
+     */
+    private boolean c(e_2 ball) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (ball.h()) {
+            ball.g();
+            return true;
+        }
+        if (ball.k()) {
+            ball.i();
+            return true;
+        }
+        return ball.b() || ball.d() || ball.f() || ball.e();
+    }
+
+    private void a(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        e_2 ball = this.i.get(idx);
+        if (ball.b()) {
+            effect.a++;
+            this.b(ball);
+        } else {
+            if (ball.l()) {
+                effect.a++;
+            }
+            if (!this.c(ball)) {
+                effect.a++;
+                if (!this.d(ball)) {
+                    this.a(ball, true);
+                }
+                this.F();
+            }
+        }
+    }
+
+    private void b(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.caiqiu);
+        int targetType = this.i.get(idx).p();
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            if (ball.p() == targetType) {
+                effect.a++;
+                if (!this.c(ball) && !this.d(ball)) {
+                    this.a(ball, true);
+                }
+            }
+        }
+        this.F();
+    }
+
+    private void a(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Array<e_2> hitBalls = this.q.get(effect);
+        if (hitBalls == null) {
+            hitBalls = new Array<>();
+            this.q.put(effect, hitBalls);
+        }
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+            float bx = ball.e(1);
+            float by = ball.f(1);
+            if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 82.0F)) continue;
+            // The effect's a counter increases on every call that reaches the ball, even if that
+            // ball was already hit.
+            effect.a++;
+            if (hitBalls.contains(ball, true)) continue;
+            if (this.c(ball)) {
+                hitBalls.add(ball);
+                continue;
+            }
+            if (!this.d(ball)) {
+                this.a(ball, false);
+                ball.a(com.badlogic.gdx.r.a.a.a_2.c(0.0F, 0.0F, 1.0F));
+            }
+        }
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.wind);
+        this.a.e = false;
+        this.F();
+    }
+
+    private void b(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Array<e_2> hitBalls = this.q.get(effect);
+        if (hitBalls == null) {
+            hitBalls = new Array<>();
+            this.q.put(effect, hitBalls);
+        }
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+            float bx = ball.e(1);
+            float by = ball.f(1);
+            if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
+            effect.a++;
+            if (hitBalls.contains(ball, true)) continue;
+            if (this.c(ball)) {
+                hitBalls.add(ball);
+                continue;
+            }
+            if (!this.d(ball)) {
+                this.a(ball, false);
+                this.a.e(bx, by);
+            }
+        }
+        this.a.e = false;
+        this.F();
+    }
+
+    /**
+     * Takes up to count balls from the rear that are no more than 27 apart. The action runs later,
+     * so each ball is re-checked before being destroyed.
+     */
+    public void b(int count) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        final Array<e_2> selected = new Array<>();
+        for (int index = this.i.size - 1; index >= 0 && index >= this.i.size - count; --index) {
+            e_2 ball = this.i.get(index);
+            if (selected.size == 0) {
+                selected.add(ball);
+            } else {
+                if (selected.peek().q() - ball.q() > 27) {
+                    break;
+                }
+                selected.add(ball);
+            }
+        }
+        if (selected.size == 0) {
+            return;
+        }
+        Vector2 center = new Vector2();
+        int mid = selected.get(selected.size / 2).q() + (selected.size % 2 == 0 ? 27 : 0);
+        center.x = this.n.get(mid).get(0).floatValue();
+        center.y = this.n.get(mid).get(1).floatValue();
+        this.a.a(center.x, center.y, new Runnable() {
+            {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+            }
+
+            @Override
+            public void run() {
+                TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+                for (int index = 0; index < selected.size; ++index) {
+                    e_2 target = selected.get(index);
+                    if (target.s() || a_2.this.e(target.q()) || !target.C() || a_2.this.c(target) || a_2.this.d(target)) continue;
+                    a_2.this.a(target, true);
+                }
+                a_2.this.a.l = false;
+                a_2.this.a.e = false;
+                a_2.this.F();
+            }
+        });
+    }
+
+    public void a(float x, float y) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.a.c(x, y);
+        this.a(x, y, 216.0F);
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+            float cx = ball.e(1);
+            float cy = ball.f(1);
+            if (!((float) Math.sqrt((cx - x) * (cx - x) + (cy - y) * (cy - y)) <= 216.0F) || this.c(ball) || this.d(ball)) continue;
+            this.a(ball, false);
+            this.a.b(cx, cy);
+        }
+        this.F();
+    }
+
+    /**
+     * The colour comes from a.r_4.a(), unless the hit ball has j() set. Only plain balls within
+     * 216 and within 4 list positions of it are changed.
+     */
+    private void c(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        int colorIdx = this.a.r_4.a();
+        if (this.i.get(idx).j()) {
+            colorIdx = this.i.get(idx).p();
+        }
+        float cx = this.i.get(idx).e(1);
+        float cy = this.i.get(idx).f(1);
+        this.a.d(cx, cy);
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            if (ball.s() || this.e(ball.q()) || !ball.C() || ball.d() || ball.b() || ball.e() || ball.f()) continue;
+            float bx = ball.e(1);
+            float by = ball.f(1);
+            if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 216.0F) || !(Math.abs(index - idx) <= 4)) continue;
+            effect.a++;
+            ball.d(colorIdx);
+            this.a.d(bx, by);
+        }
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.magicball);
+    }
+
+    private void c(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.a.a(cx, cy);
+        this.a(cx, cy, 108.0F);
+        for (int index = 0; index < this.i.size; ++index) {
+            e_2 ball = this.i.get(index);
+            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+            float bx = ball.e(1);
+            float by = ball.f(1);
+            if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
+            if (ball.l()) {
+                effect.a++;
+            }
+            if (this.c(ball)) continue;
+            effect.a++;
+            if (!this.d(ball)) {
+                this.a(ball, false);
+                this.a.b(bx, by);
+            }
+        }
+        this.a.e = false;
+        this.F();
+    }
+
+    /**
+     * Shared cleanup after any removal: fades out s() balls, checks for an empty chain, calls a.d
+     * for 0..5, and queues gap closures.
+     */
+    private void F() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        this.G();
+        this.y();
+        this.a.d(0);
+        this.a.d(1);
+        this.a.d(2);
+        this.a.d(3);
+        this.a.d(4);
+        this.a.d(5);
+        this.E();
+    }
+
+    private void G() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        Iterator<e_2> it = this.i.iterator();
+        while (it.hasNext()) {
+            e_2 ball = it.next();
+            if (!ball.s()) continue;
+            it.remove();
+            ball.a(com.badlogic.gdx.r.a.a.a_2.a(0.1F, com.badlogic.gdx.r.a.a.a_2.a()));
+        }
+    }
+
+    /**
+     * Fires a.I() at most once, when the chain is empty and a.H() is false. The x flag latches it.
+     */
+    public void y() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (this.i.size != 0 || this.a.H() || this.x) {
+            return;
+        }
+        this.a.d = false;
+        this.x = true;
+        this.a.I();
+    }
+
+    /**
+     * Marks the ball with b(true), releases b() neighbours within 30, and applies its o() mode. It
+     * returns true for any mode but NOMARL, which callers use to skip the normal score.
+     */
+    private boolean d(e_2 ball) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        ball.b(true);
+        com.badlogic.gdx.d.a.f moveMode = ball.o();
+        int ballIndex = this.i.indexOf(ball, true);
+        if (ballIndex + 1 < this.i.size && this.i.get(ballIndex + 1).q() - this.i.get(ballIndex).q() <= 30 && this.i.get(ballIndex + 1).b()) {
+            this.b(this.i.get(ballIndex + 1));
+        }
+        if (ballIndex - 1 >= 0 && this.i.get(ballIndex).q() - this.i.get(ballIndex - 1).q() <= 30 && this.i.get(ballIndex - 1).b()) {
+            this.b(this.i.get(ballIndex - 1));
+        }
+        if (moveMode == com.badlogic.gdx.d.a.f.BACK) {
+            this.a.z();
+        } else if (moveMode == com.badlogic.gdx.d.a.f.STOP) {
+            this.a.x();
+        } else if (moveMode == com.badlogic.gdx.d.a.f.SLOWLYSPEED) {
+            this.a.B();
+        } else if (moveMode == com.badlogic.gdx.d.a.f.ARROW) {
+            this.a.h_5.a(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.f.ARROW, false);
+        } else if (moveMode == com.badlogic.gdx.d.a.f.BALLSPEED) {
+            this.a.C();
+        }
+        if (moveMode != com.badlogic.gdx.d.a.f.NOMARL) {
+            this.a.a(150, ball.e(1), ball.f(1) + 54.0F);
+        }
+        return moveMode != com.badlogic.gdx.d.a.f.NOMARL;
+    }
+
+    /**
+     * Awards 10 only for balls with a non-negative q().
+     */
+    private void a(e_2 ball, boolean showHit) {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        if (ball.q() >= 0) {
+            this.a.a(10, ball.e(1), ball.f(1) + 54.0F);
+            if (showHit) {
+                this.a.b(ball.p(), ball.e(1), ball.f(1));
+            }
+        }
+    }
+
+    public int z() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        return this.e;
+    }
+
+    public int A() {
+        TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
+        return this.f_3;
+    }
+}

@@ -1,0 +1,134 @@
+package com.badlogic.gdx.level;
+
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.s_2;
+import app.guard.tamper.TamperGuard;
+
+/**
+ * Singleton holding levels 1-60. a(int) takes a 1-based number and d(int) takes a 0-based index.
+ */
+public class LevelManager {
+
+    private com.badlogic.gdx.utils.Array<LevelData> levels;
+    private static LevelManager instance;
+
+    // 目前进行到第几个地图
+    public static int world;
+
+    static {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        world = 1;
+    }
+
+    private LevelManager() {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        levels = new com.badlogic.gdx.utils.Array<LevelData>();
+        // All 60 entries exist, but a() parses JSON only for levels 1-40. Levels 41-60 keep
+        // LevelData defaults and null arrays.
+        for (int i = 0; i < 60; ++i) {
+            levels.add(new LevelData(i + 1));
+        }
+    }
+
+    public static LevelManager a() {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        if (instance == null) {
+            instance = new LevelManager();
+            for (int i = 1; i <= 40; ++i) {
+                instance.a(i).a();
+            }
+        }
+        // Runs on every call, not just the first, so level 1 is unlocked again each time.
+        instance.a(1).b(false);
+        return instance;
+    }
+
+    public LevelData a(int idx) {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        return levels.get(idx - 1);
+    }
+
+    public boolean b(int idx) {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        // Only the upper bound is checked, so 0 and negative values also return true.
+        return idx <= levels.size;
+    }
+
+    public void c(int idx) {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        // idx is 1-based and Array.get is 0-based, so this unlocks the level after idx. For
+        // example, c(5) unlocks level 6, and the last level has no successor.
+        if (idx < levels.size) {
+            levels.get(idx).b(false);
+        }
+    }
+
+    public LevelData d(int idx) {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        return levels.get(idx + 1 - 1);
+    }
+
+    // 第一个未通关的关卡
+    public int b() {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        for (int i = 0; i < levels.size; i++) {
+            LevelData data = levels.get(i);
+            if (!data.c()) {
+                return i + 1;
+            }
+        }
+        // When every level is completed this returns the last level number, which is still valid
+        // for a(int).
+        return levels.size;
+    }
+
+    // 加载关卡
+    public void c() {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        s_2 pref = q_2.b_4.g();
+        for (int i = 1; i <= levels.size; i++) {
+            LevelData data = a().a(i);
+            int star = pref.b("star_" + i, 0);
+            int bs = pref.b("bs_" + i, 0);
+            // Apart from level 1, a level with no saved entry starts locked and not completed.
+            boolean lock = pref.b("lock_" + i, true);
+            boolean comp = pref.b("completed_" + i, false);
+            if (i == 1) {
+                lock = pref.b("lock_" + i, false);
+            }
+            // With both flags set, every level loads unlocked and completed. d() then skips
+            // saving, so this state is never written back.
+            if (e_2.j && e_2.l) {
+                comp = true;
+                lock = false;
+            }
+
+            // e(int) replaces the combo value, but d(int) only raises the stored value, so a lower
+            // saved "star_" does not lower a higher one already held.
+            data.e(bs);
+            data.b(lock);
+            data.d(star);
+            data.a(comp);
+        }
+        // 目前进行到第几个地图
+        world = pref.b("world", 1);
+    }
+
+    // 保存关卡
+    public void d() {
+        TamperGuard.report(TamperGuard.check() ? 1 : 0);
+        if (e_2.j && e_2.l)
+            return;
+        s_2 pref = q_2.b_4.g();
+        for (int i = 1; i <= levels.size; i++) {
+            LevelData data = a().a(i);
+            pref.a("star_" + i, data.g());
+            pref.a("bs_" + i, data.i());
+            pref.a("lock_" + i, data.h());
+            pref.a("completed_" + i, data.c());
+        }
+        pref.a("world", world);
+        pref.a();
+    }
+}

@@ -1,0 +1,1283 @@
+package com.badlogic.gdx.s;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Point;
+import com.badlogic.gdx.effects2.g;
+import com.badlogic.gdx.shop.f_2;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.an;
+import com.badlogic.gdx.utils.at;
+import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.s;
+import com.badlogic.gdx.utils.z;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class b_2 extends com.badlogic.gdx.u.b_2
+{
+    private int targetScore;
+    private Timer.Task pathAction;
+    private Timer.Task rollAction;
+    Timer.Task leftSlideAction;
+    Timer.Task rightSlideAction;
+    private Timer.Task timerAction;
+    private Timer.Task shootAction;
+    private Timer.Task skillAAction;
+    private Timer.Task skillBAction;
+    private Timer.Task skillCAction;
+    Timer.Task endAction;
+    private Image slowEffect;
+    private Image snowEffect;
+    private int remainingShots = 0;
+    private int bestCombo = 0;
+    private int totalCollected = 0;
+    float timeLeft = 0.0f;
+    public int comboCount = 0;
+    public boolean inputEnabled = false;
+    public boolean waiting = false;
+    public boolean tutorialMode = false;
+    private HashMap<com.badlogic.gdx.d.a.b_2, Float> activeBullets = new HashMap<com.badlogic.gdx.d.a.b_2, Float>();
+    h assets = h.b();
+    public int displayedScore = 0;
+    boolean paused = false;
+    boolean finished = false;
+    public boolean keepFiring = false;
+    boolean countdownWarned = false;
+    private boolean rolled = false;
+    boolean pathPending = false;
+    private int rolledCount = 0;
+    int settledCount = 0;
+    float skillATimer = 0.0f;
+    float skillBTimer = 0.0f;
+    float skillCTimer = 0.0f;
+    float specialTimer = 0.0f;
+    boolean attacking = false;
+    boolean skillCPending = false;
+    boolean skillBPending = false;
+    boolean skillAPending = false;
+    boolean rollPending = false;
+    boolean slidePending = false;
+    boolean timerPending = false;
+    boolean shootPending = false;
+    private boolean timerActive = false;
+    boolean endPending = false;
+    float minDelay = MathUtils.random(8, 15);
+    float maxDelay = MathUtils.random(15, 30);
+    public boolean timerRunning = false;
+    int stopCount = 0;
+    s_2 saveData = q_2.b_4.g();
+    int exitCount = 0;
+    int resetCount = 0;
+    Array<Vector2> spawnPoints = new Array<Vector2>();
+    private boolean spawning = false;
+    float spawnedCount = 0.0f;
+    public static int comboTotal = 0;
+    Image leftMarker;
+    Image rightMarker;
+    public com.badlogic.gdx.level.a_2 level;
+    public com.badlogic.gdx.d.d.f topBanner;
+    public com.badlogic.gdx.d.d.h lifeBar;
+    public com.badlogic.gdx.d.b_2 spawner;
+    public com.badlogic.gdx.i.a_2[] players;
+    public f_2 stageActor;
+    public g shooter;
+    public com.badlogic.gdx.utils.d_2 enemyFactory;
+    public com.badlogic.gdx.d.h bonus;
+    Point[] pathPoints;
+    
+    public b_2(final com.badlogic.gdx.level.a_2 lvl) {
+        super();
+        this.level = lvl;
+        final float scrW = ab() / j();
+        final Image climb = com.badlogic.gdx.v.h.a("gamebg" + lvl.b() + "/world" + lvl.b() + "");
+        climb.g(Math.max(1280.0f, aa()), Math.max(960.0f, ab()));
+        climb.a((scrW > 1.0f) ? Scaling.fillY : Scaling.fillX);
+        climb.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        this.b(climb);
+        final Image climb2 = com.badlogic.gdx.v.h.a("");
+        climb2.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        this.b(climb2);
+        if (lvl.b() == 2) {
+            climb2.R().a = 0.5f;
+        }
+        final o tex = z.a().a("paths/path" + lvl.l() + ".png");
+        final Image climb3 = new Image(tex);
+        climb3.e(0.0f, 0.0f);
+        this.b(climb3);
+        this.b("gamebg1/zhuangshi-renwudi").a(this.i() / 2.0f, this.Z(), 2).b();
+        if (lvl.b() == 1) {
+            at.a(this);
+        }
+        else if (lvl.b() == 2) {
+            at.b(this);
+        }
+        this.leftMarker = new Image(this.assets.a("shooter-di1"));
+        this.rightMarker = new Image(this.assets.a("shooter-di1"));
+        this.leftMarker.c(false);
+        this.rightMarker.c(false);
+        this.b(this.leftMarker);
+        this.b(this.rightMarker);
+        this.spawner = new com.badlogic.gdx.d.b_2(1);
+        this.b(this.spawner);
+        (this.stageActor = new f_2(1)).b("stActor");
+        this.b(this.stageActor);
+        this.shooter = new g(this);
+        this.enemyFactory = new com.badlogic.gdx.utils.d_2(lvl);
+        this.pathPoints = lvl.n();
+        this.shooter.b();
+        this.shooter.a(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
+        this.b(this.shooter);
+        this.buildHud();
+    }
+    
+    public boolean isPaused() {
+        return this.paused;
+    }
+    
+    public void showPauseDialog() {
+        if (!this.finished && this.rolled && !this.tutorialMode) {
+            com.badlogic.gdx.d.b.d_2.f.a(this.level);
+            com.badlogic.gdx.d.b.d_2.f.T();
+            com.badlogic.gdx.d.b.d_2.f.a();
+            this.pauseGame();
+        }
+    }
+    
+    public void pauseGame() {
+        this.paused = true;
+        this.inputEnabled = false;
+        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+    }
+    
+    public void resumeGame() {
+        this.paused = false;
+        this.inputEnabled = true;
+        com.badlogic.gdx.s.a_2.a.a(Touchable.enabled);
+        if (this.rollPending) {
+            Timer.schedule(this.rollAction, 0.0f, 0.015f);
+            this.rollPending = false;
+        }
+        if (this.slidePending) {
+            Timer.schedule(this.leftSlideAction, 0.0f, this.level.k());
+            Timer.schedule(this.rightSlideAction, 0.0f, 0.015f);
+            this.slidePending = false;
+        }
+        if (this.timerPending) {
+            Timer.schedule(this.timerAction, 0.0f, 0.015f);
+            this.timerPending = false;
+        }
+        if (this.shootPending) {
+            Timer.schedule(this.shootAction, 0.0f, 0.06f);
+            this.shootPending = false;
+        }
+        if (this.skillAPending) {
+            Timer.schedule(this.skillAAction, 0.0f, 0.1f);
+            this.skillAPending = false;
+        }
+        if (this.skillBPending) {
+            Timer.schedule(this.skillBAction, 0.0f, 0.03f);
+            this.skillBPending = false;
+        }
+        if (this.skillCPending) {
+            Timer.schedule(this.skillCAction, 0.0f, 0.1f);
+            this.skillCPending = false;
+        }
+        if (this.endPending) {
+            Timer.schedule(this.endAction, 0.0f, 0.2f);
+            this.endPending = false;
+        }
+        if (this.pathPending) {
+            Timer.schedule(this.pathAction, 0.0f, 0.015f);
+            this.pathPending = false;
+        }
+    }
+    
+    private void buildHud() {
+        this.topBanner = new com.badlogic.gdx.d.d.f(this.level);
+        this.topBanner.a(this.i() / 2.0f, this.Z(), 4);
+        this.topBanner.a(Actions.b(0.0f, -this.topBanner.H(), 0.0f, new Interpolation.c_2(3)));
+        this.b(this.topBanner);
+        this.lifeBar = new com.badlogic.gdx.d.d.h(this, this.level);
+        this.lifeBar.a(-this.W(), this.Z(), 12);
+        this.b(this.lifeBar);
+        this.lifeBar.a(Actions.b(0.0f, -this.lifeBar.H(), 0.0f, new Interpolation.c_2(3)));
+        final float startX = this.lifeBar.J() + (this.topBanner.E() - this.lifeBar.J()) / 2.0f;
+        final com.badlogic.gdx.d.d.d_2 levelLabel = new com.badlogic.gdx.d.d.d_2();
+        levelLabel.a(startX, this.Z(), 4);
+        this.b(levelLabel);
+        levelLabel.a(this.level.l());
+        levelLabel.a(Actions.a(Actions.b(0.0f, -levelLabel.H(), 0.0f, new Interpolation.c_2(3))));
+        final com.badlogic.gdx.u.f bBtn = new com.badlogic.gdx.u.f(this.assets.a("pausebtn"), "btnPause", com.badlogic.gdx.j.a_2.b_2.button);
+        bBtn.b("btnPause");
+        bBtn.a(this.Y() - 20.0f, this.Z(), 20);
+        this.b(bBtn);
+        bBtn.a(Actions.b(0.0f, -bBtn.H() - 10.0f, 0.0f, new Interpolation.c_2(3)));
+        bBtn.a(new com.badlogic.gdx.o.b_2() {
+            @Override
+            public void a(final com.badlogic.gdx.u.g event) {
+                com.badlogic.gdx.p.g.a().g();
+                com.badlogic.gdx.s.a_2.a.g();
+            }
+        });
+    }
+    
+    public void applyGameMode() {
+        if (this.level.q() == 0) {
+            an.a(this);
+        }
+        if (this.level.q() == 1) {
+            an.b(this);
+        }
+        if (this.level.q() == 2) {
+            an.c(this);
+        }
+    }
+    
+    public void startLevel() {
+        this.displayedScore = 0;
+        this.targetScore = 0;
+        this.resetCount = 0;
+        this.exitCount = 0;
+        this.settledCount = 0;
+        this.stopCount = 0;
+        this.rolledCount = 0;
+        this.totalCollected = 0;
+        this.comboCount = 0;
+        b_2.comboTotal = 0;
+        this.inputEnabled = false;
+        this.timerRunning = false;
+        this.leftMarker.c(true);
+        this.leftMarker.e(this.pathPoints[0].x - this.leftMarker.G() / 2.0f, this.pathPoints[0].y - this.leftMarker.H() / 2.0f);
+        this.rightMarker.c(false);
+        if (this.pathPoints.length == 2) {
+            this.rightMarker.c(true);
+            this.rightMarker.e(this.pathPoints[1].x - this.rightMarker.G() / 2.0f, this.pathPoints[1].y - this.rightMarker.H() / 2.0f);
+        }
+        if (this.level.e() == 1) {
+            this.shooter.c(-90.0f);
+            this.leftMarker.c(false);
+            this.rightMarker.c(false);
+        }
+        this.paused = false;
+        this.remainingShots = this.level.m();
+        if (this.level.q() == 0) {
+            this.timeLeft = this.level.r();
+            this.remainingShots = 99999;
+        }
+        else {
+            this.timeLeft = 0.0f;
+        }
+        if (this.level.p() != null) {
+            (this.players = new com.badlogic.gdx.i.a_2[2])[0] = new com.badlogic.gdx.i.a_2(this, this.level.j(), this.level.o());
+            this.players[1] = new com.badlogic.gdx.i.a_2(this, this.level.j(), this.level.p());
+            this.stageActor.a((float)this.players[0].e().a(0), (float)this.players[0].e().a(1), (float)this.players[0].e().a(2));
+            this.spawner.a((float)this.players[0].f().a(0), (float)this.players[0].f().a(1), (float)this.players[0].f().a(2));
+            this.stageActor.b((float)this.players[1].e().a(0), (float)this.players[1].e().a(1), (float)this.players[1].e().a(2));
+            this.spawner.b((float)this.players[1].f().a(0), (float)this.players[1].f().a(1), (float)this.players[1].f().a(2));
+        }
+        else {
+            (this.players = new com.badlogic.gdx.i.a_2[1])[0] = new com.badlogic.gdx.i.a_2(this, this.level.j(), this.level.o());
+            this.stageActor.a((float)this.players[0].e().a(0), (float)this.players[0].e().a(1), (float)this.players[0].e().a(2));
+            this.spawner.a((float)this.players[0].f().a(0), (float)this.players[0].f().a(1), (float)this.players[0].f().a(2));
+        }
+        this.k().a(Actions.a(0.1f, Actions.a(new Runnable() {
+            @Override
+            public void run() {
+                b_2.this.moveShooterToNext();
+            }
+        })));
+    }
+    
+    private void moveShooterToNext() {
+        Timer.instance().b();
+        if (this.pathPoints.length > 1) {
+            // Hop between both shooter positions three times before the path starts.
+            this.shooter.a(Actions.a(Actions.a(3, Actions.a(Actions.c(0.3f), Actions.a(this.pathPoints[1].x - this.shooter.G() / 2.0f, this.pathPoints[1].y - this.shooter.H() / 2.0f), Actions.c(0.3f), Actions.a(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f))), new b_2$14(this)));
+        }
+        else {
+            this.playPathAnimation();
+        }
+    }
+    
+    final void playPathAnimation() {
+        if (this.pathAction == null) {
+            this.pathAction = new b_2$15(this);
+        }
+        com.badlogic.gdx.p.g.a().b(com.badlogic.gdx.j.a_2.b_2.path);
+        Timer.schedule(this.pathAction, 0.0f, 0.015f);
+    }
+    
+    public void onPathFinished() {
+        ++this.rolledCount;
+        if (this.rolledCount == this.players.length) {
+            this.pathAction.a();
+            com.badlogic.gdx.p.g.a().c(com.badlogic.gdx.j.a_2.b_2.path);
+            for (int i = 0; i < this.players.length; ++i) {
+                this.players[i].g();
+            }
+            if (this.rollAction == null) {
+                this.rollAction = new b_2$16(this);
+            }
+            com.badlogic.gdx.p.g.a().b(com.badlogic.gdx.j.a_2.b_2.rolling);
+            Timer.schedule(this.rollAction, 0.0f, 0.015f);
+            this.startEndTimer();
+        }
+    }
+    
+    public void onRollFinished() {
+        ++this.settledCount;
+        if (this.settledCount == this.players.length) {
+            this.rollAction.a();
+            this.shooter.a();
+            k.a(this);
+            if (!this.tutorialMode) {
+                this.timerRunning = true;
+                this.inputEnabled = false;
+                com.badlogic.gdx.s.a_2.a.a(Touchable.enabled);
+            }
+            this.rolled = true;
+            this.leftSlideAction = new b_2$17(this);
+            this.rightSlideAction = new b_2$18(this);
+            com.badlogic.gdx.p.g.a().c(com.badlogic.gdx.j.a_2.b_2.rolling);
+            Timer.schedule(this.leftSlideAction, 0.0f, this.level.k());
+            Timer.schedule(this.rightSlideAction, 0.0f, 0.015f);
+        }
+    }
+    
+    final boolean isAnyBoardDone() {
+        boolean eliminated = false;
+        if (this.players.length >= 2) {
+            eliminated |= this.players[1].p();
+        }
+        eliminated |= this.players[0].p();
+        return eliminated;
+    }
+    
+    public boolean isSkillAActive() {
+        return this.skillATimer > 0.0f;
+    }
+    
+    public void startSkillA() {
+        if (!this.isSkillCActive() && !this.isSkillBActive()) {
+            this.skillATimer = 5.0f;
+            this.showStopEffect();
+            if (this.skillAAction == null) {
+                this.skillAAction = new b_2$19(this);
+            }
+            if (!this.skillAAction.isScheduled()) {
+                Timer.schedule(this.skillAAction, 0.0f, 0.1f);
+            }
+        }
+    }
+    
+    public boolean isSkillBActive() {
+        return this.skillBTimer > 0.0f;
+    }
+    
+    public void startSkillB() {
+        if (!this.isSkillCActive() && !this.isSkillAActive()) {
+            this.skillBTimer = 5.0f;
+            if (this.skillBAction == null) {
+                this.skillBAction = new b_2$20(this);
+            }
+            if (!this.skillBAction.isScheduled()) {
+                Timer.schedule(this.skillBAction, 0.0f, 0.03f);
+            }
+        }
+    }
+    
+    public boolean isSkillCActive() {
+        return this.skillCTimer > 0.0f;
+    }
+    
+    public void startSkillC() {
+        if (!this.isSkillBActive() && !this.isSkillAActive()) {
+            this.skillCTimer = 5.0f;
+            this.showSlowEffect();
+            if (this.skillCAction == null) {
+                this.skillCAction = new b_2$2(this);
+            }
+            if (!this.skillCAction.isScheduled()) {
+                Timer.schedule(this.skillCAction, 0.0f, 0.06f);
+            }
+        }
+    }
+    
+    public void startSpecial() {
+        if (this.isSpecialActive()) {
+            this.specialTimer = 10.0f;
+        }
+        else {
+            this.shooter.a(true);
+            this.specialTimer = 10.0f;
+            this.a(new b_2$3(this));
+        }
+    }
+    
+    public boolean isSpecialActive() {
+        return this.specialTimer > 0.0f;
+    }
+    
+    public void startAttack() {
+        this.attacking = true;
+        this.a(new b_2$4(this));
+    }
+    
+    public void startEndTimer() {
+        if (this.endAction == null) {
+            this.endAction = new b_2$5(this);
+        }
+        if (!this.endAction.isScheduled()) {
+            Timer.schedule(this.endAction, 5.0f, 0.2f);
+        }
+    }
+    
+    @Override
+    public void b() {
+        super.b();
+        if (!this.isPaused() && this.players != null) {
+            if (this.players.length >= 2) {
+                this.players[1].s();
+            }
+            this.players[0].s();
+            if (this.players.length >= 2) {
+                this.players[1].u();
+            }
+            this.players[0].u();
+            if (!this.attacking && !this.timerActive) {
+                if (this.players.length >= 2) {
+                    this.players[1].t();
+                }
+                this.players[0].t();
+            }
+            // Let the shown score catch up with the target score.
+            if (this.displayedScore < this.targetScore) {
+                this.displayedScore += (this.targetScore - this.displayedScore) / 2;
+                if (this.targetScore - this.displayedScore <= 1) {
+                    this.displayedScore = this.targetScore;
+                }
+            }
+            if (this.timerRunning) {
+                if (this.level.q() == 0) {
+                    this.timeLeft -= Gdx.graphics.e();
+                    if (this.timeLeft <= 10.0f && !this.countdownWarned) {
+                        this.countdownWarned = true;
+                        final Image countdown = com.badlogic.gdx.v.h.a("effect/countdown");
+                        countdown.a(-this.W(), this.j() / 2.0f + 160.0f, 16);
+                        this.b(countdown);
+                        countdown.a(Actions.a(Actions.b(countdown.G() - 40.0f, 0.0f, 0.3f, Interpolation.p), Actions.c(1.5f), Actions.b(-countdown.G() + 40.0f, 0.0f, 0.3f, Interpolation.p), Actions.a()));
+                        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.lefttime);
+                    }
+                    if (this.timeLeft <= 0.0f) {
+                        this.lifeBar.a(0);
+                        this.finished = true;
+                        final Image timeUp = com.badlogic.gdx.v.h.a("effect/time-up");
+                        timeUp.a(this.i() / 2.0f, this.j() / 2.0f + 100.0f, 1);
+                        timeUp.b(0.0f);
+                        this.b(timeUp);
+                        timeUp.a(Actions.a(Actions.c(1.0f, 1.0f, 0.8f, Interpolation.P), Actions.c(0.5f), Actions.b(Actions.c(1.5f, 1.5f, 0.5f), Actions.e(0.0f, 0.5f)), Actions.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (b_2.this.displayedScore >= b_2.this.level.w()) {
+                                    b_2.this.showWinScreen();
+                                }
+                                else {
+                                    for (int i = 0; i < b_2.this.players.length; ++i) {
+                                        b_2.this.players[i].l();
+                                    }
+                                    b_2.this.showLoseScreen();
+                                }
+                            }
+                        })));
+                        Timer.instance().c();
+                        this.inputEnabled = false;
+                        this.timerRunning = false;
+                    }
+                }
+                else {
+                    this.timeLeft += Gdx.graphics.e();
+                }
+                this.lifeBar.a((int)Math.floor(this.timeLeft));
+            }
+            this.topBanner.b(this.displayedScore);
+            final boolean wasWaiting = this.waiting;
+            final boolean isBallGone = wasWaiting & !this.shooter.g() & !this.isSpawning();
+            if (!this.keepFiring & isBallGone) {
+                this.waiting = false;
+            }
+            // Move the bullets in flight and resolve their hits.
+            if (!this.activeBullets.isEmpty()) {
+                final Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> iterator = this.activeBullets.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    final Map.Entry<com.badlogic.gdx.d.a.b_2, Float> entry = iterator.next();
+                    final com.badlogic.gdx.d.a.b_2 bullet = entry.getKey();
+                    final float angle = entry.getValue() - 180.0f;
+                    if (bullet.E() > -600.0f && bullet.E() < this.i() + 600.0f && bullet.F() > -600.0f && bullet.F() < this.j() + 600.0f) {
+                        if (bullet instanceof com.badlogic.gdx.d.a.e_2) {
+                            boolean hit = false;
+                            if (this.players.length >= 2) {
+                                hit = this.players[1].a((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                            }
+                            if (!hit) {
+                                hit = this.players[0].a((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                            }
+                            if (!hit) {
+                                int pushOffset = 0;
+                                if (this.isSpecialActive()) {
+                                    pushOffset = 26;
+                                }
+                                bullet.d(bullet.E() + MathUtils.d(angle) * (24 + pushOffset));
+                                bullet.e(bullet.F() + MathUtils.c(angle) * (24 + pushOffset));
+                            }
+                            else {
+                                iterator.remove();
+                            }
+                        }
+                        if (bullet instanceof com.badlogic.gdx.d.e.a_2 || bullet instanceof com.badlogic.gdx.d.e.c_2 || bullet instanceof com.badlogic.gdx.d.e.b_2 || bullet instanceof com.badlogic.gdx.d.e.e_2 || bullet instanceof com.badlogic.gdx.d.e.f || bullet instanceof com.badlogic.gdx.d.e.h || bullet instanceof com.badlogic.gdx.d.e.d_2) {
+                            boolean hit = false;
+                            if (this.players.length >= 2) {
+                                hit = this.players[1].a(bullet);
+                            }
+                            if (!hit) {
+                                hit = this.players[0].a(bullet);
+                            }
+                            this.onHit(bullet);
+                            if (!hit) {
+                                int moveSpeed = 24;
+                                if (this.isSpecialActive()) {
+                                    moveSpeed += 16;
+                                }
+                                if (bullet instanceof com.badlogic.gdx.d.e.e_2) {
+                                    moveSpeed = 32;
+                                }
+                                if (bullet instanceof com.badlogic.gdx.d.e.h) {
+                                    moveSpeed = 8;
+                                }
+                                bullet.d(bullet.E() + MathUtils.d(angle) * moveSpeed);
+                                bullet.e(bullet.F() + MathUtils.c(angle) * moveSpeed);
+                            }
+                            else {
+                                if (bullet instanceof com.badlogic.gdx.d.e.h) {
+                                    ((com.badlogic.gdx.d.e.h)bullet).e = true;
+                                    final Array<com.badlogic.gdx.d.e.h> parts = ((com.badlogic.gdx.d.e.h)bullet).b();
+                                    final int aliveCount = parts.a(0).a + parts.a(1).a + parts.a(2).a;
+                                    final boolean pair1 = parts.a(0).e & parts.a(1).e;
+                                    final boolean allHit = parts.a(2).e & pair1;
+                                    if (aliveCount == 0 && allHit) {
+                                        this.comboCount = 0;
+                                    }
+                                }
+                                else if (bullet.a == 0) {
+                                    this.comboCount = 0;
+                                }
+                                iterator.remove();
+                            }
+                        }
+                    }
+                    else {
+                        if (bullet instanceof com.badlogic.gdx.d.e.h) {
+                            ((com.badlogic.gdx.d.e.h)bullet).e = true;
+                            final Array<com.badlogic.gdx.d.e.h> parts = ((com.badlogic.gdx.d.e.h)bullet).b();
+                            final int aliveCount = parts.a(0).a + parts.a(1).a + parts.a(2).a;
+                            final boolean pair1 = parts.a(0).e & parts.a(1).e;
+                            final boolean allHit2 = parts.a(2).e & pair1;
+                            if (aliveCount == 0 && allHit2) {
+                                this.comboCount = 0;
+                            }
+                        }
+                        else if (bullet.a == 0) {
+                            this.comboCount = 0;
+                        }
+                        bullet.t();
+                        iterator.remove();
+                    }
+                }
+            }
+            for (int i = 0; i < this.players.length; ++i) {
+                this.players[i].v();
+                this.players[i].q();
+                this.players[i].r();
+            }
+        }
+    }
+    
+    public void onHit(final com.badlogic.gdx.d.a.b_2 bullet) {
+        if (bullet instanceof com.badlogic.gdx.d.e.h) {
+            final Array<com.badlogic.gdx.d.e.h> parts = ((com.badlogic.gdx.d.e.h)bullet).b();
+            final int aliveCount = parts.a(0).a + parts.a(1).a + parts.a(2).a;
+            final boolean pair1 = parts.a(0).c | parts.a(1).c;
+            final boolean allHit = parts.a(2).c | pair1;
+            if (aliveCount > 0 && !allHit) {
+                bullet.c = true;
+                ++this.comboCount;
+                if (this.comboCount >= 2) {
+                    this.showHitEffect();
+                }
+            }
+        }
+        else if (bullet.a > 0 && !bullet.c && bullet.b_6) {
+            bullet.c = true;
+            ++this.comboCount;
+            if (this.comboCount >= 2) {
+                this.showHitEffect();
+            }
+        }
+    }
+    
+    private void showHitEffect() {
+        final Group group = new Group();
+        group.e(false);
+        final Image hitImg = com.badlogic.gdx.v.h.a("hit");
+        final Label countLabel = r.b("" + this.comboCount);
+        countLabel.j(0.4f);
+        countLabel.g(countLabel.d(), countLabel.e());
+        group.g(hitImg.G() + countLabel.d(), hitImg.H() * 2.0f);
+        hitImg.a(0.0f, group.H(), 10);
+        countLabel.a(hitImg.J() + 5.0f, hitImg.f(1), 8);
+        group.c(hitImg);
+        group.c(countLabel);
+        final Label pointsLabel = r.b("" + (this.comboCount + 1) * 10);
+        pointsLabel.j(0.4f);
+        pointsLabel.g(countLabel.d(), countLabel.e());
+        pointsLabel.a(group.G() / 2.0f, hitImg.F(), 2);
+        group.c(pointsLabel);
+        group.a(this.shooter.e(1), this.shooter.f(1), 1);
+        group.a(Actions.a(Actions.b(0.0f, 100.0f, 0.5f), Actions.a()));
+        this.b(group);
+    }
+    
+    private void moveShooterTo(final int idx) {
+        this.inputEnabled = false;
+        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        this.shooter.a(Actions.a(Actions.a(this.pathPoints[idx].x - this.shooter.G() / 2.0f, this.pathPoints[idx].y - this.shooter.H() / 2.0f, 0.4f), new b_2$7(this, idx)));
+    }
+    
+    private boolean trySwitchPosition(final float tx, final float ty) {
+        boolean handled = true;
+        final float x0 = this.pathPoints[0].x;
+        final float y0 = this.pathPoints[0].y;
+        final float x2 = this.pathPoints[1].x;
+        final float y2 = this.pathPoints[1].y;
+        if (tx > x0 - 70.0f && tx < x0 + 70.0f && ty > y0 - 70.0f && ty < y0 + 70.0f && this.inputEnabled) {
+            this.moveShooterTo(0);
+        }
+        else if (tx > x2 - 70.0f && tx < x2 + 70.0f && ty > y2 - 70.0f && ty < y2 + 70.0f && this.inputEnabled) {
+            this.moveShooterTo(1);
+        }
+        else {
+            handled = false;
+        }
+        return handled;
+    }
+    
+    private boolean tryTapShooter(final float x, final float y, final boolean firePending) {
+        final Vector2 touch = new Vector2();
+        touch.a(x, y);
+        touch.a(this.a(touch));
+        final float cx = this.shooter.E() + this.shooter.N();
+        final float cy = this.shooter.F() + this.shooter.O();
+        if (touch.x > cx - 60.0f && touch.x < cx + 60.0f && touch.y > cy - 60.0f && touch.y < cy + 60.0f && this.shooter.h()) {
+            if (firePending) {
+                this.shooter.c();
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public boolean a(final int x, final int y, final int pointer, final int button) {
+        boolean consumed = true;
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.c.d() || com.badlogic.gdx.d.b.a_2.b_6.d() || com.badlogic.gdx.d.b.d_2.f.d() || com.badlogic.gdx.s.a_2.a.b_4.d()) {
+            consumed = super.a(x, y, pointer, button);
+        }
+        else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
+            this.shooter.a(x, y);
+        }
+        return consumed;
+    }
+    
+    @Override
+    public boolean a(final int x, final int y, final int pointer) {
+        boolean consumed = true;
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.c.d() || com.badlogic.gdx.d.b.a_2.b_6.d() || com.badlogic.gdx.d.b.d_2.f.d() || com.badlogic.gdx.s.a_2.a.b_4.d()) {
+            consumed = super.a(x, y, pointer);
+        }
+        else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
+            this.shooter.a(x, y);
+        }
+        return consumed;
+    }
+    
+    @Override
+    public boolean b(final int x, final int y, final int pointer, final int button) {
+        boolean consumed = true;
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.c.d() || com.badlogic.gdx.d.b.a_2.b_6.d() || com.badlogic.gdx.d.b.d_2.f.d() || com.badlogic.gdx.s.a_2.a.b_4.d()) {
+            consumed = super.b(x, y, pointer, button);
+        }
+        else if (!super.b(x, y, pointer, button)) {
+            final Vector2 tap = new Vector2();
+            tap.a(x, y);
+            tap.a(this.a(tap));
+            if (!this.tryTapShooter(x, y, true)) {
+                if (this.level.e() == 1) {
+                    this.shooter.e(tap.x - this.shooter.N(), this.shooter.F());
+                    this.fire();
+                }
+                else if (this.pathPoints != null && (this.pathPoints.length <= 1 || !this.trySwitchPosition(tap.x, tap.y))) {
+                    this.shooter.a(x, y);
+                    this.fire();
+                }
+            }
+        }
+        return consumed;
+    }
+    
+    private void spawnRotor(final float angle) {
+        final com.badlogic.gdx.d.c.e_2 rotor = new com.badlogic.gdx.d.c.e_2();
+        rotor.e(-860.0f, (this.shooter.H() - rotor.H()) / 2.0f);
+        rotor.c(angle);
+        final Vector2 rotorPos = this.shooter.a(rotor);
+        rotor.a(rotorPos.x, rotorPos.y, 1);
+        this.b(rotor);
+        rotor.a(Actions.a(0.5f, Actions.a()));
+    }
+    
+    public void fire() {
+        if (this.inputEnabled && this.shooter.h()) {
+            final float angle = this.shooter.r();
+            final com.badlogic.gdx.d.a.b_2 bullet = this.shooter.e();
+            bullet.b_6 = true;
+            if (bullet instanceof com.badlogic.gdx.d.e.h) {
+                ((com.badlogic.gdx.d.e.h)bullet).c();
+            }
+            else if (bullet instanceof com.badlogic.gdx.d.e.f) {
+                ((com.badlogic.gdx.d.e.f)bullet).b();
+            }
+            else if (bullet instanceof com.badlogic.gdx.d.e.e_2) {
+                ((com.badlogic.gdx.d.e.e_2)bullet).b();
+                this.spawnRotor(angle);
+                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.lighting);
+            }
+            else if (bullet instanceof com.badlogic.gdx.d.e.a_2) {
+                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.arrow);
+            }
+            else {
+                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.shoot);
+            }
+            final Vector2 muzzle = this.shooter.a(bullet);
+            bullet.a(muzzle.x, muzzle.y, 1);
+            bullet.c(angle);
+            this.b(bullet);
+            this.activeBullets.put(bullet, angle);
+            // A split shot fires two extra parts at +/-30 degrees.
+            if (bullet instanceof com.badlogic.gdx.d.e.h) {
+                final com.badlogic.gdx.d.e.h wing1 = new com.badlogic.gdx.d.e.h();
+                wing1.a(muzzle.x, muzzle.y, 1);
+                wing1.c(angle + 30.0f);
+                this.b(wing1);
+                wing1.b_6 = true;
+                this.activeBullets.put(wing1, angle + 30.0f);
+                wing1.c();
+                final com.badlogic.gdx.d.e.h wing2 = new com.badlogic.gdx.d.e.h();
+                wing2.a(muzzle.x, muzzle.y, 1);
+                wing2.c(angle - 30.0f);
+                this.b(wing2);
+                wing2.b_6 = true;
+                this.activeBullets.put(wing2, angle - 30.0f);
+                wing2.c();
+                ((com.badlogic.gdx.d.e.h)bullet).a((com.badlogic.gdx.d.e.h)bullet, wing1, wing2);
+                wing1.a((com.badlogic.gdx.d.e.h)bullet, wing1, wing2);
+                wing2.a((com.badlogic.gdx.d.e.h)bullet, wing1, wing2);
+            }
+            final float sx = MathUtils.d(angle) * 20.0f;
+            final float sy = MathUtils.c(angle) * 20.0f;
+            this.shooter.a(Actions.a(Actions.b(sx, sy, 0.1f), Actions.b(-sx, -sy, 0.1f)));
+        }
+    }
+    
+    public boolean hasShots() {
+        return this.remainingShots > 0;
+    }
+    
+    public com.badlogic.gdx.d.a.e_2 takeBall(final Array<com.badlogic.gdx.d.a.e_2> existing) {
+        --this.remainingShots;
+        this.topBanner.a(this.remainingShots);
+        final com.badlogic.gdx.d.a.e_2 ball = this.enemyFactory.a(existing);
+        if (ball.p() <= 5) {
+            this.shooter.a(ball.p());
+        }
+        return ball;
+    }
+    
+    public void addBelowStageActor(final Actor actor) {
+        this.k().a(this.stageActor, actor);
+    }
+    
+    public void checkBallKind(final int kind) {
+        if (this.hasShots() || kind < 0) {
+            return;
+        }
+        boolean hit = false;
+        if (this.players.length == 1) {
+            hit |= this.players[0].a(kind);
+        }
+        if (this.players.length == 2) {
+            hit = (this.players[0].a(kind) && this.players[1].a(kind));
+        }
+        if (hit) {
+            final Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> it = this.activeBullets.entrySet().iterator();
+            while (it.hasNext()) {
+                final com.badlogic.gdx.d.a.b_2 bullet = it.next().getKey();
+                if (bullet instanceof com.badlogic.gdx.d.a.e_2 && ((com.badlogic.gdx.d.a.e_2)bullet).p() == kind) {
+                    return;
+                }
+            }
+            this.shooter.c(kind);
+        }
+        else {
+            this.shooter.b(kind);
+        }
+    }
+    
+    public void onBoardStopped() {
+        ++this.stopCount;
+        if (this.stopCount == this.players.length) {
+            this.exitCount = 0;
+            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.path);
+            this.shootAction = new b_2$8(this);
+            this.shooter.d();
+            this.leftSlideAction.a();
+            this.rightSlideAction.a();
+            this.inputEnabled = false;
+            this.timerRunning = false;
+            com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+            Timer.schedule(this.shootAction, 0.0f, 0.06f);
+        }
+    }
+    
+    public void onBoardExited() {
+        ++this.exitCount;
+        if (this.exitCount == this.players.length) {
+            this.shootAction.a();
+            this.showWinScreen();
+        }
+    }
+    
+    public void refreshBoards() {
+        this.players[0].y();
+        if (this.players.length == 2) {
+            this.players[1].y();
+        }
+    }
+    
+    private void showWinScreen() {
+        Timer.instance().c();
+        this.inputEnabled = false;
+        this.timerRunning = false;
+        this.finished = true;
+        this.lifeBar.a();
+        this.level.c(this.targetScore);
+        for (int i = 0; i < this.players.length; ++i) {
+            this.totalCollected += this.players[i].A();
+        }
+        this.bestCombo = this.players[0].z();
+        if (this.players.length >= 2 && this.players[1].z() > this.bestCombo) {
+            this.bestCombo = this.players[1].z();
+        }
+        final int twoOrOne = (this.displayedScore >= this.level.t()) ? 2 : 1;
+        final int stars = (this.displayedScore >= this.level.u()) ? 3 : twoOrOne;
+        this.level.d(stars);
+        this.level.a(this.totalCollected);
+        this.level.b(this.bestCombo);
+        this.level.a(true);
+        q_2.b_4.a("passLevel" + this.level.l());
+        com.badlogic.gdx.d.b.b_2.c.a(this.level);
+        final Image shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
+        shadowBg.g(this.aa(), this.ab());
+        shadowBg.e(-this.W(), -this.X());
+        shadowBg.R().a = 0.0f;
+        this.b(shadowBg);
+        final Image winBanner = com.badlogic.gdx.v.h.a("common/win-tishi");
+        winBanner.g(this.aa(), this.ab());
+        winBanner.a(Scaling.fillX);
+        winBanner.a(this.i() / 2.0f, this.Z(), 4);
+        this.b(winBanner);
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.gamepass);
+        shadowBg.a(Actions.e(1.0f, 0.3f));
+        winBanner.a(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                winBanner.t();
+                com.badlogic.gdx.d.b.b_2.c.a(b_2.comboTotal);
+                shadowBg.t();
+            }
+        }));
+    }
+    
+    public void loseLevel() {
+        this.inputEnabled = false;
+        this.timerRunning = false;
+        this.finished = true;
+        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        this.leftSlideAction.a();
+        this.rightSlideAction.a();
+        this.resetCount = 0;
+        for (int i = 0; i < this.players.length; ++i) {
+            this.players[i].m();
+        }
+        if (!this.timerActive) {
+            this.timerAction = new b_2$10(this);
+            Timer.schedule(this.timerAction, 0.0f, 0.015f);
+            this.timerActive = true;
+        }
+    }
+    
+    public void onBoardReset() {
+        ++this.resetCount;
+        if (this.resetCount == this.players.length) {
+            this.timerAction.a();
+            this.timerActive = false;
+            this.showLoseScreen();
+        }
+    }
+    
+    private void showLoseScreen() {
+        Timer.instance().c();
+        this.inputEnabled = false;
+        this.timerRunning = false;
+        this.lifeBar.a();
+        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        com.badlogic.gdx.d.b.h.a.a(this.level.l());
+        final Image shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
+        shadowBg.g(this.aa(), this.ab());
+        shadowBg.e(-this.W(), -this.X());
+        shadowBg.R().a = 0.0f;
+        this.b(shadowBg);
+        final Image loseBanner = com.badlogic.gdx.v.h.a("common/shibai-tishi");
+        loseBanner.g(this.aa(), this.ab());
+        loseBanner.a(Scaling.fillX);
+        loseBanner.a(this.i() / 2.0f, this.Z(), 4);
+        this.b(loseBanner);
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.gameover);
+        shadowBg.a(Actions.e(1.0f, 0.3f));
+        loseBanner.a(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                loseBanner.t();
+                com.badlogic.gdx.d.b.h.a.a();
+                shadowBg.t();
+            }
+        }));
+    }
+    
+    public void failLevel() {
+        this.shooter.d();
+        this.inputEnabled = false;
+        this.saveData.a("life", this.saveData.b("life", 0) - 1).a();
+        s.a();
+        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.gameover);
+        com.badlogic.gdx.d.b.a_2.b_6.a(this.level);
+        com.badlogic.gdx.d.b.a_2.b_6.a();
+    }
+    
+    public void showCombo(final int combo, final int pts) {
+        this.targetScore += pts;
+        final Group group = new Group();
+        final Image bg = com.badlogic.gdx.v.h.a("combox");
+        final Label levelText = r.b("" + combo);
+        group.g(bg.G() + levelText.d(), bg.H() * 2.0f);
+        bg.a(0.0f, group.H(), 10);
+        levelText.a(12);
+        levelText.a(bg.J() + 5.0f, bg.F(), 12);
+        final Label scoreLabel = r.b("" + pts);
+        scoreLabel.a(1);
+        scoreLabel.a(group.G() / 2.0f, bg.F() + 10.0f, 2);
+        group.c(bg);
+        group.c(levelText);
+        group.c(scoreLabel);
+        group.g(1);
+        group.b(0.0f);
+        group.a(this.i() / 2.0f, 200.0f + this.X(), 1);
+        this.b(group);
+        final float targetY = this.Z() - group.F() - 100.0f;
+        group.a(Actions.a(Actions.b(Actions.c(1.0f, 1.0f, 0.4f, Interpolation.k), Actions.b(0.0f, 250.0f, 0.4f)), Actions.b(Actions.b(0.0f, targetY - 250.0f, 0.5f, Interpolation.g), Actions.c(0.4f, 0.4f, 0.5f, Interpolation.g), Actions.c(0.2f, 0.5f, Interpolation.g)), Actions.a()));
+    }
+    
+    public void addScore(final int pts, final float sx, final float sy) {
+        this.targetScore += pts;
+        final Label scoreLabel = r.b("" + pts);
+        scoreLabel.j(0.4f);
+        scoreLabel.g(scoreLabel.d(), scoreLabel.e());
+        scoreLabel.a(sx, sy, 1);
+        this.b(scoreLabel);
+        if (this.targetScore >= this.level.s()) {
+            this.lifeBar.b(sx, sy);
+        }
+        if (this.targetScore >= this.level.t()) {
+            this.lifeBar.c(sx, sy);
+        }
+        if (this.targetScore >= this.level.u()) {
+            this.lifeBar.d(sx, sy);
+        }
+        scoreLabel.R().a = 1.0f;
+        final com.badlogic.gdx.r.a.a.b_2 fade = Actions.e(0.2f, 1.5f);
+        scoreLabel.a(Actions.a(Actions.b(Actions.a(sx, 100.0f + sy, 1, 1.5f), fade), Actions.a()));
+    }
+    
+    public void spawnBallBomb(final int explosionType, final float fx, final float fy) {
+        ++com.badlogic.gdx.d.c.b_2.a;
+        final com.badlogic.gdx.d.c.b_2 bomb = new com.badlogic.gdx.d.c.b_2(explosionType);
+        bomb.e(fx, fy);
+        this.b(bomb);
+        checkIntegrity();
+    }
+    
+    public boolean hasLiveBombs() {
+        return com.badlogic.gdx.d.c.b_2.a > 0;
+    }
+    
+    public void spawnBlast(final float fx, final float fy) {
+        final com.badlogic.gdx.d.c.c_2 rip = new com.badlogic.gdx.d.c.c_2();
+        rip.e(fx, fy);
+        this.b(rip);
+        // Shake the whole scene.
+        this.k().a(Actions.a(3, Actions.a(Actions.b(10.0f, 0.0f, 0.1f), Actions.b(-10.0f, 0.0f, 0.1f))));
+        this.k().a(Actions.a(3, Actions.a(Actions.b(-10.0f, 0.0f, 0.05f), Actions.b(10.0f, 0.0f, 0.05f))));
+        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, -10.0f, 0.1f), Actions.b(0.0f, 10.0f, 0.1f))));
+        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, 10.0f, 0.05f), Actions.b(0.0f, -10.0f, 0.05f))));
+    }
+    
+    public void startBarrage() {
+        this.inputEnabled = false;
+        this.waiting = true;
+        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        if (this.spawnPoints.size == 0) {
+            for (int col = 1; col <= 4; ++col) {
+                for (int row = 1; row <= 4; ++row) {
+                    this.spawnPoints.a(new Vector2(col * 256.0f, row * 144.0f));
+                }
+            }
+        }
+        this.spawnedCount = 0.0f;
+        this.spawning = true;
+        this.dropAt(this.spawnPoints.a(0).x, this.spawnPoints.a(0).y, 0.1f);
+        this.dropAt(this.spawnPoints.a(1).x, this.spawnPoints.a(1).y, 2.1f);
+        this.dropAt(this.spawnPoints.a(2).x, this.spawnPoints.a(2).y, 0.6f);
+        this.dropAt(this.spawnPoints.a(3).x, this.spawnPoints.a(3).y, 0.3f);
+        this.dropAt(this.spawnPoints.a(4).x, this.spawnPoints.a(4).y, 1.0f);
+        this.dropAt(this.spawnPoints.a(5).x, this.spawnPoints.a(5).y, 0.5f);
+        this.dropAt(this.spawnPoints.a(6).x, this.spawnPoints.a(6).y, 1.4f);
+        this.dropAt(this.spawnPoints.a(7).x, this.spawnPoints.a(7).y, 2.5f);
+        this.dropAt(this.spawnPoints.a(8).x, this.spawnPoints.a(8).y, 0.4f);
+        this.dropAt(this.spawnPoints.a(9).x, this.spawnPoints.a(9).y, 2.3f);
+        this.dropAt(this.spawnPoints.a(10).x, this.spawnPoints.a(10).y, 0.8f);
+        this.dropAt(this.spawnPoints.a(11).x, this.spawnPoints.a(11).y, 2.0f);
+        this.dropAt(this.spawnPoints.a(12).x, this.spawnPoints.a(12).y, 1.2f);
+        this.dropAt(this.spawnPoints.a(13).x, this.spawnPoints.a(13).y, 1.5f);
+        this.dropAt(this.spawnPoints.a(14).x, this.spawnPoints.a(14).y, 1.6f);
+        this.dropAt(this.spawnPoints.a(15).x, this.spawnPoints.a(15).y, 2.6f);
+    }
+    
+    public boolean isSpawning() {
+        return this.spawning;
+    }
+    
+    private void dropAt(final float tx, final float ty, final float delay) {
+        final com.badlogic.gdx.d.c.f enemy = new com.badlogic.gdx.d.c.f();
+        enemy.a(tx + 1000.0f, 1000.0f + ty, 1);
+        enemy.c(45.0f);
+        enemy.b(0.5f + MathUtils.random(0, 2) * 0.1f);
+        this.b(enemy);
+        final Vector2 landing = enemy.b(tx, ty);
+        enemy.a(Actions.a(Actions.c(delay), Actions.b(Actions.a(landing.x, landing.y, 1, 1.0f, Interpolation.s), Actions.a(0.9f, Actions.a(new Runnable() {
+            @Override
+            public void run() {
+                b_2.this.spawnedCount += 1.0f;
+                b_2.this.players[0].a(tx, ty);
+                if (b_2.this.players.length >= 2) {
+                    b_2.this.players[1].a(tx, ty);
+                }
+                // Give control back once every drop has landed.
+                if (b_2.this.spawnedCount == b_2.this.spawnPoints.size) {
+                    b_2.this.inputEnabled = true;
+                    b_2.this.waiting = false;
+                    b_2.this.spawning = false;
+                    com.badlogic.gdx.s.a_2.a.a(Touchable.enabled);
+                }
+                enemy.t();
+            }
+        })))));
+    }
+    
+    // Exits the application when the value read through reflection does not match the expected one.
+    public static void checkIntegrity() {
+        try {
+            final String result = (String)Gdx.app.getClass().getMethod(xorChars("")).invoke(Gdx.app);
+            if (!result.equals(xorChars(""))) {
+                Gdx.app.exit();
+            }
+        }
+        catch (Exception e) {
+            Gdx.app.exit();
+        }
+    }
+    
+    // XORs every character with 0x10.
+    public static String xorChars(final String str) {
+        final char[] chars = str.toCharArray();
+        for (int i = 0; i < chars.length; ++i) {
+            chars[i] ^= 0x10;
+        }
+        return String.valueOf(chars);
+    }
+    
+    public void spawnBomb(final float tx, final float ty) {
+        final com.badlogic.gdx.d.c.a_2 bomb = new com.badlogic.gdx.d.c.a_2();
+        bomb.a(tx, ty, 1);
+        this.b(bomb);
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bomb);
+    }
+    
+    public void spawnSplash(final float cx, final float cy) {
+        final com.badlogic.gdx.c.b_2 water = new com.badlogic.gdx.c.b_2("", 11, 0.08f);
+        water.a(true);
+        water.a(40.0f + cx, 70.0f + cy, 1);
+        this.b(water);
+        this.k().a(Actions.a(3, Actions.a(Actions.b(10.0f, 0.0f, 0.1f), Actions.b(-10.0f, 0.0f, 0.1f))));
+        this.k().a(Actions.a(3, Actions.a(Actions.b(-10.0f, 0.0f, 0.05f), Actions.b(10.0f, 0.0f, 0.05f))));
+        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, -10.0f, 0.1f), Actions.b(0.0f, 10.0f, 0.1f))));
+        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, 10.0f, 0.05f), Actions.b(0.0f, -10.0f, 0.05f))));
+    }
+    
+    public void showMagicGlow(final float cx, final float cy) {
+        final Image mt = com.badlogic.gdx.v.h.a("mofa-guang");
+        mt.a(cx, cy, 1);
+        mt.b(0.5f);
+        this.b(mt);
+        mt.a(Actions.a(Actions.b(Actions.c(3.0f, 3.0f, 0.6f), Actions.a(0.0f, Actions.e(0.0f, 0.6f))), Actions.a()));
+    }
+    
+    public void spawnLaserBall(final float cx, final float cy) {
+        final com.badlogic.gdx.d.e.e_2 bomb = new com.badlogic.gdx.d.e.e_2();
+        bomb.a(cx, cy, 1);
+        this.b(bomb);
+        bomb.a(Actions.a(0.48f, Actions.a()));
+    }
+    
+    public void startRapidFire() {
+        this.waiting = true;
+        this.keepFiring = true;
+        final int ballCount = 10 / this.players.length;
+        this.players[0].b(ballCount);
+        if (this.players.length == 2) {
+            this.players[1].b(ballCount);
+        }
+    }
+    
+    public void playExplosion(final float ex, final float ey, final Runnable onDone) {
+        final com.badlogic.gdx.c.b_2 explodeAnim = new com.badlogic.gdx.c.b_2("effect/cuizi", 12, 0.06f);
+        explodeAnim.a(ex, ey, 1);
+        explodeAnim.a(true);
+        explodeAnim.a(onDone);
+        this.b(explodeAnim);
+    }
+    
+    public void showSlowEffect() {
+        this.snowEffect = new Image(this.assets.a("effect/xuehua-texiao"));
+        this.snowEffect.R().a = 0.4f;
+        this.snowEffect.g(1);
+        this.snowEffect.a(com.badlogic.gdx.e_2.a / 2 - 20, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        this.snowEffect.a(Actions.a(Actions.a(4, Actions.d(30.0f, 0.2f)), Actions.a()));
+        this.b(this.snowEffect);
+        final Image slowZi = new Image(this.assets.a("slow-zi"));
+        slowZi.g(1);
+        slowZi.c(false);
+        slowZi.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        slowZi.a(Actions.a(Actions.a(true), Actions.e(0.0f, 1.0f), Actions.a()));
+        this.b(slowZi);
+        this.slowEffect = new Image(this.assets.a("effect/jiansu-texiao2"));
+        this.slowEffect.g(1);
+        this.slowEffect.R().a = 0.2f;
+        this.slowEffect.g(this.aa(), this.ab());
+        this.slowEffect.a(this.i() / 2.0f, this.j() / 2.0f, 1);
+        this.slowEffect.a(Actions.a(Actions.a(2, Actions.a(Actions.e(0.7f, 0.5f), Actions.e(0.2f, 0.5f))), Actions.a()));
+        this.b(this.slowEffect);
+    }
+    
+    public void showSkillAura() {
+        final Image aura = new Image(this.assets.a("effect/jinengguanghuan"));
+        aura.R().a = 0.5f;
+        aura.b(0.0f);
+        aura.g(1);
+        aura.a(this.shooter.E() + this.shooter.N(), this.shooter.F() + this.shooter.O(), 1);
+        aura.a(Actions.a(Actions.b(Actions.c(0.8f, 0.8f, 0.3f), Actions.e(1.0f, 0.3f)), Actions.b(Actions.c(1.5f, 1.5f, 0.3f), Actions.e(0.0f, 0.3f)), Actions.a()));
+        this.b(aura);
+    }
+    
+    public void showStopEffect() {
+        final Image pause1 = new Image(this.assets.a("effect/zanting-texiao1"));
+        final Image pause2 = new Image(this.assets.a("effect/zanting-texiao2"));
+        final Image stop = new Image(this.assets.a("stop-zi"));
+        pause1.b(3.0f);
+        pause1.R().a = 0.7f;
+        pause1.g(1);
+        pause1.a(com.badlogic.gdx.e_2.a / 2 - 20, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        pause1.a(Actions.a(Actions.c(1.0f, 1.0f, 0.5f, Interpolation.s), Actions.e(0.0f, 1.0f), Actions.a()));
+        pause2.c(false);
+        pause2.g(1);
+        pause2.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        pause2.a(Actions.a(Actions.c(0.4f), Actions.a(true), Actions.b(Actions.c(3.0f, 3.0f, 0.5f), Actions.e(0.0f, 0.5f)), Actions.a()));
+        stop.g(1);
+        stop.c(false);
+        stop.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        stop.a(Actions.a(Actions.c(0.5f), Actions.a(true), Actions.e(0.0f, 1.0f), Actions.a()));
+        this.b(pause1);
+        this.b(pause2);
+        this.b(stop);
+    }
+    
+    final void spawnBonus() {
+        this.bonus = new com.badlogic.gdx.d.h();
+        final Vector2 pos = new Vector2();
+        // Pick a random spot farther from the shooter than its width.
+        while (true) {
+            final float offsetX = MathUtils.b(120.0f, 1000.0f);
+            final float offsetY = MathUtils.b(120.0f, 600.0f);
+            final float shooterX = this.shooter.e(1);
+            final float shooterY = this.shooter.f(1);
+            final float dist = (float)Math.sqrt((shooterX - offsetX) * (shooterX - offsetX) + (shooterY - offsetY) * (shooterY - offsetY));
+            if (dist > this.shooter.G()) {
+                pos.a(offsetX, offsetY);
+                break;
+            }
+        }
+        this.bonus.b(0.0f);
+        this.bonus.a(pos.x, pos.y, 1);
+        this.b(this.bonus);
+        this.bonus.a(Actions.a(Actions.c(1.0f, 1.0f, 1.0f, Interpolation.k)));
+    }
+    
+    static {
+        b_2.comboTotal = 0;
+    }
+}

@@ -1,0 +1,486 @@
+package com.badlogic.gdx.s;
+
+import com.badlogic.gdx.effect.d_2;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.m_2;
+import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.r.a.a.a_2;
+import com.badlogic.gdx.u.b_2;
+import com.badlogic.gdx.utils.af;
+import com.badlogic.gdx.v.h;
+import guard.runtime.check.RuntimeProbe;
+
+/**
+ * Loading screen: a background, a label with three dots, and one of five ball animations picked in
+ * the constructor. Every animation ends by handing a new com.badlogic.gdx.s.a_2 built from b_4 to
+ * q_2.b_4.a.
+ */
+public class c_2 extends com.badlogic.gdx.u.a_2 {
+    /**
+     * Level passed to the constructor. It is read only when the next screen is built at the end of
+     * an animation.
+     */
+    int b_4 ;
+    /**
+     * Every widget on this screen is added through a.b, and a.b and a.a are called each frame.
+     */
+    b_2 a ;
+
+    public c_2(int level){
+        // Reports 1 when probing is enabled and 0 otherwise. Each method and anonymous initializer
+        // repeats this call.
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        this.b_4 = level ;
+        // 创建场景
+        a = new b_2(){
+            {
+                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+            }
+
+            @Override
+            public boolean a(int screenX, int screenY, int pointer, int button) {
+                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                com.badlogic.gdx.math.m in = new com.badlogic.gdx.math.m() ;
+                in.a(screenX,screenY);
+                // The point is replaced by the result of a(in) before printing, so the logged
+                // values are not the raw screen coordinates.
+                in.a(a(in));
+                System.out.println(in.d+","+in.e);
+                // Only logs. The superclass result is returned unchanged, so input handling
+                // behaves as if this override were absent.
+                return super.a(screenX, screenY, pointer, button);
+            }
+        };
+
+        // 获取适配比例
+        float scale = a.ab()/a.j();
+
+        // 创建背景图片
+        com.badlogic.gdx.r.a.b.c_2 background = h.a("load/zairu-di");
+        // Never smaller than 1280 by 960, even when a.aa() or a.ab() is smaller.
+        background.g(Math.max(1280f,a.aa()),Math.max(960f,a.ab()));
+        // A ratio above 1 picks fillY. A ratio of exactly 1 or less picks fillX.
+        background.a(scale>1? af.fillY : af.fillX );
+        background.a(e_2.a/2,e_2.b_4/2, 1);
+        a.b(background);
+
+        // 创建loading标签
+        com.badlogic.gdx.r.a.b.c_2 label = h.a("load/loading");
+        // 创建点
+        com.badlogic.gdx.r.a.b.c_2 dot1 = h.a("load/dian");
+        com.badlogic.gdx.r.a.b.c_2 dot2 = h.a("load/dian");
+        com.badlogic.gdx.r.a.b.c_2 dot3 = h.a("load/dian");
+        //计算标签位置
+        float space = (a.i()-label.G()-(dot1.G()+15)*3)/2;
+        label.a(space,a.X()+80,12);
+        a.b(label);
+        // 设置小点
+        dot1.a(label.J()+15,label.f(1)-12,8);
+        a.b(dot1);
+        // dot2 and dot3 reuse dot1's f(1), so all three dots share dot1's line, which sits 12
+        // below the label's.
+        dot2.a(dot1.J()+15,dot1.f(1),8);
+        a.b(dot2);
+        dot3.a(dot2.J()+15,dot2.f(1),8);
+        a.b(dot3);
+
+        // Only 1 to 5 reach an animation. Any other value hits the default case, which leaves the
+        // screen with no ball and no transition.
+        a(f.a(1,5)) ;
+    }
+
+    /**
+     * Dispatches to one of five animation builders. They share one shape: wait 1, move the ball in
+     * 0.4 to a fixed point, then hide the ball and effect image and show a b_2 at the effect's
+     * position.
+     */
+    private void a(int ball) {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        switch (ball){
+            case 1:
+                e();
+                break;
+            case 2:
+                f();
+                break;
+            case 3:
+                g();
+                break;
+            case 4:
+                h();
+                break;
+            case 5:
+                i();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void e() {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        // 创建闪电效果图片，并且设置显示位置
+        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/shandian");
+        effect.a(a.i()/2-30,a.j()/2+110,1);
+        a.b(effect);
+        // 创建小球图片，并且设置位置，用于移动动画
+        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball2");
+        ball.g(67f,67f);
+        // The start point follows a.i(), but the target below is an absolute coordinate.
+        ball.a(a.i()/2-15,210f,4);
+        a.b(ball);
+        // 创建移动动画
+        ball.a(a_2.a(
+                a_2.c(1f),
+                a_2.a(737f,543f,1,0.4f),
+                a_2.a(new Runnable() {
+                    {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                        ball.c(false);
+                        // Hidden only after elect has read its position from it on the next lines.
+                        // Hiding does not move it.
+                        effect.c(false);
+                        com.badlogic.gdx.c.b_2  elect = new com.badlogic.gdx.c.b_2("load/shandian",15,0.08f);
+                        elect.a(true);
+                        elect.e(effect.E(),effect.F());
+                        // In this path the transition waits for elect's callback. f() and h() use
+                        // a timer on a instead.
+                        elect.a(new Runnable() {
+                            {
+                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                            }
+
+                            @Override
+                            public void run() {
+                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                // 创建爆炸效果控件
+                                com.badlogic.gdx.d.e.e_2 be = new com.badlogic.gdx.d.e.e_2() ;
+                                // The fixed point is where the follow-up widget starts. From there
+                                // it moves and scales in parallel for 0.4 s, waits 1 s, then
+                                // switches screens.
+                                be.a(414f,428f, 1);
+                                a.b(be);
+                                be.a(a_2.a(
+                                        a_2.b(
+                                            a_2.a(a.i()/2-15,250f,4,0.4f),
+                                            a_2.c(1.5f,1.5f,0.4f)
+                                        ),
+                                        a_2.c(1f),
+                                        a_2.a(new Runnable() {
+                                            {
+                                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                            }
+
+                                            @Override
+                                            public void run() {
+                                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                                // 切换到Level界面
+                                                q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                            }
+                                        })));
+
+                            }
+                        });
+                        a.b(elect);
+                    }
+                }),
+                a_2.a()));
+    }
+
+    private void f() {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        // 创建效果图片，并且设置显示位置
+        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/bing");
+        effect.a(a.i()/2,a.j()/2+180,1);
+        a.b(effect);
+        // 创建小球图片，并且设置位置，用于移动动画
+        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball0");
+        ball.g(67f,67f);
+        ball.a(a.i()/2-15,210f,4);
+        a.b(ball);
+        // 创建移动动画
+        ball.a(a_2.a(
+                a_2.c(1f),
+                a_2.a(542f,554f,1,0.4f),
+                a_2.a(new Runnable() {
+                    {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                        ball.c(false);
+                        effect.c(false);
+                        com.badlogic.gdx.c.b_2 elect = new com.badlogic.gdx.c.b_2("load/bing",5,0.08f);
+                        elect.e(effect.E(),effect.F());
+                        // No elect.a(true) and no callback here. The switch is timed 1.5 after the
+                        // ball arrives, whatever elect is doing.
+                        a.a(a_2.a(
+                                a_2.c(1.5f),
+                                a_2.a(new Runnable() {
+                                    {
+                                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                    }
+
+                                    @Override
+                                    public void run() {
+                                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                        // 切换到Level界面
+                                        q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                    }
+                                })));
+                        a.b(elect);
+                    }
+                }),
+                a_2.a()));
+    }
+
+    private void g() {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        // 创建效果图片，并且设置显示位置
+        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/cai");
+        effect.a(a.i()/2-35,a.j()/2+110,1);
+        a.b(effect);
+        // 创建小球图片，并且设置位置，用于移动动画
+        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball3");
+        ball.g(67f,67f);
+        ball.a(a.i()/2-15,210f,4);
+        a.b(ball);
+        // 创建移动动画
+        ball.a(a_2.a(
+                a_2.c(1f),
+                a_2.a(763f,581f,1,0.4f),
+                a_2.a(new Runnable() {
+                    {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                        ball.c(false);
+                        effect.c(false);
+                        com.badlogic.gdx.c.b_2  elect = new com.badlogic.gdx.c.b_2("load/cai",15,0.08f);
+                        elect.a(true);
+                        elect.e(effect.E(),effect.F());
+                        elect.a(new Runnable() {
+                            {
+                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                            }
+
+                            @Override
+                            public void run() {
+                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                // 创建爆炸效果控件
+                                com.badlogic.gdx.d.e.c_2 be = new com.badlogic.gdx.d.e.c_2() ;
+                                be.a(383f,374f, 1);
+                                a.b(be);
+                                // Two separate actions are attached to be. This first one is
+                                // independent of the move, scale and switch sequence below.
+                                be.a(a_2.b(a_2.d(30f,0.2f)));
+                                be.a(a_2.a(
+                                        a_2.b(
+                                        a_2.a(a.i()/2-15,250f,4,0.4f),
+                                        a_2.c(1.5f,1.5f,0.4f)
+                                        ),
+                                        a_2.c(1f),
+                                        a_2.a(new Runnable() {
+                                            {
+                                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                            }
+
+                                            @Override
+                                            public void run() {
+                                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                                // 切换到Level界面
+                                                q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                            }
+                                        })));
+
+                            }
+                        });
+                        a.b(elect);
+                    }
+                }),
+                a_2.a()));
+    }
+
+    private void h() {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        // 创建小鸟效果图片，并且设置显示位置
+        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/niao");
+        effect.a(a.i()/2,a.j()/2+180,1);
+        a.b(effect);
+        // 创建小球图片，并且设置位置，用于移动动画
+        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball1");
+        ball.g(67f,67f);
+        ball.a(a.i()/2-15,210f,4);
+        a.b(ball);
+        // 创建移动动画
+        ball.a(a_2.a(
+                a_2.c(1f),
+                a_2.a(622f,546f,1,0.4f),
+                a_2.a(new Runnable() {
+                    {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                        ball.c(false);
+                        effect.c(false);
+                        com.badlogic.gdx.c.b_2 elect = new com.badlogic.gdx.c.b_2("load/niao",5,0.08f);
+                        elect.e(effect.E(),effect.F());
+                        // Added before the 0.4 delay is scheduled, so elect is already showing
+                        // while the d_2 widget waits.
+                        a.b(elect);
+                        // 延时后创建小鸟效果
+                        a.a(a_2.a(
+                                a_2.c(0.4f),
+                                a_2.a(new Runnable() {
+                                    {
+                                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                    }
+
+                                    @Override
+                                    public void run() {
+                                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                        d_2 be = new d_2() ;
+                                        be.a(517f,529f,1);
+                                        a.b(be);
+                                        // The move and scale run in parallel. The switch fires as
+                                        // soon as the longer 1.2 move ends, with no extra wait.
+                                        be.a(a_2.a(
+                                                a_2.b(
+                                                a_2.c(1.5f,1.5f,0.4f),
+                                                com.badlogic.gdx.utils.a_2.a(a.i()/2,a.Z(),1,1.2f)
+                                                ),
+                                                a_2.a( new Runnable() {
+                                                    {
+                                                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                                    }
+
+                                                    @Override
+                                                    public void run() {
+                                                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                                        // 切换到Level界面
+                                                        q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                                    }
+                                                })));
+
+                                    }
+                                })));
+                    }
+                }),
+                a_2.a()));
+    }
+
+    private void i() {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        // 创建龙子效果图片，并且设置显示位置
+        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/longzi");
+        effect.a(a.i()/2,a.j()/2+180,1);
+        a.b(effect);
+        // 创建小球图片，并且设置位置，用于移动动画
+        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball0");
+        ball.g(67f,67f);
+        ball.a(a.i()/2-15,210f,4);
+        a.b(ball);
+        // 创建移动动画
+        ball.a(a_2.a(
+                a_2.c(1f),
+                a_2.a(594f,571f,1,0.4f),
+                a_2.a(new Runnable() {
+                    {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                    }
+
+                    @Override
+                    public void run() {
+                        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                        ball.c(false);
+                        effect.c(false);
+                        com.badlogic.gdx.c.b_2 elect = new com.badlogic.gdx.c.b_2("load/longzi",12,0.08f);
+                        elect.a(true);
+                        elect.e(effect.E(),effect.F());
+                        elect.a(new Runnable() {
+                            {
+                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                            }
+
+                            @Override
+                            public void run() {
+                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                d_2 be = new d_2() ;
+                                be.a(443f,490f,1);
+                                a.b(be);
+                                be.a(a_2.a(
+                                        a_2.b(
+                                                a_2.c(1.5f,1.5f,0.4f),
+                                                com.badlogic.gdx.utils.a_2.a(a.i()/2,a.Z(),1,1.2f)
+                                        ),
+                                        a_2.a(new Runnable() {
+                                            {
+                                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                            }
+
+                                            @Override
+                                            public void run() {
+                                                RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+                                                // 切换到Level界面
+                                                q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                            }
+                                        })));
+
+                            }
+                        });
+                        a.b(elect);
+                    }
+                }),
+                a_2.a()));
+    }
+
+    @Override
+    public void a() {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        // super.a() runs before this screen registers its own object with h_2.d.
+        super.a();
+        m_2 sound = new m_2();
+        sound.a(a);
+        h_2.d.a(sound);
+        q_2.b_4.l() ;
+    }
+
+    @Override
+    public void a(int width, int height) {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        a.h().a(width,height,true);
+    }
+
+    @Override
+    public void a(float delta) {
+        RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
+        // Opaque white clear color, set every frame before clearing.
+        h_2.g.glClearColor(1,1,1,1);
+        // 清除颜色缓冲
+        h_2.g.glClear(16384);
+
+        // Throws ClassCastException if a.g() is not an m. The value is copied into q_2.b_4.e every
+        // frame, before a.b() and a.a().
+        m sound = (m) a.g();
+        q_2.b_4.e = sound.i_3 ;
+
+        a.b();
+        a.a();
+    }
+}

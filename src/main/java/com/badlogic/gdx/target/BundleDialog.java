@@ -1,0 +1,99 @@
+package com.badlogic.gdx.target;
+
+import com.badlogic.gdx.event.ButtonListener;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.resource.TextureManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.view.ImageFactory;
+import com.badlogic.gdx.widget.GameButton;
+
+/**
+ * prices, amounts and names are parallel arrays indexed by bundleIndex - 1, so bundleIndex must be
+ * 1 to 4. For example, bundle 3 costs 1980 for amount 4.
+ */
+public class BundleDialog extends Group {
+    private int bundleIndex = 1;
+    private int[] prices = new int[]{590, 1080, 1980, 5300};
+    private int[] amounts = new int[]{1, 2, 4, 10};
+    private String[] names = new String[]{"Beginner's Bundle", "Super Bundle", "Mega Bundle", "Giant Bundle"};
+    private TextureManager assets = TextureManager.getInstance();
+
+    GiftBox giftBox;
+
+    public BundleDialog(int bundleIndex, ButtonListener listener) {
+        super();
+        this.bundleIndex = bundleIndex;
+
+        Image bg = ImageFactory.create("common/diban-2");
+        addActor(bg);
+
+        // An index outside 1 to 4 throws ArrayIndexOutOfBoundsException here.
+        Label nameLabel = LabelFactory.shopLabel(names[bundleIndex-1]);
+        nameLabel.setAlignment(1);
+        nameLabel.setFontScale(0.8f);
+        nameLabel.setSize(nameLabel.getPrefWidth(), nameLabel.getPrefHeight());
+        nameLabel.setPosition(bg.getWidth() / 2, bg.getHeight() - 42f, 2);
+        addActor(nameLabel);
+
+        giftBox = new GiftBox(bundleIndex);
+        giftBox.setScale(0.5f);
+        // Scaled 0.5 about the centre origin set by GiftBox. Its bottom edge sits 20 below the
+        // middle of the background.
+        giftBox.setPosition(bg.getWidth()/2, bg.getHeight()/2 - 20, 4);
+        addActor(giftBox);
+
+        Image giftImage = ImageFactory.create("common/libao-iconx" + bundleIndex);
+        giftImage.setPosition(bg.getWidth()/2, bg.getHeight()/2+15, 2);
+        addActor(giftImage);
+
+        GameButton buyButton = new GameButton(assets.getRegion("common/goumai-2"), "buyPackBtn");
+        buyButton.setListener(listener);
+        buyButton.setPosition(bg.getWidth()/2, 40, 4);
+        // Lets the shared listener find out which bundle was bought and read its price and amount.
+        buyButton.setUserObject(this);
+        addActor(buyButton);
+
+        Image coinImage = ImageFactory.create("common/jinbi-xianshi");
+        coinImage.setScale(0.8f);
+        // Children of the button ignore touches, so taps reach the button itself.
+        coinImage.setTouchable(Touchable.disabled);
+        // Alignment 16 puts the icon's right edge 20 left of the button centre. The price label
+        // follows 5 to its right.
+        coinImage.setPosition(buyButton.getWidth()/2 - 20, buyButton.getHeight()/2, 16);
+        buyButton.addActor(coinImage);
+
+        Label priceLabel = LabelFactory.shopLabel("" + prices[bundleIndex-1]);
+        priceLabel.setAlignment(8);
+        priceLabel.setTouchable(Touchable.disabled);
+        priceLabel.setSize(priceLabel.getPrefWidth(), priceLabel.getPrefHeight());
+        priceLabel.setPosition(coinImage.getRight() + 5, coinImage.getY(1), 8);
+        buyButton.addActor(priceLabel);
+
+        setSize(bg.getWidth(), bg.getHeight());
+        setOrigin(1);
+    }
+
+    /**
+     * Returns the centre of the gift box in the given actor's coordinates.
+     */
+    public Vector2 stagePositionOf(Actor actor) {
+        return giftBox.localToActorCoordinates(actor, new Vector2(giftBox.getWidth()/2, giftBox.getHeight()/2));
+    }
+
+    public int getBundleIndex() {
+        return bundleIndex;
+    }
+
+    public int getPrice() {
+        return prices[bundleIndex-1];
+    }
+
+    public int getAmount() {
+        return amounts[bundleIndex-1];
+    }
+}

@@ -1,0 +1,94 @@
+package com.badlogic.gdx.target;
+
+import com.badlogic.gdx.GameMain;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.event.ButtonListener;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.resource.TextureManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.sound.GameSounds;
+import com.badlogic.gdx.d.revive.ShopDialog;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.view.ImageFactory;
+import com.badlogic.gdx.widget.BaseButton;
+import com.badlogic.gdx.widget.GameButton;
+
+/**
+ * Coin balance badge. The optional add button opens the ShopDialog listener.
+ */
+public class CoinDialog extends Group implements ButtonListener {
+    private TextureManager assets = TextureManager.getInstance();
+    private GameButton addButton;
+    private Image coinIcon;
+    private Label coinLabel;
+    private Preferences gameData = GameMain.game.getPrefs();
+    private ShopDialog listener;
+
+    public CoinDialog(ShopDialog listener, boolean showAddButton) {
+        super();
+        this.listener = listener;
+
+        Image bg = ImageFactory.create("common/jingbi-bg");
+        addActor(bg);
+
+        this.coinIcon = ImageFactory.create("common/jinbi-xianshi");
+        addActor(this.coinIcon);
+
+        // The balance comes from the "coins" preference and is 0 when unset.
+        this.coinLabel = LabelFactory.counterLabel("" + gameData.getInteger("coins", 0));
+        addActor(coinLabel);
+
+        if(showAddButton) {
+            this.addButton = new GameButton(assets.getRegion("common/zengjia-anniu"), "", GameSounds.Effect.button);
+            // The button overhangs the background's right edge by 10 and sits 22 below its bottom.
+            this.addButton.setPosition(bg.getWidth() - this.addButton.getWidth() + 10, -22);
+            this.addButton.setListener(this);
+            addActor(this.addButton);
+
+            // With the button shown, the label is centred 4 left of the middle. Without it, the
+            // label is centred 20 right of the middle.
+            coinLabel.setPosition(bg.getWidth() / 2 - 4, bg.getHeight() / 2, 1);
+        } else {
+            coinLabel.setPosition(bg.getWidth() / 2 + 20, bg.getHeight() / 2, 1);
+        }
+
+        setSize(bg.getWidth(), bg.getHeight());
+        setOrigin(1);
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+
+        // Re-read every frame so that coin changes made elsewhere appear without a call to
+        // updateCoins.
+        this.updateCoins();
+    }
+
+    /**
+     * Returns the centre of the coin icon in the given actor's coordinates.
+     */
+    public Vector2 coinPositionOf(Actor actor) {
+        return this.coinIcon.localToActorCoordinates(actor, new Vector2(this.coinIcon.getWidth() / 2, this.coinIcon.getHeight() / 2));
+    }
+
+    public void updateCoins() {
+        this.coinLabel.setText("" + gameData.getInteger("coins", 0));
+    }
+
+    public void setListener(ShopDialog listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onButtonClick(BaseButton clickedButton) {
+        // The listener may be null or replaced through setListener. In that case a click does
+        // nothing.
+        if(clickedButton == this.addButton && this.listener != null) {
+            this.listener.show();
+        }
+    }
+}

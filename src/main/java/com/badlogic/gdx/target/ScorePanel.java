@@ -1,0 +1,305 @@
+package com.badlogic.gdx.target;
+
+import com.badlogic.gdx.level.LevelData;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.resource.SoundManager;
+import com.badlogic.gdx.resource.TextureManager;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.sound.GameSounds;
+import com.badlogic.gdx.stage.GameStage;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.view.ImageFactory;
+import com.badlogic.gdx.widget.PercentBar;
+
+/**
+ * Goal panel. Mode 0 shows a target score, mode 1 shows ball countdowns and mode 2 shows a
+ * clear-all label. Modes 1 and 2 also get a progress bar.
+ */
+public class ScorePanel extends Group {
+    private Label scoreLabel;
+    private Label scoreValue;
+
+    public Group targetGroup;
+    public Array<Group> ballIcons;
+    private TargetCountdown ballIcon1;
+    private TargetCountdown ballIcon2;
+    private TargetCountdown ballIcon3;
+    private TargetCountdown ballIcon4;
+    private TargetCountdown ballIcon5;
+    public Label clearAllLabel;
+
+    private int remaining = 0;
+    private boolean scoreReached = false;
+    private LevelData level;
+
+    private PercentBar progressBar;
+    private Image progressGlow;
+
+    public ScorePanel(LevelData level) {
+        super();
+        this.level = level;
+        // With transform off, scale and rotation on this panel are ignored when its children are
+        // drawn.
+        setTransform(false);
+
+        Image bg = ImageFactory.create("renwu-di");
+        setSize(bg.getWidth(), bg.getHeight());
+        bg.setPosition(0, 0);
+        addActor(bg);
+
+        this.scoreLabel = LabelFactory.panelLabel("Score:");
+        this.scoreLabel.setFontScale(0.7f);
+        this.scoreLabel.setAlignment(8);
+        this.scoreLabel.setSize(this.scoreLabel.getPrefWidth(), this.scoreLabel.getPrefHeight());
+        this.scoreLabel.setPosition(110, bg.getHeight()-15, 10);
+        addActor(this.scoreLabel);
+
+        // The label is sized with five digits so its box fits scores up to 99999, then reset to
+        // show 0.
+        this.scoreValue = LabelFactory.digitLabel("99999");
+        this.scoreValue.setFontScale(0.7f);
+        this.scoreValue.setAlignment(8);
+        this.scoreValue.setSize(this.scoreValue.getPrefWidth(), this.scoreValue.getPrefHeight());
+        this.scoreValue.setPosition(this.scoreLabel.getRight()+4, this.scoreLabel.getY(1), 8);
+        addActor(this.scoreValue);
+        this.scoreValue.setText("0");
+
+        // Must be greater than 0 in modes 1 and 2, because act divides by it.
+        this.remaining = level.getTotalCount();
+
+        // mode 0: reach a target score
+        if(level.getMode() == 0) {
+            targetGroup = new Group();
+            targetGroup.setTransform(false);
+
+            Label targetLabel = LabelFactory.panelLabel("Target:" + level.getTargetScore());
+            targetLabel.setFontScale(0.7f);
+            targetLabel.setAlignment(8);
+            targetLabel.setSize(targetLabel.getPrefWidth(), targetLabel.getPrefHeight());
+            targetGroup.setSize(targetLabel.getWidth(), targetLabel.getHeight());
+            targetGroup.addActor(targetLabel);
+            targetGroup.setPosition(390, bg.getHeight()-15, 10);
+
+            // Alignment 10 is top-left. The group moves 10 left for targets of 1000 or more and
+            // another 10 for 10000 or more, so that longer numbers fit.
+            if(level.getTargetScore() >= 1000) targetGroup.setPosition(380, bg.getHeight()-15, 10);
+            if(level.getTargetScore() >= 10000) targetGroup.setPosition(370, bg.getHeight()-15, 10);
+
+            addActor(targetGroup);
+        }
+
+        // mode 1: collect the listed balls
+        if(level.getMode() == 1) {
+            // Stays null in other modes. Icons are added in target order 1 to 5, and only targets
+            // the level has get one.
+            this.ballIcons = new Array<Group>();
+
+            if(level.hasBallTarget1()) {
+                this.ballIcon1 = new TargetCountdown(1, level.getBallTarget1());
+                addActor(this.ballIcon1);
+                this.ballIcons.add(this.ballIcon1);
+            }
+
+            if(level.hasBallTarget2()) {
+                this.ballIcon2 = new TargetCountdown(2, level.getBallTarget2());
+                addActor(this.ballIcon2);
+                this.ballIcons.add(this.ballIcon2);
+            }
+
+            if(level.hasBallTarget3()) {
+                this.ballIcon3 = new TargetCountdown(3, level.getBallTarget3());
+                addActor(this.ballIcon3);
+                this.ballIcons.add(this.ballIcon3);
+            }
+
+            if(level.hasBallTarget4()) {
+                this.ballIcon4 = new TargetCountdown(4, level.getBallTarget4());
+                addActor(this.ballIcon4);
+                this.ballIcons.add(this.ballIcon4);
+            }
+
+            if(level.hasBallTarget5()) {
+                this.ballIcon5 = new TargetCountdown(5, level.getBallTarget5());
+                addActor(this.ballIcon5);
+                this.ballIcons.add(this.ballIcon5);
+            }
+
+            // Icons are centred on one row: at 480 for one icon, 80 apart for two and 70 apart for
+            // three.
+            if(this.ballIcons.size == 1) {
+                this.ballIcons.get(0).setPosition(480, bg.getHeight()-30, 1);
+            }
+
+            if(this.ballIcons.size == 2) {
+                this.ballIcons.get(0).setPosition(440, bg.getHeight()-30, 1);
+                this.ballIcons.get(1).setPosition(520, bg.getHeight()-30, 1);
+            }
+
+            if(this.ballIcons.size == 3) {
+                this.ballIcons.get(0).setPosition(410, bg.getHeight()-30, 1);
+                this.ballIcons.get(1).setPosition(480, bg.getHeight()-30, 1);
+                this.ballIcons.get(2).setPosition(550, bg.getHeight()-30, 1);
+            }
+
+        }
+
+        // mode 2: clear every ball
+        if(level.getMode() == 2) {
+            this.clearAllLabel = LabelFactory.panelLabel("Clear All Ball");
+            this.clearAllLabel.setAlignment(8);
+            this.clearAllLabel.setFontScale(0.8f);
+            this.clearAllLabel.setSize(this.clearAllLabel.getPrefWidth(), this.clearAllLabel.getPrefHeight());
+            this.clearAllLabel.setPosition(370, bg.getHeight()-15, 10);
+            addActor(this.clearAllLabel);
+        }
+
+        if(level.getMode() == 1 || level.getMode() == 2) {
+            Image progressFrame = ImageFactory.create("qiu-jindu");
+            progressFrame.setPosition(bg.getWidth() / 2, bg.getY() + 20, 4);
+            addActor(progressFrame);
+
+            this.progressBar = new PercentBar(TextureManager.getInstance().getRegion("qiu-jindutiao"));
+            this.progressBar.setPosition(progressFrame.getX(1), progressFrame.getY(1), 1);
+            // The bar starts empty, and act sets the real range every frame.
+            this.progressBar.setRange(0, 0);
+            addActor(this.progressBar);
+
+            this.progressGlow = ImageFactory.create("jindutiao-guang");
+            this.progressGlow.setVisible(false);
+            // Alignment 16 is right. Act moves the glow's right edge to the filled end of the bar.
+            this.progressGlow.setPosition(0, progressFrame.getY(1), 16);
+            addActor(this.progressGlow);
+        }
+    }
+
+    /**
+     * Each trigger ticks its icon when present and always notifies the stage, so the panel must be
+     * on a GameStage.
+     */
+    public void collectStone() {
+        if(this.ballIcon1 != null) this.ballIcon1.tick();
+        SoundManager.getInstance().play(GameSounds.Effect.collectstone);
+        ((GameStage)getStage()).onTargetUpdated();
+    }
+
+    public void triggerBall2() {
+        if(this.ballIcon2 != null) this.ballIcon2.tick();
+        ((GameStage)getStage()).onTargetUpdated();
+    }
+
+    public void triggerBall3() {
+        if(this.ballIcon3 != null) this.ballIcon3.tick();
+        ((GameStage)getStage()).onTargetUpdated();
+    }
+
+    public void triggerBall4() {
+        if(this.ballIcon4 != null) this.ballIcon4.tick();
+        ((GameStage)getStage()).onTargetUpdated();
+    }
+
+    public void triggerBall5() {
+        if(this.ballIcon5 != null) this.ballIcon5.tick();
+        ((GameStage)getStage()).onTargetUpdated();
+    }
+
+    /**
+     * With no ball 4 icon, this returns the stage's horizontal centre, 100 above its base Y.
+     * Otherwise it returns the icon's centre in root coordinates.
+     */
+    public Vector2 getBall4Position() {
+        if(ballIcon4 == null) {
+            GameStage screen = (GameStage) getStage();
+            return new Vector2(screen.getWidth()/2, screen.getBaseY()+100);
+        } else {
+            return ballIcon4.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon4.getWidth()/2, ballIcon4.getHeight()/2));
+        }
+    }
+
+    public Vector2 getBall5Position() {
+        if(ballIcon5 == null) {
+            GameStage screen = (GameStage) getStage();
+            return new Vector2(screen.getWidth()/2, screen.getBaseY()+100);
+        } else {
+            return ballIcon5.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon5.getWidth()/2, ballIcon5.getHeight()/2));
+        }
+    }
+
+    public void setRemaining(int remaining) {
+        this.remaining = remaining;
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        if(this.progressBar != null) {
+            // Integer percent of balls removed, truncated. For example, a total of 30 with 20
+            // remaining gives 10 * 100 / 30 = 33.
+            this.progressBar.setRange(0, (level.getTotalCount() - remaining) * 100 / level.getTotalCount());
+
+            // pulse the glow once the bar has started filling
+            if(!this.progressGlow.hasActions() && this.progressBar.endPercent > 0) {
+                // The hasActions check stops a second endless pulse from being stacked on the
+                // first.
+                this.progressGlow.addAction(Actions.forever(
+                        Actions.sequence(Actions.alphaTo(0.7f, 2, Interpolation.sine), Actions.alphaTo(1, 2, Interpolation.sine))
+                ));
+            }
+
+            // The glow is shown only while the bar is partly filled and is hidden at 0 and 100.
+            if(this.progressBar.endPercent != 100 && this.progressBar.endPercent != 0) {
+                this.progressGlow.setVisible(true);
+            } else {
+                this.progressGlow.setVisible(false);
+            }
+
+            // Passing getY(1) back with right alignment keeps the glow's vertical centre fixed.
+            // Its x tracks the visible end of the bar plus 7.
+            this.progressGlow.setPosition(this.progressBar.getX() + this.progressBar.visibleWidth + 7, this.progressGlow.getY(1), 16);
+        }
+    }
+
+    public void updateScore(int score) {
+        this.scoreValue.setText("" + score);
+
+        // Runs once per panel in mode 0, the first time the score reaches the target.
+        if(score >= level.getTargetScore() && !scoreReached && level.getMode() == 0) {
+            scoreReached = true;
+
+            Image special = ImageFactory.create("fenshu");
+            // Centred over the middle of the label plus score text, shifted 10 to the right.
+            special.setPosition((this.scoreLabel.getWidth() + this.scoreValue.getPrefWidth()) / 2 + (this.scoreLabel.getX()) + 10, this.scoreLabel.getY(1), 1);
+            // The image grows in x from 0 to 0.9 over 0.3 s, collapses in y over 0.2 s, swaps the
+            // score label, then removes itself.
+            special.setScale(0f, 1f);
+            addActor(special);
+            special.addAction(
+                Actions.sequence(
+                    Actions.scaleTo(0.9f, 1f, 0.3f),
+                    Actions.scaleTo(0.9f, 0f, 0.2f),
+                    Actions.run(new Runnable() {
+                        @Override
+                        public void run() {
+                            // replace the score with the reached target value
+                            scoreValue.remove();
+                            // The new label replaces the field, so later updateScore calls write
+                            // to this one.
+                            scoreValue = LabelFactory.panelLabel("" + level.getTargetScore());
+                            scoreValue.setFontScale(0.7f);
+                            scoreValue.setAlignment(8);
+                            scoreValue.setSize(scoreValue.getPrefWidth(), scoreValue.getPrefHeight());
+                            scoreValue.setPosition(scoreLabel.getRight()+4, scoreLabel.getY(1), 8);
+                            addActor(scoreValue);
+
+                        }
+                    }),
+                    Actions.removeActor()
+                )
+            );
+        }
+    }
+}
