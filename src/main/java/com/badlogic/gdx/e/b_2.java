@@ -114,7 +114,7 @@ public class b_2 {
                 try {
                     // The remote name matches the local file name. When v.f.a() is true the scheme
                     // becomes https and the folder becomes adiospics.
-                    path = "http://ads.example/adpics/" + getFileName(adName, type);
+                    path = System.getProperty("gdx.ads.url", "http://ads.example/adpics/") + getFileName(adName, type);
 
                     if (com.badlogic.gdx.v.f.a()) {
                         path = path.replace("http://", "https://");

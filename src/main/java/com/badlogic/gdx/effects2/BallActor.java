@@ -1,17 +1,17 @@
 package com.badlogic.gdx.effects2;
 
 import protect.runtime.guard.TamperGuard;
-import com.badlogic.gdx.resources.ResourceManager;
-import com.badlogic.gdx.rollball.GameActor;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-public class BallActor extends GameActor {
+public class BallActor extends b_2 {
 	
 	
 	public BallActor() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
-		Image ball = new Image(ResourceManager.getInstance().getRegion("caiqiu"));
+		Image ball = new Image(h.b().a("caiqiu"));
 		ball.setOrigin(Align.center);
 		
 		super.setSize(ball.getWidth(), ball.getHeight());

@@ -6,11 +6,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.resources.ResourceManager;
-import com.badlogic.gdx.rollball.GameActor;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.utils.Align;
 
-public class LaserBallEffect extends GameActor {
+public class LaserBallEffect extends b_2 {
 	private TextureRegion[] frames;
 	private Animation<TextureRegion> animation;
 	
@@ -20,7 +20,7 @@ public class LaserBallEffect extends GameActor {
 	
 	public LaserBallEffect() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
-		frames = ResourceManager.getInstance().getRegion("laserball-texiao").split(150, 150)[0];
+		frames = h.b().a("laserball-texiao").split(150, 150)[0];
 		
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		animation.setPlayMode(Animation.PlayMode.LOOP);

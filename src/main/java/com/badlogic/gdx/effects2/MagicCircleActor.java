@@ -5,24 +5,23 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import protect.runtime.guard.TamperGuard;
-import com.badlogic.gdx.animation.FrameAnimationActor;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.helpers.ImageHelper;
+import com.badlogic.gdx.v.h;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.rollball.GameActor;
+import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-public class MagicCircleActor extends GameActor {
+public class MagicCircleActor extends b_2 {
 	private Image base;
-	private FrameAnimationActor animation;
+	private com.badlogic.gdx.c.b_2 animation;
 	
 	public MagicCircleActor() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
 		super.setSize(54, 54);
 		super.setOrigin(Align.center);
 		
-		base = ImageHelper.createImage("mofaqiu-di");
+		base = h.a("mofaqiu-di");
 		base.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		
 		base.setScale(0.6f);
@@ -38,8 +37,8 @@ public class MagicCircleActor extends GameActor {
 			)
 		);
 		
-		animation = new FrameAnimationActor("mofa", 4, 0.06f);
-		animation.setPlayMode(Animation.PlayMode.LOOP);
+		animation = new com.badlogic.gdx.c.b_2("mofa", 4, 0.06f);
+		animation.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
 		
 		animation.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		

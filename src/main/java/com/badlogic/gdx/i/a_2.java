@@ -1,9 +1,9 @@
 package com.badlogic.gdx.i;
 
 import com.badlogic.gdx.Point;
-import com.badlogic.gdx.rollball.c_2;
-import com.badlogic.gdx.rollball.e_2;
-import com.badlogic.gdx.effects2.d_2;
+import com.badlogic.gdx.d.a.c_2;
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.effects2.FireballActor;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.p.h;
@@ -44,6 +44,8 @@ public class a_2 {
     boolean v;
     private boolean w;
     private boolean x;
+    // Latches the a.J() scheduled by x(), which runs every tick for each chain.
+    private boolean y;
     private com.badlogic.gdx.s.b_2 a;
 
     public a_2(com.badlogic.gdx.s.b_2 stage, int round, Point[] waypoints) {
@@ -76,7 +78,7 @@ public class a_2 {
             this.o.get(index).t();
         }
         this.o.clear();
-        com.badlogic.gdx.k.a_2 file = h.b("paths/layout" + stage.k_4.l());
+        com.badlogic.gdx.k.a_2 file = h.b("paths/layout" + stage.level.l());
         if (file.e()) {
             com.badlogic.gdx.r.a.b_2 group = stage.k().c("stActor");
             // Dropping '\r' lets CRLF files split the same as LF files.
@@ -123,7 +125,7 @@ public class a_2 {
             c_2 small = new c_2();
             small.a(0, this.n);
             this.p.add(small);
-            this.a.f(small);
+            this.a.addBelowStageActor(small);
         } else {
             for (int index = this.p.size - 1; index >= 0; --index) {
                 c_2 small = this.p.get(index);
@@ -133,14 +135,14 @@ public class a_2 {
                 c_2 small = new c_2();
                 small.a(0, this.n);
                 this.p.insert(0, small);
-                this.a.f(small);
+                this.a.addBelowStageActor(small);
             }
             if (this.p.get(0).a() > this.n.size && !this.r) {
                 for (int index = 0; index < this.p.size; ++index) {
                     this.p.get(index).t();
                 }
                 this.r = true;
-                this.a.u();
+                this.a.onPathFinished();
             }
         }
     }
@@ -268,10 +270,10 @@ public class a_2 {
 
     private void C() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        e_2 ball = this.a.a(this.i);
+        e_2 ball = this.a.takeBall(this.i);
         ball.a(this.h_3, this.n);
         this.i.add(ball);
-        this.a.f(ball);
+        this.a.addBelowStageActor(ball);
     }
 
     public void g() {
@@ -300,8 +302,8 @@ public class a_2 {
                 }
                 this.s = this.i.get(index);
             }
-            com.badlogic.gdx.s.a_2.a.e = "pos:" + this.i.indexOf(this.s, true) + "," + this.s.q() + "," + !this.a.Q() + "," + !this.a.O() + "," + this.j.size;
-            if (this.s.q() < 100 && this.j.size == 0 && !this.a.Q() && !this.a.O() && !this.a.A()) {
+            com.badlogic.gdx.loading.LevelScreen.instance.title = "pos:" + this.i.indexOf(this.s, true) + "," + this.s.q() + "," + !this.a.isSpawning() + "," + !this.a.hasLiveBombs() + "," + this.j.size;
+            if (this.s.q() < 100 && this.j.size == 0 && !this.a.isSpawning() && !this.a.hasLiveBombs() && !this.a.isSkillCActive()) {
                 result = true;
             }
             return result;
@@ -312,7 +314,7 @@ public class a_2 {
     public void h() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         // Fills the chain until it holds c balls while a.H() holds; otherwise a.v() is called.
-        if (this.i.size < this.c && this.a.H()) {
+        if (this.i.size < this.c && this.a.hasShots()) {
             if (this.i.size == 0) {
                 this.C();
             }
@@ -321,13 +323,13 @@ public class a_2 {
             // 29, so a new one spawns every second call. Changing h_3 or the step so that 24 is no
             // longer reached exactly stops the spawning.
             if (this.i.get(0).q() == this.h_3 + 24) {
-                e_2 ball = this.a.a(this.i);
+                e_2 ball = this.a.takeBall(this.i);
                 this.i.insert(0, ball);
                 ball.a(this.h_3, this.n);
-                this.a.f(ball);
+                this.a.addBelowStageActor(ball);
             }
         } else {
-            this.a.v();
+            this.a.onRollFinished();
         }
     }
 
@@ -338,7 +340,7 @@ public class a_2 {
 
     public void j() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.i.size == 0 && this.a.H()) {
+        if (this.i.size == 0 && this.a.hasShots()) {
             this.C();
         } else if (this.i.size != 0) {
             if (!this.t) {
@@ -381,11 +383,11 @@ public class a_2 {
             }
             // A new ball is inserted at h_3 when the front ball is one full spacing (27) past the
             // spawn point.
-            if (this.i.first().q() >= this.h_3 + 27 && this.a.H()) {
-                e_2 ball = this.a.a(this.i);
+            if (this.i.first().q() >= this.h_3 + 27 && this.a.hasShots()) {
+                e_2 ball = this.a.takeBall(this.i);
                 this.i.insert(0, ball);
                 ball.a(this.h_3, this.n);
-                this.a.f(ball);
+                this.a.addBelowStageActor(ball);
             }
             // g_3 records the rear ball's position for the bonus walk in x().
             this.g_3 = this.i.get(this.i.size - 1).q();
@@ -460,7 +462,7 @@ public class a_2 {
             if (this.i.size == 0) {
                 e_2 ball = this.u.first();
                 ball.a(this.n.size - 5, this.n);
-                this.a.f(ball);
+                this.a.addBelowStageActor(ball);
                 this.u.removeIndex(0);
                 this.i.add(ball);
             }
@@ -470,7 +472,7 @@ public class a_2 {
             if (this.i.peek().q() == this.n.size - 5 - 27) {
                 e_2 ball = this.u.first();
                 ball.a(this.n.size - 5, this.n);
-                this.a.f(ball);
+                this.a.addBelowStageActor(ball);
                 this.u.removeIndex(0);
                 this.i.add(ball);
             }
@@ -516,7 +518,7 @@ public class a_2 {
     public boolean p() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.D();
-        com.badlogic.gdx.s.a_2.a.f_3 = "" + this.i.size + "," + !this.s.C() + "," + this.i.indexOf(this.s, true);
+        com.badlogic.gdx.loading.LevelScreen.instance.subtitle = "" + this.i.size + "," + !this.s.C() + "," + this.i.indexOf(this.s, true);
         return this.i.size <= 1 || !this.s.C();
     }
 
@@ -550,7 +552,7 @@ public class a_2 {
         // set without l().
         e_2 last = this.i.get(this.i.size - 1);
         if (last.q() >= this.n.size - 30 && (!last.d() || last.l())) {
-            this.a.L();
+            this.a.loseLevel();
         }
     }
 
@@ -735,7 +737,7 @@ public class a_2 {
             if (ball.q() > this.n.size - 30) {
                 ball.t();
                 this.i.pop();
-                this.a.a(100, this.f().get(0).floatValue(), this.f().get(1).floatValue() + 54.0F);
+                this.a.addScore(100, this.f().get(0).floatValue(), this.f().get(1).floatValue() + 54.0F);
                 com.badlogic.gdx.utils.a_2.a(this.a, this.f().get(0).floatValue(), this.f().get(1).floatValue(), new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -744,7 +746,7 @@ public class a_2 {
                     @Override
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                        a_2.this.a.t.a();
+                        a_2.this.a.topBanner.collectStone();
                     }
                 });
             } else {
@@ -781,16 +783,16 @@ public class a_2 {
      */
     public boolean a(com.badlogic.gdx.d.a.b_2 effect) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (!(effect instanceof com.badlogic.gdx.d.e.a_2) && !(effect instanceof com.badlogic.gdx.d.e.c_2)
-                && !(effect instanceof com.badlogic.gdx.d.e.e_2) && !(effect instanceof com.badlogic.gdx.d.e.b_2)
-                && !(effect instanceof com.badlogic.gdx.d.e.f) && !(effect instanceof com.badlogic.gdx.d.e.h)
-                && !(effect instanceof d_2)) {
+        if (!(effect instanceof com.badlogic.gdx.effects2.ArrowEffect) && !(effect instanceof com.badlogic.gdx.effects2.BallActor)
+                && !(effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) && !(effect instanceof com.badlogic.gdx.effects2.BombEffect)
+                && !(effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) && !(effect instanceof com.badlogic.gdx.d.e.h)
+                && !(effect instanceof FireballActor)) {
             return false;
         }
         float sx = effect.E();
         float sy = effect.O() + effect.F();
         float radius = 33.0F;
-        if (effect instanceof com.badlogic.gdx.d.e.b_2) {
+        if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
             sx = effect.E() + effect.N();
             sy = effect.O() + effect.F();
             radius = 54.0F;
@@ -798,7 +800,7 @@ public class a_2 {
         Vector2 closest = com.badlogic.gdx.v.d_2.a(sx, sy, effect.E() + effect.N(), effect.F() + effect.O(), effect.r());
         float centerX = closest.x;
         float centerY = closest.y;
-        if (effect instanceof com.badlogic.gdx.d.e.e_2) {
+        if (effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
             this.a(centerX, centerY, 108.0F);
             this.b(effect, centerX, centerY);
             return false;
@@ -810,8 +812,8 @@ public class a_2 {
         }
         // A hit within 67.5 of s_4 consumes the effect before the chain is tested.
         if (this.a(centerX, centerY, 67.5F)) {
-            if (effect instanceof com.badlogic.gdx.d.e.b_2) {
-                this.c(effect, this.a.s_4.e(1), this.a.s_4.f(1));
+            if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
+                this.c(effect, this.a.bonus.e(1), this.a.bonus.f(1));
             }
             effect.t();
             return true;
@@ -820,17 +822,17 @@ public class a_2 {
         if (idx == -1) {
             return false;
         }
-        if (effect instanceof com.badlogic.gdx.d.e.a_2) {
+        if (effect instanceof com.badlogic.gdx.effects2.ArrowEffect) {
             this.a(effect, idx);
         }
-        if (effect instanceof com.badlogic.gdx.d.e.c_2) {
+        if (effect instanceof com.badlogic.gdx.effects2.BallActor) {
             this.b(effect, idx);
         }
-        if (effect instanceof com.badlogic.gdx.d.e.b_2) {
+        if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
             e_2 ball = this.i.get(idx);
             this.c(effect, ball.e(1), ball.f(1));
         }
-        if (effect instanceof com.badlogic.gdx.d.e.f) {
+        if (effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
             this.c(effect, idx);
         }
         effect.t();
@@ -893,13 +895,13 @@ public class a_2 {
 
     private boolean a(float cx, float cy, float radius) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.a.s_4 == null || this.a.s_4.b() || this.a.s_4.z() == null || this.a.s_4.P() <= 0.8F) {
+        if (this.a.bonus == null || this.a.bonus.b() || this.a.bonus.z() == null || this.a.bonus.P() <= 0.8F) {
             return false;
         }
-        float pointerX = this.a.s_4.e(1);
-        float pointerY = this.a.s_4.f(1);
+        float pointerX = this.a.bonus.e(1);
+        float pointerY = this.a.bonus.f(1);
         if ((float) Math.sqrt((pointerX - cx) * (pointerX - cx) + (pointerY - cy) * (pointerY - cy)) <= radius) {
-            this.a.s_4.a();
+            this.a.bonus.a();
             return true;
         }
         return false;
@@ -1016,7 +1018,7 @@ public class a_2 {
         ball.a(destIndex, this.n);
         this.i.insert(insertAt, ball);
         ball.t();
-        this.a.f(ball);
+        this.a.addBelowStageActor(ball);
         if (insertAt - 1 >= 0 && this.a(this.i.get(insertAt), this.i.get(insertAt - 1))) {
             this.a(this.i.get(insertAt));
         }
@@ -1037,7 +1039,7 @@ public class a_2 {
         }
         if (this.i.size == 0) {
             this.w = true;
-            this.a.M();
+            this.a.onBoardReset();
         }
         int index = this.i.size - 1;
         while (index >= 0) {
@@ -1046,7 +1048,7 @@ public class a_2 {
                 this.i.removeIndex(index);
                 if (this.i.size == 0) {
                     this.w = true;
-                    this.a.M();
+                    this.a.onBoardReset();
                 }
             } else {
                 this.i.get(index).a(this.i.get(index).q() + 12, this.n);
@@ -1064,8 +1066,9 @@ public class a_2 {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (this.g_3 + 54 >= 0 && this.g_3 + 54 < this.n.size - 30) {
             this.g_3 += 54;
-            this.a.a(20, 10.0F + this.n.get(this.g_3).get(0).floatValue(), this.n.get(this.g_3).get(1).floatValue());
-        } else {
+            this.a.addScore(20, 10.0F + this.n.get(this.g_3).get(0).floatValue(), this.n.get(this.g_3).get(1).floatValue());
+        } else if (!this.y) {
+            this.y = true;
             this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.4F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
                 {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1074,7 +1077,7 @@ public class a_2 {
                 @Override
                 public void run() {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                    a_2.this.a.J();
+                    a_2.this.a.onBoardExited();
                 }
             })));
         }
@@ -1124,11 +1127,11 @@ public class a_2 {
         // behind the run and is passed on for a chain reaction.
         if (group.size > 2 && linear) {
             this.i.get(index).a = group.size;
-            this.a.a(this.i.get(index));
+            this.a.onHit(this.i.get(index));
             e_2 prev = previous >= 0 && previous < this.i.size ? this.i.get(previous) : null;
             this.a(prev, group);
         } else if (this.i.get(index).b_6) {
-            this.a.c = 0;
+            this.a.comboCount = 0;
         }
         return group.size;
     }
@@ -1142,7 +1145,7 @@ public class a_2 {
         ++this.d;
         if (this.d - 1 >= 1) {
             int score = (int) Math.pow(2.0, this.d - 2) * 100;
-            this.a.b(this.d - 1, score);
+            this.a.showCombo(this.d - 1, score);
         }
         if (this.d == 2) {
             ++this.f_3;
@@ -1163,12 +1166,12 @@ public class a_2 {
         }
         this.G();
         this.y();
-        this.a.d(0);
-        this.a.d(1);
-        this.a.d(2);
-        this.a.d(3);
-        this.a.d(4);
-        this.a.d(5);
+        this.a.checkBallKind(0);
+        this.a.checkBallKind(1);
+        this.a.checkBallKind(2);
+        this.a.checkBallKind(3);
+        this.a.checkBallKind(4);
+        this.a.checkBallKind(5);
         com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.combo1);
         // If the balls on either side of the gap left behind still match, the counter d is kept
         // and the next ball is queued to close the gap. Otherwise the combo ends and d is reset.
@@ -1222,15 +1225,15 @@ public class a_2 {
         }
         if (this.d - 1 == 3) {
             com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.great);
-            this.a.h_5.a(point.x, point.y, com.badlogic.gdx.d.a.f.LASER, false);
+            this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.LASER, false);
         }
         if (this.d - 1 == 4) {
             com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.amazing);
-            this.a.h_5.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+            this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
         }
         if (this.d - 1 >= 5) {
             com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.unbelievable);
-            this.a.h_5.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+            this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
         }
         this.d = 0;
     }
@@ -1265,11 +1268,11 @@ public class a_2 {
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bird);
-                final com.badlogic.gdx.d.c.d_2 bird = new com.badlogic.gdx.d.c.d_2();
+                final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
                 bird.a(pivot.x, pivot.y, 1);
                 a_2.this.a.b(bird);
-                Vector2 target = a_2.this.a.t.g();
-                a_2.this.a.a(20, pivot.x, pivot.y + 54.0F);
+                Vector2 target = a_2.this.a.topBanner.getBall5Position();
+                a_2.this.a.addScore(20, pivot.x, pivot.y + 54.0F);
                 // Flight time is distance / 200, clamped to 0.7..1.5 s. 100 units gives 0.5,
                 // raised to 0.7; 400 gives 2, lowered to 1.5.
                 float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
@@ -1290,8 +1293,8 @@ public class a_2 {
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                         bird.t();
-                        if (a_2.this.a.k_4.q() == 1) {
-                            a_2.this.a.t.e();
+                        if (a_2.this.a.level.q() == 1) {
+                            a_2.this.a.topBanner.triggerBall5();
                         } else {
                             a_2.this.F();
                         }
@@ -1318,15 +1321,15 @@ public class a_2 {
     private void b(e_2 ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bird);
-        final com.badlogic.gdx.d.c.d_2 bird = new com.badlogic.gdx.d.c.d_2();
+        final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
         bird.a(ball.e(1), ball.f(1), 1);
         ball.c(false);
         ball.b(true);
         this.i.removeValue(ball, true);
         ball.t();
         this.a.b(bird);
-        Vector2 target = this.a.t.f();
-        this.a.a(20, ball.e(1), ball.f(1) + 54.0F);
+        Vector2 target = this.a.topBanner.getBall4Position();
+        this.a.addScore(20, ball.e(1), ball.f(1) + 54.0F);
         float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
         if (duration < 0.7F) {
             duration = 0.7F;
@@ -1344,8 +1347,8 @@ public class a_2 {
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 bird.t();
-                if (a_2.this.a.k_4.q() == 1) {
-                    a_2.this.a.t.d();
+                if (a_2.this.a.level.q() == 1) {
+                    a_2.this.a.topBanner.triggerBall4();
                 } else {
                     a_2.this.F();
                 }
@@ -1444,7 +1447,7 @@ public class a_2 {
             }
         }
         com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.wind);
-        this.a.e = false;
+        this.a.waiting = false;
         this.F();
     }
 
@@ -1469,10 +1472,10 @@ public class a_2 {
             }
             if (!this.d(ball)) {
                 this.a(ball, false);
-                this.a.e(bx, by);
+                this.a.spawnLaserBall(bx, by);
             }
         }
-        this.a.e = false;
+        this.a.waiting = false;
         this.F();
     }
 
@@ -1501,7 +1504,7 @@ public class a_2 {
         int mid = selected.get(selected.size / 2).q() + (selected.size % 2 == 0 ? 27 : 0);
         center.x = this.n.get(mid).get(0).floatValue();
         center.y = this.n.get(mid).get(1).floatValue();
-        this.a.a(center.x, center.y, new Runnable() {
+        this.a.playExplosion(center.x, center.y, new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1514,8 +1517,8 @@ public class a_2 {
                     if (target.s() || a_2.this.e(target.q()) || !target.C() || a_2.this.c(target) || a_2.this.d(target)) continue;
                     a_2.this.a(target, true);
                 }
-                a_2.this.a.l = false;
-                a_2.this.a.e = false;
+                a_2.this.a.keepFiring = false;
+                a_2.this.a.waiting = false;
                 a_2.this.F();
             }
         });
@@ -1523,7 +1526,7 @@ public class a_2 {
 
     public void a(float x, float y) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.a.c(x, y);
+        this.a.spawnSplash(x, y);
         this.a(x, y, 216.0F);
         for (int index = 0; index < this.i.size; ++index) {
             e_2 ball = this.i.get(index);
@@ -1532,7 +1535,7 @@ public class a_2 {
             float cy = ball.f(1);
             if (!((float) Math.sqrt((cx - x) * (cx - x) + (cy - y) * (cy - y)) <= 216.0F) || this.c(ball) || this.d(ball)) continue;
             this.a(ball, false);
-            this.a.b(cx, cy);
+            this.a.spawnBomb(cx, cy);
         }
         this.F();
     }
@@ -1543,13 +1546,13 @@ public class a_2 {
      */
     private void c(com.badlogic.gdx.d.a.b_2 effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        int colorIdx = this.a.r_4.a();
+        int colorIdx = this.a.enemyFactory.a();
         if (this.i.get(idx).j()) {
             colorIdx = this.i.get(idx).p();
         }
         float cx = this.i.get(idx).e(1);
         float cy = this.i.get(idx).f(1);
-        this.a.d(cx, cy);
+        this.a.showMagicGlow(cx, cy);
         for (int index = 0; index < this.i.size; ++index) {
             e_2 ball = this.i.get(index);
             if (ball.s() || this.e(ball.q()) || !ball.C() || ball.d() || ball.b() || ball.e() || ball.f()) continue;
@@ -1558,14 +1561,14 @@ public class a_2 {
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 216.0F) || !(Math.abs(index - idx) <= 4)) continue;
             effect.a++;
             ball.d(colorIdx);
-            this.a.d(bx, by);
+            this.a.showMagicGlow(bx, by);
         }
         com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.magicball);
     }
 
     private void c(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.a.a(cx, cy);
+        this.a.spawnBlast(cx, cy);
         this.a(cx, cy, 108.0F);
         for (int index = 0; index < this.i.size; ++index) {
             e_2 ball = this.i.get(index);
@@ -1580,10 +1583,10 @@ public class a_2 {
             effect.a++;
             if (!this.d(ball)) {
                 this.a(ball, false);
-                this.a.b(bx, by);
+                this.a.spawnBomb(bx, by);
             }
         }
-        this.a.e = false;
+        this.a.waiting = false;
         this.F();
     }
 
@@ -1595,12 +1598,12 @@ public class a_2 {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.G();
         this.y();
-        this.a.d(0);
-        this.a.d(1);
-        this.a.d(2);
-        this.a.d(3);
-        this.a.d(4);
-        this.a.d(5);
+        this.a.checkBallKind(0);
+        this.a.checkBallKind(1);
+        this.a.checkBallKind(2);
+        this.a.checkBallKind(3);
+        this.a.checkBallKind(4);
+        this.a.checkBallKind(5);
         this.E();
     }
 
@@ -1620,12 +1623,12 @@ public class a_2 {
      */
     public void y() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.i.size != 0 || this.a.H() || this.x) {
+        if (this.i.size != 0 || this.a.hasShots() || this.x) {
             return;
         }
-        this.a.d = false;
+        this.a.inputEnabled = false;
         this.x = true;
-        this.a.I();
+        this.a.onBoardStopped();
     }
 
     /**
@@ -1644,18 +1647,18 @@ public class a_2 {
             this.b(this.i.get(ballIndex - 1));
         }
         if (moveMode == com.badlogic.gdx.d.a.f.BACK) {
-            this.a.z();
+            this.a.startSkillB();
         } else if (moveMode == com.badlogic.gdx.d.a.f.STOP) {
-            this.a.x();
+            this.a.startSkillA();
         } else if (moveMode == com.badlogic.gdx.d.a.f.SLOWLYSPEED) {
-            this.a.B();
+            this.a.startSkillC();
         } else if (moveMode == com.badlogic.gdx.d.a.f.ARROW) {
-            this.a.h_5.a(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.f.ARROW, false);
+            this.a.shooter.a(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.f.ARROW, false);
         } else if (moveMode == com.badlogic.gdx.d.a.f.BALLSPEED) {
-            this.a.C();
+            this.a.startSpecial();
         }
         if (moveMode != com.badlogic.gdx.d.a.f.NOMARL) {
-            this.a.a(150, ball.e(1), ball.f(1) + 54.0F);
+            this.a.addScore(150, ball.e(1), ball.f(1) + 54.0F);
         }
         return moveMode != com.badlogic.gdx.d.a.f.NOMARL;
     }
@@ -1666,9 +1669,9 @@ public class a_2 {
     private void a(e_2 ball, boolean showHit) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (ball.q() >= 0) {
-            this.a.a(10, ball.e(1), ball.f(1) + 54.0F);
+            this.a.addScore(10, ball.e(1), ball.f(1) + 54.0F);
             if (showHit) {
-                this.a.b(ball.p(), ball.e(1), ball.f(1));
+                this.a.spawnBallBomb(ball.p(), ball.e(1), ball.f(1));
             }
         }
     }

@@ -13,31 +13,25 @@ import com.badlogic.gdx.r.a.b.d_2;
 import com.badlogic.gdx.r.a.c.c_2;
 import com.badlogic.gdx.r.a.f;
 import com.badlogic.gdx.r.a.i;
-import com.badlogic.gdx.shop.ItemActor;
-import com.badlogic.gdx.shop.ItemData;
-import com.badlogic.gdx.shop.effect.EffectType;
 import com.badlogic.gdx.d.revive.ExitDialog;
 import com.badlogic.gdx.d.revive.LoseDialog;
 import com.badlogic.gdx.d.revive.PauseDialog;
-import com.badlogic.gdx.d.revive.ReviveDialog2;
-import com.badlogic.gdx.d.revive.ShopDialog;
 import com.badlogic.gdx.d.revive.ToolShopDialog;
-import com.badlogic.gdx.d.revive.VictoryDialog;
 import com.badlogic.gdx.u.g;
 import com.badlogic.gdx.utils.r;
 
 public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_2 {
     public static LevelScreen instance;
-    public ShopDialog input;
+    public com.badlogic.gdx.d.b.i input;
     d_2 fpsLabel;
-    GameStage stage;
+    com.badlogic.gdx.s.b_2 stage;
     private LevelData level;
     ToolShopDialog activeTool;
-    private ItemActor slot1;
-    private ItemActor slot2;
-    private ItemActor slot3;
-    private ItemActor slot4;
-    private ItemActor slot5;
+    private com.badlogic.gdx.d.c_2 slot1;
+    private com.badlogic.gdx.d.c_2 slot2;
+    private com.badlogic.gdx.d.c_2 slot3;
+    private com.badlogic.gdx.d.c_2 slot4;
+    private com.badlogic.gdx.d.c_2 slot5;
     private Preferences settings = q_2.b_4.g();
     public com.badlogic.gdx.utils.b_2<Vector2> slotPositions = new com.badlogic.gdx.utils.b_2<>();
 
@@ -56,18 +50,18 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     private void loadLevel(int level2) {
         this.level = LevelManager.a().a(level2);
         this.level.a();
-        this.stage = new GameStage(this.level) {
+        this.stage = new com.badlogic.gdx.s.b_2(this.level) {
             @Override
             public void n() {
                 // Closes the topmost open dialog before falling back to the pause handling
                 if (ExitDialog.instance != null && ExitDialog.instance.d()) {
-                    ExitDialog.instance.hide();
+                    ExitDialog.instance.c();
                 } else if (LevelScreen.this.input != null && LevelScreen.this.input.d()) {
-                    LevelScreen.this.input.close();
+                    LevelScreen.this.input.c();
                 } else if (LevelScreen.this.activeTool != null && LevelScreen.this.activeTool.d()) {
-                    LevelScreen.this.activeTool.hide();
-                } else if (!VictoryDialog.instance.d() && !LoseDialog.instance.d() && !ReviveDialog2.instance.d()) {
-                    if (o()) {
+                    LevelScreen.this.activeTool.c();
+                } else if (!com.badlogic.gdx.d.b.b_2.instance.d() && !LoseDialog.instance.d() && !com.badlogic.gdx.d.b.h.instance.d()) {
+                    if (isPaused()) {
                         PauseDialog.instance.playExitAnimation();
                     } else {
                         LevelScreen.instance.pause();
@@ -75,7 +69,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                 }
             }
         };
-        this.input = new ShopDialog(this.stage);
+        this.input = new com.badlogic.gdx.d.b.i(this.stage);
         this.input.setCallback(new com.badlogic.gdx.f.a_2() {
             @Override
             public void a() {
@@ -85,9 +79,9 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         this.stage.b(this.input);
         com.badlogic.gdx.p.a_2.a();
         this.stage.b(new PauseDialog(this.stage));
-        this.stage.b(new VictoryDialog(this.stage));
+        this.stage.b(new com.badlogic.gdx.d.b.b_2(this.stage));
         this.stage.b(new LoseDialog(this.stage));
-        this.stage.b(new ReviveDialog2(this.stage, this.input));
+        this.stage.b(new com.badlogic.gdx.d.b.h(this.stage, this.input));
         buildHud();
         instance = this;
         startStage();
@@ -96,33 +90,33 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     public void buildHud() {
         // There must be at least five pack items. Slot order follows the list order, and setState
         // and the tap handler assume that all five slots exist.
-        com.badlogic.gdx.utils.b_2<ItemData> items = this.input.getPackItems();
-        this.slot1 = new ItemActor(items.a(0));
+        com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> items = this.input.getPackItems();
+        this.slot1 = new com.badlogic.gdx.d.c_2(items.a(0));
         this.slot1.a(this.stage.Y() - 20.0f, 150.0f, 16);
-        this.slot1.addTapHandler(this);
+        this.slot1.a(this);
         // Index 0 to 4 of slotPositions matches slot1 to slot5.
         this.slotPositions.a(new Vector2(this.slot1.e(1), this.slot1.f(1)));
         this.stage.b(this.slot1);
-        this.slot2 = new ItemActor(items.a(1));
+        this.slot2 = new com.badlogic.gdx.d.c_2(items.a(1));
         // Each later slot is placed using the previous slot's e(1), and its f(1) plus 95. Moving
         // slot1 therefore moves the whole column.
         this.slot2.a(this.slot1.e(1), 95.0f + this.slot1.f(1), 1);
-        this.slot2.addTapHandler(this);
+        this.slot2.a(this);
         this.slotPositions.a(new Vector2(this.slot2.e(1), this.slot2.f(1)));
         this.stage.b(this.slot2);
-        this.slot3 = new ItemActor(items.a(2));
+        this.slot3 = new com.badlogic.gdx.d.c_2(items.a(2));
         this.slot3.a(this.slot2.e(1), 95.0f + this.slot2.f(1), 1);
-        this.slot3.addTapHandler(this);
+        this.slot3.a(this);
         this.slotPositions.a(new Vector2(this.slot3.e(1), this.slot3.f(1)));
         this.stage.b(this.slot3);
-        this.slot4 = new ItemActor(items.a(3));
+        this.slot4 = new com.badlogic.gdx.d.c_2(items.a(3));
         this.slot4.a(this.slot3.e(1), 95.0f + this.slot3.f(1), 1);
-        this.slot4.addTapHandler(this);
+        this.slot4.a(this);
         this.slotPositions.a(new Vector2(this.slot4.e(1), this.slot4.f(1)));
         this.stage.b(this.slot4);
-        this.slot5 = new ItemActor(items.a(4));
+        this.slot5 = new com.badlogic.gdx.d.c_2(items.a(4));
         this.slot5.a(this.slot4.e(1), 95.0f + this.slot4.f(1), 1);
-        this.slot5.addTapHandler(this);
+        this.slot5.a(this);
         this.slotPositions.a(new Vector2(this.slot5.e(1), this.slot5.f(1)));
         this.stage.b(this.slot5);
         d_2 buttonMainMenu = r.f("Back");
@@ -130,7 +124,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         buttonMainMenu.a(new c_2() {
             @Override
             public void b(f event, float x, float y) {
-                LevelScreen.this.stage.z();
+                LevelScreen.this.stage.startSkillB();
             }
         });
         d_2 buttonStop = r.f("Stop");
@@ -138,7 +132,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         buttonStop.a(new c_2() {
             @Override
             public void b(f event, float x, float y) {
-                LevelScreen.this.stage.x();
+                LevelScreen.this.stage.startSkillA();
             }
         });
         BitmapFont font = q_2.b_4.o();
@@ -154,11 +148,11 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     }
 
     public void resetSlots() {
-        this.slot1.refreshCount();
-        this.slot2.refreshCount();
-        this.slot3.refreshCount();
-        this.slot4.refreshCount();
-        this.slot5.refreshCount();
+        this.slot1.a();
+        this.slot2.a();
+        this.slot3.a();
+        this.slot4.a();
+        this.slot5.a();
     }
 
     public void setState(i state) {
@@ -174,7 +168,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     }
 
     private void startStage() {
-        this.stage.s();
+        this.stage.startLevel();
     }
 
     @Override
@@ -191,19 +185,19 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     }
 
     public void pause() {
-        this.stage.p();
+        this.stage.showPauseDialog();
     }
 
     public void resume() {
-        this.stage.N();
+        this.stage.failLevel();
     }
 
     public void hide() {
-        this.stage.E();
+        this.stage.startAttack();
     }
 
     public void restartStage() {
-        this.stage.r();
+        this.stage.resumeGame();
     }
 
     @Override
@@ -231,14 +225,14 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     @Override
     public void a(g source) {
         // Taps count only while stage.d is true, and sources other than an ItemActor are ignored.
-        if ((source instanceof ItemActor) && this.stage.d) {
+        if ((source instanceof com.badlogic.gdx.d.c_2) && this.stage.inputEnabled) {
             boolean used = false;
-            ItemActor actor = (ItemActor) source;
+            com.badlogic.gdx.d.c_2 actor = (com.badlogic.gdx.d.c_2) source;
             // Counts are kept in settings under "tools_" plus the tool name, and default to 0.
-            if (this.settings.getInteger("tools_" + actor.data.name, 0) <= 0) {
+            if (this.settings.getInteger("tools_" + actor.a.a, 0) <= 0) {
                 // None left: offer the tool for purchase instead of using it
-                this.stage.q();
-                this.activeTool = new ToolShopDialog(this.stage, actor.data);
+                this.stage.pauseGame();
+                this.activeTool = new ToolShopDialog(this.stage, actor.a);
                 // On close, this resumes only if nothing else blocks it, then calls t() on this
                 // dialog.
                 this.activeTool.setCloseListener(new com.badlogic.gdx.f.a_2() {
@@ -248,48 +242,48 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                         LevelScreen.this.activeTool.t();
                     }
                 });
-                this.activeTool.setPosition(new Vector2(actor.e(1), actor.f(1)));
-                this.activeTool.setCallback(this.input);
+                this.activeTool.setTargetPosition(new Vector2(actor.e(1), actor.f(1)));
+                this.activeTool.setShopDialog(this.input);
                 this.stage.b(this.activeTool);
-                this.activeTool.show();
+                this.activeTool.a();
             } else {
                 // The tool names are distinct, so at most one branch runs. Meteorite is the only
                 // tool not gated on h_5.f(). When that check is false, the tool is not used and
                 // its count stays the same.
-                if ("meteorite".equals(actor.data.name)) {
-                    this.stage.P();
+                if ("meteorite".equals(actor.a.a)) {
+                    this.stage.startBarrage();
                     used = true;
                     com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.yunshi);
                 }
-                if ("wind".equals(actor.data.name) && this.stage.h_5.f()) {
+                if ("wind".equals(actor.a.a) && this.stage.shooter.f()) {
                     // Wind, bomb and lightning start at the fixed position of slot2, slot4 and
                     // slot5, not at the tapped actor. Those tools must therefore stay in those
                     // slots.
-                    this.stage.h_5.a(this.slot2.e(1), this.slot2.f(1), EffectType.WIND, true);
+                    this.stage.shooter.a(this.slot2.e(1), this.slot2.f(1), com.badlogic.gdx.d.a.f.WIND, true);
                     used = true;
                     com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.prop);
                 }
-                if ("hammer".equals(actor.data.name) && this.stage.h_5.f()) {
-                    this.stage.S();
+                if ("hammer".equals(actor.a.a) && this.stage.shooter.f()) {
+                    this.stage.startRapidFire();
                     used = true;
                     com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.hammer);
                 }
-                if ("bomb".equals(actor.data.name) && this.stage.h_5.f()) {
-                    this.stage.h_5.a(this.slot4.e(1), this.slot4.f(1), EffectType.BOOM, true);
+                if ("bomb".equals(actor.a.a) && this.stage.shooter.f()) {
+                    this.stage.shooter.a(this.slot4.e(1), this.slot4.f(1), com.badlogic.gdx.d.a.f.BOOM, true);
                     used = true;
                     com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.prop);
                 }
-                if ("lightning".equals(actor.data.name) && this.stage.h_5.f()) {
-                    this.stage.h_5.a(this.slot5.e(1), this.slot5.f(1), EffectType.LASER, true);
+                if ("lightning".equals(actor.a.a) && this.stage.shooter.f()) {
+                    this.stage.shooter.a(this.slot5.e(1), this.slot5.f(1), com.badlogic.gdx.d.a.f.LASER, true);
                     used = true;
                     com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.prop);
                 }
                 if (used) {
-                    q_2.b_4.a("use" + actor.data.name);
+                    q_2.b_4.a("use" + actor.a.a);
                     // The stored count is read again and written back minus one, so 3 becomes 2.
                     // This branch runs only when the count was at least 1, so it does not go below
                     // 0 here.
-                    this.settings.putInteger("tools_" + actor.data.name, this.settings.getInteger("tools_" + actor.data.name, 0) - 1).a();
+                    this.settings.putInteger("tools_" + actor.a.a, this.settings.getInteger("tools_" + actor.a.a, 0) - 1).a();
                     resetSlots();
                 }
             }
@@ -300,7 +294,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         // This resumes only when neither ReviveDialog2.instance nor activeTool reports d(), and a
         // null dialog counts as not blocking. Both the ShopDialog and the tool shop close
         // callbacks use this method.
-        if ((ReviveDialog2.instance == null || !ReviveDialog2.instance.d()) && (this.activeTool == null || !this.activeTool.d())) {
+        if ((com.badlogic.gdx.d.b.h.instance == null || !com.badlogic.gdx.d.b.h.instance.d()) && (this.activeTool == null || !this.activeTool.d())) {
             resetSlots();
             restartStage();
         }

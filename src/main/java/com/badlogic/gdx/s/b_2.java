@@ -1,16 +1,19 @@
 package com.badlogic.gdx.s;
 
+import app.guard.runtime.TamperGuard;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Point;
 import com.badlogic.gdx.effects2.g;
-import com.badlogic.gdx.shop.f_2;
+import com.badlogic.gdx.d.f_2;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.p.h;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -92,8 +95,8 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     public static int comboTotal = 0;
     Image leftMarker;
     Image rightMarker;
-    public com.badlogic.gdx.level.a_2 level;
-    public com.badlogic.gdx.d.d.f topBanner;
+    public com.badlogic.gdx.level.LevelData level;
+    public com.badlogic.gdx.target.ScorePanel topBanner;
     public com.badlogic.gdx.d.d.h lifeBar;
     public com.badlogic.gdx.d.b_2 spawner;
     public com.badlogic.gdx.i.a_2[] players;
@@ -103,7 +106,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     public com.badlogic.gdx.d.h bonus;
     Point[] pathPoints;
     
-    public b_2(final com.badlogic.gdx.level.a_2 lvl) {
+    public b_2(final com.badlogic.gdx.level.LevelData lvl) {
         super();
         this.level = lvl;
         final float scrW = ab() / j();
@@ -154,9 +157,9 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     
     public void showPauseDialog() {
         if (!this.finished && this.rolled && !this.tutorialMode) {
-            com.badlogic.gdx.d.b.d_2.f.a(this.level);
-            com.badlogic.gdx.d.b.d_2.f.T();
-            com.badlogic.gdx.d.b.d_2.f.a();
+            com.badlogic.gdx.d.revive.PauseDialog.instance.setLevel(this.level);
+            com.badlogic.gdx.d.revive.PauseDialog.instance.T();
+            com.badlogic.gdx.d.revive.PauseDialog.instance.a();
             this.pauseGame();
         }
     }
@@ -164,13 +167,13 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     public void pauseGame() {
         this.paused = true;
         this.inputEnabled = false;
-        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        LevelScreen.instance.setState(Touchable.disabled);
     }
     
     public void resumeGame() {
         this.paused = false;
         this.inputEnabled = true;
-        com.badlogic.gdx.s.a_2.a.a(Touchable.enabled);
+        LevelScreen.instance.setState(Touchable.enabled);
         if (this.rollPending) {
             Timer.schedule(this.rollAction, 0.0f, 0.015f);
             this.rollPending = false;
@@ -197,7 +200,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             this.skillBPending = false;
         }
         if (this.skillCPending) {
-            Timer.schedule(this.skillCAction, 0.0f, 0.1f);
+            Timer.schedule(this.skillCAction, 0.0f, 0.06f);
             this.skillCPending = false;
         }
         if (this.endPending) {
@@ -211,7 +214,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     private void buildHud() {
-        this.topBanner = new com.badlogic.gdx.d.d.f(this.level);
+        this.topBanner = new com.badlogic.gdx.target.ScorePanel(this.level);
         this.topBanner.a(this.i() / 2.0f, this.Z(), 4);
         this.topBanner.a(Actions.b(0.0f, -this.topBanner.H(), 0.0f, new Interpolation.c_2(3)));
         this.b(this.topBanner);
@@ -220,10 +223,10 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.b(this.lifeBar);
         this.lifeBar.a(Actions.b(0.0f, -this.lifeBar.H(), 0.0f, new Interpolation.c_2(3)));
         final float startX = this.lifeBar.J() + (this.topBanner.E() - this.lifeBar.J()) / 2.0f;
-        final com.badlogic.gdx.d.d.d_2 levelLabel = new com.badlogic.gdx.d.d.d_2();
+        final com.badlogic.gdx.target.LevelDialog levelLabel = new com.badlogic.gdx.target.LevelDialog();
         levelLabel.a(startX, this.Z(), 4);
         this.b(levelLabel);
-        levelLabel.a(this.level.l());
+        levelLabel.setLevel(this.level.l());
         levelLabel.a(Actions.a(Actions.b(0.0f, -levelLabel.H(), 0.0f, new Interpolation.c_2(3))));
         final com.badlogic.gdx.u.f bBtn = new com.badlogic.gdx.u.f(this.assets.a("pausebtn"), "btnPause", com.badlogic.gdx.j.a_2.b_2.button);
         bBtn.b("btnPause");
@@ -234,7 +237,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             @Override
             public void a(final com.badlogic.gdx.u.g event) {
                 com.badlogic.gdx.p.g.a().g();
-                com.badlogic.gdx.s.a_2.a.g();
+                LevelScreen.instance.pause();
             }
         });
     }
@@ -298,6 +301,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             this.stageActor.a((float)this.players[0].e().a(0), (float)this.players[0].e().a(1), (float)this.players[0].e().a(2));
             this.spawner.a((float)this.players[0].f().a(0), (float)this.players[0].f().a(1), (float)this.players[0].f().a(2));
         }
+        this.applyGameMode();
         this.k().a(Actions.a(0.1f, Actions.a(new Runnable() {
             @Override
             public void run() {
@@ -310,7 +314,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         Timer.instance().b();
         if (this.pathPoints.length > 1) {
             // Hop between both shooter positions three times before the path starts.
-            this.shooter.a(Actions.a(Actions.a(3, Actions.a(Actions.c(0.3f), Actions.a(this.pathPoints[1].x - this.shooter.G() / 2.0f, this.pathPoints[1].y - this.shooter.H() / 2.0f), Actions.c(0.3f), Actions.a(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f))), new b_2$14(this)));
+            this.shooter.a(Actions.a(Actions.a(3, Actions.a(Actions.c(0.3f), Actions.a(this.pathPoints[1].x - this.shooter.G() / 2.0f, this.pathPoints[1].y - this.shooter.H() / 2.0f), Actions.c(0.3f), Actions.a(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f))), new StepAction(this)));
         }
         else {
             this.playPathAnimation();
@@ -319,7 +323,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     
     final void playPathAnimation() {
         if (this.pathAction == null) {
-            this.pathAction = new b_2$15(this);
+            this.pathAction = new ShowTask(this);
         }
         com.badlogic.gdx.p.g.a().b(com.badlogic.gdx.j.a_2.b_2.path);
         Timer.schedule(this.pathAction, 0.0f, 0.015f);
@@ -334,7 +338,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
                 this.players[i].g();
             }
             if (this.rollAction == null) {
-                this.rollAction = new b_2$16(this);
+                this.rollAction = new ItemWakeTask(this);
             }
             com.badlogic.gdx.p.g.a().b(com.badlogic.gdx.j.a_2.b_2.rolling);
             Timer.schedule(this.rollAction, 0.0f, 0.015f);
@@ -351,11 +355,11 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             if (!this.tutorialMode) {
                 this.timerRunning = true;
                 this.inputEnabled = false;
-                com.badlogic.gdx.s.a_2.a.a(Touchable.enabled);
+                LevelScreen.instance.setState(Touchable.enabled);
             }
             this.rolled = true;
-            this.leftSlideAction = new b_2$17(this);
-            this.rightSlideAction = new b_2$18(this);
+            this.leftSlideAction = new LockTask(this);
+            this.rightSlideAction = new UnlockTask(this);
             com.badlogic.gdx.p.g.a().c(com.badlogic.gdx.j.a_2.b_2.rolling);
             Timer.schedule(this.leftSlideAction, 0.0f, this.level.k());
             Timer.schedule(this.rightSlideAction, 0.0f, 0.015f);
@@ -380,7 +384,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             this.skillATimer = 5.0f;
             this.showStopEffect();
             if (this.skillAAction == null) {
-                this.skillAAction = new b_2$19(this);
+                this.skillAAction = new CountdownTask(this);
             }
             if (!this.skillAAction.isScheduled()) {
                 Timer.schedule(this.skillAAction, 0.0f, 0.1f);
@@ -396,7 +400,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         if (!this.isSkillCActive() && !this.isSkillAActive()) {
             this.skillBTimer = 5.0f;
             if (this.skillBAction == null) {
-                this.skillBAction = new b_2$20(this);
+                this.skillBAction = new FadeTask(this);
             }
             if (!this.skillBAction.isScheduled()) {
                 Timer.schedule(this.skillBAction, 0.0f, 0.03f);
@@ -413,7 +417,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             this.skillCTimer = 5.0f;
             this.showSlowEffect();
             if (this.skillCAction == null) {
-                this.skillCAction = new b_2$2(this);
+                this.skillCAction = new FadeOutTask(this);
             }
             if (!this.skillCAction.isScheduled()) {
                 Timer.schedule(this.skillCAction, 0.0f, 0.06f);
@@ -428,7 +432,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         else {
             this.shooter.a(true);
             this.specialTimer = 10.0f;
-            this.a(new b_2$3(this));
+            this.a(new DelayAction(this));
         }
     }
     
@@ -438,12 +442,12 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     
     public void startAttack() {
         this.attacking = true;
-        this.a(new b_2$4(this));
+        this.a(new CompletionAction(this));
     }
     
     public void startEndTimer() {
         if (this.endAction == null) {
-            this.endAction = new b_2$5(this);
+            this.endAction = new RandomEventTask(this);
         }
         if (!this.endAction.isScheduled()) {
             Timer.schedule(this.endAction, 5.0f, 0.2f);
@@ -487,7 +491,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
                         com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.lefttime);
                     }
                     if (this.timeLeft <= 0.0f) {
-                        this.lifeBar.a(0);
+                        this.lifeBar.updateCount(0);
                         this.finished = true;
                         final Image timeUp = com.badlogic.gdx.v.h.a("effect/time-up");
                         timeUp.a(this.i() / 2.0f, this.j() / 2.0f + 100.0f, 1);
@@ -515,9 +519,9 @@ public class b_2 extends com.badlogic.gdx.u.b_2
                 else {
                     this.timeLeft += Gdx.graphics.e();
                 }
-                this.lifeBar.a((int)Math.floor(this.timeLeft));
+                this.lifeBar.updateCount((int)Math.floor(this.timeLeft));
             }
-            this.topBanner.b(this.displayedScore);
+            this.topBanner.updateScore(this.displayedScore);
             final boolean wasWaiting = this.waiting;
             final boolean isBallGone = wasWaiting & !this.shooter.g() & !this.isSpawning();
             if (!this.keepFiring & isBallGone) {
@@ -551,7 +555,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
                                 iterator.remove();
                             }
                         }
-                        if (bullet instanceof com.badlogic.gdx.d.e.a_2 || bullet instanceof com.badlogic.gdx.d.e.c_2 || bullet instanceof com.badlogic.gdx.d.e.b_2 || bullet instanceof com.badlogic.gdx.d.e.e_2 || bullet instanceof com.badlogic.gdx.d.e.f || bullet instanceof com.badlogic.gdx.d.e.h || bullet instanceof com.badlogic.gdx.d.e.d_2) {
+                        if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect || bullet instanceof com.badlogic.gdx.effects2.BallActor || bullet instanceof com.badlogic.gdx.effects2.BombEffect || bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect || bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor || bullet instanceof com.badlogic.gdx.d.e.h || bullet instanceof com.badlogic.gdx.effects2.FireballActor) {
                             boolean hit = false;
                             if (this.players.length >= 2) {
                                 hit = this.players[1].a(bullet);
@@ -565,7 +569,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
                                 if (this.isSpecialActive()) {
                                     moveSpeed += 16;
                                 }
-                                if (bullet instanceof com.badlogic.gdx.d.e.e_2) {
+                                if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
                                     moveSpeed = 32;
                                 }
                                 if (bullet instanceof com.badlogic.gdx.d.e.h) {
@@ -666,8 +670,8 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     
     private void moveShooterTo(final int idx) {
         this.inputEnabled = false;
-        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
-        this.shooter.a(Actions.a(Actions.a(this.pathPoints[idx].x - this.shooter.G() / 2.0f, this.pathPoints[idx].y - this.shooter.H() / 2.0f, 0.4f), new b_2$7(this, idx)));
+        LevelScreen.instance.setState(Touchable.disabled);
+        this.shooter.a(Actions.a(Actions.a(this.pathPoints[idx].x - this.shooter.G() / 2.0f, this.pathPoints[idx].y - this.shooter.H() / 2.0f, 0.4f), new PositionAction(this, idx)));
     }
     
     private boolean trySwitchPosition(final float tx, final float ty) {
@@ -706,7 +710,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     @Override
     public boolean a(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.c.d() || com.badlogic.gdx.d.b.a_2.b_6.d() || com.badlogic.gdx.d.b.d_2.f.d() || com.badlogic.gdx.s.a_2.a.b_4.d()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.d() || com.badlogic.gdx.d.revive.LoseDialog.instance.d() || com.badlogic.gdx.d.revive.PauseDialog.instance.d() || LevelScreen.instance.input.d()) {
             consumed = super.a(x, y, pointer, button);
         }
         else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
@@ -718,7 +722,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     @Override
     public boolean a(final int x, final int y, final int pointer) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.c.d() || com.badlogic.gdx.d.b.a_2.b_6.d() || com.badlogic.gdx.d.b.d_2.f.d() || com.badlogic.gdx.s.a_2.a.b_4.d()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.d() || com.badlogic.gdx.d.revive.LoseDialog.instance.d() || com.badlogic.gdx.d.revive.PauseDialog.instance.d() || LevelScreen.instance.input.d()) {
             consumed = super.a(x, y, pointer);
         }
         else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
@@ -730,7 +734,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     @Override
     public boolean b(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.c.d() || com.badlogic.gdx.d.b.a_2.b_6.d() || com.badlogic.gdx.d.b.d_2.f.d() || com.badlogic.gdx.s.a_2.a.b_4.d()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.d() || com.badlogic.gdx.d.revive.LoseDialog.instance.d() || com.badlogic.gdx.d.revive.PauseDialog.instance.d() || LevelScreen.instance.input.d()) {
             consumed = super.b(x, y, pointer, button);
         }
         else if (!super.b(x, y, pointer, button)) {
@@ -752,7 +756,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     private void spawnRotor(final float angle) {
-        final com.badlogic.gdx.d.c.e_2 rotor = new com.badlogic.gdx.d.c.e_2();
+        final com.badlogic.gdx.effect.LaserEffect rotor = new com.badlogic.gdx.effect.LaserEffect();
         rotor.e(-860.0f, (this.shooter.H() - rotor.H()) / 2.0f);
         rotor.c(angle);
         final Vector2 rotorPos = this.shooter.a(rotor);
@@ -769,15 +773,15 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             if (bullet instanceof com.badlogic.gdx.d.e.h) {
                 ((com.badlogic.gdx.d.e.h)bullet).c();
             }
-            else if (bullet instanceof com.badlogic.gdx.d.e.f) {
-                ((com.badlogic.gdx.d.e.f)bullet).b();
+            else if (bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
+                ((com.badlogic.gdx.effects2.MagicCircleActor)bullet).stop();
             }
-            else if (bullet instanceof com.badlogic.gdx.d.e.e_2) {
-                ((com.badlogic.gdx.d.e.e_2)bullet).b();
+            else if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
+                ((com.badlogic.gdx.effects2.LaserBallEffect)bullet).stop();
                 this.spawnRotor(angle);
                 com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.lighting);
             }
-            else if (bullet instanceof com.badlogic.gdx.d.e.a_2) {
+            else if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect) {
                 com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.arrow);
             }
             else {
@@ -820,7 +824,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     
     public com.badlogic.gdx.d.a.e_2 takeBall(final Array<com.badlogic.gdx.d.a.e_2> existing) {
         --this.remainingShots;
-        this.topBanner.a(this.remainingShots);
+        this.topBanner.setRemaining(this.remainingShots);
         final com.badlogic.gdx.d.a.e_2 ball = this.enemyFactory.a(existing);
         if (ball.p() <= 5) {
             this.shooter.a(ball.p());
@@ -828,7 +832,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         return ball;
     }
     
-    public void addBelowStageActor(final Actor actor) {
+    public void addBelowStageActor(final com.badlogic.gdx.r.a.b_2 actor) {
         this.k().a(this.stageActor, actor);
     }
     
@@ -863,13 +867,13 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         if (this.stopCount == this.players.length) {
             this.exitCount = 0;
             com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.path);
-            this.shootAction = new b_2$8(this);
+            this.shootAction = new HideTask(this);
             this.shooter.d();
             this.leftSlideAction.a();
             this.rightSlideAction.a();
             this.inputEnabled = false;
             this.timerRunning = false;
-            com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+            LevelScreen.instance.setState(Touchable.disabled);
             Timer.schedule(this.shootAction, 0.0f, 0.06f);
         }
     }
@@ -894,7 +898,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.inputEnabled = false;
         this.timerRunning = false;
         this.finished = true;
-        this.lifeBar.a();
+        this.lifeBar.stopPulse();
         this.level.c(this.targetScore);
         for (int i = 0; i < this.players.length; ++i) {
             this.totalCollected += this.players[i].A();
@@ -910,7 +914,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.level.b(this.bestCombo);
         this.level.a(true);
         q_2.b_4.a("passLevel" + this.level.l());
-        com.badlogic.gdx.d.b.b_2.c.a(this.level);
+        com.badlogic.gdx.d.b.b_2.instance.setLevel(this.level);
         final Image shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
         shadowBg.g(this.aa(), this.ab());
         shadowBg.e(-this.W(), -this.X());
@@ -927,7 +931,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             @Override
             public void run() {
                 winBanner.t();
-                com.badlogic.gdx.d.b.b_2.c.a(b_2.comboTotal);
+                com.badlogic.gdx.d.b.b_2.instance.showResult(b_2.comboTotal);
                 shadowBg.t();
             }
         }));
@@ -937,7 +941,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.inputEnabled = false;
         this.timerRunning = false;
         this.finished = true;
-        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        LevelScreen.instance.setState(Touchable.disabled);
         this.leftSlideAction.a();
         this.rightSlideAction.a();
         this.resetCount = 0;
@@ -945,7 +949,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             this.players[i].m();
         }
         if (!this.timerActive) {
-            this.timerAction = new b_2$10(this);
+            this.timerAction = new ExpireTask(this);
             Timer.schedule(this.timerAction, 0.0f, 0.015f);
             this.timerActive = true;
         }
@@ -964,9 +968,9 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         Timer.instance().c();
         this.inputEnabled = false;
         this.timerRunning = false;
-        this.lifeBar.a();
-        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
-        com.badlogic.gdx.d.b.h.a.a(this.level.l());
+        this.lifeBar.stopPulse();
+        LevelScreen.instance.setState(Touchable.disabled);
+        com.badlogic.gdx.d.b.h.instance.setLevel(this.level.l());
         final Image shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
         shadowBg.g(this.aa(), this.ab());
         shadowBg.e(-this.W(), -this.X());
@@ -983,7 +987,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             @Override
             public void run() {
                 loseBanner.t();
-                com.badlogic.gdx.d.b.h.a.a();
+                com.badlogic.gdx.d.b.h.instance.a();
                 shadowBg.t();
             }
         }));
@@ -994,10 +998,10 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.inputEnabled = false;
         this.saveData.a("life", this.saveData.b("life", 0) - 1).a();
         s.a();
-        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        LevelScreen.instance.setState(Touchable.disabled);
         com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.gameover);
-        com.badlogic.gdx.d.b.a_2.b_6.a(this.level);
-        com.badlogic.gdx.d.b.a_2.b_6.a();
+        com.badlogic.gdx.d.revive.LoseDialog.instance.setLevel(this.level);
+        com.badlogic.gdx.d.revive.LoseDialog.instance.a();
     }
     
     public void showCombo(final int combo, final int pts) {
@@ -1031,13 +1035,13 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         scoreLabel.a(sx, sy, 1);
         this.b(scoreLabel);
         if (this.targetScore >= this.level.s()) {
-            this.lifeBar.b(sx, sy);
+            this.lifeBar.onStar1Tapped(sx, sy);
         }
         if (this.targetScore >= this.level.t()) {
-            this.lifeBar.c(sx, sy);
+            this.lifeBar.onStar2Tapped(sx, sy);
         }
         if (this.targetScore >= this.level.u()) {
-            this.lifeBar.d(sx, sy);
+            this.lifeBar.onStar3Tapped(sx, sy);
         }
         scoreLabel.R().a = 1.0f;
         final com.badlogic.gdx.r.a.a.b_2 fade = Actions.e(0.2f, 1.5f);
@@ -1045,19 +1049,19 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     public void spawnBallBomb(final int explosionType, final float fx, final float fy) {
-        ++com.badlogic.gdx.d.c.b_2.a;
-        final com.badlogic.gdx.d.c.b_2 bomb = new com.badlogic.gdx.d.c.b_2(explosionType);
+        ++com.badlogic.gdx.effect.BallBombEffect.liveCount;
+        final com.badlogic.gdx.effect.BallBombEffect bomb = new com.badlogic.gdx.effect.BallBombEffect(explosionType);
         bomb.e(fx, fy);
         this.b(bomb);
         checkIntegrity();
     }
     
     public boolean hasLiveBombs() {
-        return com.badlogic.gdx.d.c.b_2.a > 0;
+        return com.badlogic.gdx.effect.BallBombEffect.liveCount > 0;
     }
     
     public void spawnBlast(final float fx, final float fy) {
-        final com.badlogic.gdx.d.c.c_2 rip = new com.badlogic.gdx.d.c.c_2();
+        final com.badlogic.gdx.effect.BaopoEffect rip = new com.badlogic.gdx.effect.BaopoEffect();
         rip.e(fx, fy);
         this.b(rip);
         // Shake the whole scene.
@@ -1070,7 +1074,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     public void startBarrage() {
         this.inputEnabled = false;
         this.waiting = true;
-        com.badlogic.gdx.s.a_2.a.a(Touchable.disabled);
+        LevelScreen.instance.setState(Touchable.disabled);
         if (this.spawnPoints.size == 0) {
             for (int col = 1; col <= 4; ++col) {
                 for (int row = 1; row <= 4; ++row) {
@@ -1103,12 +1107,12 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     private void dropAt(final float tx, final float ty, final float delay) {
-        final com.badlogic.gdx.d.c.f enemy = new com.badlogic.gdx.d.c.f();
+        final com.badlogic.gdx.effect.FireballEffect enemy = new com.badlogic.gdx.effect.FireballEffect();
         enemy.a(tx + 1000.0f, 1000.0f + ty, 1);
         enemy.c(45.0f);
         enemy.b(0.5f + MathUtils.random(0, 2) * 0.1f);
         this.b(enemy);
-        final Vector2 landing = enemy.b(tx, ty);
+        final Vector2 landing = enemy.scaledPosition(tx, ty);
         enemy.a(Actions.a(Actions.c(delay), Actions.b(Actions.a(landing.x, landing.y, 1, 1.0f, Interpolation.s), Actions.a(0.9f, Actions.a(new Runnable() {
             @Override
             public void run() {
@@ -1122,7 +1126,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
                     b_2.this.inputEnabled = true;
                     b_2.this.waiting = false;
                     b_2.this.spawning = false;
-                    com.badlogic.gdx.s.a_2.a.a(Touchable.enabled);
+                    LevelScreen.instance.setState(Touchable.enabled);
                 }
                 enemy.t();
             }
@@ -1152,7 +1156,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     public void spawnBomb(final float tx, final float ty) {
-        final com.badlogic.gdx.d.c.a_2 bomb = new com.badlogic.gdx.d.c.a_2();
+        final com.badlogic.gdx.effect.DileiEffect bomb = new com.badlogic.gdx.effect.DileiEffect();
         bomb.a(tx, ty, 1);
         this.b(bomb);
         com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bomb);
@@ -1178,7 +1182,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     public void spawnLaserBall(final float cx, final float cy) {
-        final com.badlogic.gdx.d.e.e_2 bomb = new com.badlogic.gdx.d.e.e_2();
+        final com.badlogic.gdx.effects2.LaserBallEffect bomb = new com.badlogic.gdx.effects2.LaserBallEffect();
         bomb.a(cx, cy, 1);
         this.b(bomb);
         bomb.a(Actions.a(0.48f, Actions.a()));
@@ -1280,4 +1284,589 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     static {
         b_2.comboTotal = 0;
     }
+    
+static class FadeOutTask extends Timer.Task
+{
+        
+        final b_2 world;
+        
+        FadeOutTask (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public void run ()
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                // The bg and flash tasks are halted on every tick, even while waiting, and are
+                // restarted together only when the fade ends.
+                if (world.leftSlideAction.isScheduled ())
+                {
+                        world.leftSlideAction.cancel ();
+                        world.rightSlideAction.cancel ();
+                }
+                
+                if (world.waiting)
+                        return;
+                
+                if (world.isPaused ())
+                {
+                        cancel ();
+                        
+                        world.skillCPending = true;
+                }
+                else
+                {
+                        // Intensity falls 0.06 per tick. From 1.0, sixteen steps leave 0.04 and
+                        // the seventeenth goes below zero, so the clamp sets exactly 0.
+                        world.skillCTimer = world.skillCTimer - 0.06f;
+                        // Every tick that does not end the fade toggles each player's lock, so
+                        // locks flip back and forth.
+                        if (world.skillCTimer <= 0 || world.isAnyBoardDone ())
+                        {
+                                world.skillCTimer = 0;
+                                
+                                cancel ();
+                                
+                                if (!world.leftSlideAction.isScheduled ())
+                                {
+                                        Timer.schedule (world.leftSlideAction, 0, world.level.k ());
+                                        Timer.schedule (world.rightSlideAction, 0, 0.015f);
+                                }
+                        }
+                        else
+                                for (int index = 0; index < world.players.length; index++)
+                                        world.players[index].j ();
+                }
+        }
+        
+}
+    
+static class DelayAction extends Action
+{
+        
+        final b_2 world;
+        
+        DelayAction (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public boolean act (float delta)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                // Counts the world timer down by the frame delta. When it reaches zero, it is
+                // clamped to 0, the shooter leaves its special mode, and the action completes.
+                world.specialTimer = world.specialTimer - delta;
+                if (world.specialTimer <= 0)
+                {
+                        world.specialTimer = 0;
+                        
+                        world.shooter.a (false);
+                        
+                        return true;
+                }
+                
+                return false;
+        }
+        
+}
+    
+static class CompletionAction extends Action
+{
+
+	final b_2 world;
+
+	CompletionAction (b_2 world)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		this.world = world;
+	}
+
+	@Override
+	public boolean act (float delta)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		// While allPlayers() holds, the action neither advances the intros nor completes; it
+		// simply waits.
+		if (world.isPaused ())
+			return false;
+
+		// At least one player is required. When a second player is present, that player must also
+		// be ready.
+		boolean finished = world.players[0].n ();
+
+		if (world.players.length == 2)
+			finished &= world.players[1].n ();
+
+		if (finished)
+		{
+			world.inputEnabled = true;
+			world.timerActive = false;
+
+			world.timerRunning = true;
+			world.finished = false;
+			world.attacking = false;
+			world.comboCount = 0;
+
+			// Only mode 0 adds 30 to the time left.
+			if (world.level.q () == 0)
+				world.timeLeft = world.timeLeft + 30;
+
+			LevelScreen.instance.setState (Touchable.enabled);
+
+			if (!world.leftSlideAction.isScheduled ())
+			{
+				Timer.schedule (world.leftSlideAction, 0, world.level.k ());
+				Timer.schedule (world.rightSlideAction, 0, 0.015f);
+			}
+
+			// readyIndicator starts after a 5 second delay and repeats every 0.2 seconds. The
+			// check keeps it from being scheduled twice.
+			if (!world.endAction.isScheduled ())
+				Timer.schedule (world.endAction, 5, 0.2f);
+
+			return true;
+		}
+		else
+			for (int index = 0; index < world.players.length; index++)
+				world.players[index].o ();
+
+		return false;
+	}
+
+}
+    
+static class RandomEventTask extends Timer.Task
+{
+        
+        final b_2 world;
+        
+        RandomEventTask (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public void run ()
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                if (world.waiting || world.tutorialMode)
+                        return;
+                
+                // Timers only count down while input is enabled; otherwise the tick does nothing.
+                if (world.isPaused ())
+                {
+                        cancel ();
+                        
+                        world.endPending = true;
+                }
+                else if (world.inputEnabled)
+                {
+                        // Both timers drop 0.2 per tick. The bonus timer pauses while a bonus
+                        // exists and is not hidden.
+                        world.minDelay = world.minDelay - 0.2f;
+                        if (world.bonus == null || world.bonus.b ())
+                                world.maxDelay = world.maxDelay - 0.2f;
+                        // A bonus spawns only after its timer runs out and there is no current
+                        // bonus or it is done. The timer then resets to a random 15 to 30
+                        // inclusive.
+                        if (world.maxDelay <= 0 && (world.bonus == null || world.bonus != null && world.bonus.b ()))
+                        {
+                                world.spawnBonus ();
+                                
+                                world.maxDelay = MathUtils.random (15, 30);
+                        }
+                        if (world.minDelay <= 0)
+                        {
+                                // spawn only while no player has an ignis
+                                if (world.players[0].d () + (world.players.length >= 2 ? world.players[1].d () : 0) < 1)
+                                {
+                                        // Picks a player index from 0 to length minus 1 inclusive.
+                                        // An ignis that can't spawn leaves the timer at or below
+                                        // zero, so the spawn is retried every tick.
+                                        int index = MathUtils.random (world.players.length - 1);
+                                        world.players[index].c ();
+                                        
+                                        world.minDelay = MathUtils.random (8, 15);
+                                }
+                        }
+                }
+        }
+        
+}
+    
+static class PositionAction extends Action
+{
+
+	final b_2 world;
+
+	final int index;
+
+	PositionAction (b_2 world, int index)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		this.world = world;
+		this.index = index;
+	}
+
+	@Override
+	public boolean act (float delta)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		world.inputEnabled = true;
+		LevelScreen.instance.setState (Touchable.enabled);
+		// Centres the shooter on tutorialPositions[index] and keeps its size. The index must be in
+		// range, and the action completes after one call.
+		world.shooter.a (world.pathPoints[index].x - world.shooter.G () / 2,
+				world.pathPoints[index].y - world.shooter.H () / 2, world.shooter.G (),
+				world.shooter.H ());
+
+		return true;
+	}
+
+}
+    
+static class HideTask extends Timer.Task
+{
+
+	final b_2 world;
+
+	HideTask (b_2 world)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		this.world = world;
+	}
+
+	@Override
+	public void run ()
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		// Once allPlayers() holds, the task cancels itself and marks the hide pending rather than
+		// hiding players.
+		if (world.isPaused ())
+		{
+			cancel ();
+
+			world.shootPending = true;
+		}
+		else
+			for (int index = 0; index < world.players.length; index++)
+				world.players[index].x ();
+	}
+
+}
+    
+static class ExpireTask extends Timer.Task
+{
+        
+        final b_2 world;
+        
+        ExpireTask (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public void run ()
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                // Expires every player on each tick until allPlayers() holds. The task then
+                // cancels itself and marks the expiry pending.
+                if (world.isPaused ())
+                {
+                        cancel ();
+                        
+                        world.timerPending = true;
+                }
+                else
+                        for (int index = 0; index < world.players.length; index++)
+                                world.players[index].w ();
+        }
+        
+}
+    
+static class StepAction extends Action
+{
+
+	final b_2 world;
+
+	StepAction (b_2 world)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		this.world = world;
+	}
+
+	/**
+	 * Updates the stage once; returning true ends the action after its first call.
+	 */
+	@Override
+	public boolean act (float delta)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		world.playPathAnimation ();
+
+		return true;
+	}
+
+}
+    
+static class ShowTask extends Timer.Task
+{
+
+	final b_2 world;
+
+	ShowTask (b_2 world)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		this.world = world;
+	}
+
+	@Override
+	public void run ()
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		// Once allPlayers() holds, the task stops repeating and marks the show pending instead of
+		// showing players.
+		if (world.isPaused ())
+		{
+			cancel ();
+
+			world.pathPending = true;
+		}
+		else
+			for (int index = 0; index < world.players.length; index++)
+				world.players[index].b ();
+	}
+
+}
+    
+/**
+ * Timer task that wakes every player on each tick until allPlayers() holds, then cancels itself
+ * and marks the wake pending.
+ */
+static class ItemWakeTask extends Timer.Task
+{
+
+	final b_2 world;
+
+	ItemWakeTask (b_2 world)
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		this.world = world;
+	}
+
+	@Override
+	public void run ()
+	{
+		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+		if (world.isPaused ())
+		{
+			cancel ();
+
+			world.rollPending = true;
+		}
+		else
+			for (int index = 0; index < world.players.length; index++)
+				world.players[index].h ();
+	}
+
+}
+    
+static class LockTask extends Timer.Task
+{
+        
+        final b_2 world;
+        
+        LockTask (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public void run ()
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                // Ticks are skipped while waiting or in tutorial mode; the task stays scheduled
+                // and tries again next tick.
+                if (world.waiting || world.tutorialMode)
+                        return;
+                
+                if (world.isPaused ())
+                {
+                        cancel ();
+                        
+                        world.slidePending = true;
+                }
+                else
+                {
+                        // Only unlocked players are toggled, so everyone ends locked and no locked
+                        // player is flipped open. Input is then re-enabled.
+                        for (int index = 0; index < world.players.length; index++)
+                                if (!world.players[index].i ())
+                                        world.players[index].j ();
+                                        
+                        world.inputEnabled = true;
+                }
+        }
+        
+}
+    
+static class UnlockTask extends Timer.Task
+{
+        
+        final b_2 world;
+        
+        UnlockTask (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public void run ()
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                // Ticks are skipped while waiting or in tutorial mode; the task stays scheduled
+                // and tries again next tick.
+                if (world.waiting || world.tutorialMode)
+                        return;
+                
+                if (world.isPaused ())
+                {
+                        cancel ();
+                        
+                        world.slidePending = true;
+                }
+                else
+                {
+                        // Only locked players are toggled, so everyone ends unlocked and no
+                        // unlocked player is flipped back into a lock.
+                        for (int index = 0; index < world.players.length; index++)
+                                if (world.players[index].i ())
+                                        world.players[index].j ();
+                                        
+                        world.inputEnabled = true;
+                }
+        }
+        
+}
+    
+static class CountdownTask extends Timer.Task
+{
+        
+        final b_2 world;
+        
+        CountdownTask (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public void run ()
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                // The bg and flash tasks are halted while the volume ramps down, and both are
+                // restarted together when it ends.
+                if (world.leftSlideAction.isScheduled ())
+                {
+                        world.leftSlideAction.cancel ();
+                        world.rightSlideAction.cancel ();
+                }
+                
+                if (world.isPaused ())
+                {
+                        cancel ();
+                        
+                        world.skillAPending = true;
+                }
+                else
+                {
+                        // Volume drops by 0.1 per tick. From 1.0 that takes about ten ticks; float
+                        // steps may leave a tiny residue, which the clamp below clears.
+                        world.skillATimer = world.skillATimer - 0.1f;
+                        // The ramp also ends early as soon as screenActive() returns true.
+                        if (world.skillATimer <= 0 || world.isAnyBoardDone ())
+                        {
+                                world.skillATimer = 0;
+                                
+                                cancel ();
+                                
+                                // Guarded so bg and flash are never scheduled twice.
+                                if (!world.leftSlideAction.isScheduled ())
+                                {
+                                        Timer.schedule (world.leftSlideAction, 0, world.level.k ());
+                                        Timer.schedule (world.rightSlideAction, 0, 0.015f);
+                                }
+                        }
+                }
+        }
+        
+}
+    
+static class FadeTask extends Timer.Task
+{
+        
+        final b_2 world;
+        
+        FadeTask (b_2 world)
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                this.world = world;
+        }
+        
+        @Override
+        public void run ()
+        {
+                TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
+                // The bg and flash tasks are halted on every tick, even while waiting, and are
+                // restarted together only when the fade ends.
+                if (world.leftSlideAction.isScheduled ())
+                {
+                        world.leftSlideAction.cancel ();
+                        world.rightSlideAction.cancel ();
+                }
+                
+                if (world.waiting)
+                        return;
+                
+                if (world.isPaused ())
+                {
+                        cancel ();
+                        
+                        world.skillBPending = true;
+                }
+                else
+                {
+                        // Radius shrinks 0.03 per tick. From 1.0, thirty-three steps leave about
+                        // 0.01, so it takes roughly thirty-four ticks before the clamp to 0.
+                        world.skillBTimer = world.skillBTimer - 0.03f;
+                        // Every tick before the end pulses all players.
+                        if (world.skillBTimer <= 0 || world.isAnyBoardDone ())
+                        {
+                                world.skillBTimer = 0;
+                                
+                                cancel ();
+                                
+                                if (!world.leftSlideAction.isScheduled ())
+                                {
+                                        Timer.schedule (world.leftSlideAction, 0, world.level.k ());
+                                        Timer.schedule (world.rightSlideAction, 0, 0.015f);
+                                }
+                        }
+                        else
+                                for (int index = 0; index < world.players.length; index++)
+                                        world.players[index].k ();
+                }
+        }
+        
+}
 }

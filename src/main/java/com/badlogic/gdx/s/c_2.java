@@ -1,6 +1,6 @@
 package com.badlogic.gdx.s;
 
-import com.badlogic.gdx.effect.d_2;
+import com.badlogic.gdx.effect.BirdEffect;
 import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.h_2;
@@ -162,7 +162,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                             public void run() {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 // 创建爆炸效果控件
-                                com.badlogic.gdx.d.e.e_2 be = new com.badlogic.gdx.d.e.e_2() ;
+                                com.badlogic.gdx.effects2.LaserBallEffect be = new com.badlogic.gdx.effects2.LaserBallEffect() ;
                                 // The fixed point is where the follow-up widget starts. From there
                                 // it moves and scales in parallel for 0.4 s, waits 1 s, then
                                 // switches screens.
@@ -183,7 +183,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                                q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                             }
                                         })));
 
@@ -235,7 +235,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                     public void run() {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                         // 切换到Level界面
-                                        q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                        q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                     }
                                 })));
                         a.b(elect);
@@ -281,7 +281,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                             public void run() {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 // 创建爆炸效果控件
-                                com.badlogic.gdx.d.e.c_2 be = new com.badlogic.gdx.d.e.c_2() ;
+                                com.badlogic.gdx.effects2.BallActor be = new com.badlogic.gdx.effects2.BallActor() ;
                                 be.a(383f,374f, 1);
                                 a.b(be);
                                 // Two separate actions are attached to be. This first one is
@@ -302,7 +302,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                                q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                             }
                                         })));
 
@@ -355,7 +355,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                     @Override
                                     public void run() {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                                        d_2 be = new d_2() ;
+                                        BirdEffect be = new BirdEffect() ;
                                         be.a(517f,529f,1);
                                         a.b(be);
                                         // The move and scale run in parallel. The switch fires as
@@ -374,7 +374,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                                     public void run() {
                                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                         // 切换到Level界面
-                                                        q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                                        q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                                     }
                                                 })));
 
@@ -421,7 +421,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                             @Override
                             public void run() {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                                d_2 be = new d_2() ;
+                                BirdEffect be = new BirdEffect() ;
                                 be.a(443f,490f,1);
                                 a.b(be);
                                 be.a(a_2.a(
@@ -438,7 +438,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                q_2.b_4.a(new com.badlogic.gdx.s.a_2(b_4));
+                                                q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                             }
                                         })));
 

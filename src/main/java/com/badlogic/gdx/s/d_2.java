@@ -79,7 +79,7 @@ public class d_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 	}
 	private void buildStage() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
-		com.badlogic.gdx.level.b_2.a().c();
+		com.badlogic.gdx.level.LevelManager.a().c();
 		
 		// Audio flags are restored from prefs before the buttons exist, because the icon picks
 		// below read g.a().f() and g.a().e(). A missing key counts as on.

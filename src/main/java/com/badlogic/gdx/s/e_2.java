@@ -1,7 +1,7 @@
 package com.badlogic.gdx.s;
 
-import com.badlogic.gdx.d.revive.i;
-import com.badlogic.gdx.d.revive.j;
+import com.badlogic.gdx.d.b.i;
+import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h_2;
@@ -21,7 +21,17 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 	h assets = h.b();
 	s_2 prefs = q_2.b_4.g();
 
-	private int levelPositions[][] = {};
+	// Centres of level buttons 1-30 of a world in levelGroup coordinates: a wave from left to right
+	// across the three map pieces (laid side by side from x = -50, each about 1280 wide at height 720),
+	// clear of the prev arrow (x 50) and the next arrow (right edge - 50) at mid height.
+	private int levelPositions[][] = {
+		{200, 340}, {315, 413}, {430, 458}, {545, 458}, {660, 413},
+		{775, 340}, {890, 267}, {1005, 222}, {1120, 222}, {1235, 267},
+		{1350, 340}, {1465, 413}, {1580, 458}, {1695, 458}, {1810, 413},
+		{1925, 340}, {2040, 267}, {2155, 222}, {2270, 222}, {2385, 267},
+		{2500, 340}, {2615, 413}, {2730, 458}, {2845, 458}, {2960, 413},
+		{3075, 340}, {3190, 267}, {3305, 222}, {3420, 222}, {3535, 267}
+	};
 
 	// VIEWPORT GROUP
 
@@ -40,9 +50,9 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 	com.badlogic.gdx.u.f backButton;
 	i pauseButton;
-	com.badlogic.gdx.d.b.c_2 outOfLivesDialog;
-	private com.badlogic.gdx.d.d.a_2 coinsBar;
-	private com.badlogic.gdx.d.d.e_2 lifeBar;
+	com.badlogic.gdx.d.revive.ReviveDialog outOfLivesDialog;
+	private com.badlogic.gdx.target.CoinDialog coinsBar;
+	private com.badlogic.gdx.target.LifeDialog lifeBar;
 
 	// CONSTRUCTOR
 
@@ -65,12 +75,12 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 						pauseButton.c();
 					} else if ((outOfLivesDialog != null) && (outOfLivesDialog.d())) {
 						outOfLivesDialog.c();
-					} else if ((j.b_6 != null) && (j.b_6.d())) {
-						j.b_6.c();
-					} else if ((com.badlogic.gdx.d.b.f.b_6 != null) && (com.badlogic.gdx.d.b.f.b_6.d())) {
-						com.badlogic.gdx.d.b.f.b_6.c();
+					} else if ((LevelResultDialog.instance != null) && (LevelResultDialog.instance.d())) {
+						LevelResultDialog.instance.c();
+					} else if ((com.badlogic.gdx.d.revive.RateDialog.instance != null) && (com.badlogic.gdx.d.revive.RateDialog.instance.d())) {
+						com.badlogic.gdx.d.revive.RateDialog.instance.c();
 					} else {
-						q_2.b_4.a(d_2.a);
+						q_2.b_4.a(d_2.instance);
 					}
 				} else {
 					r = super.a(keyCode);
@@ -136,7 +146,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 		// ADD LEVEL BUTTONS
 
-		int levelOfUser = com.badlogic.gdx.level.b_2.a().b();
+		int levelOfUser = com.badlogic.gdx.level.LevelManager.a().b();
 		for (int i = 0; i < levelPositions.length; i++) {
 			int gameLevelId = ((this.levelNumber - 1) * 30) + i + 1;
 			com.badlogic.gdx.d.f.b_2 btn = new com.badlogic.gdx.d.f.b_2(gameLevelId);
@@ -145,7 +155,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 					levelPositions[i][0], //
 					levelPositions[i][1], //
 					1);
-			btn.a(this);
+			btn.setOnClick(this);
 			levelGroup.c(btn);
 
 			if (levelOfUser == gameLevelId) {
@@ -192,7 +202,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 							)));
 			}
 
-			if ((gameLevelId % 30 == 0) && com.badlogic.gdx.level.b_2.a().a(gameLevelId).c()) {
+			if ((gameLevelId % 30 == 0) && com.badlogic.gdx.level.LevelManager.a().a(gameLevelId).c()) {
 				o flippedBtnLeft = new o(assets.a("level/fanye-anniu"));
 				flippedBtnLeft.a(true, false);
 				com.badlogic.gdx.u.f btnRight = new com.badlogic.gdx.u.f(flippedBtnLeft, "next");
@@ -223,7 +233,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 		// SETUP DIALOGS
 
 		pauseButton = new i(stage);
-		pauseButton.a(new com.badlogic.gdx.f.a_2() {
+		pauseButton.setCallback(new com.badlogic.gdx.f.a_2() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 			public void a () {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
@@ -232,8 +242,8 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 		});
 		stage.b(pauseButton);
 
-		outOfLivesDialog = new com.badlogic.gdx.d.b.c_2(stage, pauseButton);
-		outOfLivesDialog.a(new com.badlogic.gdx.f.a_2() {
+		outOfLivesDialog = new com.badlogic.gdx.d.revive.ReviveDialog(stage, pauseButton);
+		outOfLivesDialog.setCallback(new com.badlogic.gdx.f.a_2() {
 	{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 
 			public void a () {
@@ -245,12 +255,12 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 		// TOP VIEW GROUP
 
-		coinsBar = new com.badlogic.gdx.d.d.a_2(pauseButton, true);
+		coinsBar = new com.badlogic.gdx.target.CoinDialog(pauseButton, true);
 		coinsBar.b("coinsGroup");
 		coinsBar.a(coinsBar.G() / 2 + 40 - stage.W(), stage.Z() - coinsBar.H(), 1);
 		stage.b(coinsBar);
 
-		lifeBar = new com.badlogic.gdx.d.d.e_2(outOfLivesDialog, true);
+		lifeBar = new com.badlogic.gdx.target.LifeDialog(outOfLivesDialog, true);
 		lifeBar.b("lifeGroup");
 		lifeBar.a(coinsBar.J() + 30, coinsBar.f(1), 8);
 		stage.b(lifeBar);
@@ -262,7 +272,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 	public void refreshCoins () {
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-		coinsBar.a();
+		coinsBar.updateCoins();
 	}
 
 	// INSTANCE METHODS
@@ -280,7 +290,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 		q_2.b_4.l();
 		q_2.b_4.k();
 
-		coinsBar.a();
+		coinsBar.updateCoins();
 
 		// VERIFY GAME INTEGRITY
 		verifyGame();
@@ -289,14 +299,14 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 		// SHOW RATE DIALOG
 
-		if ((!introPending) && (!fingerPending) && (s.c()) && (com.badlogic.gdx.level.b_2.a().b() > 5)) {
+		if ((!introPending) && (!fingerPending) && (s.c()) && (com.badlogic.gdx.level.LevelManager.a().b() > 5)) {
 			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 				{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 				public void run () {
 					TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 					prefs.a("rateLastShowTime", System.currentTimeMillis() / 1000).a();
-					stage.b(new com.badlogic.gdx.d.b.f(stage));
-					com.badlogic.gdx.d.b.f.b_6.a();
+					stage.b(new com.badlogic.gdx.d.revive.RateDialog(stage));
+					com.badlogic.gdx.d.revive.RateDialog.instance.a();
 				}
 			})));
 		}
@@ -314,8 +324,8 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 					if (prefs.b("life", 0) <= 0) {
 						outOfLivesDialog.a();
 					} else {
-						stage.b(new j(stage, currentLevel));
-						j.b_6.a();
+						stage.b(new LevelResultDialog(stage, currentLevel));
+						LevelResultDialog.instance.a();
 					}
 				}
 			})));
@@ -366,7 +376,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 								if (skipFinger) {
 									skipFinger = false;
-									stage.a(com.badlogic.gdx.r.a.a.a_2.a(1, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+									stage.a(com.badlogic.gdx.r.a.a.a_2.a(1f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 									{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 										public void run () {
 										TamperGuard.mark(TamperGuard.check() ? 1 : 0);
@@ -374,8 +384,8 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 											if (prefs.b("life", 0) <= 0) {
 												outOfLivesDialog.a();
 											} else {
-												stage.b(new j(stage, currentLevel));
-												j.b_6.a();
+												stage.b(new LevelResultDialog(stage, currentLevel));
+												LevelResultDialog.instance.a();
 											}
 										}
 									})));
@@ -442,13 +452,13 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 		} else if ("next".equals(e.b())) {
 			q_2.b_4.a(new e_2(levelNumber + 1));
 		} else if ("backBtn".equals(e.b())) {
-			q_2.b_4.a(d_2.a);
+			q_2.b_4.a(d_2.instance);
 		} else if (prefs.b("life", 0) <= 0) {
 			outOfLivesDialog.a();
 		} else {
 			int levelNumber = Integer.parseInt(e.b());
-			stage.b(new j(stage, levelNumber));
-			j.b_6.a();
+			stage.b(new LevelResultDialog(stage, levelNumber));
+			LevelResultDialog.instance.a();
 		}
 	}
 }

@@ -1,51 +1,49 @@
 package com.badlogic.gdx.target;
 
-import com.badlogic.gdx.GameMain;
+import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.event.ButtonListener;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.resource.TextureManager;
+import com.badlogic.gdx.p.h;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.sound.GameSounds;
-import com.badlogic.gdx.d.revive.ShopDialog;
-import com.badlogic.gdx.utils.LabelFactory;
-import com.badlogic.gdx.view.ImageFactory;
-import com.badlogic.gdx.widget.BaseButton;
-import com.badlogic.gdx.widget.GameButton;
+import com.badlogic.gdx.j.a_2;
+import com.badlogic.gdx.d.b.i;
+import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.u.g;
+import com.badlogic.gdx.u.f;
 
 /**
  * Coin balance badge. The optional add button opens the ShopDialog listener.
  */
-public class CoinDialog extends Group implements ButtonListener {
-    private TextureManager assets = TextureManager.getInstance();
-    private GameButton addButton;
+public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
+    private h assets = h.b();
+    private f addButton;
     private Image coinIcon;
     private Label coinLabel;
-    private Preferences gameData = GameMain.game.getPrefs();
-    private ShopDialog listener;
+    private Preferences gameData = q_2.b_4.g();
+    private i listener;
 
-    public CoinDialog(ShopDialog listener, boolean showAddButton) {
+    public CoinDialog(i listener, boolean showAddButton) {
         super();
         this.listener = listener;
 
-        Image bg = ImageFactory.create("common/jingbi-bg");
+        Image bg = com.badlogic.gdx.v.h.a("common/jingbi-bg");
         addActor(bg);
 
-        this.coinIcon = ImageFactory.create("common/jinbi-xianshi");
+        this.coinIcon = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
         addActor(this.coinIcon);
 
         // The balance comes from the "coins" preference and is 0 when unset.
-        this.coinLabel = LabelFactory.counterLabel("" + gameData.getInteger("coins", 0));
+        this.coinLabel = r.c("" + gameData.getInteger("coins", 0));
         addActor(coinLabel);
 
         if(showAddButton) {
-            this.addButton = new GameButton(assets.getRegion("common/zengjia-anniu"), "", GameSounds.Effect.button);
+            this.addButton = new f(assets.a("common/zengjia-anniu"), "", a_2.b_2.button);
             // The button overhangs the background's right edge by 10 and sits 22 below its bottom.
             this.addButton.setPosition(bg.getWidth() - this.addButton.getWidth() + 10, -22);
-            this.addButton.setListener(this);
+            this.addButton.a((com.badlogic.gdx.o.b_2) this);
             addActor(this.addButton);
 
             // With the button shown, the label is centred 4 left of the middle. Without it, the
@@ -79,16 +77,16 @@ public class CoinDialog extends Group implements ButtonListener {
         this.coinLabel.setText("" + gameData.getInteger("coins", 0));
     }
 
-    public void setListener(ShopDialog listener) {
+    public void setListener(i listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onButtonClick(BaseButton clickedButton) {
+    public void a(g clickedButton) {
         // The listener may be null or replaced through setListener. In that case a click does
         // nothing.
         if(clickedButton == this.addButton && this.listener != null) {
-            this.listener.show();
+            this.listener.a();
         }
     }
 }

@@ -1,61 +1,59 @@
 package com.badlogic.gdx.target;
 
-import com.badlogic.gdx.GameMain;
+import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.event.ButtonListener;
-import com.badlogic.gdx.resource.TextureManager;
+import com.badlogic.gdx.p.h;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.sound.GameSounds;
+import com.badlogic.gdx.j.a_2;
 import com.badlogic.gdx.d.revive.ReviveDialog;
-import com.badlogic.gdx.utils.LabelFactory;
-import com.badlogic.gdx.utils.LifeTimer;
-import com.badlogic.gdx.view.ImageFactory;
-import com.badlogic.gdx.widget.BaseButton;
-import com.badlogic.gdx.widget.GameButton;
+import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.s;
+import com.badlogic.gdx.u.g;
+import com.badlogic.gdx.u.f;
 
 /**
  * Life counter with a refill countdown. The optional add button calls refreshState on the
  * ReviveDialog listener.
  */
-public class LifeDialog extends Group implements ButtonListener {
-    private TextureManager assets = TextureManager.getInstance();
-    private GameButton addButton;
+public class LifeDialog extends Group implements com.badlogic.gdx.o.b_2 {
+    private h assets = h.b();
+    private f addButton;
     private Image lifeImage;
     private Label lifeLabel;
     private Label statusLabel;
-    private Preferences gameData = GameMain.game.getPrefs();
+    private Preferences gameData = q_2.b_4.g();
     private ReviveDialog listener;
 
     public LifeDialog(ReviveDialog listener, boolean showAddButton) {
         super();
         this.listener = listener;
 
-        Image bg = ImageFactory.create("common/jingbi-bg");
+        Image bg = com.badlogic.gdx.v.h.a("common/jingbi-bg");
         addActor(bg);
 
-        this.lifeImage = ImageFactory.create("level/shengmin");
+        this.lifeImage = com.badlogic.gdx.v.h.a("level/shengmin");
         // The icon overhangs the bottom-left corner, and the life count is drawn centred on it.
         this.lifeImage.setPosition(-6, -4);
         addActor(this.lifeImage);
 
-        this.lifeLabel = LabelFactory.counterLabel("" + gameData.getInteger("life", 0));
+        this.lifeLabel = r.c("" + gameData.getInteger("life", 0));
         this.lifeLabel.setAlignment(1);
         this.lifeLabel.setPosition(this.lifeImage.getX(1), this.lifeImage.getY(1), 1);
         addActor(lifeLabel);
 
         // Act replaces this text every frame.
-        this.statusLabel = LabelFactory.counterLabel("Full");
+        this.statusLabel = r.c("Full");
         this.statusLabel.setAlignment(1);
         this.statusLabel.setPosition(bg.getWidth() / 2 + 3, bg.getHeight() / 2, 1);
         addActor(this.statusLabel);
 
         if(showAddButton) {
-            this.addButton = new GameButton(assets.getRegion("common/zengjia-anniu"), "", GameSounds.Effect.button);
+            this.addButton = new f(assets.a("common/zengjia-anniu"), "", a_2.b_2.button);
             this.addButton.setPosition(bg.getWidth() - this.addButton.getWidth() + 10, -22);
-            this.addButton.setListener(this);
+            this.addButton.a((com.badlogic.gdx.o.b_2) this);
             addActor(this.addButton);
         }
 
@@ -72,7 +70,7 @@ public class LifeDialog extends Group implements ButtonListener {
             this.statusLabel.setText("Full");
             if(this.addButton != null) this.addButton.setTouchable(Touchable.disabled);
         } else {
-            this.statusLabel.setText(LifeTimer.getCountdownText());
+            this.statusLabel.setText(s.a());
             if(this.addButton != null) this.addButton.setTouchable(Touchable.enabled);
         }
 
@@ -81,11 +79,11 @@ public class LifeDialog extends Group implements ButtonListener {
     }
 
     @Override
-    public void onButtonClick(BaseButton clickedButton) {
+    public void a(g clickedButton) {
         // Any button routed here triggers the call, and only the add button registers this
         // listener.
         if(listener != null) {
-            listener.refreshState();
+            listener.a();
         }
     }
 }

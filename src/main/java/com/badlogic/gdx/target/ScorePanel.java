@@ -3,17 +3,15 @@ package com.badlogic.gdx.target;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.resource.SoundManager;
-import com.badlogic.gdx.resource.TextureManager;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.sound.GameSounds;
-import com.badlogic.gdx.stage.GameStage;
+import com.badlogic.gdx.d.d.g;
+import com.badlogic.gdx.s.b_2;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.LabelFactory;
-import com.badlogic.gdx.view.ImageFactory;
+import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.v.h;
 import com.badlogic.gdx.widget.PercentBar;
 
 /**
@@ -25,12 +23,12 @@ public class ScorePanel extends Group {
     private Label scoreValue;
 
     public Group targetGroup;
-    public Array<Group> ballIcons;
-    private TargetCountdown ballIcon1;
-    private TargetCountdown ballIcon2;
-    private TargetCountdown ballIcon3;
-    private TargetCountdown ballIcon4;
-    private TargetCountdown ballIcon5;
+    public Array<g> ballIcons;
+    private g ballIcon1;
+    private g ballIcon2;
+    private g ballIcon3;
+    private g ballIcon4;
+    private g ballIcon5;
     public Label clearAllLabel;
 
     private int remaining = 0;
@@ -47,12 +45,12 @@ public class ScorePanel extends Group {
         // drawn.
         setTransform(false);
 
-        Image bg = ImageFactory.create("renwu-di");
+        Image bg = h.a("renwu-di");
         setSize(bg.getWidth(), bg.getHeight());
         bg.setPosition(0, 0);
         addActor(bg);
 
-        this.scoreLabel = LabelFactory.panelLabel("Score:");
+        this.scoreLabel = r.b("Score:");
         this.scoreLabel.setFontScale(0.7f);
         this.scoreLabel.setAlignment(8);
         this.scoreLabel.setSize(this.scoreLabel.getPrefWidth(), this.scoreLabel.getPrefHeight());
@@ -61,7 +59,7 @@ public class ScorePanel extends Group {
 
         // The label is sized with five digits so its box fits scores up to 99999, then reset to
         // show 0.
-        this.scoreValue = LabelFactory.digitLabel("99999");
+        this.scoreValue = r.d("99999");
         this.scoreValue.setFontScale(0.7f);
         this.scoreValue.setAlignment(8);
         this.scoreValue.setSize(this.scoreValue.getPrefWidth(), this.scoreValue.getPrefHeight());
@@ -70,14 +68,14 @@ public class ScorePanel extends Group {
         this.scoreValue.setText("0");
 
         // Must be greater than 0 in modes 1 and 2, because act divides by it.
-        this.remaining = level.getTotalCount();
+        this.remaining = level.m();
 
         // mode 0: reach a target score
-        if(level.getMode() == 0) {
+        if(level.q() == 0) {
             targetGroup = new Group();
             targetGroup.setTransform(false);
 
-            Label targetLabel = LabelFactory.panelLabel("Target:" + level.getTargetScore());
+            Label targetLabel = r.b("Target:" + level.w());
             targetLabel.setFontScale(0.7f);
             targetLabel.setAlignment(8);
             targetLabel.setSize(targetLabel.getPrefWidth(), targetLabel.getPrefHeight());
@@ -87,44 +85,44 @@ public class ScorePanel extends Group {
 
             // Alignment 10 is top-left. The group moves 10 left for targets of 1000 or more and
             // another 10 for 10000 or more, so that longer numbers fit.
-            if(level.getTargetScore() >= 1000) targetGroup.setPosition(380, bg.getHeight()-15, 10);
-            if(level.getTargetScore() >= 10000) targetGroup.setPosition(370, bg.getHeight()-15, 10);
+            if(level.w() >= 1000) targetGroup.setPosition(380, bg.getHeight()-15, 10);
+            if(level.w() >= 10000) targetGroup.setPosition(370, bg.getHeight()-15, 10);
 
             addActor(targetGroup);
         }
 
         // mode 1: collect the listed balls
-        if(level.getMode() == 1) {
+        if(level.q() == 1) {
             // Stays null in other modes. Icons are added in target order 1 to 5, and only targets
             // the level has get one.
-            this.ballIcons = new Array<Group>();
+            this.ballIcons = new Array<g>();
 
-            if(level.hasBallTarget1()) {
-                this.ballIcon1 = new TargetCountdown(1, level.getBallTarget1());
+            if(level.y()) {
+                this.ballIcon1 = new g(1, level.x());
                 addActor(this.ballIcon1);
                 this.ballIcons.add(this.ballIcon1);
             }
 
-            if(level.hasBallTarget2()) {
-                this.ballIcon2 = new TargetCountdown(2, level.getBallTarget2());
+            if(level.C()) {
+                this.ballIcon2 = new g(2, level.B());
                 addActor(this.ballIcon2);
                 this.ballIcons.add(this.ballIcon2);
             }
 
-            if(level.hasBallTarget3()) {
-                this.ballIcon3 = new TargetCountdown(3, level.getBallTarget3());
+            if(level.G()) {
+                this.ballIcon3 = new g(3, level.F());
                 addActor(this.ballIcon3);
                 this.ballIcons.add(this.ballIcon3);
             }
 
-            if(level.hasBallTarget4()) {
-                this.ballIcon4 = new TargetCountdown(4, level.getBallTarget4());
+            if(level.J()) {
+                this.ballIcon4 = new g(4, level.I());
                 addActor(this.ballIcon4);
                 this.ballIcons.add(this.ballIcon4);
             }
 
-            if(level.hasBallTarget5()) {
-                this.ballIcon5 = new TargetCountdown(5, level.getBallTarget5());
+            if(level.M()) {
+                this.ballIcon5 = new g(5, level.L());
                 addActor(this.ballIcon5);
                 this.ballIcons.add(this.ballIcon5);
             }
@@ -149,8 +147,8 @@ public class ScorePanel extends Group {
         }
 
         // mode 2: clear every ball
-        if(level.getMode() == 2) {
-            this.clearAllLabel = LabelFactory.panelLabel("Clear All Ball");
+        if(level.q() == 2) {
+            this.clearAllLabel = r.b("Clear All Ball");
             this.clearAllLabel.setAlignment(8);
             this.clearAllLabel.setFontScale(0.8f);
             this.clearAllLabel.setSize(this.clearAllLabel.getPrefWidth(), this.clearAllLabel.getPrefHeight());
@@ -158,18 +156,18 @@ public class ScorePanel extends Group {
             addActor(this.clearAllLabel);
         }
 
-        if(level.getMode() == 1 || level.getMode() == 2) {
-            Image progressFrame = ImageFactory.create("qiu-jindu");
+        if(level.q() == 1 || level.q() == 2) {
+            Image progressFrame = h.a("qiu-jindu");
             progressFrame.setPosition(bg.getWidth() / 2, bg.getY() + 20, 4);
             addActor(progressFrame);
 
-            this.progressBar = new PercentBar(TextureManager.getInstance().getRegion("qiu-jindutiao"));
+            this.progressBar = new PercentBar(com.badlogic.gdx.p.h.b().a("qiu-jindutiao"));
             this.progressBar.setPosition(progressFrame.getX(1), progressFrame.getY(1), 1);
             // The bar starts empty, and act sets the real range every frame.
             this.progressBar.setRange(0, 0);
             addActor(this.progressBar);
 
-            this.progressGlow = ImageFactory.create("jindutiao-guang");
+            this.progressGlow = h.a("jindutiao-guang");
             this.progressGlow.setVisible(false);
             // Alignment 16 is right. Act moves the glow's right edge to the filled end of the bar.
             this.progressGlow.setPosition(0, progressFrame.getY(1), 16);
@@ -183,28 +181,28 @@ public class ScorePanel extends Group {
      */
     public void collectStone() {
         if(this.ballIcon1 != null) this.ballIcon1.tick();
-        SoundManager.getInstance().play(GameSounds.Effect.collectstone);
-        ((GameStage)getStage()).onTargetUpdated();
+        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.collectstone);
+        ((b_2)getStage()).refreshBoards();
     }
 
     public void triggerBall2() {
         if(this.ballIcon2 != null) this.ballIcon2.tick();
-        ((GameStage)getStage()).onTargetUpdated();
+        ((b_2)getStage()).refreshBoards();
     }
 
     public void triggerBall3() {
         if(this.ballIcon3 != null) this.ballIcon3.tick();
-        ((GameStage)getStage()).onTargetUpdated();
+        ((b_2)getStage()).refreshBoards();
     }
 
     public void triggerBall4() {
         if(this.ballIcon4 != null) this.ballIcon4.tick();
-        ((GameStage)getStage()).onTargetUpdated();
+        ((b_2)getStage()).refreshBoards();
     }
 
     public void triggerBall5() {
         if(this.ballIcon5 != null) this.ballIcon5.tick();
-        ((GameStage)getStage()).onTargetUpdated();
+        ((b_2)getStage()).refreshBoards();
     }
 
     /**
@@ -213,8 +211,8 @@ public class ScorePanel extends Group {
      */
     public Vector2 getBall4Position() {
         if(ballIcon4 == null) {
-            GameStage screen = (GameStage) getStage();
-            return new Vector2(screen.getWidth()/2, screen.getBaseY()+100);
+            b_2 screen = (b_2) getStage();
+            return new Vector2(screen.i()/2, screen.X()+100);
         } else {
             return ballIcon4.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon4.getWidth()/2, ballIcon4.getHeight()/2));
         }
@@ -222,8 +220,8 @@ public class ScorePanel extends Group {
 
     public Vector2 getBall5Position() {
         if(ballIcon5 == null) {
-            GameStage screen = (GameStage) getStage();
-            return new Vector2(screen.getWidth()/2, screen.getBaseY()+100);
+            b_2 screen = (b_2) getStage();
+            return new Vector2(screen.i()/2, screen.X()+100);
         } else {
             return ballIcon5.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon5.getWidth()/2, ballIcon5.getHeight()/2));
         }
@@ -239,7 +237,7 @@ public class ScorePanel extends Group {
         if(this.progressBar != null) {
             // Integer percent of balls removed, truncated. For example, a total of 30 with 20
             // remaining gives 10 * 100 / 30 = 33.
-            this.progressBar.setRange(0, (level.getTotalCount() - remaining) * 100 / level.getTotalCount());
+            this.progressBar.setRange(0, (level.m() - remaining) * 100 / level.m());
 
             // pulse the glow once the bar has started filling
             if(!this.progressGlow.hasActions() && this.progressBar.endPercent > 0) {
@@ -267,10 +265,10 @@ public class ScorePanel extends Group {
         this.scoreValue.setText("" + score);
 
         // Runs once per panel in mode 0, the first time the score reaches the target.
-        if(score >= level.getTargetScore() && !scoreReached && level.getMode() == 0) {
+        if(score >= level.w() && !scoreReached && level.q() == 0) {
             scoreReached = true;
 
-            Image special = ImageFactory.create("fenshu");
+            Image special = h.a("fenshu");
             // Centred over the middle of the label plus score text, shifted 10 to the right.
             special.setPosition((this.scoreLabel.getWidth() + this.scoreValue.getPrefWidth()) / 2 + (this.scoreLabel.getX()) + 10, this.scoreLabel.getY(1), 1);
             // The image grows in x from 0 to 0.9 over 0.3 s, collapses in y over 0.2 s, swaps the
@@ -288,7 +286,7 @@ public class ScorePanel extends Group {
                             scoreValue.remove();
                             // The new label replaces the field, so later updateScore calls write
                             // to this one.
-                            scoreValue = LabelFactory.panelLabel("" + level.getTargetScore());
+                            scoreValue = r.b("" + level.w());
                             scoreValue.setFontScale(0.7f);
                             scoreValue.setAlignment(8);
                             scoreValue.setSize(scoreValue.getPrefWidth(), scoreValue.getPrefHeight());

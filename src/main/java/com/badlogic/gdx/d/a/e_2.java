@@ -100,7 +100,7 @@ public class e_2 extends b_2 {
 			c(ice);
 			ice.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(3f, 3f, 0.6f), com.badlogic.gdx.r.a.a.a_2.a(0.0f, com.badlogic.gdx.r.a.a.a_2.e(0.0f, 0.6f))), com.badlogic.gdx.r.a.a.a_2.a()));
 			com.badlogic.gdx.s.b_2 stage = (com.badlogic.gdx.s.b_2) y();
-			stage.a(20, e(1), f(1) + 54);
+			stage.addScore(20, e(1), f(1) + 54);
 		} else if (g_4 == 1) {
 			k = false;
 			com.badlogic.gdx.r.a.b.c_2 ice = h.a("bingqiu-texiao");
@@ -113,10 +113,10 @@ public class e_2 extends b_2 {
 				@Override
 				public void run() {
 					k = true;
-					stage.t.b();
+					stage.topBanner.triggerBall2();
 				}
 			})));
-			stage.a(20, e(1), f(1) + 54);
+			stage.addScore(20, e(1), f(1) + 54);
 		}
 
 		// With no ice, the sound still plays but no layer changes.
@@ -139,10 +139,10 @@ public class e_2 extends b_2 {
 			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 				@Override
 				public void run() {
-					stage.t.c();
+					stage.topBanner.triggerBall3();
 				}
 			})));
-			stage.a(20, e(1), f(1) + 54);
+			stage.addScore(20, e(1), f(1) + 54);
 		}
 	}
 

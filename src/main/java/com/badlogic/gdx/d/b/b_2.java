@@ -34,7 +34,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 	
 	com.badlogic.gdx.u.f closeButton;
 	
-	private com.badlogic.gdx.level.a_2 level;
+	private com.badlogic.gdx.level.LevelData level;
 	private int starCount = 1;
 	private boolean newWorldUnlocked = false;
 	private s_2 prefs = q_2.b_4.g();
@@ -204,7 +204,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 		
 		// This starts from the current stored value, so starCount stays equal to it when levelData
 		// is null or h() is false, and no unlock happens.
-		starCount = com.badlogic.gdx.level.b_2.a;
+		starCount = com.badlogic.gdx.level.LevelManager.world;
 		// The unlock flag is reset on every show, so a reused dialog does not carry it over from
 		// the previous result.
 		newWorldUnlocked = false;
@@ -231,10 +231,10 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			playButton.a(com.badlogic.gdx.r.a.i.disabled);
 		}
 		
-		com.badlogic.gdx.level.a_2 levelData = com.badlogic.gdx.level.b_2.a().d(level.l());
+		com.badlogic.gdx.level.LevelData levelData = com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1) ? com.badlogic.gdx.level.LevelManager.a().d(level.l()) : null;
 		if(levelData!=null && levelData.h()){
 			
-			com.badlogic.gdx.level.b_2.a().c(level.l());
+			com.badlogic.gdx.level.LevelManager.a().c(level.l());
 			
 			// Integer division puts every 30 level numbers in one group, starting at 1. For
 			// example, l() of 1 to 30 gives 1, 31 gives 2 and 61 gives 3.
@@ -242,20 +242,20 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			
 			// The new value is stored and saved under "world" only when it is higher than the
 			// current one. Replaying an earlier level never lowers it.
-			if(starCount > com.badlogic.gdx.level.b_2.a){
-				com.badlogic.gdx.level.b_2.a = starCount;
+			if(starCount > com.badlogic.gdx.level.LevelManager.world){
+				com.badlogic.gdx.level.LevelManager.world = starCount;
 				newWorldUnlocked = true;
-				prefs.a("world", com.badlogic.gdx.level.b_2.a).a();
+				prefs.a("world", com.badlogic.gdx.level.LevelManager.world).a();
 			}
 			else{
-				com.badlogic.gdx.s.e_2.c.f_3 = true;
-				com.badlogic.gdx.s.e_2.c.h_3 = true;
-				com.badlogic.gdx.s.e_2.c.i_3 = level.l() + 1;
+				com.badlogic.gdx.s.e_2.instance.skipFinger = true;
+				com.badlogic.gdx.s.e_2.instance.fingerPending = true;
+				com.badlogic.gdx.s.e_2.instance.currentLevel = level.l() + 1;
 				
 			}
 		}
 		
-		com.badlogic.gdx.level.b_2.a().d();
+		com.badlogic.gdx.level.LevelManager.a().d();
 		
 		// The star chain begins only when the action queued on the panel runs.
 		panel.a(com.badlogic.gdx.e_2.a/2,owner.Z(),4);
@@ -365,7 +365,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			// The flag is saved before any animation starts, so the gift plays at most once even
 			// if this method is reached again.
 			prefs.a("beginerGift",true).a();
-			final com.badlogic.gdx.d.d.b_2 giftBox = new com.badlogic.gdx.d.d.b_2(1);
+			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(1);
 			m startPos = new m(0, com.badlogic.gdx.e_2.b_4);
 			giftBox.a(startPos.d, startPos.e, 1);
 			giftBox.b(0.1f);
@@ -429,7 +429,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 								a_2.a(new Runnable(){
 									@Override
 									public void run() {
-										giftBox.a();
+										giftBox.open();
 										
 										// play buypack sound
 										com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.buypack);
@@ -438,9 +438,9 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 										// entries, and to read a_2.a.c. Both need an entry for
 										// every i. If the loop runs zero times, the buttons are
 										// never re-enabled.
-										for(int i=0;i<com.badlogic.gdx.s.a_2.a.b_4.b().b_4;i++){
+										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.input.getPackItems().b_4;i++){
 											
-											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.h.a(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.s.a_2.a.b_4.b().a(i)).d);
+											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.h.a(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.loading.LevelScreen.instance.input.getPackItems().a(i)).d);
 											itemIcon.a(giftBox.e(1),giftBox.f(1),1);
 											itemIcon.b(0.0f);
 											
@@ -452,8 +452,8 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 														a_2.a(points.a(i).d,points.a(i).e , 1,0.2f)
 													),
 													a_2.a(
-															com.badlogic.gdx.s.a_2.a.c.a(i).d,
-															com.badlogic.gdx.s.a_2.a.c.a(i).e,
+															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.a(i).d,
+															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.a(i).e,
 															1,
 															0.6f,
 															com.badlogic.gdx.math.e_2.s
@@ -492,7 +492,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			prefs.a("tools_lightning",prefs.b("tools_lightning",0)+1).a();
 			
 			// This runs after all five tool counts are saved.
-			com.badlogic.gdx.s.a_2.a.f();
+			com.badlogic.gdx.loading.LevelScreen.instance.resetSlots();
 		}
 	}
 
@@ -506,41 +506,41 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 		if("close".equals(event.b())){
 			c();
 			
-			if(!com.badlogic.gdx.level.b_2.a().b(level.l())){
-				q_2.b_4.a(com.badlogic.gdx.s.d_2.a);
+			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l())){
+				q_2.b_4.a(com.badlogic.gdx.s.d_2.instance);
 			}
 			else if(newWorldUnlocked){
-				com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.b_2.a);
+				com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world);
 				q_2.b_4.a(nextScreen);
 			}
 			else{
 				// f_3 is cleared only on the close path. The play path keeps any value that
 				// showResult set.
-				com.badlogic.gdx.s.e_2.c.f_3 = false;
-				q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+				com.badlogic.gdx.s.e_2.instance.skipFinger = false;
+				q_2.b_4.a(com.badlogic.gdx.s.e_2.instance);
 			}
 		}
 		
 		if(playButton==event){
 			c();
 
-			if(!com.badlogic.gdx.level.b_2.a().b(level.l())){
+			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l())){
 				// go back to main menu
-				q_2.b_4.a(com.badlogic.gdx.s.d_2.a);
+				q_2.b_4.a(com.badlogic.gdx.s.d_2.instance);
 			}
 			else{
 				// play next level
 				if(newWorldUnlocked){
 					// The fields on e_2.c are set before the screen is switched.
-					com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.b_2.a);
-					com.badlogic.gdx.s.e_2.c.h_3 = true;
-					com.badlogic.gdx.s.e_2.c.f_3 = true;
-					com.badlogic.gdx.s.e_2.c.i_3 = level.l() + 1;
+					com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world);
+					com.badlogic.gdx.s.e_2.instance.fingerPending = true;
+					com.badlogic.gdx.s.e_2.instance.skipFinger = true;
+					com.badlogic.gdx.s.e_2.instance.currentLevel = level.l() + 1;
 					
 					q_2.b_4.a(nextScreen);
 				}
 				else{
-					q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+					q_2.b_4.a(com.badlogic.gdx.s.e_2.instance);
 				}
 			}
 		}
@@ -549,7 +549,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 	/**
 	 * This must be called before showResult.
 	 */
-	public void setLevel(com.badlogic.gdx.level.a_2 level){
+	public void setLevel(com.badlogic.gdx.level.LevelData level){
 		this.level = level;
 	}
 }

@@ -18,7 +18,7 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 	com.badlogic.gdx.r.a.b.c_2 shadowBg;
 	com.badlogic.gdx.r.a.e_2 panel;
 	com.badlogic.gdx.u.f videoButton,coinButton,closeButton;
-	com.badlogic.gdx.d.d.a_2 tip;
+	com.badlogic.gdx.target.CoinDialog tip;
 	public h(com.badlogic.gdx.u.b_2 game, i data) {
 		this.game = game;
 		this.data = data;
@@ -82,7 +82,7 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		closeButton.a((com.badlogic.gdx.o.b_2) this);
 		closeButton.a(panel_image.e(16)-25,panel_image.f(2)-25, 1);
 		panel.c(closeButton);
-		tip=new com.badlogic.gdx.d.d.a_2(data,true);
+		tip=new com.badlogic.gdx.target.CoinDialog(data,true);
 		tip.a(tip.G()/2+40-game.W(),game.Z()-tip.H(), 1);
 		c(tip);
 
@@ -146,7 +146,7 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 					if (ok) {
 						h.this.c();
 						q_2.b_4.a("vedioReviveLevel"+level);
-						com.badlogic.gdx.s.a_2.a.i();
+						com.badlogic.gdx.loading.LevelScreen.instance.hide();
 					}
 				}
 			});
@@ -161,14 +161,14 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 				// The balance is read again and then saved. For example, 100 coins becomes 30.
 				prefs.a("coins", prefs.b("coins", 0) - 70).a();
 				h.this.c();
-				com.badlogic.gdx.s.a_2.a.i();
-				tip.a();
+				com.badlogic.gdx.loading.LevelScreen.instance.hide();
+				tip.updateCoins();
 			}
 		}
 		else if(actor==closeButton){
 			// Closing without reviving calls h() instead of i().
 			c();
-			com.badlogic.gdx.s.a_2.a.h();
+			com.badlogic.gdx.loading.LevelScreen.instance.resume();
 		}
 	}
 }

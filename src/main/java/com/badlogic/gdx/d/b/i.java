@@ -16,8 +16,8 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 	private com.badlogic.gdx.r.a.e_2 itemsGroup;
 	private com.badlogic.gdx.r.a.b.e_2 scrollPane;
 	private s_2 prefs;
-	private com.badlogic.gdx.d.d.e_2 giftGroup;
-	private com.badlogic.gdx.d.d.a_2 coinsGroup;
+	private com.badlogic.gdx.target.LifeDialog giftGroup;
+	private com.badlogic.gdx.target.CoinDialog coinsGroup;
 
 	public i(com.badlogic.gdx.u.b_2 screen) {
 		atlas = com.badlogic.gdx.p.h.b();
@@ -54,7 +54,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		heng.a(content.G() / 2, shop.F() - 30 * scale, 2);
 		content.c(heng);
 		itemsGroup = new com.badlogic.gdx.r.a.e_2();
-		itemsGroup.g(578);
+		itemsGroup.g(578f);
 		scrollPane = new com.badlogic.gdx.r.a.b.e_2(itemsGroup);
 		scrollPane.g(screen.aa(), itemsGroup.H());
 		scrollPane.e(0, 0);
@@ -70,10 +70,10 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		closeBtn.a((com.badlogic.gdx.o.b_2) this);
 		closeBtn.a(content.e(16) - 25, shop.f(1), 16);
 		content.c(closeBtn);
-		giftGroup = new com.badlogic.gdx.d.d.e_2(null, false);
+		giftGroup = new com.badlogic.gdx.target.LifeDialog(null, false);
 		giftGroup.a(closeBtn.E() - 50, closeBtn.f(1), 16);
 		content.c(giftGroup);
-		coinsGroup = new com.badlogic.gdx.d.d.a_2(null, false);
+		coinsGroup = new com.badlogic.gdx.target.CoinDialog(null, false);
 		coinsGroup.a(giftGroup.E() - 50, giftGroup.f(1), 16);
 		content.c(coinsGroup);
 	}
@@ -110,7 +110,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		scrollPane.n(0);
 		scrollPane.o();
 		panel.x();
-		panel.f(0);
+		panel.f(0f);
 		float rowTop = panel.H();
 		float nextX = 40;
 		float rowWidth = 0;
@@ -129,19 +129,19 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 			panel.c(itemView);
 		}
 		panel.f(rowWidth - 40);
-		com.badlogic.gdx.d.d.c_2 bundle1 = new com.badlogic.gdx.d.d.c_2(1, this);
+		com.badlogic.gdx.target.BundleDialog bundle1 = new com.badlogic.gdx.target.BundleDialog(1, this);
 		bundle1.e(itemView.J() + 50, itemView.F());
 		panel.c(bundle1);
 		panel.f(panel.G() + 50 + bundle1.G());
-		com.badlogic.gdx.d.d.c_2 bundle2 = new com.badlogic.gdx.d.d.c_2(2, this);
+		com.badlogic.gdx.target.BundleDialog bundle2 = new com.badlogic.gdx.target.BundleDialog(2, this);
 		bundle2.e(bundle1.J() + 50, itemView.F());
 		panel.c(bundle2);
 		panel.f(panel.G() + 50 + bundle2.G());
-		com.badlogic.gdx.d.d.c_2 bundle3 = new com.badlogic.gdx.d.d.c_2(3, this);
+		com.badlogic.gdx.target.BundleDialog bundle3 = new com.badlogic.gdx.target.BundleDialog(3, this);
 		bundle3.e(bundle2.J() + 50, itemView.F());
 		panel.c(bundle3);
 		panel.f(panel.G() + 50 + bundle3.G());
-		com.badlogic.gdx.d.d.c_2 bundle4 = new com.badlogic.gdx.d.d.c_2(4, this);
+		com.badlogic.gdx.target.BundleDialog bundle4 = new com.badlogic.gdx.target.BundleDialog(4, this);
 		bundle4.e(bundle3.J() + 50, itemView.F());
 		panel.c(bundle4);
 		panel.f(panel.G() + 50 + bundle4.G() + 80);
@@ -160,7 +160,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 				public void reward(Boolean result) {
 					if (result) {
 						prefs.a("coins", prefs.b("coins", 0) + (int) 100);
-						com.badlogic.gdx.d.g.showTip("Reward " + 100 + " Coins!", screen);
+						com.badlogic.gdx.d.g.a("Reward " + 100 + " Coins!", screen);
 						coinsGroup.updateCoins();
 						refreshCoins();
 						com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.rewardcoin);
@@ -174,18 +174,18 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		if ("buyBtn".equals(event.b())) {
 			final com.badlogic.gdx.d.e_2 buyDialog = (com.badlogic.gdx.d.e_2) ((com.badlogic.gdx.u.f) event)
 					.D();
-			final com.badlogic.gdx.d.d_2 item = buyDialog.item;
-			if (item == null || !item.hasPrice)
+			final com.badlogic.gdx.d.d_2 item = buyDialog.a;
+			if (item == null || !item.g)
 				return;
-			q_2.b_4.b(item.subtitle, new com.badlogic.gdx.f.b_2() {
+			q_2.b_4.b(item.b_4, new com.badlogic.gdx.f.b_2() {
 				@Override
 				public void a(Object result) {
 					buy((String) result);
 				}
 
 				public void buy(String appkey) {
-					final m centerOn = buyDialog.getCenterOn((com.badlogic.gdx.r.a.b_2) i.this);
-					final m p1 = coinsGroup.coinPositionOf((com.badlogic.gdx.r.a.b_2) i.this);
+					final m centerOn = buyDialog.a((com.badlogic.gdx.r.a.b_2) i.this);
+					final m p1 = coinsGroup.coinPositionOf(i.this);
 					// ten coins fly to the counter, each adding a tenth of the amount
 					for (int q = 0; q < 10; q++) {
 						final com.badlogic.gdx.r.a.b.c_2 jinbi1 = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
@@ -202,7 +202,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 												"coins",
 												prefs.a("coins")
 														+ (int) Integer
-																.parseInt(item.name)
+																.parseInt(item.a)
 														/ 10).a();
 										coinsGroup.updateCoins();
 										refreshCoins();
@@ -211,8 +211,8 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 					}
 
 					prefs.a("isBuyer", true).a();
-					q_2.b_4.a(item.subtitle);
-					com.badlogic.gdx.d.g.showTip("Buy " + Integer.parseInt(item.name)
+					q_2.b_4.a(item.b_4);
+					com.badlogic.gdx.d.g.a("Buy " + Integer.parseInt(item.a)
 							+ " coins succss!", screen);
 					com.badlogic.gdx.r.a.b_2 bm = c("tishiBm");
 					if (bm != null) {
@@ -223,15 +223,15 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 			});
 		}
 		if ("buyPackBtn".equals(event.b())) {
-			final com.badlogic.gdx.d.d.c_2 buyDialog = (com.badlogic.gdx.d.d.c_2) ((com.badlogic.gdx.u.f) event)
+			final com.badlogic.gdx.target.BundleDialog buyDialog = (com.badlogic.gdx.target.BundleDialog) ((com.badlogic.gdx.u.f) event)
 					.D();
 			if (prefs.b("coins", 0) < buyDialog.getPrice()) {
-				com.badlogic.gdx.d.g.showTip("Need more coins!", screen);
+				com.badlogic.gdx.d.g.a("Need more coins!", screen);
 				return;
 			}
-			final com.badlogic.gdx.d.d.b_2 giftBox = new com.badlogic.gdx.d.d.b_2(buyDialog.getBundleIndex());
-			final m p1 = buyDialog.stagePositionOf((com.badlogic.gdx.r.a.b_2) this);
-			final m p2 = coinsGroup.coinPositionOf((com.badlogic.gdx.r.a.b_2) this);
+			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(buyDialog.getBundleIndex());
+			final m p1 = buyDialog.stagePositionOf(this);
+			final m p2 = coinsGroup.coinPositionOf(this);
 			giftBox.a(p1.d, p1.e, 1);
 			giftBox.b(1f / 10);
 			final com.badlogic.gdx.r.a.b.c_2 shadowbg = com.badlogic.gdx.v.h.a("common/shadowbg");
@@ -282,7 +282,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 											for (int i1 = 0; i1 < amount; i1++) {
 												for (int i2 = 0; i2 < packItems.b_4; i2++) {
 													final com.badlogic.gdx.r.a.b.c_2 packItem = com.badlogic.gdx.v.h
-															.a(packItems.a(i2).iconName);
+															.a(packItems.a(i2).d);
 													packItem.a(giftBox.e(1),
 															giftBox.f(1), 1);
 													packItem.b(0);
@@ -330,7 +330,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 						}
 					})));
 
-			com.badlogic.gdx.d.g.showTip("Buy GiftPack succss!", screen);
+			com.badlogic.gdx.d.g.a("Buy GiftPack succss!", screen);
 			prefs.a("coins", prefs.a("coins") - buyDialog.getPrice()).a();
 			prefs.a("tools_meteorite",
 					prefs.b("tools_meteorite", 0) + buyDialog.getAmount()).a();
@@ -353,8 +353,8 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 
 	private void refreshCoins() {
 		com.badlogic.gdx.r.a.b_2 actor = y().k().c("coinsGroup");
-		if (actor != null && actor instanceof com.badlogic.gdx.d.d.a_2) {
-			((com.badlogic.gdx.d.d.a_2) actor).updateCoins();
+		if (actor != null && actor instanceof com.badlogic.gdx.target.CoinDialog) {
+			((com.badlogic.gdx.target.CoinDialog) actor).updateCoins();
 		}
 	}
 

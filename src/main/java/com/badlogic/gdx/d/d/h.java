@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.r;
  */
 public class h extends com.badlogic.gdx.r.a.e_2 {
     com.badlogic.gdx.s.b_2 gameState;
-    com.badlogic.gdx.level.a_2 levelInfo;
+    com.badlogic.gdx.level.LevelData levelInfo;
     com.badlogic.gdx.r.a.b.d_2 countLabel;
     public com.badlogic.gdx.r.a.b.b_2<com.badlogic.gdx.r.a.b.d_2> pulseGroup;
     com.badlogic.gdx.d.f.d_2 timeBar;
@@ -17,7 +17,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
     com.badlogic.gdx.r.a.b.c_2 star1, star2, star3;
     com.badlogic.gdx.r.a.b.c_2 star1Flash, star2Flash, star3Flash;
 
-    public h(com.badlogic.gdx.s.b_2 gameState, com.badlogic.gdx.level.a_2 levelInfo) {
+    public h(com.badlogic.gdx.s.b_2 gameState, com.badlogic.gdx.level.LevelData levelInfo) {
         super();
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
@@ -154,7 +154,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         this.star2Flash.b(0.0F);
         this.star2Flash.c(true);
 
-        float dist = (pos.b(this.star1.E(), this.star1.F()) / 300);
+        float dist = (pos.b(this.star2.E(), this.star2.F()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
         this.star2Flash.a(com.badlogic.gdx.r.a.a.a_2.a(
@@ -194,7 +194,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         this.star3Flash.b(0.0F);
         this.star3Flash.c(true);
 
-        float dist = (pos.b(this.star1.E(), this.star1.F()) / 300);
+        float dist = (pos.b(this.star3.E(), this.star3.F()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
         this.star3Flash.a(com.badlogic.gdx.r.a.a.a_2.a(
@@ -283,7 +283,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         // Bar value = gameState.j / levelInfo.v() * 91, truncated. For example, 60 / 120 gives
         // 45.5, which becomes 45. A v() of 0 makes the cast give 0 for NaN or Integer.MAX_VALUE
         // for +Infinity.
-        float per = (((float) this.gameState.j) / (float) this.levelInfo.v());
-        this.timeBar.a((int) (per * 91));
+        float per = (((float) this.gameState.displayedScore) / (float) this.levelInfo.v());
+        this.timeBar.setTargetCount((int) (per * 91));
     }
 }

@@ -18,7 +18,7 @@ public class b_2 extends e_2 implements g{
 	private o lockedImage;
 	private com.badlogic.gdx.r.a.b.d_2 label;
 	
-	private com.badlogic.gdx.level.a_2 levelInfo;
+	private com.badlogic.gdx.level.LevelData levelInfo;
 	
 	private o[] frames ;
 	
@@ -40,7 +40,7 @@ public class b_2 extends e_2 implements g{
 
 		// levelInfo is fetched once, but h() and g() are read on every draw, so state changes show
 		// without rebuilding the button.
-		levelInfo = com.badlogic.gdx.level.b_2.a().a( level );
+		levelInfo = com.badlogic.gdx.level.LevelManager.a().a( level );
 		
 		lockedImage = h.b().a("level/guanka-lock");
 		

@@ -6,7 +6,7 @@ import com.badlogic.gdx.h_2;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.p.h;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.loading.e_2;
+import com.badlogic.gdx.s.e_2;
 import com.badlogic.gdx.u.g;
 
 /**
@@ -67,10 +67,10 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 implements g{
 					// Every other button calls q_2.b_4.n().
 					if (imageName .contains( "startbtn" ))
 					{
-						if(e_2.c == null){
-							q_2.b_4.a(new e_2(com.badlogic.gdx.level.b_2.a));
+						if(e_2.instance == null){
+							q_2.b_4.a(new e_2(com.badlogic.gdx.level.LevelManager.world));
 						}else
-							q_2.b_4.a(e_2.c);
+							q_2.b_4.a(e_2.instance);
 					}else{
 						
 						q_2.b_4.n();

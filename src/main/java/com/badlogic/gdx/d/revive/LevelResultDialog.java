@@ -1,100 +1,95 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.GameConfig;
-import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.target.TargetCountdown;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.d.d.g;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.level.LevelManager;
-import com.badlogic.gdx.listener.ButtonListener;
-import com.badlogic.gdx.resource.ResourceManager;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.loading.LoadingScreen;
-import com.badlogic.gdx.sound.SoundManager;
-import com.badlogic.gdx.tool.ImageFactory;
-import com.badlogic.gdx.ui.BaseDialog;
-import com.badlogic.gdx.ui.BaseStage;
-import com.badlogic.gdx.ui.ButtonEvent;
-import com.badlogic.gdx.ui.GameButton;
-import com.badlogic.gdx.utils.ActionUtil;
+import com.badlogic.gdx.j.a_2;
+import com.badlogic.gdx.v.h;
+import com.badlogic.gdx.u.c_2;
+import com.badlogic.gdx.u.b_2;
+import com.badlogic.gdx.u.f;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.r;
 
 /**
  * Pre-level popup over a dimmed background. It shows the level number, three star placeholders, a
  * goal description chosen by the level's goal type, and Start and close buttons. Start closes the
  * dialog and switches to the loading screen for this level.
  */
-public class LevelResultDialog extends BaseDialog implements ButtonListener {
+public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 
-	ResourceManager resources = ResourceManager.getInstance();
+	com.badlogic.gdx.p.h resources = com.badlogic.gdx.p.h.b();
 	public static LevelResultDialog instance;
 	
-	GameButton startButton;
+	f startButton;
 	Group panel;
 	Image shadow;
-	BaseStage game;
+	b_2 game;
 	int levelNumber;
-	public LevelResultDialog(BaseStage game,int levelNumber) {
+	public LevelResultDialog(b_2 game,int levelNumber) {
 		this.levelNumber = levelNumber;
-		LevelData level = LevelManager.getInstance().getLevel(levelNumber);
+		LevelData level = LevelManager.a().a(levelNumber);
 		this.game = game;
 		// The shade is stretched to the stage's full size and shifted back by its offsets, so it
 		// covers the whole visible area and not just the panel.
-		shadow = ImageFactory.createImage("common/shadowbg");
-		shadow.setSize(game.getFullWidth(),game.getFullHeight());
-		shadow.setPosition(-game.getOffsetX(), -game.getOffsetY());
+		shadow = h.a("common/shadowbg");
+		shadow.setSize(game.aa(),game.ab());
+		shadow.setPosition(-game.W(), -game.X());
 		addActor(shadow);
 		panel = new Group();
 		addActor(panel);
-		Image diban = new Image(resources.getRegion("common/diban1"));
+		Image diban = new Image(resources.a("common/diban1"));
 		panel.addActor(diban);
 		// The panel takes the background image's size. Every later child position is computed from
 		// this width and from diban's edges.
 		panel.setSize(diban.getWidth(), diban.getHeight());
-		panel.setPosition(GameConfig.width/2, GameConfig.height/2, 1);
-		Image tongyong = new Image(resources.getRegion("common/tongyong-di"));
+		panel.setPosition(e_2.a/2, e_2.b_4/2, 1);
+		Image tongyong = new Image(resources.a("common/tongyong-di"));
 		// The band is centered horizontally, with its center 15 px below the panel's top edge. The
 		// title below is centered on the band, 3 px higher.
 		tongyong.setPosition(panel.getWidth()/2, diban.getTop() - 15, 1);
 		panel.addActor(tongyong);
-		Label label = LabelFactory.createTitleLabel("Level " + levelNumber);
+		Label label = r.f("Level " + levelNumber);
 		label.setFontScale(1);
 		// setPosition with an alignment uses the actor's current size, so each label is sized to
 		// its text before it is placed.
 		label.setSize(label.getPrefWidth(), label.getPrefHeight());
 		label.setPosition(tongyong.getX(1), tongyong.getY(1)+3, 1);
 		panel.addActor(label);
-		Image star1 = ImageFactory.createImage("common/star10");
+		Image star1 = h.a("common/star10");
 		// Align 2 (top) pins star1's top-center point. star2 is placed by its right edge (16) 10
 		// px left of star1, and star3 by its left edge (8) 10 px right of it. Both sit 15 px below
 		// star1's center.
 		star1.setPosition(panel.getWidth()/2, diban.getTop()-80, 2);
 		panel.addActor(star1);
-		Image star2 = ImageFactory.createImage("common/star10");
+		Image star2 = h.a("common/star10");
 		star2.setRotation(+15);
 		star2.setPosition(star1.getX()-10, star1.getY(1)-15, 16);
 		panel.addActor(star2);
-		Image star3 = ImageFactory.createImage("common/star10");
+		Image star3 = h.a("common/star10");
 		star3.setRotation(-15);
 		star3.setPosition(star1.getRight()+10, star1.getY(1)-15, 8);
 		panel.addActor(star3);
 		// Goal type 0 is "Reach N points in T s". Type 1 is "Clear all ball and Collect" plus
 		// target icons. Type 2 is "Clear all ball" only.
-		if(level.getGoalType()==0){
-			Label reach = LabelFactory.createTextLabel("Reach");
+		if(level.q()==0){
+			Label reach = r.e("Reach");
 			reach.setAlignment(8);
 			reach.setFontScale(0.7f);
 			reach.setSize(reach.getPrefWidth(), reach.getPrefHeight());
 			
-			Label p1 = LabelFactory.createTitleLabel(level.getTargetScore()+"");
+			Label p1 = r.f(level.w()+"");
 			p1.setAlignment(8);
 			p1.setFontScale(0.7f);
 			p1.setSize(p1.getPrefWidth(), p1.getPrefHeight());
 			
-			Label label2 = LabelFactory.createTextLabel("points");
+			Label label2 = r.e("points");
 			label2.setAlignment(8);
 			label2.setFontScale(0.7f);
 			label2.setSize(label2.getPrefWidth(), label2.getPrefHeight());
@@ -112,17 +107,17 @@ public class LevelResultDialog extends BaseDialog implements ButtonListener {
 			
 			label2.setPosition(p1.getRight() + 12, p1.getY(1), 8);
 			panel.addActor(label2);
-			Label in = LabelFactory.createTextLabel("in time");
+			Label in = r.e("in time");
 			in.setAlignment(1);
 			in.setFontScale(0.7f);
 			in.setSize(in.getPrefWidth(), in.getPrefHeight());
 			
-			Label num = LabelFactory.createTitleLabel(level.getTimeLimit()+"");
+			Label num = r.f(level.r()+"");
 			num.setAlignment(1);
 			num.setFontScale(0.7f);
 			num.setSize(num.getPrefWidth(), num.getPrefHeight());
 			
-			Label _s = LabelFactory.createTextLabel("s");
+			Label _s = r.e("s");
 			_s.setAlignment(1);
 			_s.setFontScale(0.7f);
 			_s.setSize(_s.getPrefWidth(), _s.getPrefHeight());
@@ -136,46 +131,46 @@ public class LevelResultDialog extends BaseDialog implements ButtonListener {
 			
 			_s.setPosition(num.getRight()+12, in.getY(1), 8);
 			panel.addActor(_s);
-			Label tocp = LabelFactory.createTextLabel("to complete the level");
+			Label tocp = r.e("to complete the level");
 			tocp.setAlignment(1);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
 			tocp.setPosition(panel.getWidth() / 2, _s.getY() - 5, 2);
 			panel.addActor(tocp);
 		}
-		if(level.getGoalType()==1){
-			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
+		if(level.q()==1){
+			Label clearLabel = r.f("Clear all ball");
 			clearLabel.setAlignment(1);
 			clearLabel.setFontScale(0.7f);
 			clearLabel.setSize(clearLabel.getPrefWidth(), clearLabel.getPrefHeight());
 			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, 2);
 			panel.addActor(clearLabel);
 			
-			Label collectLabel = LabelFactory.createTextLabel("and Collect");
+			Label collectLabel = r.e("and Collect");
 			collectLabel.setAlignment(8);
 			collectLabel.setFontScale(0.7f);
 			collectLabel.setSize(collectLabel.getPrefWidth(), collectLabel.getPrefHeight());
 			
 			// Targets are collected in order 1 to 5, keeping only those the level has.
-			Array<Group> items = new Array<Group>();
-			if(level.hasTarget1()){
-				TargetCountdown t = new TargetCountdown(1, level.getTarget1Count());
+			Array<g> items = new Array<g>();
+			if(level.y()){
+				g t = new g(1, level.x());
 				items.add(t);
 			}
-			if(level.hasTarget2()){
-				TargetCountdown t = new TargetCountdown(2, level.getTarget2Count());
+			if(level.C()){
+				g t = new g(2, level.B());
 				items.add(t);
 			}
-			if(level.hasTarget3()){
-				TargetCountdown t = new TargetCountdown(3, level.getTarget3Count());
+			if(level.G()){
+				g t = new g(3, level.F());
 				items.add(t);
 			}
-			if(level.hasTarget4()){
-				TargetCountdown t = new TargetCountdown(4, level.getTarget4Count());
+			if(level.J()){
+				g t = new g(4, level.I());
 				items.add(t);
 			}
-			if(level.hasTarget5()){
-				TargetCountdown t = new TargetCountdown(5, level.getTarget5Count());
+			if(level.M()){
+				g t = new g(5, level.L());
 				items.add(t);
 			}
 			float siderwidth = 22;
@@ -200,33 +195,33 @@ public class LevelResultDialog extends BaseDialog implements ButtonListener {
 				items.get(2).setPosition(items.get(1).getRight() + 16, collectLabel.getY(1), 8);
 				panel.addActor(items.get(2));
 			}
-			Label tocp = LabelFactory.createTextLabel("to complete the level");
+			Label tocp = r.e("to complete the level");
 			tocp.setAlignment(1);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
 			tocp.setPosition(panel.getWidth() / 2, collectLabel.getY() - 15, 2);
 			panel.addActor(tocp);
 		}
-		if(level.getGoalType()==2){
-			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
+		if(level.q()==2){
+			Label clearLabel = r.f("Clear all ball");
 			clearLabel.setAlignment(1);
 			clearLabel.setFontScale(0.7f);
 			clearLabel.setSize(clearLabel.getPrefWidth(), clearLabel.getPrefHeight());
 			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, 2);
 			panel.addActor(clearLabel);
-			Label tocp = LabelFactory.createTextLabel("to complete the level");
+			Label tocp = r.e("to complete the level");
 			tocp.setAlignment(1);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
 			tocp.setPosition(panel.getWidth() / 2, clearLabel.getY() - 5, 2);
 			panel.addActor(tocp);
 		}
-		startButton = new GameButton(resources.getRegion("common/anniu-lv"), "startbtn", SoundManager.SoundType.button);
-		startButton.setListener(this);
+		startButton = new f(resources.a("common/anniu-lv"), "startbtn", a_2.b_2.button);
+		startButton.a((com.badlogic.gdx.o.b_2) this);
 		startButton.setPosition(panel.getWidth() / 2, diban.getY() + 12, 1);
 		panel.addActor(startButton);
 
-		Label startLabel = LabelFactory.createTitleLabel("Start");
+		Label startLabel = r.f("Start");
 		startLabel.setAlignment(1);
 		startLabel.setSize(startLabel.getPrefWidth(), startLabel.getPrefHeight());
 		// The label is centered inside the button's own coordinate space.
@@ -234,8 +229,8 @@ public class LevelResultDialog extends BaseDialog implements ButtonListener {
 		// Touches land on the button rather than on the label drawn over it.
 		startLabel.setTouchable(Touchable.disabled);
 		startButton.addActor(startLabel);
-		GameButton closeButton = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", SoundManager.SoundType.button);
-		closeButton.setListener(this);
+		f closeButton = new f(resources.a("common/guanbi-anniu"), "close", a_2.b_2.button);
+		closeButton.a((com.badlogic.gdx.o.b_2) this);
 		// Centers the close button 25 px inside the panel's top-right corner (16 = right, 2 =
 		// top).
 		closeButton.setPosition(diban.getX(16) - 25, diban.getY(2) - 25, 1);
@@ -245,12 +240,12 @@ public class LevelResultDialog extends BaseDialog implements ButtonListener {
 	}
 
 	@Override
-	public void show() {
-		super.show();
+	public void a() {
+		super.a();
 		// Overrides the centered placement from the constructor: the panel's bottom-center sits at
-		// the content bottom.
-		panel.setPosition(GameConfig.width/2, game.getContentBottom(), 4);
-		panel.addAction(ActionUtil.run(new Runnable() {
+		// the stage's top edge, and the panel drops in from there.
+		panel.setPosition(e_2.a/2, game.Z(), 4);
+		panel.addAction(com.badlogic.gdx.utils.a_2.a(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -260,22 +255,22 @@ public class LevelResultDialog extends BaseDialog implements ButtonListener {
 	}
 
 	@Override
-	public void close() {
-		super.close();
+	public void c() {
+		super.c();
 		// Detaches the dialog from its parent after the base close logic.
 		remove();
 	}
 
 	@Override
-	public void onButtonEvent(ButtonEvent event) {
-		if("close".equals(event.getName())){
-			close();
+	public void a(com.badlogic.gdx.u.g event) {
+		if("close".equals(event.b())){
+			c();
 		}
-		if("startbtn".equals(event.getName())){
+		if("startbtn".equals(event.b())){
 			// The dialog is removed before the screen changes.
-			close();
-			LoadingScreen startgame = new LoadingScreen(levelNumber);
-			MainGame.instance.setScreen(startgame);
+			c();
+			com.badlogic.gdx.s.c_2 startgame = new com.badlogic.gdx.s.c_2(levelNumber);
+			q_2.b_4.a(startgame);
 		}
 	}
 

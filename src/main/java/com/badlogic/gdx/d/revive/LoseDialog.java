@@ -18,7 +18,7 @@ public class LoseDialog extends com.badlogic.gdx.u.c_2 implements com.badlogic.g
 	
 	c_2 shadowBg;
 	e_2 panel;
-	com.badlogic.gdx.level.a_2 level;
+	com.badlogic.gdx.level.LevelData level;
 	f retryButton;
 
 	com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
@@ -115,7 +115,7 @@ public class LoseDialog extends com.badlogic.gdx.u.c_2 implements com.badlogic.g
 		}));
 	}
 
-	public void setLevel(com.badlogic.gdx.level.a_2 level) {
+	public void setLevel(com.badlogic.gdx.level.LevelData level) {
 		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 		this.level = level;
 	}
@@ -127,18 +127,18 @@ public class LoseDialog extends com.badlogic.gdx.u.c_2 implements com.badlogic.g
 		// independent, so one event could trigger both.
 		if (retryButton == event) {
 			c();
-			com.badlogic.gdx.s.e_2.c.g = true;
+			com.badlogic.gdx.s.e_2.instance.introPending = true;
 			// Requires setLevel to have been called first, because level is null until then. Both
 			// fields are written before the shared object is passed on below.
-			com.badlogic.gdx.s.e_2.c.i_3 = level.l();
-			q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+			com.badlogic.gdx.s.e_2.instance.currentLevel = level.l();
+			q_2.b_4.a(com.badlogic.gdx.s.e_2.instance);
 		}
 
 		if ("close".equals(event.b())) {
 			// This path leaves g and i_3 on the shared object as they were, so values from an
 			// earlier retry carry over.
 			c();
-			q_2.b_4.a(com.badlogic.gdx.s.e_2.c);
+			q_2.b_4.a(com.badlogic.gdx.s.e_2.instance);
 		}
 	}
 

@@ -1,46 +1,41 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.level.Level;
-import com.badlogic.gdx.listener.OnClickListener;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.loading.LevelScreen;
-import com.badlogic.gdx.loading.LevelScreen2;
-import com.badlogic.gdx.manager.Assets;
-import com.badlogic.gdx.manager.AudioManager;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.g;
 import com.badlogic.gdx.math.e_2;
 import com.badlogic.gdx.math.m;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.r.a.a.a_2;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.sound.SoundAssets;
-import com.badlogic.gdx.ui.BaseDialog;
-import com.badlogic.gdx.ui.Clickable;
-import com.badlogic.gdx.ui.GameButton;
-import com.badlogic.gdx.ui.GameStage;
+import com.badlogic.gdx.u.c_2;
+import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.u.b_2;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.view.ImageFactory;
 
-public class PauseDialog extends BaseDialog implements OnClickListener {
-	GameStage stage;
-	Assets assets = Assets.getInstance();
+public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
+	b_2 stage;
+	h assets = h.b();
 	private s_2 prefs = q_2.b_4.g();
 
-	o soundOnTexture;
-	o soundOffTexture;
-	o musicOnTexture;
-	o musicOffTexture;
+	TextureRegion soundOnTexture;
+	TextureRegion soundOffTexture;
+	TextureRegion musicOnTexture;
+	TextureRegion musicOffTexture;
 
 
-	Level level;
+	LevelData level;
 
 	com.badlogic.gdx.r.a.b.c_2 shadowImage;
 	com.badlogic.gdx.r.a.b.c_2 pausedImage;
 
-	GameButton closeButton;
-	GameButton homeButton;
-	GameButton retryButton;
-	GameButton musicButton;
-	GameButton soundButton;
+	f closeButton;
+	f homeButton;
+	f retryButton;
+	f musicButton;
+	f soundButton;
 
 	m centerPos;
 	m homePos;
@@ -50,58 +45,58 @@ public class PauseDialog extends BaseDialog implements OnClickListener {
 
 	public static PauseDialog instance;
 
-	public PauseDialog(GameStage stage) {
+	public PauseDialog(b_2 stage) {
 
 		super();
 		this.stage = stage;
 
-		soundOnTexture =  assets.getRegion("common/soundon");
-		soundOffTexture = assets.getRegion("common/soundoff");
-		musicOnTexture =  assets.getRegion("common/musicon");
-		musicOffTexture = assets.getRegion("common/musicoff");
+		soundOnTexture =  assets.a("common/soundon");
+		soundOffTexture = assets.a("common/soundoff");
+		musicOnTexture =  assets.a("common/musicon");
+		musicOffTexture = assets.a("common/musicoff");
 
-		shadowImage = ImageFactory.create("common/shadowbg");
+		shadowImage = com.badlogic.gdx.v.h.a("common/shadowbg");
 		shadowImage.g(stage.aa()*1,stage.ab()*1);
 		shadowImage.e(-stage.W()*1, -stage.X()*1);
 		c(shadowImage);
 
-		pausedImage = ImageFactory.create("common/paused");
+		pausedImage = com.badlogic.gdx.v.h.a("common/paused");
 		pausedImage.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, Align.center);
 		c(pausedImage);
 
 
 
-		closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", SoundAssets.SoundType.button);
-		closeButton.setOnClickListener(this);
+		closeButton = new f(assets.a("common/guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
+		closeButton.a((com.badlogic.gdx.o.b_2) this);
 
 		closeButton.a(stage.Y() - 20.0f, stage.Z() - 15.0f,Align.topRight);
 		c(closeButton);
 
-		homeButton = new GameButton(assets.getRegion(""), "btnMain", SoundAssets.SoundType.button);
-		homeButton.setOnClickListener(this);
+		homeButton = new f(assets.a(""), "btnMain", com.badlogic.gdx.j.a_2.b_2.button);
+		homeButton.a((com.badlogic.gdx.o.b_2) this);
 		homeButton.a(closeButton.E() - 110.0f, closeButton.I(),Align.topRight);
 		c(homeButton);
 
-		retryButton = new GameButton(assets.getRegion("common/retrybtn2"), "btnRetry", SoundAssets.SoundType.button);
-		retryButton.setOnClickListener(this);
+		retryButton = new f(assets.a("common/retrybtn2"), "btnRetry", com.badlogic.gdx.j.a_2.b_2.button);
+		retryButton.a((com.badlogic.gdx.o.b_2) this);
 		retryButton.a(homeButton.E() + 30.0f, homeButton.F() - 20.0f,Align.topLeft);
 		c(retryButton);
 
 
-		if(AudioManager.getInstance().isMusicOn())
-			musicButton = new GameButton(musicOnTexture, "common/btnMusic", SoundAssets.SoundType.button);
+		if(g.a().e())
+			musicButton = new f(musicOnTexture, "common/btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
 		else
-			musicButton = new GameButton(musicOffTexture, "common/btnMusic", SoundAssets.SoundType.button);
-		musicButton.setOnClickListener(this);
+			musicButton = new f(musicOffTexture, "common/btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
+		musicButton.a((com.badlogic.gdx.o.b_2) this);
 		musicButton.a(closeButton.J()+10,closeButton.F()-100,Align.topRight);
 		c(musicButton);
 
 
-		if(AudioManager.getInstance().isSoundOn())
-			soundButton = new GameButton(soundOnTexture, "common/btnSound", SoundAssets.SoundType.button);
+		if(g.a().f())
+			soundButton = new f(soundOnTexture, "common/btnSound", com.badlogic.gdx.j.a_2.b_2.button);
 		else
-			soundButton = new GameButton(soundOffTexture, "common/btnSound", SoundAssets.SoundType.button);
-		soundButton.setOnClickListener(this);
+			soundButton = new f(soundOffTexture, "common/btnSound", com.badlogic.gdx.j.a_2.b_2.button);
+		soundButton.a((com.badlogic.gdx.o.b_2) this);
 		soundButton.a(musicButton.E()-30.0f, musicButton.I()+15.0f,Align.topRight);
 		c(soundButton);
 
@@ -197,60 +192,60 @@ public class PauseDialog extends BaseDialog implements OnClickListener {
 	}
 
 	@Override
-	public void refreshState() {
-		super.refreshState();
+	public void a() {
+		super.a();
 		a(com.badlogic.gdx.r.a.i.disabled);
 
 		playEnterAnimation();
 
-		if(AudioManager.getInstance().isSoundOn())
-			soundButton.setRegion(soundOnTexture);
+		if(g.a().f())
+			soundButton.a(soundOnTexture);
 		else
-			soundButton.setRegion(soundOffTexture);
+			soundButton.a(soundOffTexture);
 
-		if(AudioManager.getInstance().isMusicOn())
-			musicButton.setRegion(musicOnTexture);
+		if(g.a().e())
+			musicButton.a(musicOnTexture);
 		else
-			musicButton.setRegion(musicOffTexture);
+			musicButton.a(musicOffTexture);
 	}
 
-	public void setLevel(Level level){
+	public void setLevel(LevelData level){
 		this.level = level;
 	}
 
 	@Override
-	public void onClick(Clickable event) {
+	public void a(com.badlogic.gdx.u.g event) {
 
 
 		if(homeButton == event) {
 
-			stage.showDialog(new ExitDialog(stage));
-			ExitDialog.instance.refreshState();
+			stage.b(new ExitDialog(stage));
+			ExitDialog.instance.a();
 		}
 		if(retryButton == event) {
 
-			LevelScreen2.instance.introPending = true;
-			LevelScreen2.instance.currentLevel = level.getNumber();
-			stage.showDialog(new ExitDialog(stage));
-			ExitDialog.instance.refreshState();
+			com.badlogic.gdx.s.e_2.instance.introPending = true;
+			com.badlogic.gdx.s.e_2.instance.currentLevel = level.l();
+			stage.b(new ExitDialog(stage));
+			ExitDialog.instance.a();
 
 		}
 		if(event == soundButton){
-			if(AudioManager.getInstance().isSoundOn()) {
-				AudioManager.getInstance().setSoundOn(false);
-				soundButton.setRegion(soundOffTexture);
+			if(g.a().f()) {
+				g.a().b(false);
+				soundButton.a(soundOffTexture);
 			} else {
-				AudioManager.getInstance().setSoundOn(true);
-				soundButton.setRegion(soundOnTexture);
+				g.a().b(true);
+				soundButton.a(soundOnTexture);
 			}
 		}
 		if(event == musicButton){
-			if(AudioManager.getInstance().isMusicOn()) {
-				AudioManager.getInstance().setMusicOn(false);
-				musicButton.setRegion(musicOffTexture);
+			if(g.a().e()) {
+				g.a().a(false);
+				musicButton.a(musicOffTexture);
 			} else {
-				AudioManager.getInstance().setMusicOn(true);
-				musicButton.setRegion(musicOnTexture);
+				g.a().a(true);
+				musicButton.a(musicOnTexture);
 			}
 		}
 		if(event.b().equals("close")){
@@ -258,8 +253,8 @@ public class PauseDialog extends BaseDialog implements OnClickListener {
 		}
 	}
 	private void dismissDialog(){
-		dismiss();
-		AudioManager.getInstance().resume();
+		c();
+		g.a().h();
 		LevelScreen.instance.restartStage();
 	}
 }

@@ -1,63 +1,60 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.Config;
-import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.assets.Resources;
-import com.badlogic.gdx.input.ButtonListener;
-import com.badlogic.gdx.loader.TextureLoader;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.p.h;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.types.UiTypes;
-import com.badlogic.gdx.ui.BaseDialog;
-import com.badlogic.gdx.ui.BaseStage;
-import com.badlogic.gdx.ui.ClickEvent;
-import com.badlogic.gdx.ui.GameButton;
-import com.badlogic.gdx.utils.ActionUtils;
+import com.badlogic.gdx.j.a_2;
+import com.badlogic.gdx.u.c_2;
+import com.badlogic.gdx.u.b_2;
+import com.badlogic.gdx.u.g;
+import com.badlogic.gdx.u.f;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Labels;
+import com.badlogic.gdx.utils.r;
 
 /**
  * Modal asking the player to rate the game. The static field holds the most recently built dialog.
  */
-public class RateDialog extends BaseDialog implements ButtonListener {
+public class RateDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 
     public static RateDialog instance;
-    Resources resources = Resources.instance();
-    BaseStage parent;
+    h resources = h.b();
+    b_2 parent;
     Image shadow;
     Group panel;
-    GameButton rateButton;
+    f rateButton;
 
-    public RateDialog(BaseStage parent) {
+    public RateDialog(b_2 parent) {
         this.parent = parent;
-        shadow = TextureLoader.image("common/shadowbg");
-        shadow.setSize(parent.getFullWidth(), parent.getFullHeight());
-        shadow.setPosition(-parent.getOffsetX(), -parent.getOffsetY());
+        shadow = com.badlogic.gdx.v.h.a("common/shadowbg");
+        shadow.setSize(parent.aa(), parent.ab());
+        shadow.setPosition(-parent.W(), -parent.X());
         addActor(shadow);
 
         panel = new Group();
         addActor(panel);
-        Image panelBg = new Image(resources.getRegion("common/diban1"));
+        Image panelBg = new Image(resources.a("common/diban1"));
         panel.addActor(panelBg);
         panel.setSize(panelBg.getWidth(), panelBg.getHeight());
-        panel.setPosition(Config.width / 2, Config.height / 2, 1);
+        panel.setPosition(e_2.a / 2, e_2.b_4 / 2, 1);
 
-        Image panelTitleBg = new Image(resources.getRegion("common/tongyong-di"));
+        Image panelTitleBg = new Image(resources.a("common/tongyong-di"));
         // The title background's centre sits at the panel's horizontal middle, 15 below the panel
         // top. The title is centred on it and raised by 3.
         panelTitleBg.setPosition(panel.getWidth() / 2f, panelBg.getTop() - 15, 1);
         panel.addActor(panelTitleBg);
 
-        Label title = Labels.big("Rate Us");
+        Label title = r.f("Rate Us");
         title.setFontScale(1f);
         title.setSize(title.getPrefWidth(), title.getPrefHeight());
         title.setPosition(panelTitleBg.getX(1), panelTitleBg.getY(1) + 3, 1);
         panel.addActor(title);
 
 
-        Image star = TextureLoader.image("images/fivestar.png");
+        Image star = com.badlogic.gdx.v.h.a("images/fivestar.png");
         star.setSize(star.getPrefWidth(), star.getPrefHeight());
         // Align 2 is top. The star and the three lines are stacked by their top edges, 40, 25, 15
         // and 15 below the element above.
@@ -65,31 +62,31 @@ public class RateDialog extends BaseDialog implements ButtonListener {
         panel.addActor(star);
 
         String content = "If you like the game";
-        Label paragraph = Labels.small(content);
+        Label paragraph = r.e(content);
         paragraph.setAlignment(1);
         paragraph.setSize(paragraph.getPrefWidth(), paragraph.getPrefHeight());
         paragraph.setPosition(panel.getWidth() / 2f, star.getY() - 25, 2);
         panel.addActor(paragraph);
 
-        Label paragraph2 = Labels.small("Wound you please give");
+        Label paragraph2 = r.e("Wound you please give");
         paragraph2.setAlignment(1);
         paragraph2.setSize(paragraph2.getPrefWidth(), paragraph2.getPrefHeight());
         paragraph2.setPosition(panel.getWidth() / 2f, paragraph.getY() - 15, 2);
         panel.addActor(paragraph2);
 
-        Label paragraph3 = Labels.small("us 5 star");
+        Label paragraph3 = r.e("us 5 star");
         paragraph3.setAlignment(1);
         paragraph3.setSize(paragraph3.getPrefWidth(), paragraph3.getPrefHeight());
         paragraph3.setPosition(panel.getWidth() / 2f, paragraph2.getY() - 15, 2);
         panel.addActor(paragraph3);
 
 
-        rateButton = new GameButton(resources.getRegion("common/anniu-lanse1"), "ratebtn", UiTypes.ButtonType.button);
-        rateButton.setListener(this);
+        rateButton = new f(resources.a("common/anniu-lanse1"), "ratebtn", a_2.b_2.button);
+        rateButton.a((com.badlogic.gdx.o.b_2) this);
         rateButton.setPosition(panel.getWidth() / 2f, panelBg.getY() + 45, Align.bottom);
         panel.addActor(rateButton);
 
-        Label rateText = Labels.big("Rate");
+        Label rateText = r.f("Rate");
         rateText.setAlignment(1);
         rateText.setSize(rateText.getPrefWidth(), rateText.getPrefHeight());
         rateText.setPosition(rateButton.getWidth() / 2f, rateButton.getHeight() / 2f, 1);
@@ -97,8 +94,8 @@ public class RateDialog extends BaseDialog implements ButtonListener {
         rateText.setTouchable(Touchable.disabled);
         rateButton.addActor(rateText);
 
-        GameButton closeBtn = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", UiTypes.ButtonType.button);
-        closeBtn.setListener(this);
+        f closeBtn = new f(resources.a("common/guanbi-anniu"), "close", a_2.b_2.button);
+        closeBtn.a((com.badlogic.gdx.o.b_2) this);
         closeBtn.setPosition(panelBg.getX(Align.right) - 25, panelBg.getY(Align.top) - 25, Align.center);
         panel.addActor(closeBtn);
 
@@ -107,10 +104,10 @@ public class RateDialog extends BaseDialog implements ButtonListener {
     }
 
     @Override
-    public void show() {
-        super.show();
-        panel.setPosition(Config.width / 2, parent.getTopY(), Align.bottom);
-        panel.addAction(ActionUtils.dropIn(new Runnable() {
+    public void a() {
+        super.a();
+        panel.setPosition(e_2.a / 2, parent.Z(), Align.bottom);
+        panel.addAction(com.badlogic.gdx.utils.a_2.a(new Runnable() {
             @Override
             public void run() {
                 // nothing to do once the panel is in place
@@ -119,24 +116,24 @@ public class RateDialog extends BaseDialog implements ButtonListener {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void c() {
+        super.c();
         // Hiding also detaches the dialog from the stage. A later remove() on an actor with no
         // parent does nothing.
         remove();
     }
 
     @Override
-    public void onClick(ClickEvent event) {
-        if ("close".equals(event.getName())) {
-            hide();
+    public void a(g event) {
+        if ("close".equals(event.b())) {
+            c();
             remove();
         }
-        if ("ratebtn".equals(event.getName())) {
-            hide();
+        if ("ratebtn".equals(event.b())) {
+            c();
             remove();
             // The rating request is made only after the dialog has been taken off the stage.
-            MainGame.instance.rate();
+            q_2.b_4.rate();
 
         }
     }

@@ -3,31 +3,25 @@ package com.badlogic.gdx.d.revive;
 import java.lang.reflect.Method;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.callback.DialogCallback;
-import com.badlogic.gdx.callback.ResultCallback;
-import com.badlogic.gdx.shop.TipDialog;
+import com.badlogic.gdx.f.a_2;
 import com.badlogic.gdx.target.CoinDialog;
-import com.badlogic.gdx.listener.OnClickListener;
-import com.badlogic.gdx.manager.Assets;
-import com.badlogic.gdx.manager.AudioManager;
+import com.badlogic.gdx.p.h;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.sound.SoundAssets;
-import com.badlogic.gdx.ui.BaseDialog;
-import com.badlogic.gdx.ui.Clickable;
-import com.badlogic.gdx.ui.GameButton;
-import com.badlogic.gdx.ui.GameStage;
+import com.badlogic.gdx.u.c_2;
+import com.badlogic.gdx.u.g;
+import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.u.b_2;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.r;
 import com.badlogic.gdx.utils.s;
-import com.badlogic.gdx.view.ImageFactory;
 
-public class ReviveDialog extends BaseDialog implements OnClickListener {
+public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 
-	private Assets assets = Assets.getInstance();
+	private h assets = h.b();
 	private s_2 prefs = q_2.b_4.g();
-	private DialogCallback callback;
-	private GameStage stage;
+	private a_2 callback;
+	private b_2 stage;
 
 	public static ReviveDialog instance;
 
@@ -37,17 +31,17 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 	private com.badlogic.gdx.r.a.b.d_2 lifeLabel;
 	private com.badlogic.gdx.r.a.b.d_2 fullLabel;
 
-	private GameButton freeLifeButton;
-	private GameButton coinButton;
+	private f freeLifeButton;
+	private f coinButton;
 
 	private CoinDialog rewardVideo;
 
-	public ReviveDialog(GameStage stage, CoinDialogListener listener) {
+	public ReviveDialog(b_2 stage, com.badlogic.gdx.d.b.i listener) {
 		super();
 
 		this.stage = stage;
 
-		shadowImage=ImageFactory.create("common/shadowbg");
+		shadowImage=com.badlogic.gdx.v.h.a("common/shadowbg");
 		shadowImage.g(stage.aa(),stage.ab());
 		shadowImage.e(-stage.W(), -stage.X());
 		c(shadowImage);
@@ -55,16 +49,16 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 		panel = new com.badlogic.gdx.r.a.e_2();
 		c(panel);
 
-		com.badlogic.gdx.r.a.b.c_2 background =new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/diban2"));
+		com.badlogic.gdx.r.a.b.c_2 background =new com.badlogic.gdx.r.a.b.c_2(assets.a("common/diban2"));
 		panel.c(background);
 		panel.g(background.G(), background.H());
 		panel.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, Align.center);
 
-		com.badlogic.gdx.r.a.b.c_2 gainLife =ImageFactory.create("common/gain-life");
+		com.badlogic.gdx.r.a.b.c_2 gainLife =com.badlogic.gdx.v.h.a("common/gain-life");
 		gainLife.a(background.G() / 2, background.I() - 50, Align.top);
 		panel.c(gainLife);
 
-		com.badlogic.gdx.r.a.b.c_2 icon =(com.badlogic.gdx.r.a.b.c_2) stage.createImage("common/shengming").a(panel.G() / 2, gainLife.F() - 30, Align.top).a(panel);
+		com.badlogic.gdx.r.a.b.c_2 icon =(com.badlogic.gdx.r.a.b.c_2) stage.b("common/shengming").a(panel.G() / 2, gainLife.F() - 30, Align.top).a(panel);
 
 		lifeLabel =r.c(prefs.b("life", 0)+"");
 		lifeLabel.j(1.0f);
@@ -73,27 +67,27 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 		lifeLabel.a(icon.e(Align.center), icon.f(Align.center), Align.center);
 		panel.c(lifeLabel);
 
-		com.badlogic.gdx.r.a.b.c_2 fullText = (com.badlogic.gdx.r.a.b.c_2)stage.createImage("common/get-new-life").a(panel.G() / 2 - 70.0f, lifeLabel.F() - 70.0f, Align.top).a(panel);
+		com.badlogic.gdx.r.a.b.c_2 fullText = (com.badlogic.gdx.r.a.b.c_2)stage.b("common/get-new-life").a(panel.G() / 2 - 70.0f, lifeLabel.F() - 70.0f, Align.top).a(panel);
 		fullLabel =r.c("Full");
 		fullLabel.a(Align.left);
 		fullLabel.a(fullText.J() + 10.0f, fullText.f(1), Align.left);
 		panel.c(fullLabel);
 
-		freeLifeButton = new GameButton(assets.getRegion(""), "freelife", SoundAssets.SoundType.button);
+		freeLifeButton = new f(assets.a(""), "freelife", com.badlogic.gdx.j.a_2.b_2.button);
 		freeLifeButton.a(panel.G()/2-20, background.F() + 45, Align.bottomRight);
-		freeLifeButton.setOnClickListener(this);
+		freeLifeButton.a((com.badlogic.gdx.o.b_2) this);
 		panel.c(freeLifeButton);
 
-		stage.createImage("common/shengmin1").a("").a(freeLifeButton.E() + 25.0f, freeLifeButton.I() - 20.0f, Align.bottomRight).a(panel);
+		stage.b("common/shengmin1").a("").a(freeLifeButton.E() + 25.0f, freeLifeButton.I() - 20.0f, Align.bottomRight).a(panel);
 
-		coinButton = new GameButton(assets.getRegion(""), "coinbtn", SoundAssets.SoundType.button);
-		coinButton.setOnClickListener(this);
+		coinButton = new f(assets.a(""), "coinbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		coinButton.a((com.badlogic.gdx.o.b_2) this);
 		coinButton.a(panel.G() / 2 + 20, background.F() + 45, Align.bottomLeft);
 		panel.c(coinButton);
 
-		stage.createImage("common/shengmin5").a("").a(coinButton.J() - 25.0f, coinButton.I() - 20.0f, Align.bottomLeft).a(panel);
+		stage.b("common/shengmin5").a("").a(coinButton.J() - 25.0f, coinButton.I() - 20.0f, Align.bottomLeft).a(panel);
 
-		com.badlogic.gdx.r.a.b.c_2 coinIcon =  ImageFactory.create("common/jinbi-xianshi");
+		com.badlogic.gdx.r.a.b.c_2 coinIcon =  com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
 		coinIcon.b(0.8f);
 
 		coinIcon.a(com.badlogic.gdx.r.a.i.disabled);
@@ -107,8 +101,8 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 		coinLabel.a(coinIcon.J()+5,coinIcon.f(Align.center),Align.left);
 		coinButton.c(coinLabel);
 
-		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", SoundAssets.SoundType.button);
-		closeButton.setOnClickListener(this);
+		f closeButton = new f(assets.a("common/guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
+		closeButton.a((com.badlogic.gdx.o.b_2) this);
 		closeButton.a(background.e(Align.right) - 25.0f, background.f(Align.top) - 25.0f, Align.center);
 		panel.c(closeButton);
 
@@ -123,9 +117,9 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 	}
 
 	@Override
-	public void refreshState()
+	public void a()
 	{
-		super.refreshState();
+		super.a();
 		rewardVideo.c(false);
 		if(q_2.b_4.m())
 		{
@@ -182,17 +176,17 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 	}
 
 	@Override
-	public void dismiss() {
-		super.dismiss();
+	public void c() {
+		super.c();
 		if (callback != null) {
-			callback.onDismiss();
+			callback.a();
 		}
 
 	}
 
 	@Override
-	public void update(float deltaTime){
-		super.update(deltaTime);
+	public void a(float deltaTime){
+		super.a(deltaTime);
 
 		if(prefs.b("life", 0) >= 5)
 		{
@@ -226,35 +220,35 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 
 	}
 
-	public void setCallback(DialogCallback callback) {
+	public void setCallback(a_2 callback) {
 		this.callback = callback;
 	}
 
 	@Override
-	public void onClick(Clickable event) {
+	public void a(g event) {
 		if ("close".equals(event.b())) {
-			dismiss();
+			c();
 		}
 		if("coinbtn".equals(event.b())) {
 			if(prefs.b("coins", 0) < 90) {
-				TipDialog.showTip("Need more coins!", this.stage);
+				com.badlogic.gdx.d.g.a("Need more coins!", this.stage);
 				return;
 
 			} else {
 				q_2.b_4.a("buyLife");
-
+				prefs.a("coins", prefs.b("coins", 0)-90).a();
 				prefs.a("life", prefs.b("life", 0)+5).a();
 				String time=s.a();
-				AudioManager.getInstance().play(SoundAssets.SoundType.buylife);
+				com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.buylife);
 			}
 
 		}
 		if("freelife".equals(event.b())) {
 			prefs.a("vedioLastShowTime", System.currentTimeMillis()/1000).a();
-			q_2.b_4.a("addlife", new ResultCallback(){
+			q_2.b_4.a("addlife", new com.badlogic.gdx.f.b_2(){
 
 				@Override
-				public void onResult(Object data) {
+				public void a(Object data) {
 					boolean b=(boolean) data;
 					if(b) {
 						q_2.b_4.a("freeLife");

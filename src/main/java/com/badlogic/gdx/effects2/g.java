@@ -1,0 +1,347 @@
+package com.badlogic.gdx.effects2;
+
+import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * The shooter. It holds the current ball at the muzzle and the next one behind it, and turns
+ * toward the aim point. Its muzzle is on the local -x side, so a shot flies along rotation - 180,
+ * the direction in which the stage moves bullets. Specials (LASER, CAIQIU, ARROW, WIND, BOOM) wait
+ * in a queue and are fired before the balls. Ball colours come from the stage's ball factory,
+ * limited to the colours still in play (registered with a(int), dropped with c(int)).
+ */
+public class g extends Group {
+	private static final float SIZE = 120.0f;
+	// Local centres of the current ball (muzzle) and of the next ball.
+	private static final float MUZZLE_X = 27.0f;
+	private static final float BACK_X = 93.0f;
+	private static final float NEXT_SCALE = 0.6f;
+
+	private final com.badlogic.gdx.s.b_2 owner;
+	private final boolean[] colours = new boolean[6];
+	private final Array<com.badlogic.gdx.d.a.f> specials = new Array<com.badlogic.gdx.d.a.f>();
+	private Image body;
+	private Image preview;
+	private e_2 current;
+	private e_2 next;
+	// The last special fired; the shooter is busy while it is still on the stage.
+	private b_2 shot;
+	// Special icons still flying in.
+	private int flying = 0;
+	private boolean ready = false;
+	private boolean stopped = false;
+	private boolean reloading = false;
+	private boolean fast = false;
+
+	public g(com.badlogic.gdx.s.b_2 stage) {
+		this.owner = stage;
+		g(SIZE, SIZE);
+		g(1);
+	}
+
+	/**
+	 * Builds the base. The balls are loaded by a() once the chains have rolled in.
+	 */
+	public void b() {
+		if (this.body == null) {
+			this.body = com.badlogic.gdx.v.h.a("shooter-di1");
+			this.body.g(SIZE, SIZE);
+			this.body.g(1);
+			this.body.e(0.0f, 0.0f);
+			c(this.body);
+		}
+	}
+
+	/**
+	 * setBounds: the stage centres the shooter on its base with it.
+	 */
+	public void a(float x, float y, float width, float height) {
+		e(x, y);
+		g(width, height);
+	}
+
+	/**
+	 * Ready after the roll-in: loads the current and the next ball.
+	 */
+	public void a() {
+		this.ready = true;
+		if (this.current == null) {
+			this.current = ball(pick());
+			this.current.a(MUZZLE_X, SIZE / 2.0f, 1);
+		}
+		if (this.next == null) {
+			this.next = ball(pick());
+			this.next.a(BACK_X, SIZE / 2.0f, 1);
+			this.next.b(NEXT_SCALE);
+		}
+		refresh();
+	}
+
+	/**
+	 * Turns the muzzle toward a screen point.
+	 */
+	public void a(int x, int y) {
+		Vector2 touch = new Vector2();
+		touch.a(x, y);
+		touch.a(this.owner.a(touch));
+		float angle = (float) Math.toDegrees(Math.atan2(touch.y - (F() + O()), touch.x - (E() + N())));
+		c(angle + 180.0f);
+	}
+
+	/**
+	 * Swaps the colours of the current and the next ball (not while a special is loaded).
+	 */
+	public void c() {
+		if (this.current == null || this.next == null || this.specials.size > 0) {
+			return;
+		}
+		int colour = this.current.p();
+		this.current.d(this.next.p());
+		this.next.d(colour);
+		com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.change);
+	}
+
+	public boolean h() {
+		return this.ready && !this.stopped && !this.reloading && this.flying == 0 && this.current != null;
+	}
+
+	public boolean g() {
+		return this.flying > 0 || (this.shot != null && this.shot.z() != null);
+	}
+
+	/**
+	 * Hands out the loaded bullet, placed at the muzzle in shooter coordinates (a(r.a.b_2) turns
+	 * that into the stage position): the first queued special, else the current ball, which the
+	 * next ball then replaces.
+	 */
+	public b_2 e() {
+		if (this.specials.size > 0) {
+			b_2 bullet = special(this.specials.removeIndex(0));
+			bullet.e(MUZZLE_X - bullet.G() / 2.0f, SIZE / 2.0f - bullet.H() / 2.0f);
+			this.shot = bullet;
+			this.owner.waiting = true;
+			refresh();
+			return bullet;
+		}
+		if (this.current == null) {
+			this.current = ball(pick());
+		}
+		e_2 bullet = this.current;
+		bullet.v();
+		bullet.t();
+		bullet.b(1.0f);
+		bullet.c(true);
+		bullet.a(MUZZLE_X, SIZE / 2.0f, 1);
+		reload();
+		return bullet;
+	}
+
+	/**
+	 * Where the centre of actor, placed in shooter coordinates, lies in the stage (rotation and
+	 * scale applied): the muzzle for a bullet from e().
+	 */
+	public Vector2 a(com.badlogic.gdx.r.a.b_2 actor) {
+		float dx = (actor.E() + actor.G() / 2.0f - N()) * P();
+		float dy = (actor.F() + actor.H() / 2.0f - O()) * Q();
+		float cos = MathUtils.d(r());
+		float sin = MathUtils.c(r());
+		return new Vector2(E() + N() + dx * cos - dy * sin, F() + O() + dx * sin + dy * cos);
+	}
+
+	/**
+	 * A colour came onto the rails.
+	 */
+	public void a(int colour) {
+		if (colour >= 0 && colour < this.colours.length) {
+			this.colours[colour] = true;
+		}
+	}
+
+	/**
+	 * A colour is still on the rails: keep offering it.
+	 */
+	public void b(int colour) {
+		a(colour);
+	}
+
+	/**
+	 * A colour has left every chain: stop offering it and recolour the loaded balls that have it.
+	 */
+	public void c(int colour) {
+		if (colour < 0 || colour >= this.colours.length) {
+			return;
+		}
+		this.colours[colour] = false;
+		if (this.current != null && this.current.p() == colour) {
+			this.current.d(pick());
+		}
+		if (this.next != null && this.next.p() == colour) {
+			this.next.d(pick());
+		}
+	}
+
+	/**
+	 * Stops shooting and hides the balls (level over).
+	 */
+	public void d() {
+		this.stopped = true;
+		this.specials.clear();
+		refresh();
+	}
+
+	/**
+	 * Fast-ball mode (speed mark): reloads faster while on.
+	 */
+	public void a(boolean on) {
+		this.fast = on;
+		if (on) {
+			this.owner.showSkillAura();
+		}
+	}
+
+	/**
+	 * Whether a special (tool) can be loaded now.
+	 */
+	public boolean f() {
+		return this.ready && !this.stopped && this.specials.size == 0 && !g();
+	}
+
+	/**
+	 * Flies the icon of a special from (x, y) to the shooter and queues the matching bullet, so a
+	 * coming e() fires it. A tool also lights the skill aura when its icon arrives.
+	 */
+	public void a(float x, float y, com.badlogic.gdx.d.a.f type, final boolean fromTool) {
+		if (this.stopped || (type != com.badlogic.gdx.d.a.f.LASER && type != com.badlogic.gdx.d.a.f.CAIQIU
+				&& type != com.badlogic.gdx.d.a.f.ARROW && type != com.badlogic.gdx.d.a.f.WIND
+				&& type != com.badlogic.gdx.d.a.f.BOOM)) {
+			return;
+		}
+		this.specials.add(type);
+		++this.flying;
+		Image icon = com.badlogic.gdx.v.h.a(icon(type));
+		icon.g(1);
+		icon.a(x, y, 1);
+		this.owner.b(icon);
+		icon.a(Actions.a(Actions.c(1.3f, 1.3f, 0.15f),
+				Actions.b(Actions.a(e(1), f(1), 1, 0.5f), Actions.c(0.6f, 0.6f, 0.5f)),
+				Actions.a(new Runnable() {
+					@Override
+					public void run() {
+						--g.this.flying;
+						g.this.refresh();
+						if (fromTool) {
+							g.this.owner.showSkillAura();
+						}
+					}
+				}), Actions.a()));
+	}
+
+	// The next ball moves up to the muzzle; h() is false until it is there.
+	private void reload() {
+		this.current = this.next;
+		this.next = ball(pick());
+		this.next.a(BACK_X, SIZE / 2.0f, 1);
+		this.next.b(0.0f);
+		float time = this.fast ? 0.05f : 0.15f;
+		this.reloading = true;
+		this.next.a(Actions.c(NEXT_SCALE, NEXT_SCALE, time));
+		this.current.a(Actions.a(Actions.b(Actions.a(MUZZLE_X - 27.0f, SIZE / 2.0f - 27.0f, time), Actions.c(1.0f, 1.0f, time)),
+				Actions.a(new Runnable() {
+					@Override
+					public void run() {
+						g.this.reloading = false;
+					}
+				})));
+		refresh();
+	}
+
+	// Shows the first special that has arrived in place of the current ball; hides all once stopped.
+	private void refresh() {
+		if (this.preview != null) {
+			this.preview.t();
+			this.preview = null;
+		}
+		boolean loaded = !this.stopped && this.specials.size > this.flying;
+		if (loaded) {
+			this.preview = com.badlogic.gdx.v.h.a(icon(this.specials.first()));
+			this.preview.g(54.0f, 54.0f);
+			this.preview.g(1);
+			this.preview.a(MUZZLE_X, SIZE / 2.0f, 1);
+			c(this.preview);
+		}
+		if (this.current != null) {
+			this.current.c(!this.stopped && !loaded);
+		}
+		if (this.next != null) {
+			this.next.c(!this.stopped);
+		}
+	}
+
+	private e_2 ball(int colour) {
+		e_2 ball = new e_2(colour);
+		c(ball);
+		return ball;
+	}
+
+	// A factory colour that is still in play; when none comes up, any colour still in play.
+	private int pick() {
+		com.badlogic.gdx.utils.d_2 factory = this.owner.enemyFactory;
+		for (int tries = 0; tries < 20; ++tries) {
+			int colour = factory.a();
+			if (colour >= 0 && colour < this.colours.length && this.colours[colour]) {
+				return colour;
+			}
+		}
+		int count = 0;
+		for (int i = 0; i < this.colours.length; ++i) {
+			if (this.colours[i]) {
+				++count;
+			}
+		}
+		if (count > 0) {
+			int k = MathUtils.random(count - 1);
+			for (int i = 0; i < this.colours.length; ++i) {
+				if (this.colours[i] && k-- == 0) {
+					return i;
+				}
+			}
+		}
+		return factory.a();
+	}
+
+	private static String icon(com.badlogic.gdx.d.a.f type) {
+		switch (type) {
+			case LASER:
+				return "JNlightning";
+			case CAIQIU:
+				return "caiqiu";
+			case ARROW:
+				return "jiantou";
+			case WIND:
+				return "JNwind";
+			default:
+				return "JNbomb";
+		}
+	}
+
+	private static b_2 special(com.badlogic.gdx.d.a.f type) {
+		switch (type) {
+			case LASER:
+				return new LaserBallEffect();
+			case CAIQIU:
+				return new BallActor();
+			case ARROW:
+				return new ArrowEffect();
+			case WIND:
+				return new com.badlogic.gdx.d.e.h();
+			default:
+				return new BombEffect();
+		}
+	}
+}

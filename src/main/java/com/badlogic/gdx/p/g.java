@@ -1,0 +1,126 @@
+package com.badlogic.gdx.p;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Audio player: knows the loaded music and sound effects, the sound and music switches (saved to the
+ * game's preferences as "SoundOn" and "MusicOn"), the background music and the looping effects.
+ * The stand-in engine has no sound output, so playing is silent; what plays is remembered.
+ */
+public class g {
+	private static g instance;
+
+	private final com.badlogic.gdx.q_2 game;
+	private final Set<String> music = new HashSet<>();
+	private final Set<String> sounds = new HashSet<>();
+	private final Set<String> loops = new HashSet<>();
+	private boolean soundOn = true;
+	private boolean musicOn = true;
+	private boolean paused;
+	private String backgroundMusic;
+	private String lastPlayed;
+
+	/** The player of the running game (a new game gets a new player). */
+	public static g a() {
+		if (instance == null || instance.game != com.badlogic.gdx.q_2.b_4) {
+			instance = new g(com.badlogic.gdx.q_2.b_4);
+		}
+		return instance;
+	}
+
+	private g(com.badlogic.gdx.q_2 game) {
+		this.game = game;
+		if (game != null) {
+			soundOn = game.g().b("SoundOn", true);
+			musicOn = game.g().b("MusicOn", true);
+		}
+	}
+
+	/** Loads music tracks. */
+	public void a(String[] names) {
+		for (String name : names) {
+			music.add(name);
+		}
+	}
+
+	/** Loads sound effects. */
+	public void b(String... names) {
+		for (String name : names) {
+			sounds.add(name);
+		}
+	}
+
+	public boolean f() {
+		return soundOn;
+	}
+
+	public boolean e() {
+		return musicOn;
+	}
+
+	/** Sound effects on or off; off also stops the looping effects. Saved as "SoundOn". */
+	public void b(boolean on) {
+		soundOn = on;
+		if (!on) {
+			loops.clear();
+		}
+		game.g().a("SoundOn", on).a();
+	}
+
+	/** Music on or off; the background music stops or starts again with it. Saved as "MusicOn". */
+	public void a(boolean on) {
+		musicOn = on;
+		game.g().a("MusicOn", on).a();
+	}
+
+	/** Starts the background music, looping; it is heard while music is on and audio is not paused. */
+	public void d(String name) {
+		backgroundMusic = name;
+	}
+
+	/** Plays a sound effect once, if sound is on. */
+	public void a(String name) {
+		if (soundOn && !paused) {
+			lastPlayed = name;
+		}
+	}
+
+	/** Starts a looping sound effect, if sound is on. */
+	public void b(String name) {
+		if (soundOn) {
+			loops.add(name);
+		}
+	}
+
+	/** Stops a looping sound effect. */
+	public void c(String name) {
+		loops.remove(name);
+	}
+
+	/** Pauses all audio. */
+	public void g() {
+		paused = true;
+	}
+
+	/** Resumes the audio paused by g(). */
+	public void h() {
+		paused = false;
+	}
+
+	/** Whether this music track or looping effect can be heard now. */
+	public boolean isPlaying(String name) {
+		if (paused || name == null) {
+			return false;
+		}
+		if (name.equals(backgroundMusic)) {
+			return musicOn;
+		}
+		return loops.contains(name);
+	}
+
+	/** The last sound effect played once, or null. */
+	public String lastPlayed() {
+		return lastPlayed;
+	}
+}

@@ -1,0 +1,81 @@
+package com.badlogic.gdx.p;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.m;
+
+/**
+ * The game's textures: regions of the atlas by name ("folder/name"), loose image files by path
+ * ("x.png"), and file handles of internal files. The stand-in engine loads no pixels, so an atlas
+ * region is a blank placeholder: 64 x 64, except the frame sheets that the game cuts into tiles,
+ * which are as large as their tiles need. The same name always gives the same region.
+ */
+public class h {
+	private static final int SIZE = 64;
+
+	private static h instance;
+
+	private final Map<String, TextureRegion> regions = new HashMap<>();
+
+	public static h b() {
+		if (instance == null) {
+			instance = new h();
+		}
+		return instance;
+	}
+
+	/** The region of that name; a name ending in ".png" is a loose image file. */
+	public TextureRegion a(String name) {
+		if (name.endsWith(".png")) {
+			return com.badlogic.gdx.utils.z.a().a(name);
+		}
+		TextureRegion region = regions.get(name);
+		if (region == null) {
+			int[] size = sheetSize(name);
+			region = new TextureRegion(new m(size[0], size[1]));
+			regions.put(name, region);
+		}
+		return region;
+	}
+
+	/** Handle of an internal (bundled) file. */
+	public static com.badlogic.gdx.k.a_2 b(String path) {
+		return com.badlogic.gdx.h_2.e.internal(path);
+	}
+
+	/** Drops every texture; the next b() starts afresh. */
+	public static void c() {
+		if (instance != null) {
+			for (TextureRegion region : instance.regions.values()) {
+				region.k().dispose();
+			}
+			instance.regions.clear();
+			instance = null;
+		}
+		com.badlogic.gdx.utils.z.b();
+	}
+
+	// Frame sheets: columns x rows of tiles of the size their users split them into.
+	private static int[] sheetSize(String name) {
+		if (name.startsWith("nball")) {
+			return new int[] {12 * 54, 54};
+		}
+		switch (name) {
+		case "ballbomb":
+			return new int[] {8 * 150, 8 * 150};
+		case "effect/baopo-texiao":
+			return new int[] {5 * 300, 2 * 300};
+		case "effect/jiguangzhu-texiao":
+			return new int[] {700, 4 * 160};
+		case "dilei-xiaodilei":
+		case "zhadan-xuliezhen":
+			return new int[] {4 * 100, 100};
+		case "laserball-texiao":
+			return new int[] {4 * 150, 150};
+		default:
+			return new int[] {SIZE, SIZE};
+		}
+	}
+}

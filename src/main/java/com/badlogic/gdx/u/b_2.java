@@ -1,0 +1,120 @@
+package com.badlogic.gdx.u;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * Base stage of every screen. The design area is com.badlogic.gdx.e_2.a x e_2.b_4 (1280 x 720) and
+ * is kept whole and centred; on a screen of another shape the visible area is larger than it along
+ * one axis: it runs from (-W(), -X()) to (Y(), Z()) and measures aa() x ab(). The back and escape
+ * keys call n().
+ */
+public class b_2 extends com.badlogic.gdx.r.a.h {
+	// keycodes of the Android back key and of escape
+	private static final int BACK = 4;
+	private static final int ESCAPE = 131;
+	// seconds in which a second back press confirms
+	private static final float CONFIRM_TIME = 2f;
+
+	private boolean confirmBack;
+	private String confirmTip;
+	private Runnable onFirstBack;
+	private boolean backPressed;
+
+	public b_2() {
+		super();
+	}
+
+	/** Width of the whole visible area. */
+	public float aa() {
+		return h().getWorldWidth();
+	}
+
+	/** Height of the whole visible area. */
+	public float ab() {
+		return h().getWorldHeight();
+	}
+
+	/** Left margin: the visible area starts at x = -W(). */
+	public float W() {
+		return (aa() - com.badlogic.gdx.e_2.a) / 2;
+	}
+
+	/** Bottom margin: the visible area starts at y = -X(). */
+	public float X() {
+		return (ab() - com.badlogic.gdx.e_2.b_4) / 2;
+	}
+
+	/** x of the visible right edge. */
+	public float Y() {
+		return com.badlogic.gdx.e_2.a + W();
+	}
+
+	/** y of the visible top edge. */
+	public float Z() {
+		return com.badlogic.gdx.e_2.b_4 + X();
+	}
+
+	/** Width of the design area. */
+	@Override
+	public float i() {
+		return com.badlogic.gdx.e_2.a;
+	}
+
+	/** Height of the design area. */
+	@Override
+	public float j() {
+		return com.badlogic.gdx.e_2.b_4;
+	}
+
+	/** Starts an image of the named region; the builder places it and adds it to a group or this stage. */
+	public d_2 b(String region) {
+		return new d_2(this, com.badlogic.gdx.v.h.a(region));
+	}
+
+	/** The region with this index among the atlas regions of that name (kept as name_index). */
+	public TextureRegion a(String name, int index) {
+		return com.badlogic.gdx.p.h.b().a(name + "_" + index);
+	}
+
+	/**
+	 * How the back key works. Off, one press calls n(). On, the first press shows the tip (when
+	 * given) and runs onFirstBack (when given), and only a second press within two seconds calls n().
+	 */
+	public void a(boolean confirm, String tip, Runnable onFirstBack) {
+		this.confirmBack = confirm;
+		this.confirmTip = tip;
+		this.onFirstBack = onFirstBack;
+		this.backPressed = false;
+	}
+
+	/** Back key: leaves the app, unless the screen's stage overrides it. */
+	public void n() {
+		com.badlogic.gdx.h_2.a.e();
+	}
+
+	@Override
+	public boolean a(int keyCode) {
+		if (keyCode == BACK || keyCode == ESCAPE) {
+			if (!confirmBack || backPressed) {
+				backPressed = false;
+				n();
+				return true;
+			}
+			backPressed = true;
+			if (confirmTip != null) {
+				com.badlogic.gdx.d.g.a(confirmTip, this);
+			}
+			if (onFirstBack != null) {
+				onFirstBack.run();
+			}
+			a(com.badlogic.gdx.r.a.a.a_2.a(CONFIRM_TIME, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+				@Override
+				public void run() {
+					backPressed = false;
+				}
+			})));
+			return true;
+		}
+		return super.a(keyCode);
+	}
+}

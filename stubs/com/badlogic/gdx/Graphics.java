@@ -1,0 +1,14 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libGDX's Graphics. e() is the scrambled name of getDeltaTime().
+ */
+public interface Graphics {
+    float getDeltaTime();
+
+    float e();
+
+    int getWidth();
+
+    int getHeight();
+}

@@ -1,0 +1,98 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+
+/**
+ * Stand-in for libGDX's Sprite: a TextureRegion with its own bounds, origin, rotation, scale and
+ * colour. Scrambled members (as r/a/c/j.java and k.java call them): h() = getColor, a(Color) =
+ * setColor, a(float) = setRotation, d(float, float) = setScale, a(x, y, w, h) = setBounds,
+ * a(float, float) = setSize, c(float, float) = setOrigin, d()/e() = getWidth/getHeight,
+ * a(Batch) = draw.
+ */
+public class Sprite extends TextureRegion {
+    private final Color color = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+    private float x;
+    private float y;
+    private float width;
+    private float height;
+    private float originX;
+    private float originY;
+    private float rotation;
+    private float scaleX = 1.0f;
+    private float scaleY = 1.0f;
+
+    /** Sized to the region, origin at its centre. */
+    public Sprite(TextureRegion region) {
+        super(region);
+        // Plain assignments: a(int, int) with the region's int size would be the inherited split.
+        width = region.n();
+        height = region.o();
+        originX = width / 2.0f;
+        originY = height / 2.0f;
+    }
+
+    public Sprite(Sprite sprite) {
+        super(sprite);
+        color.set(sprite.color);
+        x = sprite.x;
+        y = sprite.y;
+        width = sprite.width;
+        height = sprite.height;
+        originX = sprite.originX;
+        originY = sprite.originY;
+        rotation = sprite.rotation;
+        scaleX = sprite.scaleX;
+        scaleY = sprite.scaleY;
+    }
+
+    /** A copy of the tint, so a caller can keep it and set it back later. */
+    public Color h() {
+        return color.cpy();
+    }
+
+    public void a(Color tint) {
+        color.set(tint);
+    }
+
+    public void a(float degrees) {
+        rotation = degrees;
+    }
+
+    public void d(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
+
+    public void a(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public void a(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void c(float originX, float originY) {
+        this.originX = originX;
+        this.originY = originY;
+    }
+
+    public float d() {
+        return width;
+    }
+
+    public float e() {
+        return height;
+    }
+
+    /** Draws with the sprite's own tint; the batch colour is restored afterwards. */
+    public void a(Batch batch) {
+        float oldColor = batch.e();
+        batch.a(color);
+        batch.a(this, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+        batch.a(oldColor);
+    }
+}

@@ -1,0 +1,60 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/**
+ * Stand-in for libGDX's Animation under its scrambled name (the real name Animation extends it),
+ * with the play mode enum a_3. a(stateTime) = getKeyFrame, c(stateTime) = isAnimationFinished,
+ * a(a_3) = setPlayMode.
+ */
+public class a_2<T> {
+    public enum a_3 {
+        NORMAL,
+        LOOP
+    }
+
+    private final T[] keyFrames;
+    private final float frameDuration;
+    private a_3 playMode = a_3.NORMAL;
+
+    @SafeVarargs
+    public a_2(float frameDuration, T... keyFrames) {
+        if (keyFrames.length == 0) {
+            throw new IllegalArgumentException("An animation needs at least one key frame");
+        }
+        this.frameDuration = frameDuration;
+        this.keyFrames = keyFrames.clone();
+    }
+
+    /** getKeyFrame(stateTime): NORMAL stops on the last frame, LOOP starts over. */
+    public T a(float stateTime) {
+        return keyFrames[frameIndex(stateTime)];
+    }
+
+    private int frameIndex(float stateTime) {
+        if (keyFrames.length == 1 || frameDuration <= 0.0f) {
+            return 0;
+        }
+        int frame = (int) (stateTime / frameDuration);
+        if (frame < 0) {
+            frame = 0;
+        }
+        if (playMode == a_3.LOOP) {
+            return frame % keyFrames.length;
+        }
+        return Math.min(keyFrames.length - 1, frame);
+    }
+
+    /** isAnimationFinished(stateTime): the last frame has run its full time (never, when looping). */
+    public boolean c(float stateTime) {
+        if (playMode == a_3.LOOP) {
+            return false;
+        }
+        return (int) (stateTime / frameDuration) > keyFrames.length - 1;
+    }
+
+    public void a(a_3 mode) {
+        if (mode == null) {
+            throw new IllegalArgumentException("mode cannot be null");
+        }
+        this.playMode = mode;
+    }
+}

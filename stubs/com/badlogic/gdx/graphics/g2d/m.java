@@ -1,0 +1,140 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.q;
+
+/**
+ * Stand-in for libGDX's SpriteBatch under its scrambled name. Nothing reaches a screen; the batch
+ * keeps its colour and shader and counts its render calls the way SpriteBatch does: draws with one
+ * texture are batched, and a texture or shader change or end() flushes them as one call. i_3 =
+ * renderCalls (reset by begin()). h() = the static createDefaultShader().
+ */
+public class m implements Batch {
+    private static final String DEFAULT_VERTEX_SHADER = "attribute vec4 a_position;\n"
+            + "attribute vec4 a_color;\n"
+            + "attribute vec2 a_texCoord0;\n"
+            + "uniform mat4 u_projTrans;\n"
+            + "varying vec4 v_color;\n"
+            + "varying vec2 v_texCoords;\n"
+            + "void main() {\n"
+            + "    v_color = a_color;\n"
+            + "    v_texCoords = a_texCoord0;\n"
+            + "    gl_Position = u_projTrans * a_position;\n"
+            + "}\n";
+    private static final String DEFAULT_FRAGMENT_SHADER = "#ifdef GL_ES\n"
+            + "precision mediump float;\n"
+            + "#endif\n"
+            + "varying vec4 v_color;\n"
+            + "varying vec2 v_texCoords;\n"
+            + "uniform sampler2D u_texture;\n"
+            + "void main() {\n"
+            + "    gl_FragColor = v_color * texture2D(u_texture, v_texCoords);\n"
+            + "}\n";
+
+    /** Render calls since the last begin(). */
+    public int i_3;
+
+    private final Color color = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+    private final q defaultShader;
+    private q customShader;
+    private boolean drawing;
+    private com.badlogic.gdx.graphics.m lastTexture;
+    private int pending;
+
+    public m() {
+        defaultShader = h();
+    }
+
+    public static q h() {
+        return new q(DEFAULT_VERTEX_SHADER, DEFAULT_FRAGMENT_SHADER);
+    }
+
+    @Override
+    public void begin() {
+        if (drawing) {
+            throw new IllegalStateException("SpriteBatch.end must be called before begin.");
+        }
+        i_3 = 0;
+        pending = 0;
+        lastTexture = null;
+        drawing = true;
+    }
+
+    @Override
+    public void end() {
+        if (!drawing) {
+            throw new IllegalStateException("SpriteBatch.begin must be called before end.");
+        }
+        flush();
+        lastTexture = null;
+        drawing = false;
+    }
+
+    private void flush() {
+        if (pending > 0) {
+            i_3++;
+            pending = 0;
+        }
+    }
+
+    @Override
+    public void a(float r, float g, float b, float a) {
+        color.set(r, g, b, a);
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.b_2 tint) {
+        color.set(tint);
+    }
+
+    @Override
+    public void a(float packedColor) {
+        Color.abgr8888ToColor(color, packedColor);
+    }
+
+    /**
+     * A copy of the batch colour, so callers that keep it and set it back later get the old value
+     * back, as the game's draw methods expect.
+     */
+    @Override
+    public Color c() {
+        return color.cpy();
+    }
+
+    @Override
+    public float e() {
+        return color.b();
+    }
+
+    @Override
+    public void a(o region, float x, float y, float width, float height) {
+        draw(region.k());
+    }
+
+    @Override
+    public void a(o region, float x, float y, float originX, float originY, float width, float height, float scaleX,
+            float scaleY, float rotation) {
+        draw(region.k());
+    }
+
+    // One more vertex quad; a new texture first flushes what was batched with the old one.
+    private void draw(com.badlogic.gdx.graphics.m texture) {
+        if (texture != lastTexture) {
+            flush();
+            lastTexture = texture;
+        }
+        pending++;
+    }
+
+    @Override
+    public void a(q shader) {
+        if (drawing) {
+            flush();
+        }
+        customShader = shader;
+    }
+
+    public q getShader() {
+        return customShader == null ? defaultShader : customShader;
+    }
+}

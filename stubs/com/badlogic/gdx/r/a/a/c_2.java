@@ -1,0 +1,49 @@
+package com.badlogic.gdx.r.a.a;
+
+import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
+
+/**
+ * Stand-in for libGDX scene2d DelayAction (scrambled name). Waits for its duration, then runs the
+ * wrapped action, if any; without one it is done once the time is up.
+ */
+public class c_2 extends DelegateAction {
+    private float duration;
+    private float time;
+
+    public c_2() {
+    }
+
+    @Override
+    protected boolean delegate(float delta) {
+        if (time < duration) {
+            time += delta;
+            if (time < duration) {
+                return false;
+            }
+            delta = time - duration;
+        }
+        if (action == null) {
+            return true;
+        }
+        return action.a(delta);
+    }
+
+    @Override
+    public void restart() {
+        super.restart();
+        time = 0;
+    }
+
+    /** setDuration. */
+    public void c(float duration) {
+        this.duration = duration;
+    }
+
+    public void setDuration(float duration) {
+        c(duration);
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+}

@@ -1,0 +1,64 @@
+package com.badlogic.gdx.r.a;
+
+/**
+ * Stand-in for libGDX scene2d Action (scrambled name; scenes.scene2d.Action extends it). An action
+ * is attached to an actor, which runs it once per frame through a(delta) until it reports that it
+ * is done. The two act names lead to one behaviour: a(delta) calls act(delta), so subclasses may
+ * override either name; the engine always calls a(delta).
+ */
+public class a_2 {
+    /** The actor this action is attached to. */
+    protected b_2 e;
+    private b_2 target;
+
+    public a_2() {
+    }
+
+    /** Runs one frame of the action; returns true once it is done. */
+    public boolean a(float delta) {
+        return act(delta);
+    }
+
+    /**
+     * Runs one frame of the action; returns true once it is done. A bare action does nothing, so
+     * it is done on its first frame.
+     */
+    public boolean act(float delta) {
+        return true;
+    }
+
+    /** Resets the action for reuse: it is detached and restarted. */
+    public void b() {
+        e = null;
+        target = null;
+        restart();
+    }
+
+    /** Resets the action so that it runs again from its start. Composite actions restart their parts. */
+    public void restart() {
+    }
+
+    public void setActor(b_2 actor) {
+        this.e = actor;
+        if (target == null) {
+            setTarget(actor);
+        }
+    }
+
+    public b_2 getActor() {
+        return e;
+    }
+
+    /** The actor this action changes; by default the one it is attached to. */
+    public void setTarget(b_2 target) {
+        this.target = target;
+    }
+
+    public b_2 getTarget() {
+        return target;
+    }
+
+    public void reset() {
+        b();
+    }
+}

@@ -1,0 +1,141 @@
+package com.badlogic.gdx.r.a;
+
+/**
+ * Stand-in for libGDX scene2d InputEvent (scrambled name). The stage fills one in for every touch
+ * or key it dispatches; listeners read where it happened (stage coordinates), which actor was hit
+ * (target) and which actor the listener is attached to (listener actor).
+ */
+public class f {
+    /** The kinds of input this stand-in dispatches. */
+    public enum Type {
+        touchDown, touchUp, touchDragged, keyDown, keyUp, keyTyped
+    }
+
+    private Type type;
+    private h stage;
+    private b_2 target;
+    private b_2 listenerActor;
+    private float stageX;
+    private float stageY;
+    private int pointer;
+    private int button;
+    private int keyCode;
+    private char character;
+    private boolean handled;
+    private boolean stopped;
+    private boolean cancelled;
+
+    public f() {
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public void setType(Type type) {
+        this.type = type;
+    }
+
+    public h getStage() {
+        return stage;
+    }
+
+    public void setStage(h stage) {
+        this.stage = stage;
+    }
+
+    /** The actor the input was aimed at (the hit actor, or the focused one). */
+    public b_2 getTarget() {
+        return target;
+    }
+
+    public void setTarget(b_2 target) {
+        this.target = target;
+    }
+
+    /** The actor whose listener is being notified right now. */
+    public b_2 getListenerActor() {
+        return listenerActor;
+    }
+
+    public void setListenerActor(b_2 listenerActor) {
+        this.listenerActor = listenerActor;
+    }
+
+    public float getStageX() {
+        return stageX;
+    }
+
+    public void setStageX(float stageX) {
+        this.stageX = stageX;
+    }
+
+    public float getStageY() {
+        return stageY;
+    }
+
+    public void setStageY(float stageY) {
+        this.stageY = stageY;
+    }
+
+    public int getPointer() {
+        return pointer;
+    }
+
+    public void setPointer(int pointer) {
+        this.pointer = pointer;
+    }
+
+    public int getButton() {
+        return button;
+    }
+
+    public void setButton(int button) {
+        this.button = button;
+    }
+
+    public int getKeyCode() {
+        return keyCode;
+    }
+
+    public void setKeyCode(int keyCode) {
+        this.keyCode = keyCode;
+    }
+
+    public char getCharacter() {
+        return character;
+    }
+
+    public void setCharacter(char character) {
+        this.character = character;
+    }
+
+    /** Marks the event as used; the stage reports handled input back to the input processor. */
+    public void handle() {
+        handled = true;
+    }
+
+    public boolean isHandled() {
+        return handled;
+    }
+
+    /** Stops the event from reaching the listeners of further ancestors. */
+    public void stop() {
+        stopped = true;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    /** Stops and handles the event. */
+    public void cancel() {
+        cancelled = true;
+        stopped = true;
+        handled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}

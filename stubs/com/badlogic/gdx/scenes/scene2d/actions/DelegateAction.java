@@ -1,0 +1,61 @@
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+import com.badlogic.gdx.r.a.a_2;
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+/**
+ * Stand-in for libGDX scene2d DelegateAction: an action that wraps another one and decides when to
+ * run it. The wrapped action shares this action's actor and target.
+ */
+public abstract class DelegateAction extends Action {
+    protected a_2 action;
+
+    public DelegateAction() {
+    }
+
+    public void setAction(a_2 action) {
+        this.action = action;
+    }
+
+    public a_2 getAction() {
+        return action;
+    }
+
+    @Override
+    public boolean act(float delta) {
+        return delegate(delta);
+    }
+
+    /** One frame of this action's own logic; runs the wrapped action through a(delta). */
+    protected abstract boolean delegate(float delta);
+
+    @Override
+    public void restart() {
+        if (action != null) {
+            action.restart();
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        action = null;
+    }
+
+    @Override
+    public void setActor(b_2 actor) {
+        if (action != null) {
+            action.setActor(actor);
+        }
+        super.setActor(actor);
+    }
+
+    @Override
+    public void setTarget(b_2 target) {
+        if (action != null) {
+            action.setTarget(target);
+        }
+        super.setTarget(target);
+    }
+}

@@ -1,0 +1,53 @@
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+import com.badlogic.gdx.r.a.a.q;
+
+/**
+ * Stand-in for libGDX scene2d ScaleToAction: scales the target from its scale at the start to the
+ * given scale.
+ */
+public class ScaleToAction extends q {
+    private float startX;
+    private float startY;
+    private float endX;
+    private float endY;
+
+    public ScaleToAction() {
+    }
+
+    @Override
+    protected void a() {
+        startX = getTarget().P();
+        startY = getTarget().Q();
+    }
+
+    @Override
+    protected void b(float percent) {
+        float x;
+        float y;
+        if (percent == 0) {
+            x = startX;
+            y = startY;
+        } else if (percent == 1) {
+            x = endX;
+            y = endY;
+        } else {
+            x = startX + (endX - startX) * percent;
+            y = startY + (endY - startY) * percent;
+        }
+        getTarget().a(x, y);
+    }
+
+    public void setScale(float x, float y) {
+        endX = x;
+        endY = y;
+    }
+
+    public float getX() {
+        return endX;
+    }
+
+    public float getY() {
+        return endY;
+    }
+}

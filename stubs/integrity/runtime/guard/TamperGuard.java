@@ -1,0 +1,23 @@
+package integrity.runtime.guard;
+
+/**
+ * Stand-in for the outside integrity probe integrity.runtime.guard.TamperGuard that the game calls in nearly every
+ * method. It inspects nothing and finds nothing: the query answers false and the report only
+ * counts the marks it is handed, so the game behaves as it would on an untouched install.
+ */
+public final class TamperGuard {
+    private static int reports;
+    private static int flagged;
+
+    private TamperGuard() {
+    }
+
+    public static boolean check() {
+        return false;
+    }
+
+    public static void report(int flag) {
+        reports++;
+        flagged += flag;
+    }
+}
