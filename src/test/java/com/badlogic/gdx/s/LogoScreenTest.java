@@ -1,0 +1,22 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.GameTest;
+
+public class LogoScreenTest extends GameTest {
+	@Test
+	public void logoFadesInThenThePublisherCheckExits() {
+		assertTrue(game.getScreen() instanceof f);
+		f logo = (f) game.getScreen();
+		assertTrue(logo.logoImage.getColor().a < 0.1f);
+		seconds(0.3f);
+		assertFalse(app.isExitRequested());
+		assertTrue(logo.logoImage.getColor().a > 0.3f);
+		seconds(0.3f);
+		assertTrue(app.isExitRequested());
+	}
+}
