@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.m;
 
 /**
  * Loader of loose image files (internal files such as "paths/path3.png"): one texture per path, as a
- * region of the whole texture. The stand-in texture takes its size from the file's PNG header.
+ * region of the whole texture.
  */
 public class z {
 	private static z instance;

@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.r.a.c.e_2;
-import com.badlogic.gdx.r.a.c.l;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
@@ -170,12 +169,7 @@ public class c_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
         float scaleY = Q();
         float rotation = r();
         if (drawable != null) {
-            if (drawable instanceof l && (scaleX != 1 || scaleY != 1 || rotation != 0)) {
-                ((l) drawable).a(batch, x + imageX, y + imageY, N() - imageX, O() - imageY, imageWidth, imageHeight,
-                        scaleX, scaleY, rotation);
-            } else {
-                drawable.a(batch, x + imageX, y + imageY, imageWidth * scaleX, imageHeight * scaleY);
-            }
+            drawable.a(batch, x + imageX, y + imageY, imageWidth * scaleX, imageHeight * scaleY);
         } else if (region != null) {
             batch.a(region, x + imageX, y + imageY, N() - imageX, O() - imageY, imageWidth, imageHeight, scaleX,
                     scaleY, rotation);

@@ -8,12 +8,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * fill the rectangle, starting at the bottom left; tiles cut by the right or top edge are drawn
  * from the matching part of the region.
  */
-public class h extends k {
+public class h extends b_2 {
     private final TextureRegion region;
 
     public h(TextureRegion region) {
-        super(region);
         this.region = region;
+        e(region.n());
+        f(region.o());
     }
 
     @Override
@@ -38,12 +39,5 @@ public class h extends k {
                 batch.draw(tile, x + tileX, y + tileY, tileWidth, tileHeight);
             }
         }
-    }
-
-    /** Tiles the scaled rectangle; a tiled area is not rotated. */
-    @Override
-    public void a(Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX,
-            float scaleY, float rotation) {
-        a(batch, x + originX - originX * scaleX, y + originY - originY * scaleY, width * scaleX, height * scaleY);
     }
 }

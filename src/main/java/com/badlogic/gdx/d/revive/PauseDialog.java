@@ -1,6 +1,6 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.p.h;
@@ -20,10 +20,10 @@ public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	h assets = h.b();
 	private s_2 prefs = q_2.b_4.g();
 
-	TextureRegion soundOnTexture;
-	TextureRegion soundOffTexture;
-	TextureRegion musicOnTexture;
-	TextureRegion musicOffTexture;
+	o soundOnTexture;
+	o soundOffTexture;
+	o musicOnTexture;
+	o musicOffTexture;
 
 
 	LevelData level;
