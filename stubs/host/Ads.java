@@ -6,24 +6,30 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Stands in for the Android host's ad services: the rewarded video never has a video to show, so
- * every request is answered with "no reward"; the banner and interstitial requests are recorded and
- * nothing is shown.
+ * Stands in for the Android host's ad services: the rewarded video has no video to show, so every
+ * request is answered with "no reward", unless a test has made a video ready (videoReady(true)), which
+ * then plays and rewards; the banner and interstitial requests are recorded and nothing is shown.
  */
 public class Ads {
 	private static final List<String> requests = new ArrayList<>();
 	private static boolean bannerShown;
+	private static boolean videoReady;
 
-	/** Whether a rewarded video is ready: never. */
+	/** Whether a rewarded video is ready: only after a test's videoReady(true). */
 	public static boolean hasRewardedVideo() {
-		return false;
+		return videoReady;
 	}
 
-	/** Asks for a rewarded video; with no video to show, the answer is "not rewarded". */
+	/** Asks for a rewarded video; the answer is "rewarded" only when a video is ready. */
 	public static void showRewardedVideo(String tag, Consumer<Boolean> onResult) {
 		requests.add("video:" + tag);
-		System.out.println("Ads: no rewarded video for " + tag);
-		onResult.accept(Boolean.FALSE);
+		System.out.println("Ads: " + (videoReady ? "rewarded video played for " : "no rewarded video for ") + tag);
+		onResult.accept(videoReady);
+	}
+
+	/** Makes a rewarded video ready (or not) for the following requests. Called by tests only. */
+	public static void videoReady(boolean ready) {
+		videoReady = ready;
 	}
 
 	public static void showBanner() {
@@ -53,5 +59,6 @@ public class Ads {
 	public static void reset() {
 		requests.clear();
 		bannerShown = false;
+		videoReady = false;
 	}
 }

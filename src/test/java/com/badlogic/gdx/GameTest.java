@@ -58,4 +58,53 @@ public abstract class GameTest {
 	protected File externalFolder() {
 		return new File(System.getProperty("gdx.external.dir"));
 	}
+
+	/**
+	 * Taps the actor where the stage's hit test gives the touch to it (its centre, or the first
+	 * uncovered point of a grid over it, as the stand-in's blank art is 64 x 64 and may overlap).
+	 */
+	protected void tapOn(com.badlogic.gdx.r.a.b_2 actor) {
+		for (int i = 0; i < 81; i++) {
+			float fx = i == 0 ? 0.5f : 0.1f + 0.1f * ((i - 1) % 9), fy = i == 0 ? 0.5f : 0.1f + 0.1f * ((i - 1) / 9);
+			com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(
+					new com.badlogic.gdx.math.Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
+			com.badlogic.gdx.r.a.b_2 hit = actor.getStage().hit(at.d, at.e, true);
+			if (hit != null && (hit == actor || hit.isDescendantOf(actor))) {
+				app.tap(at.d, at.e);
+				return;
+			}
+		}
+		throw new AssertionError("nothing of " + actor + " can be tapped");
+	}
+
+	/** The regions the actor draws in one frame, in order (through a batch that only records them). */
+	protected java.util.List<com.badlogic.gdx.graphics.g2d.o> drawn(com.badlogic.gdx.r.a.b_2 actor) {
+		final java.util.List<com.badlogic.gdx.graphics.g2d.o> regions = new java.util.ArrayList<>();
+		actor.a(new com.badlogic.gdx.graphics.g2d.m() {
+			@Override
+			public void a(com.badlogic.gdx.graphics.g2d.o region, float x, float y, float originX, float originY,
+					float width, float height, float scaleX, float scaleY, float rotation) {
+				regions.add(region);
+			}
+		}, 1);
+		return regions;
+	}
+
+	/**
+	 * From the logo to the play screen of an open level of the first map: the menu, the map (made as
+	 * the menu's Start makes it), a tap on the level's button, on the start dialog's Start, the
+	 * loading screen. Returns as the play screen is shown; its chain then rolls in.
+	 */
+	protected com.badlogic.gdx.loading.LevelScreen play(int level) {
+		seconds(2.2f);
+		game.a(new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world));
+		app.step();
+		// the map's lives dialog is on the map's stage
+		tapOn(com.badlogic.gdx.d.revive.ReviveDialog.instance.getStage().getRoot().findActor("levelbtn" + level));
+		tapOn(com.badlogic.gdx.d.revive.LevelResultDialog.instance.findActor("startbtn"));
+		for (int frame = 0; frame < 600 && !(game.getScreen() instanceof com.badlogic.gdx.loading.LevelScreen); frame++) {
+			app.step();
+		}
+		return (com.badlogic.gdx.loading.LevelScreen) game.getScreen();
+	}
 }

@@ -51,22 +51,17 @@ public class HeadlessApplication implements Application {
         listener.create();
     }
 
-    /** One frame: the clock and the Timer move by 1/60 s, then the listener renders. */
+    /** One frame: the clock and the Timer move by 1/60 s, then the listener renders; false once exit was requested. */
     public boolean step() {
-        if (exitRequested) {
-            return false;
-        }
         Timer.update(FRAME_TIME);
         listener.render();
         return !exitRequested;
     }
 
-    /** Up to frames frames; stops early once exit is requested. */
+    /** frames frames, stepped on after an exit request too (it only sets a flag). */
     public void step(int frames) {
         for (int frame = 0; frame < frames; frame++) {
-            if (!step()) {
-                return;
-            }
+            step();
         }
     }
 

@@ -26,6 +26,11 @@ public class b_2 {
      */
     public static HashMap<String, o> imageCache;
 
+    static {
+        // The loader's own caller is not in the project, so the memory cache is made here.
+        imageCache = new HashMap<String, o>();
+    }
+
     public static String getCacheDir() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return h_2.e.b() + "/.localgamedata/";

@@ -1713,7 +1713,7 @@ static class LockTask extends Timer.Task
                                 if (!world.players[index].i ())
                                         world.players[index].j ();
                                         
-                        world.inputEnabled = true;
+                        world.inputEnabled = !world.finished;
                 }
         }
         
@@ -1753,7 +1753,7 @@ static class UnlockTask extends Timer.Task
                                 if (world.players[index].i ())
                                         world.players[index].j ();
                                         
-                        world.inputEnabled = true;
+                        world.inputEnabled = !world.finished;
                 }
         }
         

@@ -506,7 +506,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 		if("close".equals(event.b())){
 			c();
 			
-			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l())){
+			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1)){
 				q_2.b_4.a(com.badlogic.gdx.s.d_2.instance);
 			}
 			else if(newWorldUnlocked){
@@ -524,7 +524,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 		if(playButton==event){
 			c();
 
-			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l())){
+			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1)){
 				// go back to main menu
 				q_2.b_4.a(com.badlogic.gdx.s.d_2.instance);
 			}

@@ -1,0 +1,54 @@
+package com.badlogic.gdx.d.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.utils.UiTest;
+
+public class ShopDialogTest extends UiTest {
+	@Test
+	public void coinPacksAreBilledAndOnlyAPaidPackBringsCoins() {
+		show(new com.badlogic.gdx.s.d_2());
+		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		b_2 badge = named(map.getRoot(), "coinsGroup");
+		tapOn(all(badge, com.badlogic.gdx.u.f.class).get(0));
+		seconds(1);
+		i shop = all(map.getRoot(), i.class).get(0);
+		assertTrue(shop.d());
+
+		// unpaid: every pack goes to billing, no coins come
+		List<com.badlogic.gdx.d.e_2> packs = all(shop, com.badlogic.gdx.d.e_2.class);
+		for (com.badlogic.gdx.d.e_2 pack : packs) {
+			tapOn(named(pack, "buyBtn"));
+		}
+		seconds(2);
+		assertEquals(Arrays.asList("mb_buyitem099", "mb_buyitem499", "mb_buyitem999", "mb_buyitem1999",
+				"mb_buyitem2999", "mb_buyitem7999"), host.Billing.requests());
+		assertEquals(0, prefs().getInteger("coins", 0));
+		assertFalse(prefs().getBoolean("isBuyer", false));
+
+		// paid: 1200 coins fly in; the badge follows the balance
+		host.Billing.payNext();
+		tapOn(named(packs.get(2), "buyBtn"));
+		seconds(0.9f);
+		int coins = prefs().getInteger("coins", 0);
+		assertTrue(coins > 0 && coins < 1200);
+		assertEquals("" + coins, texts(badge).get(0));
+		seconds(1);
+		assertEquals(1200, prefs().getInteger("coins", 0));
+		assertEquals("1200", texts(badge).get(0));
+		assertTrue(prefs().getBoolean("isBuyer", false));
+		assertTrue(host.Analytics.events().contains("mb_buyitem999"));
+
+		tapOn(named(shop, "close"));
+		assertFalse(shop.d());
+	}
+}

@@ -1,0 +1,68 @@
+package com.badlogic.gdx.d.revive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.loading.LevelScreen;
+
+public class ExitDialogTest extends GameTest {
+	/** Lets the chain roll in, pauses and taps the pause dialog's button. */
+	private void leaveBy(LevelScreen play, String button) {
+		seconds(3);
+		tapOn(play.input.getStage().getRoot().findActor("btnPause"));
+		seconds(0.6f);
+		tapOn(PauseDialog.instance.findActor(button));
+	}
+
+	@Test
+	public void noClosesItAndOkayCostsALifeAndOpensTheMap() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
+		leaveBy(play(2), "btnMain");
+		LevelScreen play = LevelScreen.instance;
+		tapOn(ExitDialog.instance.findActor("noBtn"));
+		assertFalse(ExitDialog.instance.d());
+		assertSame(play, game.getScreen());
+		assertEquals(5, prefs().getInteger("life", 0));
+
+		tapOn(PauseDialog.instance.findActor("btnMain"));
+		LevelResultDialog before = LevelResultDialog.instance;
+		tapOn(ExitDialog.instance.findActor("okayBtn"));
+		assertEquals(4, prefs().getInteger("life", 0));
+		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		seconds(1.5f);
+		assertSame(before, LevelResultDialog.instance);
+	}
+
+	@Test
+	public void okayAfterRetryReopensTheStartDialogOfTheSameLevelOrWithoutLivesTheLivesDialog() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
+		leaveBy(play(2), "btnRetry");
+		LevelResultDialog before = LevelResultDialog.instance;
+		tapOn(ExitDialog.instance.findActor("okayBtn"));
+		assertEquals(4, prefs().getInteger("life", 0));
+		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		seconds(0.3f);
+		assertSame(before, LevelResultDialog.instance);
+		seconds(0.3f);
+		LevelResultDialog again = LevelResultDialog.instance;
+		assertNotSame(before, again);
+		assertTrue(again.d());
+		assertEquals(2, again.levelNumber);
+
+		prefs().putInteger("life", 1).flush();
+		tapOn(again.findActor("startbtn"));
+		seconds(5);
+		leaveBy((LevelScreen) game.getScreen(), "btnRetry");
+		tapOn(ExitDialog.instance.findActor("okayBtn"));
+		assertEquals(0, prefs().getInteger("life", 0));
+		seconds(0.6f);
+		assertSame(again, LevelResultDialog.instance);
+		assertTrue(ReviveDialog.instance.d());
+	}
+}

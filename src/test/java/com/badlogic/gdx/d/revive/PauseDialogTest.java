@@ -1,0 +1,98 @@
+package com.badlogic.gdx.d.revive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.p.g;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.r.a.i;
+
+public class PauseDialogTest extends GameTest {
+	private com.badlogic.gdx.s.b_2 stage;
+
+	private void pause() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
+		stage = (com.badlogic.gdx.s.b_2) play(2).input.getStage();
+		seconds(3);
+		tapOn(stage.getRoot().findActor("btnPause"));
+		seconds(0.6f);
+	}
+
+	/** Where the chain's balls are. */
+	private List<Float> chain() {
+		List<Float> at = new ArrayList<>();
+		for (b_2 actor : stage.getRoot().getChildren()) {
+			if (actor instanceof com.badlogic.gdx.d.a.e_2) {
+				at.add(actor.getX());
+				at.add(actor.getY());
+			}
+		}
+		return at;
+	}
+
+	@Test
+	public void pauseStopsPlayAndCloseResumesIt() {
+		pause();
+		assertTrue(PauseDialog.instance.d());
+		assertTrue(stage.isPaused());
+		assertFalse(stage.inputEnabled);
+		assertEquals(i.disabled, stage.getRoot().findActor("btnPause").getTouchable());
+		assertFalse(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
+		List<Float> chain = chain();
+		seconds(2);
+		assertEquals(chain, chain());
+
+		tapOn(PauseDialog.instance.findActor("close"));
+		seconds(0.6f);
+		assertFalse(PauseDialog.instance.d());
+		assertFalse(stage.isPaused());
+		assertTrue(stage.inputEnabled);
+		assertEquals(i.enabled, stage.getRoot().findActor("btnPause").getTouchable());
+		assertTrue(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
+		seconds(2);
+		assertNotEquals(chain, chain());
+	}
+
+	@Test
+	public void theSoundAndMusicButtonsToggleAndSwapTheirIcons() {
+		pause();
+		b_2 sound = PauseDialog.instance.findActor("common/btnSound");
+		b_2 music = PauseDialog.instance.findActor("common/btnMusic");
+		tapOn(sound);
+		assertFalse(g.a().f());
+		assertEquals(Arrays.asList(h.b().a("common/soundoff")), drawn(sound));
+		tapOn(music);
+		assertFalse(g.a().e());
+		assertEquals(Arrays.asList(h.b().a("common/musicoff")), drawn(music));
+		tapOn(sound);
+		assertTrue(g.a().f());
+		assertEquals(Arrays.asList(h.b().a("common/soundon")), drawn(sound));
+		assertFalse(prefs().getBoolean("MusicOn", true));
+	}
+
+	@Test
+	public void homeAndRetryOpenTheExitDialogRetryForThisLevel() {
+		pause();
+		tapOn(PauseDialog.instance.findActor("btnMain"));
+		assertTrue(ExitDialog.instance.d());
+		assertSame(stage, ExitDialog.instance.getStage());
+		assertFalse(com.badlogic.gdx.s.e_2.instance.introPending);
+		tapOn(ExitDialog.instance.findActor("noBtn"));
+
+		tapOn(PauseDialog.instance.findActor("btnRetry"));
+		assertTrue(ExitDialog.instance.d());
+		assertTrue(com.badlogic.gdx.s.e_2.instance.introPending);
+		assertEquals(2, com.badlogic.gdx.s.e_2.instance.currentLevel);
+	}
+}

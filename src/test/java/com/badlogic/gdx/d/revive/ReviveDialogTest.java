@@ -1,0 +1,77 @@
+package com.badlogic.gdx.d.revive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.utils.UiTest;
+
+public class ReviveDialogTest extends UiTest {
+	@Test
+	public void ninetyCoinsBuyFiveLivesWhenTheBalanceAllows() {
+		show(new com.badlogic.gdx.s.d_2());
+		prefs().putInteger("life", 0);
+		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		tapOn(named(map.getRoot(), "levelbtn1"));
+		seconds(1);
+		ReviveDialog lives = ReviveDialog.instance;
+		assertTrue(lives.d());
+		assertFalse(named(lives, "freelife").isVisible());
+		assertTrue(texts(lives).contains("0"));
+
+		tapOn(named(lives, "coinbtn"));
+		app.step();
+		assertTrue(texts(map.getRoot()).contains("Need more coins!"));
+		assertEquals(0, prefs().getInteger("life", 0));
+
+		prefs().putInteger("coins", 90);
+		app.step();
+		assertEquals("90", texts(named(map.getRoot(), "coinsGroup")).get(0));
+		tapOn(named(lives, "coinbtn"));
+		app.step();
+		assertEquals(5, prefs().getInteger("life", 0));
+		assertEquals(0, prefs().getInteger("coins", 0));
+		assertEquals("buyLife", host.Analytics.events().get(0));
+		assertEquals("buylife", com.badlogic.gdx.p.g.a().lastPlayed());
+		assertTrue(texts(lives).contains("Full"));
+		assertFalse(named(lives, "coinbtn").isVisible());
+		assertEquals("0", texts(named(map.getRoot(), "coinsGroup")).get(0));
+
+		tapOn(named(lives, "close"));
+		assertFalse(lives.d());
+	}
+
+	@Test
+	public void aReadyVideoGivesOneFreeLife() {
+		host.Ads.videoReady(true);
+		show(new com.badlogic.gdx.s.d_2());
+		prefs().putInteger("life", 3);
+		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.f.class).get(0));
+		seconds(1);
+		ReviveDialog lives = ReviveDialog.instance;
+		assertTrue(named(lives, "freelife").isVisible());
+		long before = System.currentTimeMillis() / 1000;
+		tapOn(named(lives, "freelife"));
+		app.step();
+		assertEquals(4, prefs().getInteger("life", 0));
+		assertTrue(host.Ads.requests().contains("video:addlife"));
+		assertEquals("freeLife", host.Analytics.events().get(0));
+		assertTrue(prefs().getLong("vedioLastShowTime", 0) >= before);
+		tapOn(named(lives, "freelife"));
+		app.step();
+		assertEquals(5, prefs().getInteger("life", 0));
+		assertFalse(named(lives, "freelife").isVisible());
+	}
+
+	@Test
+	public void showingTheDialogRunsTheAppIdentityCheck() {
+		new com.badlogic.gdx.s.e_2(1);
+		assertFalse(app.isExitRequested());
+		ReviveDialog.instance.a();
+		assertTrue(app.isExitRequested());
+	}
+}

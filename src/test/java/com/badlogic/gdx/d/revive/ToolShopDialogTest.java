@@ -1,0 +1,68 @@
+package com.badlogic.gdx.d.revive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.utils.UiTest;
+
+public class ToolShopDialogTest extends UiTest {
+	@Test
+	public void anEmptyToolSlotSellsThreeForCoins() {
+		show(new com.badlogic.gdx.s.c_2(2));
+		seconds(8);
+		h stage = stage(LevelScreen.instance);
+		com.badlogic.gdx.d.c_2 wind = (com.badlogic.gdx.d.c_2) named(stage.getRoot(), "ItemActor_wind");
+		tapOn(wind);
+		app.step();
+		ToolShopDialog shop = all(stage.getRoot(), ToolShopDialog.class).get(0);
+		assertTrue(shop.d());
+		assertFalse(((com.badlogic.gdx.s.b_2) stage).inputEnabled);
+
+		tapOn(named(shop, "buyBtn"));
+		app.step();
+		assertTrue(texts(stage.getRoot()).contains("Need more coins!"));
+		assertEquals(0, prefs().getInteger("tools_wind", 0));
+
+		prefs().putInteger("coins", 1000);
+		tapOn(named(shop, "buyBtn"));
+		seconds(1.2f);
+		assertEquals(680, prefs().getInteger("coins", 0));
+		assertEquals(3, prefs().getInteger("tools_wind", 0));
+		assertTrue(texts(wind).contains("3"));
+		assertTrue(texts(shop).contains("680"));
+		assertEquals("buywind", host.Analytics.events().get(0));
+
+		tapOn(named(shop, "close"));
+		app.step();
+		assertFalse(shop.d());
+		assertTrue(((com.badlogic.gdx.s.b_2) stage).inputEnabled);
+	}
+
+	@Test
+	public void playResumesOnlyWhenTheLastShopCloses() {
+		prefs().putInteger("coins", 680);
+		show(new com.badlogic.gdx.s.c_2(2));
+		seconds(8);
+		com.badlogic.gdx.s.b_2 stage = (com.badlogic.gdx.s.b_2) stage(LevelScreen.instance);
+		tapOn(named(stage.getRoot(), "ItemActor_meteorite"));
+		app.step();
+		ToolShopDialog tools = all(stage.getRoot(), ToolShopDialog.class).get(0);
+		// the coin shop, from the tool shop's coin badge
+		tapOn(all(all(tools, com.badlogic.gdx.target.CoinDialog.class).get(0), com.badlogic.gdx.u.f.class).get(0));
+		seconds(1);
+		tapOn(named(LevelScreen.instance.input, "close"));
+		app.step();
+		assertFalse(stage.inputEnabled);
+		tapOn(named(tools, "buyBtn"));
+		app.step();
+		assertEquals(0, prefs().getInteger("coins", 0));
+		assertEquals(3, prefs().getInteger("tools_meteorite", 0));
+		tapOn(named(tools, "close"));
+		assertTrue(stage.inputEnabled);
+	}
+}

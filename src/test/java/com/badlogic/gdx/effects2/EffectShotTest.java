@@ -1,0 +1,133 @@
+package com.badlogic.gdx.effects2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.f;
+import com.badlogic.gdx.i.ChainPlayTest;
+import com.badlogic.gdx.utils.Array;
+
+public class EffectShotTest extends ChainPlayTest {
+	private Array<e_2> before;
+
+	/** Notes the chain, fires the loaded shot at the ball under the shooter, plays on; returns the balls gone. */
+	private Array<e_2> fireAt(e_2 target, int frames) {
+		before = new Array<>(chain(0));
+		shootAt(target);
+		app.step(frames);
+		Array<e_2> gone = new Array<>();
+		for (e_2 ball : before)
+			if (!chain(0).contains(ball, true))
+				gone.add(ball);
+		return gone;
+	}
+
+	private static float dist(e_2 a, e_2 b) {
+		return (float) Math.hypot(a.e(1) - b.e(1), a.f(1) - b.f(1));
+	}
+
+	@Test
+	public void theBombToolLoadsABombThatClearsTheBallsAroundWhereItHits() {
+		giveTools("bomb");
+		playLevel(2);
+		useTool("bomb");
+		assertEquals(2, prefs().getInteger("tools_bomb", 0));
+		seconds(0.8f);
+		e_2 target = underShooter(0);
+		int score = stage.displayedScore;
+		Array<e_2> gone = fireAt(target, 15);
+		assertTrue(gone.contains(target, true));
+		assertTrue(gone.size >= 3);
+		for (e_2 ball : before)
+			assertTrue(dist(ball, target) > 50 || gone.contains(ball, true));
+		for (e_2 ball : gone)
+			assertTrue(dist(ball, target) <= 108 + 54);
+		seconds(0.2f);
+		assertEquals(score + 10 * gone.size, stage.displayedScore);
+	}
+
+	/** The shooter loads a special the way the chain's rewards and marks have it do. */
+	private e_2 load(f type) {
+		stage.shooter.a(100, 100, type, false);
+		seconds(0.8f);
+		return underShooter(0);
+	}
+
+	@Test
+	public void anArrowTakesOneBallARainbowItsColourALaserBallAllOnItsWayAndTheWindThreeWhirlwinds() {
+		playLevel(2);
+		e_2 target = load(f.ARROW);
+		Array<e_2> gone = fireAt(target, 15);
+		assertEquals(1, gone.size);
+		assertTrue(dist(gone.first(), target) < 60);
+
+		target = load(f.CAIQIU);
+		gone = fireAt(target, 15);
+		int colour = gone.first().p();
+		for (e_2 ball : before)
+			assertEquals(ball.p() == colour, gone.contains(ball, true));
+
+		seconds(2);
+		target = load(f.LASER);
+		gone = fireAt(target, 10);
+		// it flies on through the chain
+		assertTrue(inFlight().first() instanceof LaserBallEffect);
+		assertTrue(gone.contains(target, true) && gone.size >= 3);
+
+		seconds(2);
+		target = load(f.WIND);
+		before = new Array<>(chain(0));
+		shootAt(target);
+		Array<com.badlogic.gdx.d.a.b_2> winds = inFlight();
+		assertEquals(3, winds.size);
+		float[] spread = new float[3];
+		for (int k = 0; k < 3; k++)
+			spread[k] = Math.round(winds.get(k).getRotation() - stage.shooter.getRotation());
+		java.util.Arrays.sort(spread);
+		assertEquals("[-30.0, 0.0, 30.0]", java.util.Arrays.toString(spread));
+		app.step(15);
+		for (e_2 ball : before)
+			if (dist(ball, target) < 40)
+				assertFalse(chain(0).contains(ball, true));
+	}
+
+	@Test
+	public void theMeteorToolClearsTheBoardAndAMagicBallRecoloursThePlainBallsNearTheOneItHits() {
+		giveTools("meteorite");
+		playLevel(2);
+		e_2 hit = chain(0).get(6);
+		int[] colours = new int[chain(0).size];
+		for (int k = 0; k < colours.length; k++)
+			colours[k] = colour(k);
+		// a stone
+		chain(0).get(5).d(colours[5] = 20);
+		// the magic ball's tip (its left middle at rotation 0) on the ball
+		MagicCircleActor magic = new MagicCircleActor();
+		magic.a(hit.e(1) + 27, hit.f(1), 1);
+		stage.b(magic);
+		assertTrue(stage.players[0].a(magic));
+		// within 216 (three spacings of 54 are) and four places, but not the stone
+		for (int k = 0; k < colours.length; k++)
+			if (Math.abs(k - 6) != 4)
+				assertEquals("ball " + k, Math.abs(k - 6) < 4 && k != 5 ? hit.p() : colours[k], colour(k));
+
+		useTool("meteorite");
+		assertFalse(stage.inputEnabled);
+		// sixteen meteors fall on a 4 x 4 grid over the screen, each clearing 216 around it, while the chain waits
+		Array<e_2> near = new Array<>();
+		for (e_2 ball : chain(0))
+			for (int x = 256; x <= 1024; x += 256)
+				for (int y = 144; y <= 576; y += 144)
+					if (ball.p() != 20 && Math.hypot(ball.e(1) - x, ball.f(1) - y) < 210 && !near.contains(ball, true))
+						near.add(ball);
+		assertTrue(near.size >= 10);
+		seconds(4);
+		for (e_2 ball : near)
+			assertFalse(chain(0).contains(ball, true));
+		assertTrue(stage.inputEnabled);
+	}
+}

@@ -1,0 +1,105 @@
+package com.badlogic.gdx.i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+
+public class AimAndShootTest extends ChainPlayTest {
+	private float aimAngle(float x, float y) {
+		return (float) Math.toDegrees(Math.atan2(y - stage.shooter.f(1), x - stage.shooter.e(1)));
+	}
+
+	@Test
+	public void draggingAimsAndReleasingFiresTheLoadedBallThenTheNextComesUp() {
+		playLevel(2);
+		e_2 current = loaded(false), next = loaded(true);
+		app.touchDown(200, 500);
+		app.touchDragged(900, 600);
+		// the muzzle is on the shooter's -x side: it points at the finger
+		assertEquals(aimAngle(900, 600) + 180, stage.shooter.getRotation(), 0.5f);
+		app.touchUp(900, 600);
+		assertSame(current, inFlight().first());
+		float x = current.e(1), y = current.f(1);
+		app.step(3);
+		assertEquals(aimAngle(900, 600), Math.toDegrees(Math.atan2(current.f(1) - y, current.e(1) - x)), 0.5);
+		assertEquals(72, Math.hypot(current.f(1) - y, current.e(1) - x), 1);
+		app.step(30);
+		assertSame(next, loaded(false));
+	}
+
+	@Test
+	public void tappingTheShooterSwapsTheBallsAndTappingTheOtherBaseMovesItThere() {
+		playLevel(8);
+		int current = loaded(false).p(), next = loaded(true).p();
+		app.tap(stage.shooter.e(1), stage.shooter.f(1));
+		app.step();
+		assertEquals(next, loaded(false).p());
+		assertEquals(current, loaded(true).p());
+		assertEquals(0, inFlight().size);
+		com.badlogic.gdx.Point other = stage.level.n()[1];
+		app.tap(other.x + 60, other.y - 60);
+		seconds(0.6f);
+		assertEquals(other.x, stage.shooter.e(1), 0.01f);
+		assertEquals(other.y, stage.shooter.f(1), 0.01f);
+		assertEquals(0, inFlight().size);
+		assertTrue(stage.inputEnabled);
+		app.tap(other.x, other.y);
+		app.step();
+		assertEquals(current, loaded(false).p());
+		// far from both bases a tap fires
+		app.tap(640, 700);
+		assertEquals(1, inFlight().size);
+	}
+
+	@Test
+	public void aRailShooterSlidesToTheTapAndFiresStraightUp() {
+		playLevel(10);
+		assertEquals(-90, stage.shooter.getRotation(), 0.01f);
+		float y = stage.shooter.f(1);
+		app.touchDown(300, 600);
+		app.touchDragged(800, 650);
+		assertEquals(-90, stage.shooter.getRotation(), 0.01f);
+		assertEquals(0, inFlight().size);
+		app.touchUp(300, 600);
+		assertEquals(300, stage.shooter.e(1), 0.01f);
+		e_2 ball = (e_2) inFlight().first();
+		float by = ball.f(1);
+		app.step(3);
+		assertEquals(300, ball.e(1), 0.01f);
+		assertEquals(by + 72, ball.f(1), 0.5f);
+		seconds(0.3f);
+		assertEquals(y, stage.shooter.f(1), 0.01f);
+	}
+
+	@Test
+	public void touchesDoNothingWhileADialogIsUp() {
+		playLevel(2);
+		float rotation = stage.shooter.getRotation();
+		int current = loaded(false).p();
+		tapOn(stage.getRoot().findActor("btnPause"));
+		app.step(30);
+		assertTrue(com.badlogic.gdx.d.revive.PauseDialog.instance.d());
+		shoot(100, 400);
+		app.tap(stage.shooter.e(1), stage.shooter.f(1));
+		app.step(5);
+		assertEquals(rotation, stage.shooter.getRotation(), 0.01f);
+		assertEquals(current, loaded(false).p());
+		assertEquals(0, inFlight().size);
+		app.keyDown(4);
+		seconds(1);
+		// a tool with none left opens its shop
+		useTool("bomb");
+		app.step(30);
+		shoot(100, 400);
+		assertEquals(rotation, stage.shooter.getRotation(), 0.01f);
+		assertEquals(0, inFlight().size);
+		app.keyDown(4);
+		seconds(1);
+		shoot(100, 400);
+		assertEquals(1, inFlight().size);
+	}
+}

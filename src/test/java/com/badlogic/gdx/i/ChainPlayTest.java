@@ -1,0 +1,114 @@
+package com.badlogic.gdx.i;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Opens a level the way the level map's Start does (its loading screen, which opens the play screen) and
+ * plays it through the stage's input and the frame loop.
+ */
+public abstract class ChainPlayTest extends GameTest {
+	protected com.badlogic.gdx.s.b_2 stage;
+
+	/** The play screen is up; the level start has only begun. */
+	protected com.badlogic.gdx.s.b_2 openLevel(int level) {
+		show(new com.badlogic.gdx.s.c_2(level));
+		for (int f = 0; f < 600 && !(game.getScreen() instanceof LevelScreen); f++)
+			app.step();
+		return stage = (com.badlogic.gdx.s.b_2) LevelScreen.instance.input.getStage();
+	}
+
+	/** The chains have rolled in and play has started. */
+	protected com.badlogic.gdx.s.b_2 playLevel(int level) {
+		openLevel(level);
+		for (int f = 0; f < 900 && !(stage.inputEnabled && stage.timerRunning); f++)
+			app.step();
+		return stage;
+	}
+
+	protected Array<e_2> chain(int k) {
+		return stage.players[k].a();
+	}
+
+	/** The ball at the shooter's muzzle, or the next one behind it. */
+	protected e_2 loaded(boolean next) {
+		e_2 found = null;
+		for (com.badlogic.gdx.r.a.b_2 a : stage.shooter.getChildren())
+			if (a instanceof e_2 && (found == null || (a.getX() < found.getX()) != next))
+				found = (e_2) a;
+		return found;
+	}
+
+	/** Touch, drag to aim and release at a stage point. */
+	protected void shoot(float x, float y) {
+		app.touchDown(x, y);
+		app.touchDragged(x, y);
+		app.touchUp(x, y);
+	}
+
+	protected void shootAt(e_2 ball) {
+		shoot(ball.e(1), ball.f(1));
+	}
+
+	/** The ball of chain k nearest the shooter. */
+	protected e_2 underShooter(int k) {
+		e_2 best = null;
+		for (e_2 b : chain(k))
+			if (best == null || dist(b) < dist(best))
+				best = b;
+		return best;
+	}
+
+	private float dist(e_2 b) {
+		return (float) Math.hypot(b.e(1) - stage.shooter.e(1), b.f(1) - stage.shooter.f(1));
+	}
+
+	protected void useTool(String name) {
+		tapOn(stage.getRoot().findActor("ItemActor_" + name));
+	}
+
+	protected void giveTools(String... names) {
+		for (String name : names)
+			prefs().putInteger("tools_" + name, 3);
+		prefs().flush();
+	}
+
+	/** Balls flying on the stage: neither in a chain nor at the shooter. */
+	protected Array<com.badlogic.gdx.d.a.b_2> inFlight() {
+		Array<com.badlogic.gdx.d.a.b_2> flying = new Array<>();
+		for (com.badlogic.gdx.r.a.b_2 a : stage.getRoot().getChildren())
+			if (a instanceof com.badlogic.gdx.d.a.b_2 && !(a instanceof e_2 && (chain(0).contains((e_2) a, true)
+					|| stage.players.length > 1 && chain(1).contains((e_2) a, true))))
+				flying.add((com.badlogic.gdx.d.a.b_2) a);
+		return flying;
+	}
+
+	/** Plays on until the chain's balls around the one under the shooter fit; returns that index (or -1). */
+	protected int waitForUnderShooter(float seconds, java.util.function.IntPredicate fits) {
+		for (int f = 0; f < seconds * 60; f++) {
+			int k = chain(0).indexOf(underShooter(0), true);
+			if (k >= 2 && k + 3 < chain(0).size && fits.test(k))
+				return k;
+			app.step();
+		}
+		return -1;
+	}
+
+	protected int colour(int index) {
+		return chain(0).get(index).p();
+	}
+
+	/** The sound effects played during the frames, in order (each new one once). */
+	protected java.util.List<String> sounds(int frames) {
+		java.util.List<String> heard = new java.util.ArrayList<>();
+		for (int f = 0; f < frames; f++) {
+			app.step();
+			String last = com.badlogic.gdx.p.g.a().lastPlayed();
+			if (last != null && (heard.isEmpty() || !last.equals(heard.get(heard.size() - 1))))
+				heard.add(last);
+		}
+		return heard;
+	}
+}

@@ -1,0 +1,70 @@
+package com.badlogic.gdx.i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+public class ChainStartTest extends ChainPlayTest {
+	private int dots() {
+		int n = 0;
+		for (com.badlogic.gdx.r.a.b_2 a : stage.getRoot().getChildren())
+			if (a instanceof com.badlogic.gdx.d.a.c_2)
+				n++;
+		return n;
+	}
+
+	private String time() {
+		return ((Label) stage.lifeBar.pulseGroup.getActor()).getText().toString();
+	}
+
+	@Test
+	public void aTwoRailLevelPreviewsThePathRollsOneChainPerRailInFastThenSlidesAtItsSpeed() {
+		openLevel(12);
+		assertEquals(2, stage.players.length);
+		int frame = 0, previewAt = -1;
+		for (; frame < 600 && chain(0).size == 0; frame++) {
+			app.step();
+			if (previewAt < 0 && dots() > 0)
+				previewAt = frame;
+		}
+		assertTrue("the dots run along the path before any ball", previewAt >= 0 && previewAt < frame);
+		assertEquals(0, dots());
+		int rollStart = frame;
+		for (; frame < 900 && !stage.inputEnabled; frame++)
+			app.step();
+		assertTrue("the roll-in is fast", frame - rollStart < 40);
+		assertEquals(12, chain(0).size);
+		assertEquals(12, chain(1).size);
+		assertTrue(stage.timerRunning);
+		e_2 front = chain(1).first();
+		int q = front.q();
+		String t = time();
+		seconds(1);
+		// speed 50 ms: one path step every 0.05 s
+		assertTrue("slides 20 steps a second, not " + (front.q() - q), Math.abs(front.q() - q - 20) <= 2);
+		assertEquals(Integer.parseInt(t) + 1, Integer.parseInt(time()));
+	}
+
+	@Test
+	public void withTwoShooterPositionsTheShooterHopsBetweenThemBeforeThePath() {
+		openLevel(8);
+		float first = stage.shooter.getX();
+		int hops = 0;
+		boolean away = false;
+		for (int frame = 0; frame < 300 && dots() == 0; frame++) {
+			app.step();
+			boolean there = stage.shooter.e(1) == stage.level.n()[1].x;
+			if (there && !away)
+				hops++;
+			away = there;
+		}
+		assertEquals(3, hops);
+		assertFalse(away);
+		assertEquals(first, stage.shooter.getX(), 0.01f);
+	}
+}

@@ -1,0 +1,90 @@
+package com.badlogic.gdx.i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+public class ComboTest extends ChainPlayTest {
+	private int run(int from, int step) {
+		int n = 0;
+		for (int k = from; k >= 0 && k < chain(0).size && colour(k) == colour(from); k += step)
+			n++;
+		return n;
+	}
+
+	private boolean shows(com.badlogic.gdx.r.a.b_2 actor, String text) {
+		if (actor instanceof Label && ((Label) actor).getText().toString().equals(text))
+			return true;
+		if (actor instanceof com.badlogic.gdx.r.a.e_2)
+			for (com.badlogic.gdx.r.a.b_2 child : ((com.badlogic.gdx.r.a.e_2) actor).getChildren())
+				if (shows(child, text))
+					return true;
+		return false;
+	}
+
+	@Test
+	public void aMatchThatClosesAGapIntoAnotherMatchScoresAComboWithAPopup() {
+		playLevel(2);
+		int[] gone = new int[1];
+		int k = waitForUnderShooter(60, i -> {
+			if ((colour(i) != loaded(false).p() && colour(i) != loaded(true).p()) || colour(i + 1) != colour(i)
+					|| colour(i - 1) == colour(i) || colour(i + 2) == colour(i) || colour(i - 1) != colour(i + 2))
+				return false;
+			gone[0] = 2 + run(i - 1, -1) + run(i + 2, 1);
+			return gone[0] >= 5;
+		});
+		assertTrue(k >= 0);
+		if (colour(k) != loaded(false).p())
+			app.tap(stage.shooter.e(1), stage.shooter.f(1));
+		int size = chain(0).size, score = stage.displayedScore;
+		e_2 a = chain(0).get(k), b = chain(0).get(k + 1);
+		shoot((a.e(1) + b.e(1)) / 2, (a.f(1) + b.f(1)) / 2);
+		assertTrue(sounds(90).contains("combo1"));
+		assertTrue(shows(stage.getRoot(), "100"));
+		seconds(1);
+		// the balls that went score 10 each, the second match of the run 100 more
+		assertEquals(score + 10 * (gone[0] + 1) + 100, stage.displayedScore);
+		assertTrue(chain(0).size <= size - gone[0] + 2);
+	}
+
+	/**
+	 * Colours the balls around the one under the shooter (k), front to rear, F E D C B [A A] B B C C D D X X G,
+	 * A being the loaded colour, and shoots A into the A pair: A, B, C, D and, when X is E, E go one after
+	 * another as each gap closes (the balls in front are pushed back, so the run is set well in from the start).
+	 */
+	private java.util.List<String> cascade(boolean lastMatches) {
+		playLevel(2);
+		int k = waitForUnderShooter(30, i -> i >= 9 && chain(0).size > i + 10);
+		int a = loaded(false).p(), b = (a + 1) % 3, c = (a + 2) % 3, x = lastMatches ? b : c;
+		int[] colours = {c, b, a, c, b, a, a, b, b, c, c, a, a, x, x, a};
+		for (int i = 0; i < colours.length; i++)
+			chain(0).get(k - 5 + i).d(colours[i]);
+		e_2 left = chain(0).get(k), right = chain(0).get(k + 1);
+		shoot((left.e(1) + right.e(1)) / 2, (left.f(1) + right.f(1)) / 2);
+		return sounds(600);
+	}
+
+	@Test
+	public void fourMatchesInARunSayGreatAndLoadALaser() {
+		java.util.List<String> heard = cascade(false);
+		assertTrue(heard.toString(), heard.contains("great"));
+		// 12 balls, then combos 1, 2 and 3: 100 + 200 + 400
+		assertEquals(120 + 700, stage.displayedScore);
+		shoot(640, 700);
+		assertTrue(inFlight().first() instanceof com.badlogic.gdx.effects2.LaserBallEffect);
+	}
+
+	@Test
+	public void fiveMatchesInARunSayAmazingAndLoadARainbowBall() {
+		java.util.List<String> heard = cascade(true);
+		assertTrue(heard.toString(), heard.contains("amazing"));
+		// 15 balls, then combos 1 to 4: 100 + 200 + 400 + 800
+		assertEquals(150 + 1500, stage.displayedScore);
+		shoot(640, 700);
+		assertTrue(inFlight().first() instanceof com.badlogic.gdx.effects2.BallActor);
+	}
+}

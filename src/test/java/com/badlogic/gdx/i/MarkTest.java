@@ -1,0 +1,142 @@
+package com.badlogic.gdx.i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.f;
+
+public class MarkTest extends ChainPlayTest {
+	private e_2 marked() {
+		for (e_2 ball : chain(0))
+			if (ball.o() != f.NOMARL)
+				return ball;
+		return null;
+	}
+
+	private boolean active(f mark) {
+		switch (mark) {
+			case STOP: return stage.isSkillAActive();
+			case BACK: return stage.isSkillBActive();
+			case SLOWLYSPEED: return stage.isSkillCActive();
+			default: return stage.isSpecialActive();
+		}
+	}
+
+	@Test
+	public void aMarkComesOnAChainBallAndDestroyingItGives150AndItsEffectForItsTime() {
+		giveTools("bomb");
+		playLevel(2);
+		for (int frame = 0; frame < 30 * 60 && marked() == null; frame++)
+			app.step();
+		e_2 ball = marked();
+		assertNotNull(ball);
+		f mark = ball.o();
+		int marks = 0;
+		for (e_2 other : chain(0))
+			marks += other.o() == f.NOMARL ? 0 : 1;
+		assertEquals(1, marks);
+		com.badlogic.gdx.utils.Array<e_2> before = new com.badlogic.gdx.utils.Array<>(chain(0));
+		int score = stage.displayedScore;
+		useTool("bomb");
+		seconds(0.8f);
+		shootAt(ball);
+		app.step(20);
+		assertFalse(chain(0).contains(ball, true));
+		seconds(1);
+		int plain = -1;
+		for (e_2 other : before)
+			plain += chain(0).contains(other, true) ? 0 : 1;
+		assertEquals(score + 150 + 10 * plain, stage.displayedScore);
+		if (mark == f.ARROW) {
+			shoot(640, 700);
+			assertTrue(inFlight().first() instanceof com.badlogic.gdx.effects2.ArrowEffect);
+			return;
+		}
+		assertTrue(active(mark));
+		seconds(mark == f.BALLSPEED ? 8.5f : 3.5f);
+		assertTrue(active(mark));
+		seconds(1.5f);
+		assertFalse(active(mark));
+	}
+
+	/** Marks the rear ball and destroys it the way the hammer does; the mark scores 150. */
+	private void destroyRearWith(f mark) {
+		int score = stage.displayedScore;
+		chain(0).peek().a(mark);
+		stage.players[0].b(1);
+		seconds(1);
+		assertEquals(score + 150, stage.displayedScore);
+	}
+
+	@Test
+	public void stopHoldsBackPullsSlowSlowsSpeedHastesShotsAndArrowLoadsAnArrow() {
+		playLevel(31);
+		e_2 ball = chain(0).get(chain(0).size / 2);
+		destroyRearWith(f.STOP);
+		int q = ball.q();
+		// the three five-second marks exclude each other
+		destroyRearWith(f.BACK);
+		assertFalse(stage.isSkillBActive());
+		seconds(2.5f);
+		assertEquals(q, ball.q());
+		seconds(1.5f);
+		assertFalse(stage.isSkillAActive());
+		assertTrue(ball.q() > q);
+
+		q = ball.q();
+		seconds(2);
+		int normal = ball.q() - q;
+		destroyRearWith(f.SLOWLYSPEED);
+		q = ball.q();
+		seconds(2);
+		assertTrue(ball.q() - q > 0 && ball.q() - q < normal * 0.85);
+		seconds(3.5f);
+		assertFalse(stage.isSkillCActive());
+
+		destroyRearWith(f.BACK);
+		q = ball.q();
+		seconds(2);
+		assertTrue(ball.q() < q - 100);
+		seconds(3.5f);
+		assertFalse(stage.isSkillBActive());
+
+		destroyRearWith(f.BALLSPEED);
+		shoot(640, 700);
+		e_2 shot = (e_2) inFlight().first();
+		float x = shot.e(1), y = shot.f(1);
+		app.step();
+		assertEquals(50, Math.hypot(shot.e(1) - x, shot.f(1) - y), 1);
+
+		destroyRearWith(f.ARROW);
+		seconds(1);
+		shoot(640, 700);
+		assertTrue(inFlight().toString(), inFlight().peek() instanceof com.badlogic.gdx.effects2.ArrowEffect);
+	}
+
+	@Test
+	public void pausingAndResumingKeepsEachEffectsTaskAndItsInterval() {
+		playLevel(2);
+		for (f mark : new f[] {f.STOP, f.BACK, f.SLOWLYSPEED}) {
+			destroyRearWith(mark);
+			int frames = 17;
+			// (the slow mark's full-screen glow takes the taps for its first two seconds)
+			for (int frame = 0; frame < 150; frame++, frames++)
+				app.step();
+			tapOn(stage.getRoot().findActor("btnPause"));
+			seconds(2);
+			assertTrue(stage.isPaused() && active(mark));
+			app.keyDown(4);
+			for (int frame = 0; frame < 900 && active(mark); frame++) {
+				app.step();
+				frames += stage.isPaused() ? 0 : 1;
+			}
+			// five seconds of play (a task runs at most once a frame: 0.03 s ticks take two frames)
+			assertEquals(mark + " lasted " + frames, 5.3, frames / 60.0, 0.35);
+		}
+	}
+}

@@ -1,0 +1,106 @@
+package com.badlogic.gdx.i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+
+public class MatchTest extends ChainPlayTest {
+	@Test
+	public void aShotBallJoinsTheChainWhereItHitsAndThreeTouchingOfAColourGo() {
+		playLevel(2);
+		int k = waitForUnderShooter(60, i -> {
+			for (int j = i - 2; j <= i + 2; j++)
+				if (colour(j) == loaded(false).p())
+					return false;
+			return true;
+		});
+		assertTrue(k >= 0);
+		java.util.List<e_2> hitArea = java.util.Arrays.asList(chain(0).get(k - 1), chain(0).get(k), chain(0).get(k + 1));
+		int score = stage.displayedScore;
+		e_2 shot = loaded(false);
+		shootAt(chain(0).get(k));
+		seconds(0.5f);
+		assertEquals(score, stage.displayedScore);
+		int at = chain(0).indexOf(shot, true);
+		assertTrue(at > 0);
+		e_2 before = chain(0).get(at - 1), after = chain(0).get(at + 1);
+		assertTrue(hitArea.contains(before) || hitArea.contains(after));
+		assertEquals(27, shot.q() - before.q());
+		assertEquals(27, after.q() - shot.q());
+
+		// a touching pair of the loaded colour (or of the next one: a tap on the shooter swaps them)
+		k = waitForUnderShooter(60, i -> (colour(i) == loaded(false).p() || colour(i) == loaded(true).p())
+				&& colour(i + 1) == colour(i) && chain(0).get(i + 1).q() - chain(0).get(i).q() == 27
+				&& colour(i - 1) != colour(i) && colour(i + 2) != colour(i)
+				&& (colour(i - 1) != colour(i + 2) || colour(i - 2) != colour(i - 1) && colour(i + 3) != colour(i + 2)));
+		assertTrue(k >= 0);
+		if (colour(k) != loaded(false).p())
+			app.tap(stage.shooter.e(1), stage.shooter.f(1));
+		e_2 a = chain(0).get(k), b = chain(0).get(k + 1);
+		shot = loaded(false);
+		score = stage.displayedScore;
+		shoot((a.e(1) + b.e(1)) / 2, a.f(1));
+		seconds(0.5f);
+		assertFalse(chain(0).contains(a, true) || chain(0).contains(b, true) || chain(0).contains(shot, true));
+		assertEquals(score + 30, stage.displayedScore);
+	}
+
+	/** A ball of another colour than the chain's around index k, hitting ball k from (dx, dy) off its centre. */
+	private e_2 hit(int k, float dx, float dy) {
+		e_2 target = chain(0).get(k), ball = new e_2(3);
+		ball.a(target.e(1) + dx, target.f(1) + dy, 1);
+		stage.b(ball);
+		assertTrue(stage.players[0].a(ball, 270));
+		seconds(0.3f);
+		return ball;
+	}
+
+	@Test
+	public void theShotGoesInFrontOfOrBehindTheBallItHitsAndTheChainMakesRoom() {
+		playLevel(2);
+		// nearer the point one place ahead on the path: in front
+		e_2 target = chain(0).get(8), ahead = chain(0).get(9);
+		e_2 ball = hit(8, 30, 20);
+		assertEquals(chain(0).indexOf(target, true) + 1, chain(0).indexOf(ball, true));
+		assertEquals(target.q() + 27, ball.q());
+		assertEquals(ball.q() + 27, ahead.q());
+		// nearer the point one place behind: behind
+		target = chain(0).get(4);
+		e_2 behind = chain(0).get(3);
+		ball = hit(4, -30, 20);
+		assertEquals(chain(0).indexOf(target, true) - 1, chain(0).indexOf(ball, true));
+		assertEquals(behind.q() + 27, ball.q());
+		assertEquals(ball.q() + 27, target.q());
+	}
+
+	@Test
+	public void aGapWhoseEndsMatchIsPulledClosedAndOneWhoseEndsDifferStays() {
+		playLevel(2);
+		for (boolean endsMatch : new boolean[] {false, true}) {
+			int k = waitForUnderShooter(10, i -> chain(0).size > i + 4);
+			int a = loaded(false).p(), y = (a + 1) % 3, z = (a + 2) % 3;
+			int[] colours = {z, y, a, a, endsMatch ? y : z, z};
+			for (int i = 0; i < 6; i++)
+				chain(0).get(k - 2 + i).d(colours[i]);
+			e_2 last = chain(0).get(k - 1), next = chain(0).get(k + 2);
+			int score = stage.displayedScore;
+			shoot((chain(0).get(k).e(1) + chain(0).get(k + 1).e(1)) / 2, chain(0).get(k).f(1));
+			app.step(20);
+			int q = next.q();
+			seconds(1.5f);
+			assertEquals(score + 30, stage.displayedScore);
+			assertTrue(chain(0).contains(last, true) && chain(0).contains(next, true));
+			if (endsMatch) {
+				assertEquals(27, next.q() - last.q());
+				assertTrue(next.q() < q);
+			} else {
+				assertEquals(q, next.q());
+				assertTrue(next.q() - last.q() > 27);
+			}
+		}
+	}
+}

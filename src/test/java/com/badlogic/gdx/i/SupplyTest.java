@@ -1,0 +1,67 @@
+package com.badlogic.gdx.i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.widget.PercentBar;
+
+public class SupplyTest extends ChainPlayTest {
+	private PercentBar bar(com.badlogic.gdx.r.a.b_2 actor) {
+		if (actor instanceof PercentBar)
+			return (PercentBar) actor;
+		if (actor instanceof com.badlogic.gdx.r.a.e_2)
+			for (com.badlogic.gdx.r.a.b_2 child : ((com.badlogic.gdx.r.a.e_2) actor).getChildren())
+				if (bar(child) != null)
+					return bar(child);
+		return null;
+	}
+
+	@Test
+	public void eachBallEnteringTheChainUsesOneOfTheLevelsBalls() {
+		playLevel(2);
+		PercentBar used = bar(stage.topBanner);
+		// 14 of the level's 50 balls have rolled in
+		assertEquals(14, chain(0).size);
+		assertEquals(28, used.endPercent);
+		shoot(640, 700);
+		seconds(0.5f);
+		assertEquals(28, used.endPercent);
+		while (chain(0).size == 14)
+			app.step();
+		app.step();
+		assertEquals(30, used.endPercent);
+		assertTrue(stage.hasShots());
+	}
+
+	@Test
+	public void withNoBallsLeftAColourGoneFromEveryChainIsNoLongerOffered() {
+		playLevel(12);
+		// the first chain starts over until the level's balls are used up; it keeps one ball
+		while (stage.hasShots())
+			stage.players[0].g();
+		int z = loaded(false).p(), y = (z + 1) % 4, x = (z + 2) % 4, w = (z + 3) % 4;
+		chain(0).first().d(y);
+		for (int k = 0; k < chain(1).size; k++)
+			chain(1).get(k).d(k >= chain(1).size - 2 ? z : k % 2 == 0 ? x : w);
+		e_2 a = chain(1).get(chain(1).size - 2), b = chain(1).peek();
+		shoot((a.e(1) + b.e(1)) / 2, a.f(1));
+		seconds(0.5f);
+		assertFalse(chain(1).contains(a, true));
+		assertNotEquals(z, loaded(false).p());
+		assertNotEquals(z, loaded(true).p());
+		boolean offeredY = false;
+		for (int shot = 0; shot < 12; shot++) {
+			shoot(0, 300);
+			seconds(0.3f);
+			assertNotEquals(z, loaded(true).p());
+			offeredY |= loaded(true).p() == y;
+		}
+		// a colour still in one of the two chains stays on offer
+		assertTrue(offeredY);
+	}
+}

@@ -1,0 +1,110 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.r.a.e_2;
+
+public class LevelMapTest extends GameTest {
+	@Before
+	public void noMapYet() {
+		// a new launch starts without the map of an earlier test in this JVM
+		com.badlogic.gdx.s.e_2.instance = null;
+	}
+
+	private com.badlogic.gdx.s.e_2 map() {
+		seconds(2.2f);
+		b_2 start = null;
+		for (b_2 actor : ((d_2) game.getScreen()).stage.getRoot().getChildren()) {
+			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (start == null || actor.getY() > start.getY())) {
+				start = actor;
+			}
+		}
+		tapOn(start);
+		app.step();
+		return (com.badlogic.gdx.s.e_2) game.getScreen();
+	}
+
+	private b_2 find(com.badlogic.gdx.s.e_2 map, String name) {
+		return map.stage.getRoot().findActor(name);
+	}
+
+	@Test
+	public void mapShowsThirtyLevelsLockedOrOpenWithStarsAndTheFingerOnTheCurrentLevel() {
+		prefs().putBoolean("completed_1", true).putInteger("star_1", 3).putBoolean("lock_2", false).flush();
+		com.badlogic.gdx.s.e_2 map = map();
+		for (int level = 1; level <= 30; level++) {
+			assertNotNull(find(map, "levelbtn" + level));
+		}
+		assertNull(find(map, "levelbtn31"));
+		h atlas = h.b();
+		assertEquals(Arrays.asList(atlas.a("level/guanka-open"), atlas.a("level/xing3")), drawn(find(map, "levelbtn1")).subList(0, 2));
+		assertEquals(Arrays.asList(atlas.a("level/guanka-open"), atlas.a("level/xing0")), drawn(find(map, "levelbtn2")).subList(0, 2));
+		assertEquals(Arrays.asList(atlas.a("level/guanka-lock")), drawn(find(map, "levelbtn3")));
+		assertTrue(((e_2) find(map, "levelbtn2")).getChildren().get(0).isVisible());
+		assertFalse(((e_2) find(map, "levelbtn3")).getChildren().get(0).isVisible());
+		assertEquals(find(map, "levelbtn2").getX(1), find(map, "fingerActor").getX(1), 0.01f);
+		assertNull(find(map, "prev"));
+		assertNull(find(map, "next"));
+	}
+
+	@Test
+	public void backButtonAndBackKeyLeadToTheMenuAndTheBadgesOpenTheShopAndTheLivesDialog() {
+		prefs().putBoolean("firstTime", false).putInteger("life", 2).flush();
+		com.badlogic.gdx.s.e_2 map = map();
+		e_2 coins = (e_2) find(map, "coinsGroup");
+		tapOn(coins.getChildren().get(3));
+		assertTrue(map.pauseButton.d());
+		app.keyDown(4);
+		assertFalse(map.pauseButton.d());
+		tapOn(((e_2) find(map, "lifeGroup")).getChildren().get(4));
+		assertTrue(map.outOfLivesDialog.d());
+		app.keyDown(4);
+		assertFalse(map.outOfLivesDialog.d());
+		assertSame(map, game.getScreen());
+		app.keyDown(4);
+		assertSame(d_2.instance, game.getScreen());
+		assertSame(map, map());
+		tapOn(find(map, "backBtn"));
+		assertSame(d_2.instance, game.getScreen());
+	}
+
+	@Test
+	public void worldArrowsLeadToTheNextWorldOnceLevelThirtyIsDoneAndBack() {
+		for (int level = 1; level <= 30; level++) {
+			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
+		}
+		prefs().flush();
+		com.badlogic.gdx.s.e_2 map = map();
+		assertNull(find(map, "prev"));
+		tapOn(find(map, "next"));
+		com.badlogic.gdx.s.e_2 second = (com.badlogic.gdx.s.e_2) game.getScreen();
+		app.step();
+		assertNotNull(find(second, "levelbtn31"));
+		assertNull(find(second, "next"));
+		tapOn(find(second, "prev"));
+		app.step();
+		assertNotNull(find((com.badlogic.gdx.s.e_2) game.getScreen(), "levelbtn1"));
+	}
+
+	@Test
+	public void theAppIdentityCheckExitsWhenTheMapIsShown() {
+		assertFalse(app.isExitRequested());
+		com.badlogic.gdx.s.e_2 map = new com.badlogic.gdx.s.e_2(1);
+		assertFalse(app.isExitRequested());
+		show(map);
+		assertTrue(app.isExitRequested());
+	}
+}

@@ -1,0 +1,142 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.d.revive.LevelResultDialog;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.r.a.b_2;
+
+public class LevelStartTest extends GameTest {
+	@Before
+	public void noMapYet() {
+		// a new launch starts without the map of an earlier test in this JVM
+		e_2.instance = null;
+	}
+
+	private e_2 map() {
+		seconds(2.2f);
+		b_2 start = null;
+		for (b_2 actor : ((d_2) game.getScreen()).stage.getRoot().getChildren()) {
+			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (start == null || actor.getY() > start.getY())) {
+				start = actor;
+			}
+		}
+		tapOn(start);
+		app.step();
+		return (e_2) game.getScreen();
+	}
+
+	private LevelResultDialog tapLevel(e_2 map, int level) {
+		tapOn(map.stage.getRoot().findActor("levelbtn" + level));
+		app.step();
+		return LevelResultDialog.instance;
+	}
+
+	private static void texts(com.badlogic.gdx.r.a.e_2 group, List<String> into) {
+		for (b_2 actor : group.getChildren()) {
+			if (actor instanceof com.badlogic.gdx.r.a.b.d_2) {
+				into.add(((com.badlogic.gdx.r.a.b.d_2) actor).getText());
+			} else if (actor instanceof com.badlogic.gdx.r.a.e_2 && !(actor instanceof com.badlogic.gdx.u.f)) {
+				texts((com.badlogic.gdx.r.a.e_2) actor, into);
+			}
+		}
+	}
+
+	private static List<String> texts(LevelResultDialog dialog) {
+		List<String> texts = new ArrayList<>();
+		texts(dialog, texts);
+		return texts;
+	}
+
+	@Test
+	public void anOpenLevelShowsItsStartDialogWhoseStartLoadsAndPlaysThatLevel() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
+		e_2 map = map();
+		LevelResultDialog dialog = tapLevel(map, 2);
+		assertTrue(dialog.d());
+		assertSame(map.stage, dialog.getStage());
+		assertEquals("Level 2", texts(dialog).get(0));
+		tapOn(dialog.findActor("close"));
+		assertFalse(dialog.d());
+		assertNull(dialog.getStage());
+		assertSame(map, game.getScreen());
+
+		dialog = tapLevel(map, 2);
+		tapOn(dialog.findActor("startbtn"));
+		assertNull(dialog.getStage());
+		c_2 loading = (c_2) game.getScreen();
+		seconds(3.5f);
+		assertSame(loading, game.getScreen());
+		seconds(1.5f);
+		LevelScreen play = (LevelScreen) game.getScreen();
+		assertSame(LevelScreen.instance, play);
+		assertEquals(2, ((com.badlogic.gdx.s.b_2) play.input.getStage()).level.l());
+	}
+
+	@Test
+	public void eachOfTheFiveLoadingAnimationsOpensThePlayScreenOfItsLevel() {
+		prefs().putBoolean("lock_3", false).flush();
+		seconds(2.2f);
+		// seeds that make the loading screen pick its balls 1 to 5: lightning, ice, rainbow, bird, dragon
+		for (long seed : new long[] {0, 6, 4, 2, 3}) {
+			MathUtils.random.setSeed(seed);
+			// as the start dialog's Start makes it
+			c_2 loading = show(new c_2(3));
+			for (int frame = 0; frame < 400 && game.getScreen() == loading; frame++) {
+				app.step();
+			}
+			LevelScreen play = (LevelScreen) game.getScreen();
+			assertEquals(3, ((com.badlogic.gdx.s.b_2) play.input.getStage()).level.l());
+		}
+	}
+
+	@Test
+	public void theGoalTextFollowsTheLevelType() {
+		for (int level = 1; level <= 6; level++) {
+			prefs().putBoolean("lock_" + level, false);
+		}
+		prefs().flush();
+		e_2 map = map();
+		// type 0, level 4: 1500 points in 90 s
+		LevelResultDialog dialog = tapLevel(map, 4);
+		assertEquals(Arrays.asList("Level 4", "Reach", "1500", "points", "in time", "90", "s", "to complete the level"), texts(dialog));
+		dialog.c();
+		// type 1, level 6: clear and collect the stones (one target icon)
+		dialog = tapLevel(map, 6);
+		assertEquals(Arrays.asList("Level 6", "Clear all ball", "and Collect", "3", "to complete the level"), texts(dialog));
+		dialog.c();
+		// type 2, level 5: clear all balls
+		dialog = tapLevel(map, 5);
+		assertEquals(Arrays.asList("Level 5", "Clear all ball", "to complete the level"), texts(dialog));
+	}
+
+	@Test
+	public void aLockedLevelDoesNothingAndWithoutLivesTheLivesDialogOpens() {
+		prefs().putBoolean("firstTime", false).putInteger("life", 0).flush();
+		e_2 map = map();
+		LevelResultDialog before = LevelResultDialog.instance;
+		b_2 locked = map.stage.getRoot().findActor("levelbtn2");
+		Vector2 centre = locked.localToStageCoordinates(new Vector2(locked.getWidth() / 2, locked.getHeight() / 2));
+		app.tap(centre.d, centre.e);
+		app.step();
+		assertSame(before, LevelResultDialog.instance);
+		assertFalse(map.outOfLivesDialog.d());
+		tapLevel(map, 1);
+		assertSame(before, LevelResultDialog.instance);
+		assertTrue(map.outOfLivesDialog.d());
+	}
+}

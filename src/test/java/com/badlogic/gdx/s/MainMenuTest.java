@@ -1,0 +1,122 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.d.revive.ExitDialog;
+import com.badlogic.gdx.d.revive.PauseDialog;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.p.g;
+import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.r.a.b_2;
+
+public class MainMenuTest extends GameTest {
+	private d_2 menu() {
+		seconds(2.2f);
+		return (d_2) game.getScreen();
+	}
+
+	private b_2 menuButton(d_2 menu, boolean start) {
+		b_2 found = null;
+		for (b_2 actor : menu.stage.getRoot().getChildren()) {
+			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (found == null || actor.getY() > found.getY() == start)) {
+				found = actor;
+			}
+		}
+		return found;
+	}
+
+	@Test
+	public void menuLoadsProgressAndSoundFlagsAndGrantsFiveLivesOnFirstLaunchOnly() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).putBoolean("SoundOn", false).flush();
+		d_2 menu = menu();
+		assertEquals(2, LevelManager.a().b());
+		assertFalse(LevelManager.a().a(2).h());
+		assertFalse(g.a().f());
+		assertTrue(g.a().e());
+		assertEquals(Arrays.asList(h.b().a("main/soundoff")), drawn(menu.stage.getRoot().findActor("btnSound")));
+		assertEquals(5, prefs().getInteger("life", 0));
+		assertFalse(prefs().getBoolean("firstTime", true));
+
+		prefs().putInteger("life", 3).flush();
+		start();
+		menu();
+		assertEquals(3, prefs().getInteger("life", 0));
+		assertFalse(g.a().f());
+	}
+
+	@Test
+	public void theMenusPublisherCheckExitsAndTheBackKeyDropsTheAssets() {
+		assertFalse(app.isExitRequested());
+		// as the logo opens it, before the logo's own check has run
+		d_2 menu = show(new d_2());
+		assertTrue(app.isExitRequested());
+		Object region = h.b().a("main/soundon");
+		assertSame(region, h.b().a("main/soundon"));
+		assertTrue(app.keyDown(4));
+		assertNotSame(region, h.b().a("main/soundon"));
+		assertSame(menu, game.getScreen());
+	}
+
+	@Test
+	public void startOpensTheMapOfTheSavedWorldAndMoreAsksTheStore() {
+		prefs().putInteger("world", 2).flush();
+		d_2 menu = menu();
+		tapOn(menuButton(menu, false));
+		assertEquals(Arrays.asList("moreGames"), host.Store.requests());
+		assertSame(menu, game.getScreen());
+		tapOn(menuButton(menu, true));
+		e_2 map = (e_2) game.getScreen();
+		assertSame(e_2.instance, map);
+		assertTrue(map.stage.getRoot().findActor("levelbtn31") != null);
+		assertTrue(map.stage.getRoot().findActor("levelbtn30") == null);
+		// back on the menu, Start opens the same map again
+		app.keyDown(4);
+		assertSame(menu, game.getScreen());
+		tapOn(menuButton(menu, true));
+		assertSame(map, game.getScreen());
+	}
+
+	@Test
+	public void soundAndMusicButtonsToggleSwapTheirIconsAndAreSaved() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
+		d_2 menu = menu();
+		b_2 sound = menu.stage.getRoot().findActor("btnSound");
+		b_2 music = menu.stage.getRoot().findActor("btnMusic");
+		tapOn(sound);
+		assertFalse(g.a().f());
+		assertEquals(Arrays.asList(h.b().a("main/soundoff")), drawn(sound));
+		tapOn(music);
+		assertFalse(g.a().e());
+		assertEquals(Arrays.asList(h.b().a("main/musicoff")), drawn(music));
+		tapOn(sound);
+		assertTrue(g.a().f());
+		assertEquals(Arrays.asList(h.b().a("main/soundon")), drawn(sound));
+
+		start();
+		menu = menu();
+		assertTrue(g.a().f());
+		assertFalse(g.a().e());
+		assertEquals(Arrays.asList(h.b().a("main/musicoff")), drawn(menu.stage.getRoot().findActor("btnMusic")));
+
+		// switched off in the pause dialog, sound shows off when the menu is back
+		b_2 pause = play(2).input.getStage().getRoot().findActor("btnPause");
+		seconds(3);
+		tapOn(pause);
+		seconds(0.6f);
+		tapOn(PauseDialog.instance.findActor("common/btnSound"));
+		tapOn(PauseDialog.instance.findActor("btnMain"));
+		tapOn(ExitDialog.instance.findActor("okayBtn"));
+		app.keyDown(4);
+		assertSame(menu, game.getScreen());
+		assertEquals(Arrays.asList(h.b().a("main/soundoff")), drawn(menu.stage.getRoot().findActor("btnSound")));
+	}
+}

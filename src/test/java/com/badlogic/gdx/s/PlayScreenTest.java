@@ -1,0 +1,72 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.d.revive.ExitDialog;
+import com.badlogic.gdx.d.revive.PauseDialog;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.r.a.i;
+
+public class PlayScreenTest extends GameTest {
+	private b_2 play() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
+		LevelScreen screen = play(2);
+		return (b_2) screen.input.getStage();
+	}
+
+	/** The touchability of the pause button and the five tool slots. */
+	private List<i> hud(b_2 stage) {
+		List<i> states = new ArrayList<>();
+		states.add(stage.getRoot().findActor("btnPause").getTouchable());
+		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
+			if (actor instanceof com.badlogic.gdx.d.c_2) {
+				states.add(actor.getTouchable());
+			}
+		}
+		return states;
+	}
+
+	@Test
+	public void theHudAndToolSlotsWaitForTheChainThenTheBackKeyPausesAndResumes() {
+		b_2 stage = play();
+		assertEquals(2, stage.level.l());
+		assertTrue(stage.getRoot().getChildren().contains(stage.shooter));
+		assertEquals(6, hud(stage).size());
+		assertFalse(hud(stage).contains(i.enabled));
+		seconds(0.5f);
+		assertFalse(hud(stage).contains(i.enabled));
+		seconds(2.5f);
+		assertFalse(hud(stage).contains(i.disabled));
+
+		app.keyDown(4);
+		assertTrue(PauseDialog.instance.d());
+		assertTrue(stage.isPaused());
+		seconds(0.6f);
+		app.keyDown(4);
+		seconds(0.6f);
+		assertFalse(PauseDialog.instance.d());
+		assertFalse(stage.isPaused());
+	}
+
+	@Test
+	public void theBackKeyClosesTheOpenDialogFirst() {
+		b_2 stage = play();
+		seconds(3);
+		app.keyDown(4);
+		seconds(0.6f);
+		tapOn(PauseDialog.instance.findActor("btnMain"));
+		assertTrue(ExitDialog.instance.d());
+		app.keyDown(4);
+		assertFalse(ExitDialog.instance.d());
+		assertTrue(PauseDialog.instance.d());
+		assertTrue(stage.isPaused());
+	}
+}
