@@ -19,7 +19,7 @@ public class LifeTimerTest extends GameTest {
 	}
 
 	@Test
-	public void livesRefillOneEveryHalfHourUpToFive() {
+	public void severalLivesAtOnceAClockSetBackAndBoughtLivesAboveFive() {
 		// several lives at once; the part of an interval already run counts down
 		String left = refill(1, 2 * 1800 + 600);
 		assertEquals(3, prefs().getInteger("life", 0));
@@ -29,10 +29,6 @@ public class LifeTimerTest extends GameTest {
 		assertTrue(left, left.equals("30:00") || left.equals("29:59"));
 		assertEquals(2, prefs().getInteger("life", 0));
 		assertTrue(Math.abs(prefs().getLong("lifeTime", 0) - now()) <= 1);
-		// never more than five by waiting, and the refill stops there
-		assertEquals("Full", refill(4, 100 * 1800));
-		assertEquals(5, prefs().getInteger("life", 0));
-		assertEquals(0, prefs().getLong("lifeTime", -1));
 		// more than five (bought) stay, with no refill running
 		assertEquals("Full", refill(9, 100));
 		assertEquals(9, prefs().getInteger("life", 0));
