@@ -1,0 +1,51 @@
+package com.badlogic.gdx.d.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.s.GameStageTest;
+
+/** The first win of level 1 gives one of each tool, once. */
+public class BeginnerGiftTest extends GameStageTest {
+	private static final String[] TOOLS = {"wind", "hammer", "bomb", "lightning"};
+
+	private void winLevel1() {
+		meteoritesUntil(() -> b_2.instance.d(), 90);
+	}
+
+	@Test
+	public void theFirstWinOfLevelOneGivesOneOfEachToolOnce() {
+		com.badlogic.gdx.s.b_2 stage = playLevel(1);
+		// the tutorial holds play until its lit spot is tapped
+		assertTrue(stage.tutorialMode);
+		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
+			if (actor instanceof com.badlogic.gdx.d.f.a_2) {
+				tapOn(actor);
+				break;
+			}
+		}
+		assertFalse(stage.tutorialMode);
+		winLevel1();
+		int meteorites = tools("meteorite");
+		assertEquals(com.badlogic.gdx.r.a.i.disabled, b_2.instance.playButton.getTouchable());
+		assertEquals(com.badlogic.gdx.r.a.i.disabled, b_2.instance.closeButton.getTouchable());
+		until(() -> prefs().getBoolean("beginerGift", false), 5);
+		for (String tool : TOOLS) {
+			assertEquals(tool, 1, tools(tool));
+		}
+		assertEquals(meteorites + 1, tools("meteorite"));
+		until(() -> b_2.instance.playButton.getTouchable() == com.badlogic.gdx.r.a.i.enabled, 5);
+		assertEquals(com.badlogic.gdx.r.a.i.enabled, b_2.instance.closeButton.getTouchable());
+		// a second win gives nothing
+		show(new com.badlogic.gdx.s.c_2(1));
+		until(() -> game.getScreen() instanceof com.badlogic.gdx.loading.LevelScreen && stage().inputEnabled, 20);
+		winLevel1();
+		seconds(5);
+		for (String tool : TOOLS) {
+			assertEquals(tool, 1, tools(tool));
+		}
+	}
+}

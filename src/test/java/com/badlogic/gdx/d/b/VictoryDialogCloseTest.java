@@ -1,0 +1,21 @@
+package com.badlogic.gdx.d.b;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.revive.LevelResultDialog;
+
+/** Close on the victory dialog after a first clear (the level's own test class runs Next). */
+public class VictoryDialogCloseTest extends VictoryDialogTest {
+	@Override
+	@Test
+	public void nextOpensTheMapWithTheStartDialogOfTheNextLevel() {
+		winLevel2();
+		LevelResultDialog before = LevelResultDialog.instance;
+		tapOn(b_2.instance.closeButton);
+		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		seconds(2);
+		assertSame(before, LevelResultDialog.instance);
+	}
+}

@@ -1,0 +1,40 @@
+package com.badlogic.gdx.d.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.revive.LevelResultDialog;
+import com.badlogic.gdx.s.GameStageTest;
+
+/** The victory dialog after a won level (level 2: stars at 800, 1500, 2500). */
+public class VictoryDialogTest extends GameStageTest {
+	protected int winLevel2() {
+		com.badlogic.gdx.s.b_2 stage = playLevel(2);
+		meteoritesUntil(() -> b_2.instance.d(), 90);
+		int score = stage.level.f();
+		assertEquals(score >= 2500 ? 3 : score >= 1500 ? 2 : 1, prefs().getInteger("star_2", 0));
+		assertEquals(score, prefs().getInteger("bs_2", 0));
+		assertTrue(prefs().getBoolean("completed_2", false));
+		assertFalse(prefs().getBoolean("lock_3", true));
+		assertEquals("" + score, b_2.instance.scoreLabel.getText());
+		assertEquals("" + score, b_2.instance.bestScoreLabel.getText());
+		seconds(1.5f);
+		assertTrue(b_2.instance.star1Image.isVisible());
+		return score;
+	}
+
+	@Test
+	public void nextOpensTheMapWithTheStartDialogOfTheNextLevel() {
+		winLevel2();
+		LevelResultDialog before = LevelResultDialog.instance;
+		tapOn(b_2.instance.playButton);
+		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.d(), 3);
+		assertNotNull(label(LevelResultDialog.instance, "Level 3"::equals));
+	}
+}

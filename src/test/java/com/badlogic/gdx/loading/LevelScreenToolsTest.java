@@ -1,0 +1,60 @@
+package com.badlogic.gdx.loading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.s.GameStageTest;
+
+/** The five tool slots of the play screen (level 5), with one of each tool. */
+public class LevelScreenToolsTest extends GameStageTest {
+	@Test
+	public void eachToolActsOnTheChainAndUsesOneAndAtZeroTheToolShopOpens() {
+		String[] tools = {"meteorite", "hammer", "wind", "bomb", "lightning"};
+		for (String tool : tools) {
+			prefs().putInteger("tools_" + tool, 1);
+		}
+		com.badlogic.gdx.s.b_2 stage = playLevel(5);
+		for (String tool : tools) {
+			until(() -> stage.inputEnabled && !stage.waiting && stage.shooter.f() && stage.players[0].a().size >= 5, 10);
+			int score = stage.displayedScore;
+			tapTool(tool);
+			assertEquals(tool, 0, tools(tool));
+			assertTrue(host.Analytics.events().contains("use" + tool));
+			Class<?> shot = tool.equals("wind") ? com.badlogic.gdx.d.e.h.class : tool.equals("bomb")
+					? com.badlogic.gdx.effects2.BombEffect.class : com.badlogic.gdx.effects2.LaserBallEffect.class;
+			if (!tool.equals("meteorite") && !tool.equals("hammer")) {
+				// the tool is loaded into the shooter: a tap at a ball fires it
+				until(() -> stage.shooter.h(), 2);
+				e_2 target = stage.players[0].a().get(stage.players[0].a().size / 2);
+				app.tap(target.e(1), target.f(1));
+				assertTrue(tool, stage.getRoot().getChildren().stream().anyMatch(shot::isInstance));
+			}
+			until(() -> stage.displayedScore > score, 6);
+		}
+		until(() -> stage.inputEnabled && !stage.waiting, 10);
+		tapTool("bomb");
+		assertTrue(LevelScreen.instance.activeTool.d());
+		assertTrue(stage.isPaused());
+	}
+
+	@Test
+	public void whileTheShooterHoldsAToolOnlyTheMeteoriteCanBeUsed() {
+		for (String tool : new String[] {"meteorite", "wind", "hammer", "bomb"}) {
+			prefs().putInteger("tools_" + tool, 1);
+		}
+		com.badlogic.gdx.s.b_2 stage = playLevel(5);
+		tapTool("wind");
+		tapTool("bomb");
+		tapTool("hammer");
+		assertEquals(1, tools("bomb"));
+		assertEquals(1, tools("hammer"));
+		assertFalse(host.Analytics.events().contains("usebomb"));
+		tapTool("meteorite");
+		assertEquals(0, tools("meteorite"));
+		assertEquals(0, tools("wind"));
+	}
+}

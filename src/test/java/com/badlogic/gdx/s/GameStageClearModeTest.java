@@ -1,0 +1,28 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Level 2 is cleared (levelType 2, 50 balls). */
+public class GameStageClearModeTest extends GameStageTest {
+	@Test
+	public void withNoBallLeftTheRestOfThePathPaysThenTheLevelIsWon() {
+		b_2 stage = playLevel(2);
+		meteoritesUntil(() -> !stage.hasShots() && stage.players[0].a().size == 0, 60);
+		assertFalse(stage.inputEnabled);
+		assertFalse(stage.timerRunning);
+		seconds(0.1f);
+		int score = stage.displayedScore;
+		// +20 for each 54 steps of the path still ahead of the last ball, before the win
+		until(() -> showsText("20"), 0.5f);
+		seconds(0.5f);
+		assertTrue(stage.displayedScore >= score + 100);
+		assertFalse(com.badlogic.gdx.d.b.b_2.instance.d());
+		until(() -> com.badlogic.gdx.d.b.b_2.instance.d(), 8);
+		assertTrue(stage.level.c());
+		assertEquals("passLevel2", host.Analytics.events().get(host.Analytics.events().size() - 1));
+	}
+}

@@ -1,0 +1,44 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.utils.Array;
+
+/** The chain of level 2 reaches the hole when nobody shoots. */
+public class GameStageLoseTest extends GameStageTest {
+	@Test
+	public void theChainRollsInThenSeventyCoinsBringItBackToHalfThePath() {
+		b_2 stage = playLevel(2);
+		com.badlogic.gdx.d.b.h revive = com.badlogic.gdx.d.b.h.instance;
+		Array<e_2> chain = stage.players[0].a();
+		until(() -> stage.finished, 120);
+		int hole = chain.peek().q() + 30;
+		assertFalse("no shooting while the chain rolls into the hole", stage.inputEnabled);
+		until(() -> chain.size == 0, 10);
+		assertEquals("gameover", lastSound());
+		assertFalse(revive.d());
+		until(revive::d, 3);
+		assertFalse("no video to offer", revive.findActor("mianfeifuhuo").isVisible());
+		tapOn(revive.findActor("coinbtn"));
+		assertTrue(showsText("Need more coins!"));
+		assertTrue(revive.d());
+		prefs().putInteger("coins", 70);
+		tapOn(revive.findActor("coinbtn"));
+		assertFalse(revive.d());
+		assertEquals(0, prefs().getInteger("coins", -1));
+		assertTrue(host.Analytics.events().contains("coinReviveLevel2"));
+		// the chain comes back out of the hole and is pushed back to half the path
+		until(() -> chain.size > 0, 2);
+		until(() -> stage.inputEnabled, 20);
+		assertTrue(chain.peek().q() < hole / 2);
+		assertFalse(stage.finished);
+		int rear = chain.peek().q();
+		seconds(3);
+		assertTrue("play goes on", chain.peek().q() > rear);
+	}
+}

@@ -1,0 +1,96 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.function.BooleanSupplier;
+
+import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.loading.LevelScreen;
+
+/** Helpers to play a level on the game stage b_2 of the play screen. */
+public abstract class GameStageTest extends GameTest {
+	/**
+	 * Opens the level as GameTest.play does, on a saved game that has got that far (the levels
+	 * before it cleared); returns its stage once the chain has rolled in (or the tutorial waits).
+	 */
+	protected b_2 playLevel(int level) {
+		for (int before = 1; before <= level; before++) {
+			prefs().putBoolean("lock_" + before, false);
+			prefs().putBoolean("completed_" + before, before < level);
+		}
+		play(level);
+		until(() -> stage().inputEnabled || stage().tutorialMode, 20);
+		return stage();
+	}
+
+	protected b_2 stage() {
+		return (b_2) LevelScreen.instance.input.getStage();
+	}
+
+	/** Runs frames until done holds; fails after maxSeconds. */
+	protected void until(BooleanSupplier done, float maxSeconds) {
+		for (int frame = 0; !done.getAsBoolean(); frame++) {
+			assertTrue("not within " + maxSeconds + " s", frame < maxSeconds * 60);
+			app.step();
+		}
+	}
+
+	/** Taps the play screen's slot of a tool (meteorite, wind, hammer, bomb, lightning). */
+	protected void tapTool(String name) {
+		tapOn(stage().getRoot().findActor("ItemActor_" + name));
+	}
+
+	protected int tools(String name) {
+		return prefs().getInteger("tools_" + name, 0);
+	}
+
+	/** Drops a meteorite on each chain of ten or more (or on the last balls, once in reach) until done holds. */
+	protected void meteoritesUntil(BooleanSupplier done, float maxSeconds) {
+		prefs().putInteger("tools_meteorite", 99);
+		for (int frame = 0; !done.getAsBoolean(); frame++) {
+			assertTrue("not within " + maxSeconds + " s", frame < maxSeconds * 60);
+			int balls = stage().players[0].a().size;
+			if (stage().inputEnabled && !stage().waiting && !stage().finished && (balls >= 10 || balls > 0 && !stage().hasShots() && stage().players[0].a().peek().q() > 200)) {
+				tapTool("meteorite");
+			}
+			app.step();
+		}
+	}
+
+	/** The text of the first visible label in actor's tree that passes, or null. */
+	protected static String label(com.badlogic.gdx.r.a.b_2 actor, java.util.function.Predicate<String> wanted) {
+		if (!actor.isVisible()) {
+			return null;
+		}
+		if (actor instanceof com.badlogic.gdx.r.a.b.d_2 && wanted.test(((com.badlogic.gdx.r.a.b.d_2) actor).getText())) {
+			return ((com.badlogic.gdx.r.a.b.d_2) actor).getText();
+		}
+		if (actor instanceof com.badlogic.gdx.r.a.e_2) {
+			for (com.badlogic.gdx.r.a.b_2 child : ((com.badlogic.gdx.r.a.e_2) actor).getChildren()) {
+				String found = label(child, wanted);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The goal panel's target counters, e.g. "3 2"; a reached target shows "done". */
+	protected String counters() {
+		StringBuilder text = new StringBuilder();
+		for (com.badlogic.gdx.d.d.g counter : stage().topBanner.ballIcons) {
+			String left = label(counter, t -> true);
+			text.append(text.length() > 0 ? " " : "").append(left == null ? "done" : left);
+		}
+		return text.toString();
+	}
+
+	protected boolean showsText(String text) {
+		return label(stage().getRoot(), text::equals) != null;
+	}
+
+	protected String lastSound() {
+		return com.badlogic.gdx.p.g.a().lastPlayed();
+	}
+}

@@ -1,0 +1,47 @@
+package com.badlogic.gdx.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Level 4 is played against the clock (levelType 0, 90 s, target 1500). */
+public class GameStageTimeModeTest extends GameStageTest {
+	private String timer(b_2 stage) {
+		return label(stage.lifeBar, t -> t.matches("\\d+"));
+	}
+
+	@Test
+	public void theWarningComesAtTenSecondsAndAScoreAtTheTargetWinsAtTimeUp() {
+		b_2 stage = playLevel(4);
+		// meteorites keep the chain off the hole and score
+		meteoritesUntil(() -> stage.timeLeft < 11.5f, 90);
+		assertEquals("11", timer(stage));
+		assertFalse(stage.lifeBar.pulseGroup.u());
+		until(() -> "10".equals(timer(stage)), 0.6f);
+		assertTrue("the timer pulses", stage.lifeBar.pulseGroup.u());
+		until(() -> "lefttime".equals(lastSound()), 1.1f);
+		until(() -> stage.finished, 10.1f);
+		assertTrue(stage.displayedScore >= 1500);
+		until(() -> com.badlogic.gdx.d.b.b_2.instance.d(), 5);
+		assertEquals("passLevel4", host.Analytics.events().get(host.Analytics.events().size() - 1));
+	}
+
+	@Test
+	public void belowTheTargetTimeUpLosesAndARevivePaysThirtySeconds() {
+		b_2 stage = playLevel(4);
+		meteoritesUntil(() -> stage.timeLeft < 50, 50);
+		until(() -> stage.finished, 51);
+		assertTrue(stage.displayedScore < 1500);
+		until(() -> com.badlogic.gdx.d.b.h.instance.d(), 5);
+		assertFalse(com.badlogic.gdx.d.b.b_2.instance.d());
+		assertTrue(stage.timeLeft <= 0);
+		float left = stage.timeLeft;
+		prefs().putInteger("coins", 70);
+		tapOn(com.badlogic.gdx.d.b.h.instance.findActor("coinbtn"));
+		until(() -> stage.timerRunning, 10);
+		assertEquals(left + 30, stage.timeLeft, 0.1f);
+		assertTrue(stage.inputEnabled && !stage.finished);
+	}
+}

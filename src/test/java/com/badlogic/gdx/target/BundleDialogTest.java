@@ -1,0 +1,43 @@
+package com.badlogic.gdx.target;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.utils.UiTest;
+
+public class BundleDialogTest extends UiTest {
+	@Test
+	public void eachBundleSellsAtItsPriceAndNotACoinLess() {
+		show(new com.badlogic.gdx.s.d_2());
+		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.f.class).get(0));
+		seconds(1);
+		List<BundleDialog> bundles = all(map.getRoot(), BundleDialog.class);
+		int[] prices = { 590, 1080, 1980, 5300 };
+		int[] amounts = { 1, 2, 4, 10 };
+		int tools = 0;
+		for (int bundle = 0; bundle < 4; bundle++) {
+			prefs().putInteger("coins", prices[bundle] - 1);
+			tapOn(named(bundles.get(bundle), "buyPackBtn"));
+			app.step();
+			assertTrue(texts(map.getRoot()).contains("Need more coins!"));
+			assertEquals(prices[bundle] - 1, prefs().getInteger("coins", 0));
+			assertEquals(tools, prefs().getInteger("tools_bomb", 0));
+			prefs().putInteger("coins", prices[bundle]);
+			tapOn(named(bundles.get(bundle), "buyPackBtn"));
+			seconds(3);
+			tools += amounts[bundle];
+			assertEquals(0, prefs().getInteger("coins", 0));
+			for (String tool : new String[] { "meteorite", "wind", "hammer", "bomb", "lightning" }) {
+				assertEquals(tools, prefs().getInteger("tools_" + tool, 0));
+			}
+			assertEquals("buyPack" + (bundle + 1), host.Analytics.events().get(bundle));
+		}
+		assertEquals(4, host.Analytics.events().size());
+	}
+}

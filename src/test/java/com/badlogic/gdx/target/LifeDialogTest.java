@@ -1,0 +1,58 @@
+package com.badlogic.gdx.target;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.d.revive.ReviveDialog;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.utils.UiTest;
+
+public class LifeDialogTest extends UiTest {
+	/** The badge's countdown "mm:ss" in seconds. */
+	private static int countdown(List<String> texts) {
+		assertTrue(texts.get(1), texts.get(1).matches("\\d\\d:\\d\\d"));
+		return Integer.parseInt(texts.get(1).substring(0, 2)) * 60 + Integer.parseInt(texts.get(1).substring(3));
+	}
+
+	private void hoursLater(float hours) {
+		prefs().putLong("lifeTime", prefs().getLong("lifeTime", 0) - (long) (hours * 3600));
+		app.step();
+	}
+
+	@Test
+	public void theBadgeShowsFullOrTheRefillCountdownAndLivesComeBackOverTime() {
+		show(new com.badlogic.gdx.s.d_2());
+		b_2 badge = named(stage(show(new com.badlogic.gdx.s.e_2(1))).getRoot(), "lifeGroup");
+		assertEquals(Arrays.asList("5", "Full"), texts(badge));
+		b_2 plus = all(badge, com.badlogic.gdx.u.f.class).get(0);
+		Vector2 at = plus.localToStageCoordinates(new Vector2(plus.getWidth() / 2, plus.getHeight() / 2));
+		app.tap(at.x, at.y);
+		assertFalse(ReviveDialog.instance.d());
+
+		prefs().putInteger("life", 3);
+		app.step();
+		assertEquals("3", texts(badge).get(0));
+		int left = countdown(texts(badge));
+		assertTrue(left > 1797 && left <= 1800);
+		hoursLater(0.5f);
+		assertEquals("4", texts(badge).get(0));
+		left = countdown(texts(badge));
+		assertTrue(left > 1797 && left <= 1800);
+		hoursLater(0.25f);
+		assertEquals("4", texts(badge).get(0));
+		left = countdown(texts(badge));
+		assertTrue(left > 897 && left <= 900);
+		tapOn(plus);
+		assertTrue(ReviveDialog.instance.d());
+		hoursLater(10);
+		assertEquals(Arrays.asList("5", "Full"), texts(badge));
+		assertEquals(0, prefs().getLong("lifeTime", 0));
+	}
+}
