@@ -24,8 +24,8 @@ public class c_2 extends Group {
 		c(false);
 	}
 
-	/** Whether the dialog is showing. */
+	/** Whether the dialog is showing: shown and still on its stage (some dialogs leave by remove() alone). */
 	public boolean d() {
-		return C();
+		return C() && y() != null;
 	}
 }

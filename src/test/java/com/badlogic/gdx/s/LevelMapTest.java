@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.p.h;
 import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.r.a.e_2;
@@ -53,7 +54,9 @@ public class LevelMapTest extends GameTest {
 		assertEquals(Arrays.asList(atlas.a("level/guanka-open"), atlas.a("level/xing3")), drawn(find(map, "levelbtn1")).subList(0, 2));
 		assertEquals(Arrays.asList(atlas.a("level/guanka-open"), atlas.a("level/xing0")), drawn(find(map, "levelbtn2")).subList(0, 2));
 		assertEquals(Arrays.asList(atlas.a("level/guanka-lock")), drawn(find(map, "levelbtn3")));
-		assertTrue(((e_2) find(map, "levelbtn2")).getChildren().get(0).isVisible());
+		com.badlogic.gdx.r.a.b.d_2 number = (com.badlogic.gdx.r.a.b.d_2) ((e_2) find(map, "levelbtn2")).getChildren().get(0);
+		assertEquals("2", number.getText());
+		assertTrue(number.isVisible());
 		assertFalse(((e_2) find(map, "levelbtn3")).getChildren().get(0).isVisible());
 		assertEquals(find(map, "levelbtn2").getX(1), find(map, "fingerActor").getX(1), 0.01f);
 		assertNull(find(map, "prev"));
@@ -97,6 +100,39 @@ public class LevelMapTest extends GameTest {
 		tapOn(find(second, "prev"));
 		app.step();
 		assertNotNull(find((com.badlogic.gdx.s.e_2) game.getScreen(), "levelbtn1"));
+	}
+
+	@Test
+	public void afterAWinTheFingerWalksToTheNextLevelWhoseStartDialogOpensUnlessClosed() {
+		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
+		com.badlogic.gdx.s.e_2 map = map();
+		b_2 finger = find(map, "fingerActor");
+		// level 2 won for the first time: the victory dialog unlocks level 3 and sets the map's flags
+		com.badlogic.gdx.level.LevelManager.a().c(2);
+		map.skipFinger = true;
+		map.fingerPending = true;
+		map.currentLevel = 3;
+		LevelResultDialog before = LevelResultDialog.instance;
+		game.a(map);
+		assertEquals(com.badlogic.gdx.r.a.i.disabled, map.stage.getRoot().getTouchable());
+		seconds(0.6f);
+		assertEquals(find(map, "levelbtn3").getX(1), finger.getX(1), 0.01f);
+		assertSame(before, LevelResultDialog.instance);
+		seconds(1);
+		assertEquals(com.badlogic.gdx.r.a.i.enabled, map.stage.getRoot().getTouchable());
+		assertTrue(LevelResultDialog.instance.d());
+		tapOn(LevelResultDialog.instance.findActor("startbtn"));
+		assertEquals(3, ((c_2) game.getScreen()).b_4);
+
+		// closed instead of Next: the finger walks on, no dialog opens
+		map.fingerPending = true;
+		map.currentLevel = 2;
+		before = LevelResultDialog.instance;
+		game.a(map);
+		seconds(1.6f);
+		assertEquals(find(map, "levelbtn2").getX(1), finger.getX(1), 0.01f);
+		assertEquals(com.badlogic.gdx.r.a.i.enabled, map.stage.getRoot().getTouchable());
+		assertSame(before, LevelResultDialog.instance);
 	}
 
 	@Test

@@ -74,6 +74,10 @@ public class LevelStartTest extends GameTest {
 		assertFalse(dialog.d());
 		assertNull(dialog.getStage());
 		assertSame(map, game.getScreen());
+		dialog = tapLevel(map, 2);
+		app.keyDown(4);
+		assertFalse(dialog.d());
+		assertSame(map, game.getScreen());
 
 		dialog = tapLevel(map, 2);
 		tapOn(dialog.findActor("startbtn"));

@@ -91,11 +91,14 @@ public class MainMenuTest extends GameTest {
 		d_2 menu = menu();
 		b_2 sound = menu.stage.getRoot().findActor("btnSound");
 		b_2 music = menu.stage.getRoot().findActor("btnMusic");
+		assertTrue(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
 		tapOn(sound);
+		assertEquals(com.badlogic.gdx.j.a_2.b_2.button, g.a().lastPlayed());
 		assertFalse(g.a().f());
 		assertEquals(Arrays.asList(h.b().a("main/soundoff")), drawn(sound));
 		tapOn(music);
 		assertFalse(g.a().e());
+		assertFalse(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
 		assertEquals(Arrays.asList(h.b().a("main/musicoff")), drawn(music));
 		tapOn(sound);
 		assertTrue(g.a().f());

@@ -23,10 +23,11 @@ public class ExitDialogTest extends GameTest {
 	@Test
 	public void noClosesItAndOkayCostsALifeAndOpensTheMap() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
-		leaveBy(play(2), "btnMain");
+		leaveBy(play(2), "btnRetry");
 		LevelScreen play = LevelScreen.instance;
 		tapOn(ExitDialog.instance.findActor("noBtn"));
 		assertFalse(ExitDialog.instance.d());
+		assertFalse(com.badlogic.gdx.s.e_2.instance.introPending);
 		assertSame(play, game.getScreen());
 		assertEquals(5, prefs().getInteger("life", 0));
 
@@ -57,8 +58,12 @@ public class ExitDialogTest extends GameTest {
 
 		prefs().putInteger("life", 1).flush();
 		tapOn(again.findActor("startbtn"));
-		seconds(5);
-		leaveBy((LevelScreen) game.getScreen(), "btnRetry");
+		seconds(7);
+		// the back key pauses the new play, the left exit dialog is not open any more
+		app.keyDown(4);
+		assertTrue(PauseDialog.instance.d());
+		seconds(0.6f);
+		tapOn(PauseDialog.instance.findActor("btnRetry"));
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		assertEquals(0, prefs().getInteger("life", 0));
 		seconds(0.6f);

@@ -61,6 +61,12 @@ public class RateDialogTest extends GameTest {
 		tapOn(RateDialog.instance.findActor("close"));
 		assertFalse(RateDialog.instance.d());
 		assertNull(RateDialog.instance.getStage());
+
+		prefs().putLong("rateLastShowTime", now - 25 * 3600).flush();
+		com.badlogic.gdx.s.e_2 map = map(5);
+		app.keyDown(4);
+		assertFalse(RateDialog.instance.d());
+		assertSame(map, game.getScreen());
 		assertEquals(Collections.emptyList(), host.Store.requests());
 	}
 }
