@@ -73,9 +73,11 @@ public class EffectShotTest extends ChainPlayTest {
 
 		seconds(2);
 		target = load(f.LASER);
+		Array<com.badlogic.gdx.d.a.b_2> flying = inFlight();
 		gone = fireAt(target, 10);
 		// it flies on through the chain
-		assertTrue(inFlight().first() instanceof LaserBallEffect);
+		com.badlogic.gdx.d.a.b_2 laser = inFlight().first();
+		assertTrue(laser instanceof LaserBallEffect && !flying.contains(laser, true) && laser.getParent() != null);
 		assertTrue(gone.contains(target, true) && gone.size >= 3);
 
 		seconds(2);

@@ -40,6 +40,8 @@ public class ChainStartTest extends ChainPlayTest {
 		assertTrue("the roll-in is fast", frame - rollStart < 40);
 		assertEquals(12, chain(0).size);
 		assertEquals(12, chain(1).size);
+		// rail 1 runs along the top, rail 2 along the bottom
+		assertTrue(chain(0).first().f(1) > 500 && chain(1).first().f(1) < 100);
 		assertTrue(stage.timerRunning);
 		e_2 front = chain(1).first();
 		int q = front.q();

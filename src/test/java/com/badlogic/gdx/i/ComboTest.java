@@ -34,8 +34,10 @@ public class ComboTest extends ChainPlayTest {
 			if ((colour(i) != loaded(false).p() && colour(i) != loaded(true).p()) || colour(i + 1) != colour(i)
 					|| colour(i - 1) == colour(i) || colour(i + 2) == colour(i) || colour(i - 1) != colour(i + 2))
 				return false;
-			gone[0] = 2 + run(i - 1, -1) + run(i + 2, 1);
-			return gone[0] >= 5;
+			int before = i - 1 - run(i - 1, -1), after = i + 2 + run(i + 2, 1);
+			gone[0] = after - before - 1;
+			// and the next gap's ends differ
+			return gone[0] >= 5 && (before < 0 || after >= chain(0).size || colour(before) != colour(after));
 		});
 		assertTrue(k >= 0);
 		if (colour(k) != loaded(false).p())
@@ -43,8 +45,14 @@ public class ComboTest extends ChainPlayTest {
 		int size = chain(0).size, score = stage.displayedScore;
 		e_2 a = chain(0).get(k), b = chain(0).get(k + 1);
 		shoot((a.e(1) + b.e(1)) / 2, (a.f(1) + b.f(1)) / 2);
-		assertTrue(sounds(90).contains("combo1"));
-		assertTrue(shows(stage.getRoot(), "100"));
+		boolean popup = false, sound = false;
+		for (int frame = 0; frame < 90; frame++) {
+			app.step();
+			sound |= "combo1".equals(com.badlogic.gdx.p.g.a().lastPlayed());
+			for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren())
+				popup |= shows(actor, "100") && drawn(actor).contains(com.badlogic.gdx.p.h.b().a("combox"));
+		}
+		assertTrue(sound && popup);
 		seconds(1);
 		// the balls that went score 10 each, the second match of the run 100 more
 		assertEquals(score + 10 * (gone[0] + 1) + 100, stage.displayedScore);

@@ -139,4 +139,21 @@ public class MarkTest extends ChainPlayTest {
 			assertEquals(mark + " lasted " + frames, 5.3, frames / 60.0, 0.35);
 		}
 	}
+
+	@Test
+	public void aMarkLasts12SecondsAndTheNextWaitsForIt() {
+		playLevel(7);
+		for (int frame = 0; frame < 30 * 60 && marked() == null; frame++)
+			app.step();
+		e_2 ball = marked();
+		seconds(11.8f);
+		assertTrue(ball.o() != f.NOMARL);
+		seconds(0.4f);
+		assertEquals(f.NOMARL, ball.o());
+		int frame = 0;
+		for (; frame < 20 * 60 && marked() == null; frame++)
+			app.step();
+		// marks are due 8 to 15 s apart, one at a time
+		assertTrue("came after " + frame / 60f + " s", frame <= 3.5f * 60);
+	}
 }

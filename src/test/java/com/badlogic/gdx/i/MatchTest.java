@@ -51,10 +51,14 @@ public class MatchTest extends ChainPlayTest {
 
 	/** A ball of another colour than the chain's around index k, hitting ball k from (dx, dy) off its centre. */
 	private e_2 hit(int k, float dx, float dy) {
-		e_2 target = chain(0).get(k), ball = new e_2(3);
+		e_2 target = chain(0).get(k), ball = new e_2(3), ahead = chain(0).get(dx > 0 ? k + 1 : k);
+		int q = ahead.q();
 		ball.a(target.e(1) + dx, target.f(1) + dy, 1);
 		stage.b(ball);
 		assertTrue(stage.players[0].a(ball, 270));
+		app.step(4);
+		// the ball it will go behind makes room while the shot moves in
+		assertTrue(ahead.q() >= q + 20);
 		seconds(0.3f);
 		return ball;
 	}
@@ -64,14 +68,14 @@ public class MatchTest extends ChainPlayTest {
 		playLevel(2);
 		// nearer the point one place ahead on the path: in front
 		e_2 target = chain(0).get(8), ahead = chain(0).get(9);
-		e_2 ball = hit(8, 30, 20);
+		e_2 ball = hit(8, 20, 45);
 		assertEquals(chain(0).indexOf(target, true) + 1, chain(0).indexOf(ball, true));
 		assertEquals(target.q() + 27, ball.q());
 		assertEquals(ball.q() + 27, ahead.q());
 		// nearer the point one place behind: behind
 		target = chain(0).get(4);
 		e_2 behind = chain(0).get(3);
-		ball = hit(4, -30, 20);
+		ball = hit(4, -20, 45);
 		assertEquals(chain(0).indexOf(target, true) - 1, chain(0).indexOf(ball, true));
 		assertEquals(behind.q() + 27, ball.q());
 		assertEquals(ball.q() + 27, target.q());

@@ -31,7 +31,7 @@ public class SupplyTest extends ChainPlayTest {
 		shoot(640, 700);
 		seconds(0.5f);
 		assertEquals(28, used.endPercent);
-		while (chain(0).size == 14)
+		for (int frame = 0; frame < 200 && chain(0).size == 14; frame++)
 			app.step();
 		app.step();
 		assertEquals(30, used.endPercent);
@@ -42,26 +42,28 @@ public class SupplyTest extends ChainPlayTest {
 	public void withNoBallsLeftAColourGoneFromEveryChainIsNoLongerOffered() {
 		playLevel(12);
 		// the first chain starts over until the level's balls are used up; it keeps one ball
-		while (stage.hasShots())
+		for (int ball = 0; ball < 100 && stage.hasShots(); ball++)
 			stage.players[0].g();
+		assertFalse(stage.hasShots());
 		int z = loaded(false).p(), y = (z + 1) % 4, x = (z + 2) % 4, w = (z + 3) % 4;
+		// the first chain holds y; the second y, x and w, and a z pair at its rear
 		chain(0).first().d(y);
 		for (int k = 0; k < chain(1).size; k++)
-			chain(1).get(k).d(k >= chain(1).size - 2 ? z : k % 2 == 0 ? x : w);
+			chain(1).get(k).d(k == 0 ? y : k >= chain(1).size - 2 ? z : k % 2 == 0 ? x : w);
 		e_2 a = chain(1).get(chain(1).size - 2), b = chain(1).peek();
 		shoot((a.e(1) + b.e(1)) / 2, a.f(1));
 		seconds(0.5f);
 		assertFalse(chain(1).contains(a, true));
 		assertNotEquals(z, loaded(false).p());
 		assertNotEquals(z, loaded(true).p());
-		boolean offeredY = false;
+		boolean offeredX = false;
 		for (int shot = 0; shot < 12; shot++) {
 			shoot(0, 300);
 			seconds(0.3f);
 			assertNotEquals(z, loaded(true).p());
-			offeredY |= loaded(true).p() == y;
+			offeredX |= loaded(true).p() == x;
 		}
 		// a colour still in one of the two chains stays on offer
-		assertTrue(offeredY);
+		assertTrue(offeredX);
 	}
 }
