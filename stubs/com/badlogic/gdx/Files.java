@@ -12,10 +12,4 @@ public interface Files {
     a_2 c(String path);
 
     a_2 internal(String path);
-
-    a_2 local(String path);
-
-    a_2 external(String path);
-
-    a_2 absolute(String path);
 }

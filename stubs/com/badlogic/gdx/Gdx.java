@@ -8,7 +8,4 @@ public class Gdx {
     public static Application app;
     public static Graphics graphics;
     public static Input input;
-    public static Files files;
-    public static GL20 gl;
-    public static GL20 gl20;
 }

@@ -9,9 +9,5 @@ public interface Input {
 
     void a(InputProcessor processor);
 
-    InputProcessor getInputProcessor();
-
     void a(boolean catchBack);
-
-    boolean isCatchBackKey();
 }

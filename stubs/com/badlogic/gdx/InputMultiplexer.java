@@ -6,8 +6,4 @@ package com.badlogic.gdx;
 public class InputMultiplexer extends m_2 {
     public InputMultiplexer() {
     }
-
-    public void addProcessor(InputProcessor processor) {
-        a(processor);
-    }
 }

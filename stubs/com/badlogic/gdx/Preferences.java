@@ -10,11 +10,7 @@ public interface Preferences extends s_2 {
 
     int getInteger(String key, int defaultValue);
 
-    boolean getBoolean(String key);
-
     boolean getBoolean(String key, boolean defaultValue);
-
-    long getLong(String key);
 
     long getLong(String key, long defaultValue);
 
@@ -34,11 +30,6 @@ public interface Preferences extends s_2 {
     @Override
     default boolean b(String key, boolean defaultValue) {
         return getBoolean(key, defaultValue);
-    }
-
-    @Override
-    default long b(String key, long defaultValue) {
-        return getLong(key, defaultValue);
     }
 
     @Override

@@ -36,26 +36,6 @@ public class m_2 implements InputProcessor {
     }
 
     @Override
-    public boolean keyUp(int keycode) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.keyUp(keycode)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.keyTyped(character)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         for (InputProcessor processor : snapshot()) {
             if (processor.touchDown(screenX, screenY, pointer, button)) {
@@ -79,26 +59,6 @@ public class m_2 implements InputProcessor {
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         for (InputProcessor processor : snapshot()) {
             if (processor.touchDragged(screenX, screenY, pointer)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.mouseMoved(screenX, screenY)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(int amount) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.scrolled(amount)) {
                 return true;
             }
         }

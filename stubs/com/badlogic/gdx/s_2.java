@@ -9,8 +9,6 @@ public interface s_2 {
 
     boolean b(String key, boolean defaultValue);
 
-    long b(String key, long defaultValue);
-
     int a(String key);
 
     s_2 a(String key, int value);

@@ -13,11 +13,6 @@ public class Color extends b_2 {
     public float b;
     public float a;
 
-    /** Transparent black, as in libGDX. */
-    public Color() {
-        store(0.0f, 0.0f, 0.0f, 0.0f);
-    }
-
     public Color(float r, float g, float b, float a) {
         store(r, g, b, a);
     }
@@ -74,11 +69,5 @@ public class Color extends b_2 {
         int bits = Float.floatToRawIntBits(packed);
         color.set((bits & 0xff) / 255.0f, ((bits >>> 8) & 0xff) / 255.0f, ((bits >>> 16) & 0xff) / 255.0f,
                 ((bits >>> 24) & 0xff) / 255.0f);
-    }
-
-    @Override
-    public String toString() {
-        sync();
-        return "Color(" + r + ", " + g + ", " + b + ", " + a + ")";
     }
 }

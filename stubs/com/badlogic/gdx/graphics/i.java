@@ -13,21 +13,11 @@ public class i {
         VertexArray
     }
 
-    private final a_2 type;
-    private final boolean isStatic;
-    private final int maxVertices;
-    private final int maxIndices;
-    private final com.badlogic.gdx.graphics.q[] attributes;
     private final int vertexSize;
     private final float[] vertices;
     private int vertexFloats;
 
     public i(a_2 type, boolean isStatic, int maxVertices, int maxIndices, com.badlogic.gdx.graphics.q... attributes) {
-        this.type = type;
-        this.isStatic = isStatic;
-        this.maxVertices = maxVertices;
-        this.maxIndices = maxIndices;
-        this.attributes = attributes.clone();
         int size = 0;
         for (com.badlogic.gdx.graphics.q attribute : attributes) {
             size += attribute.sizeInFloats();

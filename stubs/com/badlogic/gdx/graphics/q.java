@@ -9,12 +9,10 @@ public class q {
 
     private final int usage;
     private final int numComponents;
-    private final String alias;
 
     public q(int usage, int numComponents, String alias) {
         this.usage = usage;
         this.numComponents = numComponents;
-        this.alias = alias;
     }
 
     /** Floats this attribute takes in a vertex: a packed colour is four bytes in one float. */

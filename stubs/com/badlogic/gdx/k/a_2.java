@@ -57,9 +57,4 @@ public class a_2 {
             throw new UncheckedIOException("Error copying " + path() + " to " + dest.path(), ex);
         }
     }
-
-    @Override
-    public String toString() {
-        return path();
-    }
 }

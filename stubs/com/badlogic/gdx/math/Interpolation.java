@@ -3,17 +3,10 @@ package com.badlogic.gdx.math;
 /**
  * Stand-in for libGDX's Interpolation under its real name (the scrambled e_2 is its superclass, so
  * an Interpolation can go wherever an e_2 is expected). Statics, with the scrambled letters the
- * game uses: linear, smooth, sine, g = pow2In, k = pow3, p = pow4, s = pow5, P = bounceOut.
+ * game uses: smooth, sine, g = pow2In, k = pow3, p = pow4, s = pow5, P = bounceOut.
  * Nested c_2(bounces) = a bounce-out curve with that many segments.
  */
 public abstract class Interpolation extends e_2 {
-    public static final Interpolation linear = new Interpolation() {
-        @Override
-        public float apply(float a) {
-            return a;
-        }
-    };
-
     public static final Interpolation smooth = new Interpolation() {
         @Override
         public float apply(float a) {

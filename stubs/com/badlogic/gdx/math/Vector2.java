@@ -50,10 +50,6 @@ public class Vector2 extends m {
         return a(x, y);
     }
 
-    public Vector2 set(m vector) {
-        return a(vector);
-    }
-
     public float dst(float x, float y) {
         return b(x, y);
     }

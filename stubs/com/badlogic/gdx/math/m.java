@@ -63,10 +63,4 @@ public class m {
         float dy = y - e;
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
-
-    @Override
-    public String toString() {
-        sync();
-        return "(" + d + "," + e + ")";
-    }
 }

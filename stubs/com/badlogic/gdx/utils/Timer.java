@@ -24,11 +24,6 @@ public class Timer {
         return instance;
     }
 
-    /** Runs task once, delaySeconds from now. */
-    public static Task schedule(Task task, float delaySeconds) {
-        return instance.scheduleTask(task, delaySeconds, 0.0f, false);
-    }
-
     /** Runs task delaySeconds from now and then every intervalSeconds until cancelled. */
     public static Task schedule(Task task, float delaySeconds, float intervalSeconds) {
         return instance.scheduleTask(task, delaySeconds, intervalSeconds, true);
@@ -73,11 +68,6 @@ public class Timer {
     private void unschedule(Task task) {
         tasks.remove(task);
         task.timer = null;
-    }
-
-    /** Pauses the clock of this timer: scheduled tasks keep the time they still had to wait. */
-    public void stop() {
-        running = false;
     }
 
     public void start() {

@@ -106,16 +106,4 @@ public class b_2<T> {
         setCount(count - 1);
         return value;
     }
-
-    @Override
-    public String toString() {
-        StringBuilder text = new StringBuilder("[");
-        for (int index = 0; index < count; index++) {
-            if (index > 0) {
-                text.append(", ");
-            }
-            text.append(items[index]);
-        }
-        return text.append(']').toString();
-    }
 }

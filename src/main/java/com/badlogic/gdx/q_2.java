@@ -65,14 +65,9 @@ public class q_2 implements ApplicationListener {
 	/** Switches to the given screen: it is shown, then sized to the window. */
 	public void a(com.badlogic.gdx.u.a_2 next) {
 		screen = next;
-		if (next == null) {
-			return;
-		}
-		System.out.println("Screen: " + screenName(next));
+		System.out.println("Screen: " + next.getClass().getName());
 		next.a();
-		if (Gdx.graphics != null) {
-			next.a(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		}
+		next.a(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
 	/** The screen shown now. */
@@ -136,26 +131,5 @@ public class q_2 implements ApplicationListener {
 	/** Screen-show hook: an interstitial ad may be shown. */
 	public void p() {
 		host.Ads.showInterstitial();
-	}
-
-	private static String screenName(com.badlogic.gdx.u.a_2 screen) {
-		String name = screen.getClass().getName();
-		if (name.startsWith("com.badlogic.gdx.")) {
-			name = name.substring("com.badlogic.gdx.".length());
-		}
-		switch (name) {
-		case "s.f":
-			return "LogoScreen " + name;
-		case "s.d_2":
-			return "MenuScreen " + name;
-		case "s.e_2":
-			return "LevelMapScreen " + name;
-		case "s.c_2":
-			return "LoadingScreen " + name;
-		case "loading.LevelScreen":
-			return "GameScreen " + name;
-		default:
-			return name;
-		}
 	}
 }

@@ -36,9 +36,6 @@ public class HeadlessApplication implements Application {
         Gdx.app = this;
         Gdx.graphics = graphics;
         Gdx.input = input;
-        Gdx.files = files;
-        Gdx.gl = gl;
-        Gdx.gl20 = gl;
         h_2.a = this;
         h_2.b = graphics;
         h_2.d = input;

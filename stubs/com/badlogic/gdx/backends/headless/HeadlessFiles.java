@@ -7,8 +7,8 @@ import java.io.File;
 
 /**
  * Stand-in for the headless backend's Files. Folders, from system properties read when a handle
- * is made: internal files under gdx.assets.dir (default "assets"), local under gdx.local.dir
- * (default "."), external under gdx.external.dir (default user.home). b() is the external root.
+ * is made: internal files under gdx.assets.dir (default "assets"), external under gdx.external.dir
+ * (default user.home). b() is the external root.
  */
 final class HeadlessFiles implements Files {
     private static File folder(String property, String fallback) {
@@ -30,17 +30,6 @@ final class HeadlessFiles implements Files {
         return new a_2(new File(folder("gdx.assets.dir", "assets"), path));
     }
 
-    @Override
-    public a_2 local(String path) {
-        return new a_2(new File(folder("gdx.local.dir", "."), path));
-    }
-
-    @Override
-    public a_2 external(String path) {
-        return new a_2(new File(b(), path));
-    }
-
-    @Override
     public a_2 absolute(String path) {
         return new a_2(new File(path));
     }

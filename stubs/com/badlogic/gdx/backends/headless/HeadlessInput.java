@@ -21,7 +21,6 @@ final class HeadlessInput implements Input {
         setInputProcessor(processor);
     }
 
-    @Override
     public InputProcessor getInputProcessor() {
         return processor;
     }
@@ -29,10 +28,5 @@ final class HeadlessInput implements Input {
     @Override
     public void a(boolean catchBack) {
         this.catchBack = catchBack;
-    }
-
-    @Override
-    public boolean isCatchBackKey() {
-        return catchBack;
     }
 }

@@ -51,19 +51,9 @@ final class HeadlessPreferences implements Preferences {
     }
 
     @Override
-    public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
-    @Override
     public boolean getBoolean(String key, boolean defaultValue) {
         String value = values.getProperty(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
-    }
-
-    @Override
-    public long getLong(String key) {
-        return getLong(key, 0L);
     }
 
     @Override

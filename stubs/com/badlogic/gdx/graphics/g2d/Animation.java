@@ -7,7 +7,6 @@ package com.badlogic.gdx.graphics.g2d;
  */
 public class Animation<T> extends a_2<T> {
     public static final class PlayMode {
-        public static final a_3 NORMAL = a_3.NORMAL;
         public static final a_3 LOOP = a_3.LOOP;
 
         private PlayMode() {

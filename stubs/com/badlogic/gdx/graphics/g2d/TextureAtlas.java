@@ -12,10 +12,6 @@ public class TextureAtlas {
         public AtlasRegion(m texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
         }
-
-        public AtlasRegion(AtlasRegion region) {
-            super(region);
-        }
     }
 
     public static class AtlasSprite extends Sprite {

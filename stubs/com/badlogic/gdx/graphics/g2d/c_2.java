@@ -22,14 +22,6 @@ public class c_2 {
         return color.sync();
     }
 
-    public float getGlyphWidth() {
-        return GLYPH_WIDTH;
-    }
-
-    public float getLineHeight() {
-        return LINE_HEIGHT;
-    }
-
     /** Width of the longest line of text ('\n' separates lines). */
     public float getTextWidth(CharSequence text) {
         int longest = 0;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.glutils.q;
 
 /**
  * Stand-in for libGDX's SpriteBatch under its scrambled name. Nothing reaches a screen; the batch
- * keeps its colour and shader and counts its render calls the way SpriteBatch does: draws with one
+ * keeps its colour and counts its render calls the way SpriteBatch does: draws with one
  * texture are batched, and a texture or shader change or end() flushes them as one call. i_3 =
  * renderCalls (reset by begin()). h() = the static createDefaultShader().
  */
@@ -35,14 +35,11 @@ public class m implements Batch {
     public int i_3;
 
     private final Color color = new Color(1.0f, 1.0f, 1.0f, 1.0f);
-    private final q defaultShader;
-    private q customShader;
     private boolean drawing;
     private com.badlogic.gdx.graphics.m lastTexture;
     private int pending;
 
     public m() {
-        defaultShader = h();
     }
 
     public static q h() {
@@ -131,10 +128,5 @@ public class m implements Batch {
         if (drawing) {
             flush();
         }
-        customShader = shader;
-    }
-
-    public q getShader() {
-        return customShader == null ? defaultShader : customShader;
     }
 }

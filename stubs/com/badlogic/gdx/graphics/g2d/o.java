@@ -63,14 +63,6 @@ public class o {
         return regionY;
     }
 
-    public boolean isFlipX() {
-        return flipX;
-    }
-
-    public boolean isFlipY() {
-        return flipY;
-    }
-
     /** flip(x, y): toggles the horizontal and/or vertical flip. */
     public void a(boolean x, boolean y) {
         if (x) {

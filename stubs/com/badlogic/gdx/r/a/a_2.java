@@ -57,8 +57,4 @@ public class a_2 {
     public b_2 getTarget() {
         return target;
     }
-
-    public void reset() {
-        b();
-    }
 }

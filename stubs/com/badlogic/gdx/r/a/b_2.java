@@ -86,12 +86,6 @@ public class b_2 {
         a(action);
     }
 
-    public void removeAction(a_2 action) {
-        if (actions.remove(action)) {
-            action.setActor(null);
-        }
-    }
-
     /** clearActions. */
     public void v() {
         for (int index = actions.size() - 1; index >= 0; index--) {
@@ -113,11 +107,6 @@ public class b_2 {
         return u();
     }
 
-    /** The actions still running on this actor. */
-    public ArrayList<a_2> getActions() {
-        return actions;
-    }
-
     // ----- listeners and events
 
     /** addListener; returns false if the listener was already added. */
@@ -132,25 +121,9 @@ public class b_2 {
         return true;
     }
 
-    public boolean addListener(EventListener listener) {
-        return a(listener);
-    }
-
-    public boolean removeListener(EventListener listener) {
-        return listeners.remove(listener);
-    }
-
     /** clearListeners. */
     public void w() {
         listeners.clear();
-    }
-
-    public void clearListeners() {
-        w();
-    }
-
-    public ArrayList<EventListener> getListeners() {
-        return listeners;
     }
 
     /**
@@ -225,19 +198,11 @@ public class b_2 {
         w();
     }
 
-    public void clear() {
-        x();
-    }
-
     /** toFront: moves this actor above its siblings. */
     public void T() {
         if (parent != null) {
             parent.moveToFront(this);
         }
-    }
-
-    public void toFront() {
-        T();
     }
 
     /** getStage. */
@@ -262,10 +227,6 @@ public class b_2 {
         return z();
     }
 
-    public boolean hasParent() {
-        return parent != null;
-    }
-
     protected void setParent(e_2 parent) {
         this.parent = parent;
     }
@@ -280,20 +241,11 @@ public class b_2 {
         return false;
     }
 
-    /** Whether the given actor is this actor or lies below it in the tree. */
-    public boolean isAscendantOf(b_2 actor) {
-        return actor != null && actor.isDescendantOf(this);
-    }
-
     // ----- name, user object, visibility, touchability
 
     /** setName. */
     public void b(String name) {
         this.name = name;
-    }
-
-    public void setName(String name) {
-        b(name);
     }
 
     public String getName() {
@@ -312,10 +264,6 @@ public class b_2 {
     /** getUserObject. */
     public Object D() {
         return userObject;
-    }
-
-    public Object getUserObject() {
-        return D();
     }
 
     /** setVisible. */
@@ -352,10 +300,6 @@ public class b_2 {
     /** isTouchable: whether this actor takes touch input itself. */
     public boolean A() {
         return touchable == i.enabled;
-    }
-
-    public boolean isTouchable() {
-        return A();
     }
 
     // ----- position and size
@@ -416,20 +360,12 @@ public class b_2 {
         }
     }
 
-    public void setX(float x) {
-        d(x);
-    }
-
     /** setY. */
     public void e(float y) {
         if (this.y != y) {
             this.y = y;
             positionChanged();
         }
-    }
-
-    public void setY(float y) {
-        e(y);
     }
 
     /** setPosition(x, y) of the bottom left corner. */
@@ -466,14 +402,6 @@ public class b_2 {
 
     public void setPosition(float x, float y, int alignment) {
         a(x, y, alignment);
-    }
-
-    public void moveBy(float x, float y) {
-        if (x != 0 || y != 0) {
-            this.x += x;
-            this.y += y;
-            positionChanged();
-        }
     }
 
     /** getWidth. */
@@ -520,20 +448,12 @@ public class b_2 {
         }
     }
 
-    public void setWidth(float width) {
-        f(width);
-    }
-
     /** setHeight. */
     public void g(float height) {
         if (this.height != height) {
             this.height = height;
             sizeChanged();
         }
-    }
-
-    public void setHeight(float height) {
-        g(height);
     }
 
     /** setSize. */
@@ -594,10 +514,6 @@ public class b_2 {
     public void h(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
-    }
-
-    public void setOrigin(float originX, float originY) {
-        h(originX, originY);
     }
 
     /** setOrigin(alignment): puts the origin at the point of the actor the alignment names. */
@@ -699,14 +615,6 @@ public class b_2 {
         color.set(newColor);
     }
 
-    public void setColor(com.badlogic.gdx.graphics.b_2 newColor) {
-        a(newColor);
-    }
-
-    public void setColor(float red, float green, float blue, float alpha) {
-        color.set(red, green, blue, alpha);
-    }
-
     // ----- coordinates
     // The vectors' two field pairs (x y and d e) are settled before reading and both are written.
 
@@ -760,22 +668,6 @@ public class b_2 {
 
     public Vector2 localToActorCoordinates(b_2 actor, Vector2 localCoords) {
         return a(actor, localCoords);
-    }
-
-    /** A point in the parent's coordinates, turned into this actor's coordinates in place. */
-    public Vector2 parentToLocalCoordinates(Vector2 parentCoords) {
-        parentCoords.sync();
-        float[] point = parentToLocal(parentCoords.x, parentCoords.y);
-        parentCoords.set(point[0], point[1]);
-        return parentCoords;
-    }
-
-    /** A point in this actor's coordinates, turned into the parent's coordinates in place. */
-    public Vector2 localToParentCoordinates(Vector2 localCoords) {
-        localCoords.sync();
-        float[] point = localToParent(localCoords.x, localCoords.y);
-        localCoords.set(point[0], point[1]);
-        return localCoords;
     }
 
     float[] localToStage(float localX, float localY) {

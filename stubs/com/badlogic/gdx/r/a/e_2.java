@@ -75,22 +75,6 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
         c(actor);
     }
 
-    /** Adds the actor at the index in the child order (clamped to the end). */
-    public void addActorAt(int index, b_2 actor) {
-        if (actor.z() != null) {
-            if (actor.z() == this) {
-                return;
-            }
-            actor.z().removeActor(actor, false);
-        }
-        if (index >= children.size()) {
-            children.add(actor);
-        } else {
-            children.add(Math.max(index, 0), actor);
-        }
-        attach(actor);
-    }
-
     /** addActorBefore: adds the actor just below actorBefore (at the end if that is not a child). */
     public void a(b_2 actorBefore, b_2 actor) {
         if (actor.z() != null) {
@@ -103,10 +87,6 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
             children.add(index, actor);
         }
         attach(actor);
-    }
-
-    public void addActorBefore(b_2 actorBefore, b_2 actor) {
-        a(actorBefore, actor);
     }
 
     /** addActorAfter: adds the actor just above actorAfter (at the end if that is not a child). */
@@ -123,10 +103,6 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
         attach(actor);
     }
 
-    public void addActorAfter(b_2 actorAfter, b_2 actor) {
-        b(actorAfter, actor);
-    }
-
     private void attach(b_2 actor) {
         actor.setParent(this);
         actor.setStage(y());
@@ -136,10 +112,6 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
     /** removeActor; returns whether the actor was a child. */
     public boolean d(b_2 actor) {
         return removeActor(actor, true);
-    }
-
-    public boolean removeActor(b_2 actor) {
-        return d(actor);
     }
 
     /** Removes the child; with unfocus, the stage also drops any input focus it had. */
@@ -218,10 +190,6 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
         return children;
     }
 
-    public boolean hasChildren() {
-        return !children.isEmpty();
-    }
-
     /** setTransform: whether the group's scale and rotation apply to its children when drawn. */
     public void e(boolean transform) {
         this.transform = transform;
@@ -229,10 +197,6 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     public void setTransform(boolean transform) {
         e(transform);
-    }
-
-    public boolean isTransform() {
-        return transform;
     }
 
     @Override

@@ -8,7 +8,7 @@ package com.badlogic.gdx.r.a;
 public class f {
     /** The kinds of input this stand-in dispatches. */
     public enum Type {
-        touchDown, touchUp, touchDragged, keyDown, keyUp, keyTyped
+        touchDown, touchUp, touchDragged, keyDown
     }
 
     private Type type;
@@ -20,7 +20,6 @@ public class f {
     private int pointer;
     private int button;
     private int keyCode;
-    private char character;
     private boolean handled;
     private boolean stopped;
     private boolean cancelled;
@@ -102,14 +101,6 @@ public class f {
         this.keyCode = keyCode;
     }
 
-    public char getCharacter() {
-        return character;
-    }
-
-    public void setCharacter(char character) {
-        this.character = character;
-    }
-
     /** Marks the event as used; the stage reports handled input back to the input processor. */
     public void handle() {
         handled = true;
@@ -119,20 +110,8 @@ public class f {
         return handled;
     }
 
-    /** Stops the event from reaching the listeners of further ancestors. */
-    public void stop() {
-        stopped = true;
-    }
-
     public boolean isStopped() {
         return stopped;
-    }
-
-    /** Stops and handles the event. */
-    public void cancel() {
-        cancelled = true;
-        stopped = true;
-        handled = true;
     }
 
     public boolean isCancelled() {

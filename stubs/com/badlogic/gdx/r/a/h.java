@@ -85,17 +85,9 @@ public class h implements InputProcessor {
         root.c(actor);
     }
 
-    public void addActor(b_2 actor) {
-        b(actor);
-    }
-
     /** addAction: runs the action on the root group. */
     public void a(a_2 action) {
         root.a(action);
-    }
-
-    public void addAction(a_2 action) {
-        a(action);
     }
 
     /** getRoot. */
@@ -112,17 +104,9 @@ public class h implements InputProcessor {
         return viewport;
     }
 
-    public Viewport getViewport() {
-        return h();
-    }
-
     /** getBatch: the stage's SpriteBatch (graphics.g2d.m). */
     public Batch g() {
         return batch;
-    }
-
-    public Batch getBatch() {
-        return g();
     }
 
     /** getWidth: the world width. */
@@ -130,17 +114,9 @@ public class h implements InputProcessor {
         return viewport.getWorldWidth();
     }
 
-    public float getWidth() {
-        return i();
-    }
-
     /** getHeight: the world height. */
     public float j() {
         return viewport.getWorldHeight();
-    }
-
-    public float getHeight() {
-        return j();
     }
 
     /** The front-most actor at the stage point, or null; with touchable, only actors taking touches count. */
@@ -162,10 +138,6 @@ public class h implements InputProcessor {
     public Vector2 a(Vector2 screenCoords) {
         a((m) screenCoords);
         return screenCoords;
-    }
-
-    public Vector2 screenToStageCoordinates(Vector2 screenCoords) {
-        return a(screenCoords);
     }
 
     // ----- input
@@ -259,22 +231,6 @@ public class h implements InputProcessor {
     }
 
     @Override
-    public boolean keyUp(int keycode) {
-        f event = keyEvent(f.Type.keyUp);
-        event.setKeyCode(keycode);
-        (keyboardFocus == null ? root : keyboardFocus).fire(event);
-        return event.isHandled();
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        f event = keyEvent(f.Type.keyTyped);
-        event.setCharacter(character);
-        (keyboardFocus == null ? root : keyboardFocus).fire(event);
-        return event.isHandled();
-    }
-
-    @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return a(screenX, screenY, pointer, button);
     }
@@ -289,18 +245,6 @@ public class h implements InputProcessor {
         return a(screenX, screenY, pointer);
     }
 
-    /** No listener here follows the mouse without a button held, so moves are never used. */
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return false;
-    }
-
-    /** No actor here takes scroll input, so scrolling is never used. */
-    @Override
-    public boolean scrolled(int amount) {
-        return false;
-    }
-
     private f keyEvent(f.Type type) {
         f event = new f();
         event.setType(type);
@@ -309,15 +253,6 @@ public class h implements InputProcessor {
     }
 
     // ----- focus
-
-    /** The actor that gets key events; null sends them to the root. */
-    public void setKeyboardFocus(b_2 actor) {
-        keyboardFocus = actor;
-    }
-
-    public b_2 getKeyboardFocus() {
-        return keyboardFocus;
-    }
 
     /** Lets the listener follow a pointer: it gets that pointer's drags and its touch up. */
     public void addTouchFocus(EventListener listener, b_2 listenerActor, b_2 target, int pointer, int button) {

@@ -21,10 +21,6 @@ public class InputListener implements EventListener {
         switch (event.getType()) {
             case keyDown:
                 return keyDown(event, event.getKeyCode());
-            case keyUp:
-                return keyUp(event, event.getKeyCode());
-            case keyTyped:
-                return keyTyped(event, event.getCharacter());
             default:
                 break;
         }
@@ -62,14 +58,6 @@ public class InputListener implements EventListener {
     }
 
     public boolean keyDown(f event, int keycode) {
-        return false;
-    }
-
-    public boolean keyUp(f event, int keycode) {
-        return false;
-    }
-
-    public boolean keyTyped(f event, char character) {
         return false;
     }
 }

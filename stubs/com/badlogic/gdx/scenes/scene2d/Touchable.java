@@ -9,7 +9,6 @@ import com.badlogic.gdx.r.a.i;
 public final class Touchable {
     public static final i enabled = i.enabled;
     public static final i disabled = i.disabled;
-    public static final i childrenOnly = i.childrenOnly;
 
     private Touchable() {
     }

@@ -67,10 +67,6 @@ public class Viewport {
         }
     }
 
-    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
-        a(screenWidth, screenHeight, centerCamera);
-    }
-
     /** Turns a screen point (y down) into a world point (y up), in place. */
     public Vector2 unproject(Vector2 screenCoords) {
         screenCoords.sync();

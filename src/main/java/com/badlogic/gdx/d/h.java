@@ -39,30 +39,22 @@ public class h extends Group {
 	 * Hit: pays the coins, shows "+10" and leaves.
 	 */
 	public void a() {
-		if (this.used) {
-			return;
-		}
 		this.used = true;
 		com.badlogic.gdx.s.b_2.comboTotal += REWARD;
 		com.badlogic.gdx.s_2 prefs = com.badlogic.gdx.q_2.b_4.g();
 		prefs.a("coins", prefs.b("coins", 0) + REWARD).a();
 		com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.rewardcoin);
-		if (y() != null) {
-			Label gain = com.badlogic.gdx.utils.r.b("+" + REWARD);
-			gain.a(e(1), f(1), 1);
-			y().b(gain);
-			gain.a(Actions.a(Actions.b(Actions.b(0.0f, 80.0f, 0.8f), Actions.e(0.0f, 0.8f)), Actions.a()));
-		}
+		Label gain = com.badlogic.gdx.utils.r.b("+" + REWARD);
+		gain.a(e(1), f(1), 1);
+		y().b(gain);
+		gain.a(Actions.a(Actions.b(Actions.b(0.0f, 80.0f, 0.8f), Actions.e(0.0f, 0.8f)), Actions.a()));
 		a(Actions.a(Actions.b(Actions.c(1.5f, 1.5f, 0.3f), Actions.e(0.0f, 0.3f)), Actions.a()));
 	}
 
 	@Override
 	public void a(float delta) {
 		super.a(delta);
-		if (this.used || z() == null) {
-			return;
-		}
-		if (y() instanceof com.badlogic.gdx.s.b_2 && ((com.badlogic.gdx.s.b_2) y()).isPaused()) {
+		if (this.used || ((com.badlogic.gdx.s.b_2) y()).isPaused()) {
 			return;
 		}
 		this.age += delta;

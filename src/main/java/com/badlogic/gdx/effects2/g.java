@@ -71,15 +71,11 @@ public class g extends Group {
 	 */
 	public void a() {
 		this.ready = true;
-		if (this.current == null) {
-			this.current = ball(pick());
-			this.current.a(MUZZLE_X, SIZE / 2.0f, 1);
-		}
-		if (this.next == null) {
-			this.next = ball(pick());
-			this.next.a(BACK_X, SIZE / 2.0f, 1);
-			this.next.b(NEXT_SCALE);
-		}
+		this.current = ball(pick());
+		this.current.a(MUZZLE_X, SIZE / 2.0f, 1);
+		this.next = ball(pick());
+		this.next.a(BACK_X, SIZE / 2.0f, 1);
+		this.next.b(NEXT_SCALE);
 		refresh();
 	}
 
@@ -129,9 +125,6 @@ public class g extends Group {
 			refresh();
 			return bullet;
 		}
-		if (this.current == null) {
-			this.current = ball(pick());
-		}
 		e_2 bullet = this.current;
 		bullet.v();
 		bullet.t();
@@ -158,9 +151,7 @@ public class g extends Group {
 	 * A colour came onto the rails.
 	 */
 	public void a(int colour) {
-		if (colour >= 0 && colour < this.colours.length) {
-			this.colours[colour] = true;
-		}
+		this.colours[colour] = true;
 	}
 
 	/**
@@ -174,9 +165,6 @@ public class g extends Group {
 	 * A colour has left every chain: stop offering it and recolour the loaded balls that have it.
 	 */
 	public void c(int colour) {
-		if (colour < 0 || colour >= this.colours.length) {
-			return;
-		}
 		this.colours[colour] = false;
 		if (this.current != null && this.current.p() == colour) {
 			this.current.d(pick());
@@ -217,9 +205,7 @@ public class g extends Group {
 	 * coming e() fires it. A tool also lights the skill aura when its icon arrives.
 	 */
 	public void a(float x, float y, com.badlogic.gdx.d.a.f type, final boolean fromTool) {
-		if (this.stopped || (type != com.badlogic.gdx.d.a.f.LASER && type != com.badlogic.gdx.d.a.f.CAIQIU
-				&& type != com.badlogic.gdx.d.a.f.ARROW && type != com.badlogic.gdx.d.a.f.WIND
-				&& type != com.badlogic.gdx.d.a.f.BOOM)) {
+		if (this.stopped) {
 			return;
 		}
 		this.specials.add(type);

@@ -25,8 +25,6 @@ public class a_2 extends com.badlogic.gdx.r.a.c.c_2 {
 		if (sound != null) {
 			com.badlogic.gdx.p.g.a().a(sound);
 		}
-		if (listener != null) {
-			listener.a(owner);
-		}
+		listener.a(owner);
 	}
 }

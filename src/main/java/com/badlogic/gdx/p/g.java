@@ -15,8 +15,8 @@ public class g {
 	private final Set<String> music = new HashSet<>();
 	private final Set<String> sounds = new HashSet<>();
 	private final Set<String> loops = new HashSet<>();
-	private boolean soundOn = true;
-	private boolean musicOn = true;
+	private boolean soundOn;
+	private boolean musicOn;
 	private boolean paused;
 	private String backgroundMusic;
 	private String lastPlayed;
@@ -31,10 +31,8 @@ public class g {
 
 	private g(com.badlogic.gdx.q_2 game) {
 		this.game = game;
-		if (game != null) {
-			soundOn = game.g().b("SoundOn", true);
-			musicOn = game.g().b("MusicOn", true);
-		}
+		soundOn = game.g().b("SoundOn", true);
+		musicOn = game.g().b("MusicOn", true);
 	}
 
 	/** Loads music tracks. */
@@ -110,7 +108,7 @@ public class g {
 
 	/** Whether this music track or looping effect can be heard now. */
 	public boolean isPlaying(String name) {
-		if (paused || name == null) {
+		if (paused) {
 			return false;
 		}
 		if (name.equals(backgroundMusic)) {

@@ -7,9 +7,7 @@ package com.badlogic.gdx.u;
 public abstract class a_2 {
 	/** Shown: input goes nowhere until the screen hands it its own stage. */
 	public void a() {
-		if (com.badlogic.gdx.h_2.d != null) {
-			com.badlogic.gdx.h_2.d.a((com.badlogic.gdx.InputProcessor) null);
-		}
+		com.badlogic.gdx.h_2.d.a((com.badlogic.gdx.InputProcessor) null);
 	}
 
 	/** Sized to the window: each screen updates its stage's viewport here. */

@@ -12,13 +12,6 @@ public class b_2 extends com.badlogic.gdx.r.a.h {
 	// keycodes of the Android back key and of escape
 	private static final int BACK = 4;
 	private static final int ESCAPE = 131;
-	// seconds in which a second back press confirms
-	private static final float CONFIRM_TIME = 2f;
-
-	private boolean confirmBack;
-	private String confirmTip;
-	private Runnable onFirstBack;
-	private boolean backPressed;
 
 	public b_2() {
 		super();
@@ -77,14 +70,10 @@ public class b_2 extends com.badlogic.gdx.r.a.h {
 	}
 
 	/**
-	 * How the back key works. Off, one press calls n(). On, the first press shows the tip (when
-	 * given) and runs onFirstBack (when given), and only a second press within two seconds calls n().
+	 * How the back key works. Its one caller turns the confirming second press off, which is how the
+	 * key always works here: one press calls n().
 	 */
 	public void a(boolean confirm, String tip, Runnable onFirstBack) {
-		this.confirmBack = confirm;
-		this.confirmTip = tip;
-		this.onFirstBack = onFirstBack;
-		this.backPressed = false;
 	}
 
 	/** Back key: leaves the app, unless the screen's stage overrides it. */
@@ -95,24 +84,7 @@ public class b_2 extends com.badlogic.gdx.r.a.h {
 	@Override
 	public boolean a(int keyCode) {
 		if (keyCode == BACK || keyCode == ESCAPE) {
-			if (!confirmBack || backPressed) {
-				backPressed = false;
-				n();
-				return true;
-			}
-			backPressed = true;
-			if (confirmTip != null) {
-				com.badlogic.gdx.d.g.a(confirmTip, this);
-			}
-			if (onFirstBack != null) {
-				onFirstBack.run();
-			}
-			a(com.badlogic.gdx.r.a.a.a_2.a(CONFIRM_TIME, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
-				@Override
-				public void run() {
-					backPressed = false;
-				}
-			})));
+			n();
 			return true;
 		}
 		return super.a(keyCode);

@@ -74,9 +74,6 @@ public class a_2 {
 	}
 
 	private static Vector2 stoneTarget(com.badlogic.gdx.s.b_2 stage) {
-		if (stage.topBanner == null) {
-			return new Vector2(stage.i() / 2, stage.Z());
-		}
 		if (stage.topBanner.ballIcons != null && stage.topBanner.ballIcons.size > 0 && stage.level.y()) {
 			// the stone target is the first target icon whenever the level has one
 			com.badlogic.gdx.r.a.b_2 icon = stage.topBanner.ballIcons.get(0);

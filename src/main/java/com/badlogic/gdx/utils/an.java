@@ -16,10 +16,8 @@ public class an
     
     // Mode 1: the target counters to collect.
     public static void b(final com.badlogic.gdx.s.b_2 stage) {
-        if (stage.topBanner.ballIcons != null) {
-            for (int i = 0; i < stage.topBanner.ballIcons.size; ++i) {
-                blink(stage.topBanner.ballIcons.get(i));
-            }
+        for (int i = 0; i < stage.topBanner.ballIcons.size; ++i) {
+            blink(stage.topBanner.ballIcons.get(i));
         }
     }
     
@@ -29,8 +27,6 @@ public class an
     }
     
     private static void blink(final Actor goal) {
-        if (goal != null) {
-            goal.a(Actions.a(Actions.c(0.5f), Actions.a(3, Actions.a(Actions.e(0.2f, 0.3f), Actions.e(1.0f, 0.3f)))));
-        }
+        goal.a(Actions.a(Actions.c(0.5f), Actions.a(3, Actions.a(Actions.e(0.2f, 0.3f), Actions.e(1.0f, 0.3f)))));
     }
 }

@@ -5,10 +5,10 @@ import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.math.MathUtils;
 
 /**
- * Makes the chain balls of one level. Colours 0..ballNum-1 are drawn with the weights of ballPRs
- * (equal weights when it is missing). The n-th ball the factory makes (n from 0, counted over
- * every chain of the level) becomes a stone, an iced or caged ball, a bird, a key or a locked bird
- * when n is listed in stonePos, icePos, cagePos, birdPos, keyPos or keyBirdPos.
+ * Makes the chain balls of one level. Colours 0..ballNum-1 are drawn with the weights of ballPRs.
+ * The n-th ball the factory makes (n from 0, counted over every chain of the level) becomes a
+ * stone, an iced or caged ball, a bird, a key or a locked bird when n is listed in stonePos, icePos,
+ * cagePos, birdPos, keyPos or keyBirdPos.
  */
 public class d_2 {
 	private LevelData a;
@@ -18,17 +18,10 @@ public class d_2 {
 
 	public d_2(LevelData level) {
 		this.a = level;
-		int colours = level.d();
-		if (colours < 1) {
-			colours = 1;
-		}
-		if (colours > 6) {
-			colours = 6;
-		}
-		this.c = new int[colours];
+		this.c = new int[level.d()];
 		int[] weights = level.P();
-		for (int i = 0; i < colours; ++i) {
-			this.c[i] = weights == null ? 1 : (i < weights.length ? Math.max(0, weights[i]) : 0);
+		for (int i = 0; i < this.c.length; ++i) {
+			this.c[i] = weights[i];
 		}
 	}
 
@@ -37,14 +30,14 @@ public class d_2 {
 	 * still on the rails.
 	 */
 	public e_2 a(Array<e_2> chain) {
-		if (chain != null && !this.d.contains(chain, true)) {
+		if (!this.d.contains(chain, true)) {
 			this.d.add(chain);
 		}
 		int index = this.b++;
 		int slot = a(this.a.z(), index);
 		if (slot >= 0) {
 			e_2 stone = new e_2(20);
-			int ice = a(this.a.A(), slot, 0);
+			int ice = this.a.A()[slot];
 			if (ice > 0) {
 				stone.b(ice);
 			}
@@ -53,7 +46,7 @@ public class d_2 {
 		slot = a(this.a.D(), index);
 		if (slot >= 0) {
 			e_2 ball = new e_2(b(false));
-			ball.b(Math.max(1, a(this.a.E(), slot, 1)));
+			ball.b(this.a.E()[slot]);
 			return ball;
 		}
 		if (a(this.a.H(), index) >= 0) {
@@ -107,22 +100,6 @@ public class d_2 {
 				total += this.c[i];
 			}
 		}
-		if (total <= 0) {
-			// Every allowed colour has weight 0: draw them evenly.
-			int count = 0;
-			for (int i = 0; i < allowed.length; ++i) {
-				if (allowed[i]) {
-					++count;
-				}
-			}
-			int pick = MathUtils.random(count - 1);
-			for (int i = 0; i < allowed.length; ++i) {
-				if (allowed[i] && pick-- == 0) {
-					return i;
-				}
-			}
-			return 0;
-		}
 		int roll = MathUtils.random(total - 1);
 		for (int i = 0; i < allowed.length; ++i) {
 			if (!allowed[i]) {
@@ -138,21 +115,11 @@ public class d_2 {
 
 	// Position of index in positions, or -1.
 	private static int a(int[] positions, int index) {
-		if (positions == null) {
-			return -1;
-		}
 		for (int i = 0; i < positions.length; ++i) {
 			if (positions[i] == index) {
 				return i;
 			}
 		}
 		return -1;
-	}
-
-	private static int a(int[] values, int slot, int fallback) {
-		if (values == null || slot >= values.length) {
-			return fallback;
-		}
-		return values[slot];
 	}
 }

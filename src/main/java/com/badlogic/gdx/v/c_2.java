@@ -16,10 +16,6 @@ public class c_2 {
 	private static int count;
 
 	public static int a(Point p0, Point p1, Point p2, int step) {
-		count = 0;
-		if (step <= 0) {
-			return 0;
-		}
 		// cumulative length over a fine subdivision, about one piece per unit of length
 		float rough = dist(p0.x, p0.y, p1.x, p1.y) + dist(p1.x, p1.y, p2.x, p2.y);
 		int pieces = Math.max(16, (int) rough + 16);

@@ -1,13 +1,10 @@
 package com.badlogic.gdx.v;
 
 /**
- * Number parsing with a default for missing or malformed text.
+ * Number parsing with a default for malformed text.
  */
 public class g {
 	public static float a(String text, float defaultValue) {
-		if (text == null) {
-			return defaultValue;
-		}
 		try {
 			return Float.parseFloat(text.trim());
 		} catch (NumberFormatException e) {
@@ -16,9 +13,6 @@ public class g {
 	}
 
 	public static int a(String text, int defaultValue) {
-		if (text == null) {
-			return defaultValue;
-		}
 		try {
 			return Integer.parseInt(text.trim());
 		} catch (NumberFormatException e) {

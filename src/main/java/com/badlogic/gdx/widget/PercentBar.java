@@ -6,13 +6,12 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Horizontal progress bar: draws only the part of its region between two percentages of its width.
- * endPercent is the filled end; visibleWidth the width drawn.
+ * Horizontal progress bar: draws only the part of its region from the left edge up to a percentage of
+ * its width. endPercent is the filled end; visibleWidth the width drawn.
  */
 public class PercentBar extends Actor {
 	private final TextureRegion region;
 	private TextureRegion visiblePart;
-	private int startPercent;
 	public int endPercent;
 	public float visibleWidth;
 
@@ -22,20 +21,17 @@ public class PercentBar extends Actor {
 		setRange(0, 100);
 	}
 
-	/** Shows the part from startPercent to endPercent (each kept within 0..100). */
+	/** Shows the part up to endPercent (kept within 0..100); every caller starts the part at 0. */
 	public void setRange(int startPercent, int endPercent) {
-		startPercent = Math.max(0, Math.min(100, startPercent));
-		endPercent = Math.max(startPercent, Math.min(100, endPercent));
-		if (visiblePart != null && startPercent == this.startPercent && endPercent == this.endPercent) {
+		endPercent = Math.max(0, Math.min(100, endPercent));
+		if (visiblePart != null && endPercent == this.endPercent) {
 			return;
 		}
-		this.startPercent = startPercent;
 		this.endPercent = endPercent;
-		this.visibleWidth = getWidth() * (this.endPercent - this.startPercent) / 100f;
-		int left = region.getRegionWidth() * this.startPercent / 100;
-		int width = region.getRegionWidth() * this.endPercent / 100 - left;
+		this.visibleWidth = getWidth() * this.endPercent / 100f;
+		int width = region.getRegionWidth() * this.endPercent / 100;
 		visiblePart = width > 0
-				? new TextureRegion(region.getTexture(), region.getRegionX() + left, region.getRegionY(), width,
+				? new TextureRegion(region.getTexture(), region.getRegionX(), region.getRegionY(), width,
 						region.getRegionHeight())
 				: null;
 	}
@@ -47,6 +43,6 @@ public class PercentBar extends Actor {
 		}
 		Color color = getColor();
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-		batch.draw(visiblePart, getX() + getWidth() * startPercent / 100f, getY(), visibleWidth, getHeight());
+		batch.draw(visiblePart, getX(), getY(), visibleWidth, getHeight());
 	}
 }

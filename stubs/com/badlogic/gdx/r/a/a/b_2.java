@@ -43,20 +43,7 @@ public class b_2 extends q {
         color = null;
     }
 
-    /** The colour to fade; by default the target's colour, taken on the first frame. */
-    public void setColor(Color color) {
-        this.color = color;
-    }
-
-    public Color getColor() {
-        return color;
-    }
-
     public void setAlpha(float alpha) {
         this.end = alpha;
-    }
-
-    public float getAlpha() {
-        return end;
     }
 }

@@ -38,12 +38,4 @@ public class c_2 extends DelegateAction {
     public void c(float duration) {
         this.duration = duration;
     }
-
-    public void setDuration(float duration) {
-        c(duration);
-    }
-
-    public float getDuration() {
-        return duration;
-    }
 }

@@ -69,20 +69,8 @@ public abstract class q extends Action {
         this.duration = duration;
     }
 
-    public void setDuration(float duration) {
-        c(duration);
-    }
-
-    public float getDuration() {
-        return duration;
-    }
-
     /** setInterpolation; null means linear. */
     public void a(e_2 interpolation) {
         this.interpolation = interpolation;
-    }
-
-    public void setInterpolation(e_2 interpolation) {
-        a(interpolation);
     }
 }

@@ -54,33 +54,6 @@ public class c_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
         this.scaling = scaling;
     }
 
-    public void setScaling(af scaling) {
-        a(scaling);
-    }
-
-    public void setScaling(Scaling scaling) {
-        a(scaling);
-    }
-
-    public Scaling getScaling() {
-        return scaling;
-    }
-
-    /** Where the picture sits inside the actor when the scaling leaves room (Align bits). */
-    public void setAlign(int align) {
-        this.align = align;
-    }
-
-    /** Shows the drawable instead of what was shown; the size stays. */
-    public void setDrawable(e_2 drawable) {
-        this.drawable = drawable;
-        this.region = null;
-    }
-
-    public e_2 getDrawable() {
-        return drawable;
-    }
-
     /** getPrefWidth: the width of the region or the drawable's minimum width. */
     public float d() {
         if (drawable != null) {
@@ -135,26 +108,6 @@ public class c_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
         } else {
             imageY = (int) (height / 2 - imageHeight / 2);
         }
-    }
-
-    public float getImageX() {
-        layout();
-        return imageX;
-    }
-
-    public float getImageY() {
-        layout();
-        return imageY;
-    }
-
-    public float getImageWidth() {
-        layout();
-        return imageWidth;
-    }
-
-    public float getImageHeight() {
-        layout();
-        return imageHeight;
     }
 
     /** Draws the picture tinted with the actor's colour, with the alpha times parentAlpha. */

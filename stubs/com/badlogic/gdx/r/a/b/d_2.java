@@ -33,17 +33,9 @@ public class d_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
         public com.badlogic.gdx.graphics.g2d.c_2 font;
         public com.badlogic.gdx.graphics.b_2 fontColor;
 
-        public a_2() {
-        }
-
         public a_2(com.badlogic.gdx.graphics.g2d.c_2 font, com.badlogic.gdx.graphics.b_2 fontColor) {
             this.font = font;
             this.fontColor = fontColor;
-        }
-
-        public a_2(a_2 style) {
-            this.font = style.font;
-            this.fontColor = style.fontColor == null ? null : new Color(style.fontColor);
         }
     }
 
@@ -55,10 +47,6 @@ public class d_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
             throw new IllegalArgumentException("Missing LabelStyle font.");
         }
         this.style = style;
-    }
-
-    public a_2 getStyle() {
-        return style;
     }
 
     /** setText. */
@@ -91,10 +79,6 @@ public class d_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
         a(alignment);
     }
 
-    public int getLabelAlign() {
-        return labelAlign;
-    }
-
     /** setFontScale. */
     public void j(float fontScale) {
         this.fontScaleX = fontScale;
@@ -103,19 +87,6 @@ public class d_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
 
     public void setFontScale(float fontScale) {
         j(fontScale);
-    }
-
-    public void setFontScale(float fontScaleX, float fontScaleY) {
-        this.fontScaleX = fontScaleX;
-        this.fontScaleY = fontScaleY;
-    }
-
-    public float getFontScaleX() {
-        return fontScaleX;
-    }
-
-    public float getFontScaleY() {
-        return fontScaleY;
     }
 
     /** getPrefWidth: the width of the longest line, in the font, times the font scale. */
@@ -141,10 +112,6 @@ public class d_2 extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout
     /** pack: sizes the label to its preferred size. */
     public void h() {
         g(d(), e());
-    }
-
-    public void pack() {
-        h();
     }
 
     /**

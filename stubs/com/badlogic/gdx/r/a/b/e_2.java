@@ -48,10 +48,6 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
         }
     }
 
-    public com.badlogic.gdx.r.a.b_2 getActor() {
-        return widget;
-    }
-
     /** layout: makes the widget at least as large as the pane, and works out the scroll range. */
     public void a() {
         if (widget == null) {
@@ -73,17 +69,9 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
         updateWidgetPosition();
     }
 
-    public void layout() {
-        a();
-    }
-
     /** getScrollX: the target horizontal scroll amount. */
     public float n() {
         return amountX;
-    }
-
-    public float getScrollX() {
-        return n();
     }
 
     /** setScrollX: sets the target horizontal scroll amount, kept within the range. */
@@ -91,39 +79,11 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
         amountX = clamp(pixels, maxX);
     }
 
-    public void setScrollX(float pixels) {
-        n(pixels);
-    }
-
-    public float getScrollY() {
-        return amountY;
-    }
-
-    public void setScrollY(float pixels) {
-        amountY = clamp(pixels, maxY);
-    }
-
     /** updateVisualScroll: shows the target scroll amounts at once. */
     public void o() {
         visualAmountX = amountX;
         visualAmountY = amountY;
         updateWidgetPosition();
-    }
-
-    public void updateVisualScroll() {
-        o();
-    }
-
-    public float getVisualScrollX() {
-        return visualAmountX;
-    }
-
-    public float getMaxX() {
-        return maxX;
-    }
-
-    public float getMaxY() {
-        return maxY;
     }
 
     /** Lays out, then moves the shown position towards the target amounts. */

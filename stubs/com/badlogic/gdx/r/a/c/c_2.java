@@ -15,16 +15,11 @@ public class c_2 extends InputListener {
     private float touchDownX = -1;
     private float touchDownY = -1;
     private int pressedPointer = -1;
-    private int pressedButton = -1;
     private int button;
     private boolean pressed;
     private boolean cancelled;
 
     public c_2() {
-    }
-
-    public c_2(int button) {
-        this.button = button;
     }
 
     @Override
@@ -37,7 +32,6 @@ public class c_2 extends InputListener {
         }
         pressed = true;
         pressedPointer = pointer;
-        pressedButton = button;
         touchDownX = x;
         touchDownY = y;
         return true;
@@ -69,7 +63,6 @@ public class c_2 extends InputListener {
             }
             pressed = false;
             pressedPointer = -1;
-            pressedButton = -1;
             cancelled = false;
         }
     }
@@ -102,30 +95,5 @@ public class c_2 extends InputListener {
     public void invalidateTapSquare() {
         touchDownX = -1;
         touchDownY = -1;
-    }
-
-    /** Drops the current press, so the touch in progress will not click. */
-    public void cancel() {
-        if (pressedPointer == -1) {
-            return;
-        }
-        cancelled = true;
-        pressed = false;
-    }
-
-    public boolean isPressed() {
-        return pressed;
-    }
-
-    public int getPressedButton() {
-        return pressedButton;
-    }
-
-    public void setTapSquareSize(float halfTapSquareSize) {
-        tapSquareSize = halfTapSquareSize;
-    }
-
-    public void setButton(int button) {
-        this.button = button;
     }
 }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.r.a.a.a_2;
 import com.badlogic.gdx.r.a.a.b_2;
 import com.badlogic.gdx.r.a.a.c_2;
 import com.badlogic.gdx.r.a.a.p;
-import com.badlogic.gdx.r.a.i;
 
 /**
  * Stand-in for libGDX scene2d Actions under its real name. The scrambled overloads are inherited
@@ -13,9 +12,6 @@ import com.badlogic.gdx.r.a.i;
  * libGDX alpha(alpha, duration, interpolation).
  */
 public class Actions extends a_2 {
-    public Actions() {
-    }
-
     public static p sequence(com.badlogic.gdx.r.a.a_2... actions) {
         p action = a(p.class);
         for (com.badlogic.gdx.r.a.a_2 each : actions) {
@@ -24,20 +20,8 @@ public class Actions extends a_2 {
         return action;
     }
 
-    public static ParallelAction parallel(com.badlogic.gdx.r.a.a_2... actions) {
-        ParallelAction action = a(ParallelAction.class);
-        for (com.badlogic.gdx.r.a.a_2 each : actions) {
-            action.addAction(each);
-        }
-        return action;
-    }
-
     public static RepeatAction forever(com.badlogic.gdx.r.a.a_2 repeatedAction) {
         return b(repeatedAction);
-    }
-
-    public static RepeatAction repeat(int count, com.badlogic.gdx.r.a.a_2 repeatedAction) {
-        return a(count, repeatedAction);
     }
 
     public static ScaleToAction scaleTo(float x, float y, float duration) {
@@ -46,13 +30,6 @@ public class Actions extends a_2 {
 
     public static ScaleToAction scaleTo(float x, float y, float duration, e_2 interpolation) {
         return c(x, y, duration, interpolation);
-    }
-
-    public static ScaleByAction scaleBy(float amountX, float amountY, float duration) {
-        ScaleByAction action = a(ScaleByAction.class);
-        action.setAmount(amountX, amountY);
-        action.c(duration);
-        return action;
     }
 
     /** alpha(alpha, duration, interpolation). */
@@ -78,11 +55,5 @@ public class Actions extends a_2 {
 
     public static VisibleAction visible(boolean visible) {
         return a(visible);
-    }
-
-    public static TouchableAction touchable(i touchable) {
-        TouchableAction action = a(TouchableAction.class);
-        action.setTouchable(touchable);
-        return action;
     }
 }

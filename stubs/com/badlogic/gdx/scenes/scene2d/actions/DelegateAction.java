@@ -18,10 +18,6 @@ public abstract class DelegateAction extends Action {
         this.action = action;
     }
 
-    public a_2 getAction() {
-        return action;
-    }
-
     @Override
     public boolean act(float delta) {
         return delegate(delta);

@@ -22,12 +22,4 @@ public class MoveByAction extends RelativeTemporalAction {
         amountX = x;
         amountY = y;
     }
-
-    public float getAmountX() {
-        return amountX;
-    }
-
-    public float getAmountY() {
-        return amountY;
-    }
 }

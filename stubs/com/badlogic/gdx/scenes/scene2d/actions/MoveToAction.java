@@ -51,16 +51,4 @@ public class MoveToAction extends q {
         endY = y;
         this.alignment = alignment;
     }
-
-    public float getX() {
-        return endX;
-    }
-
-    public float getY() {
-        return endY;
-    }
-
-    public int getAlignment() {
-        return alignment;
-    }
 }

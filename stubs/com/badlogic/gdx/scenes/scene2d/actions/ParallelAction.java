@@ -5,7 +5,6 @@ import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Stand-in for libGDX scene2d ParallelAction: runs all its actions each frame and is done when all
@@ -64,9 +63,5 @@ public class ParallelAction extends Action {
             action.setActor(actor);
         }
         super.setActor(actor);
-    }
-
-    public List<a_2> getActions() {
-        return actions;
     }
 }

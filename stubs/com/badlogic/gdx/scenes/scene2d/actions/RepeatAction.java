@@ -36,11 +36,6 @@ public class RepeatAction extends DelegateAction {
         return false;
     }
 
-    /** Ends the repeat once the current run of the wrapped action is done. */
-    public void finish() {
-        finished = true;
-    }
-
     @Override
     public void restart() {
         super.restart();
@@ -50,9 +45,5 @@ public class RepeatAction extends DelegateAction {
 
     public void setCount(int count) {
         this.repeatCount = count;
-    }
-
-    public int getCount() {
-        return repeatCount;
     }
 }

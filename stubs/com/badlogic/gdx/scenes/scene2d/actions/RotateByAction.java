@@ -21,8 +21,4 @@ public class RotateByAction extends RelativeTemporalAction {
     public void setAmount(float rotationAmount) {
         this.amount = rotationAmount;
     }
-
-    public float getAmount() {
-        return amount;
-    }
 }

@@ -34,8 +34,4 @@ public class RotateToAction extends q {
     public void setRotation(float rotation) {
         this.end = rotation;
     }
-
-    public float getRotation() {
-        return end;
-    }
 }

@@ -42,8 +42,4 @@ public class RunnableAction extends Action {
     public void setRunnable(Runnable runnable) {
         this.runnable = runnable;
     }
-
-    public Runnable getRunnable() {
-        return runnable;
-    }
 }

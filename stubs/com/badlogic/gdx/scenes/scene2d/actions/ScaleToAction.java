@@ -42,12 +42,4 @@ public class ScaleToAction extends q {
         endX = x;
         endY = y;
     }
-
-    public float getX() {
-        return endX;
-    }
-
-    public float getY() {
-        return endY;
-    }
 }

@@ -20,8 +20,4 @@ public class VisibleAction extends Action {
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
-
-    public boolean isVisible() {
-        return visible;
-    }
 }

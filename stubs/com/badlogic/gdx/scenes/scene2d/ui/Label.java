@@ -8,18 +8,4 @@ public class Label extends com.badlogic.gdx.r.a.b.d_2 {
     public Label(CharSequence text, com.badlogic.gdx.r.a.b.d_2.a_2 style) {
         super(text, style);
     }
-
-    /** Label.LabelStyle under its real name (the scrambled one is d_2.a_2). */
-    public static class LabelStyle extends com.badlogic.gdx.r.a.b.d_2.a_2 {
-        public LabelStyle() {
-        }
-
-        public LabelStyle(com.badlogic.gdx.graphics.g2d.c_2 font, com.badlogic.gdx.graphics.b_2 fontColor) {
-            super(font, fontColor);
-        }
-
-        public LabelStyle(com.badlogic.gdx.r.a.b.d_2.a_2 style) {
-            super(style);
-        }
-    }
 }

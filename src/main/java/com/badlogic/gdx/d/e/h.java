@@ -21,10 +21,6 @@ public class h extends com.badlogic.gdx.d.a.b_2 {
 		g_5.g(1);
 		g_5.e(0.0f, 0.0f);
 		c(g_5);
-		// Until a(h,h,h) links the three parts, this one stands for all of them.
-		f_5.add(this);
-		f_5.add(this);
-		f_5.add(this);
 	}
 
 	/**
