@@ -7,30 +7,10 @@ import com.badlogic.gdx.graphics.glutils.q;
  * Stand-in for libGDX's SpriteBatch under its scrambled name. Nothing reaches a screen; the batch
  * keeps its colour and counts its render calls the way SpriteBatch does: draws with one
  * texture are batched, and a texture or shader change or end() flushes them as one call. i_3 =
- * renderCalls (reset by begin()). h() = the static createDefaultShader().
+ * renderCalls (reset by begin()). h() = the static createDefaultShader(); with no GL to compile
+ * for, that program has no real sources.
  */
 public class m implements Batch {
-    private static final String DEFAULT_VERTEX_SHADER = "attribute vec4 a_position;\n"
-            + "attribute vec4 a_color;\n"
-            + "attribute vec2 a_texCoord0;\n"
-            + "uniform mat4 u_projTrans;\n"
-            + "varying vec4 v_color;\n"
-            + "varying vec2 v_texCoords;\n"
-            + "void main() {\n"
-            + "    v_color = a_color;\n"
-            + "    v_texCoords = a_texCoord0;\n"
-            + "    gl_Position = u_projTrans * a_position;\n"
-            + "}\n";
-    private static final String DEFAULT_FRAGMENT_SHADER = "#ifdef GL_ES\n"
-            + "precision mediump float;\n"
-            + "#endif\n"
-            + "varying vec4 v_color;\n"
-            + "varying vec2 v_texCoords;\n"
-            + "uniform sampler2D u_texture;\n"
-            + "void main() {\n"
-            + "    gl_FragColor = v_color * texture2D(u_texture, v_texCoords);\n"
-            + "}\n";
-
     /** Render calls since the last begin(). */
     public int i_3;
 
@@ -43,7 +23,7 @@ public class m implements Batch {
     }
 
     public static q h() {
-        return new q(DEFAULT_VERTEX_SHADER, DEFAULT_FRAGMENT_SHADER);
+        return new q("default vertex shader", "default fragment shader");
     }
 
     @Override

@@ -152,15 +152,9 @@ public class h implements InputProcessor {
 
     /** touchDown: fires a touch down event at the front-most touchable actor at the point. */
     public boolean a(int screenX, int screenY, int pointer, int button) {
-        Vector2 point = a(new Vector2(screenX, screenY));
-        f event = new f();
-        event.setType(f.Type.touchDown);
-        event.setStage(this);
-        event.setStageX(point.x);
-        event.setStageY(point.y);
-        event.setPointer(pointer);
+        f event = touchEvent(f.Type.touchDown, screenX, screenY, pointer);
         event.setButton(button);
-        b_2 target = hit(point.x, point.y, true);
+        b_2 target = hit(event.getStageX(), event.getStageY(), true);
         if (target == null) {
             if (root.getTouchable() == i.enabled) {
                 root.fire(event);
@@ -171,27 +165,38 @@ public class h implements InputProcessor {
         return event.isHandled();
     }
 
+    // A touch event of that type at the screen point, in stage coordinates.
+    private f touchEvent(f.Type type, int screenX, int screenY, int pointer) {
+        Vector2 point = a(new Vector2(screenX, screenY));
+        f event = new f();
+        event.setType(type);
+        event.setStage(this);
+        event.setStageX(point.x);
+        event.setStageY(point.y);
+        event.setPointer(pointer);
+        return event;
+    }
+
+    // Hands the event to the listener that took the pointer's touch down.
+    private static void deliver(TouchFocus focus, f event) {
+        event.setTarget(focus.target);
+        event.setListenerActor(focus.listenerActor);
+        if (focus.listener.handle(event)) {
+            event.handle();
+        }
+    }
+
     /** touchDragged: sends the drag to the listeners that took this pointer's touch down. */
     public boolean a(int screenX, int screenY, int pointer) {
         if (touchFocuses.isEmpty()) {
             return false;
         }
-        Vector2 point = a(new Vector2(screenX, screenY));
-        f event = new f();
-        event.setType(f.Type.touchDragged);
-        event.setStage(this);
-        event.setStageX(point.x);
-        event.setStageY(point.y);
-        event.setPointer(pointer);
+        f event = touchEvent(f.Type.touchDragged, screenX, screenY, pointer);
         for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
             if (focus.pointer != pointer || !touchFocuses.contains(focus)) {
                 continue;
             }
-            event.setTarget(focus.target);
-            event.setListenerActor(focus.listenerActor);
-            if (focus.listener.handle(event)) {
-                event.handle();
-            }
+            deliver(focus, event);
         }
         return event.isHandled();
     }
@@ -201,13 +206,7 @@ public class h implements InputProcessor {
         if (touchFocuses.isEmpty()) {
             return false;
         }
-        Vector2 point = a(new Vector2(screenX, screenY));
-        f event = new f();
-        event.setType(f.Type.touchUp);
-        event.setStage(this);
-        event.setStageX(point.x);
-        event.setStageY(point.y);
-        event.setPointer(pointer);
+        f event = touchEvent(f.Type.touchUp, screenX, screenY, pointer);
         event.setButton(button);
         for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
             if (focus.pointer != pointer || focus.button != button) {
@@ -216,11 +215,7 @@ public class h implements InputProcessor {
             if (!touchFocuses.remove(focus)) {
                 continue;
             }
-            event.setTarget(focus.target);
-            event.setListenerActor(focus.listenerActor);
-            if (focus.listener.handle(event)) {
-                event.handle();
-            }
+            deliver(focus, event);
         }
         return event.isHandled();
     }
