@@ -15,7 +15,6 @@ import com.badlogic.gdx.u.g;
 import com.badlogic.gdx.u.f;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.r;
-import com.badlogic.gdx.utils.s;
 
 /**
  * Confirms leaving the current level at the cost of one life. The static field holds the most
@@ -149,7 +148,7 @@ public class ExitDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
             remove();
             playerData.putInteger("life", playerData.getInteger("life", 0) - 1).flush();
             // Sounds are reset before switching to LevelScreen2.
-            s.a();
+            com.badlogic.gdx.p.g.a().h();
             q_2.b_4.a(com.badlogic.gdx.s.e_2.instance);
 
         }

@@ -21,7 +21,7 @@ public class ExitDialogTest extends GameTest {
 	}
 
 	@Test
-	public void noClosesItAndOkayCostsALifeAndOpensTheMap() {
+	public void noClosesItAndOkayCostsALifeResetsTheAudioAndOpensTheMap() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
 		leaveBy(play(2), "btnRetry");
 		LevelScreen play = LevelScreen.instance;
@@ -36,6 +36,8 @@ public class ExitDialogTest extends GameTest {
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		assertEquals(4, prefs().getInteger("life", 0));
 		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		// the audio that the pause stopped plays again on the map
+		assertTrue(com.badlogic.gdx.p.g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
 		seconds(1.5f);
 		assertSame(before, LevelResultDialog.instance);
 	}
