@@ -24,8 +24,6 @@ public class LevelManager {
     private LevelManager() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         levels = new com.badlogic.gdx.utils.Array<LevelData>();
-        // All 60 entries exist, but a() parses JSON only for levels 1-40. Levels 41-60 keep
-        // LevelData defaults and null arrays.
         for (int i = 0; i < 60; ++i) {
             levels.add(new LevelData(i + 1));
         }
@@ -35,7 +33,7 @@ public class LevelManager {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         if (instance == null) {
             instance = new LevelManager();
-            for (int i = 1; i <= 40; ++i) {
+            for (int i = 1; i <= instance.levels.size; ++i) {
                 instance.a(i).a();
             }
         }

@@ -2,7 +2,6 @@ package com.badlogic.gdx.level;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -53,17 +52,19 @@ public class LevelManagerTest extends GameTest {
 		newProcess();
 		LevelManager levels = LevelManager.a();
 		levels.c();
-		for (int n : new int[] { 1, 40 }) {
+		for (int n = 1; n <= 60; n++) {
 			Levelgson file;
 			try (java.io.Reader in = new java.io.FileReader("assets/maps/level" + n + ".json")) {
 				file = new com.google.gson.Gson().fromJson(in, Levelgson.class);
 			}
 			assertEquals(file.num, levels.a(n).m());
+			// the goal of its start dialog, and its rail
+			assertEquals(file.levelType, levels.a(n).q());
+			assertEquals(file.time, levels.a(n).r());
 			assertEquals(file.star3Score, levels.a(n).u());
+			assertTrue(levels.a(n).w() > 0);
 			assertEquals(720 - file.rail1[0].y, levels.a(n).o()[0].y);
 		}
-		assertEquals(0, levels.a(41).u());
-		assertNull(levels.a(41).o());
 		// nothing saved: level 1 open, the rest locked and unfinished
 		assertFalse(levels.a(1).h());
 		assertTrue(levels.a(2).h());
