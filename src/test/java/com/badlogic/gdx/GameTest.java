@@ -59,22 +59,15 @@ public abstract class GameTest {
 		return new File(System.getProperty("gdx.external.dir"));
 	}
 
-	/**
-	 * Taps the actor where the stage's hit test gives the touch to it (its centre, or the first
-	 * uncovered point of a grid over it, as the stand-in's blank art is 64 x 64 and may overlap).
-	 */
+	/** Taps the centre of the actor, where the stage's hit test must give the touch to it. */
 	protected void tapOn(com.badlogic.gdx.r.a.b_2 actor) {
-		for (int i = 0; i < 81; i++) {
-			float fx = i == 0 ? 0.5f : 0.1f + 0.1f * ((i - 1) % 9), fy = i == 0 ? 0.5f : 0.1f + 0.1f * ((i - 1) / 9);
-			com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(
-					new com.badlogic.gdx.math.Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
-			com.badlogic.gdx.r.a.b_2 hit = actor.getStage().hit(at.d, at.e, true);
-			if (hit != null && (hit == actor || hit.isDescendantOf(actor))) {
-				app.tap(at.d, at.e);
-				return;
-			}
+		com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(
+				new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		com.badlogic.gdx.r.a.b_2 hit = actor.getStage().hit(at.d, at.e, true);
+		if (hit == null || (hit != actor && !hit.isDescendantOf(actor))) {
+			throw new AssertionError("the centre of " + actor + " is covered");
 		}
-		throw new AssertionError("nothing of " + actor + " can be tapped");
+		app.tap(at.d, at.e);
 	}
 
 	/** The regions the actor draws in one frame, in order (through a batch that only records them). */

@@ -10,7 +10,8 @@ import com.badlogic.gdx.graphics.m;
  * The game's textures: regions of the atlas by name ("folder/name"), loose image files by path
  * ("x.png"), and file handles of internal files. The stand-in engine loads no pixels, so an atlas
  * region is a blank placeholder: 64 x 64, except the frame sheets that the game cuts into tiles,
- * which are as large as their tiles need. The same name always gives the same region.
+ * which are as large as their tiles need, and the map pieces and dialog backgrounds, which are as
+ * large as the layout that is built on them needs. The same name always gives the same region.
  */
 public class h {
 	private static final int SIZE = 64;
@@ -33,7 +34,7 @@ public class h {
 		}
 		TextureRegion region = regions.get(name);
 		if (region == null) {
-			int[] size = sheetSize(name);
+			int[] size = size(name);
 			region = new TextureRegion(new m(size[0], size[1]));
 			regions.put(name, region);
 		}
@@ -57,12 +58,31 @@ public class h {
 		com.badlogic.gdx.utils.z.b();
 	}
 
-	// Frame sheets: columns x rows of tiles of the size their users split them into.
-	private static int[] sheetSize(String name) {
+	// Frame sheets: columns x rows of tiles of the size their users split them into. Map pieces: the
+	// level map's button positions span three of them. Dialog panels, title bands and coin badges:
+	// large enough that the buttons laid out on them do not cover one another.
+	private static int[] size(String name) {
 		if (name.startsWith("nball")) {
 			return new int[] {12 * 54, 54};
 		}
+		if (name.startsWith("level/daditu")) {
+			return new int[] {1280, 720};
+		}
 		switch (name) {
+		case "common/diban1":
+			return new int[] {600, 460};
+		case "common/diban2":
+			return new int[] {620, 460};
+		case "common/diban3":
+			return new int[] {560, 380};
+		case "common/diban-1":
+			return new int[] {220, 240};
+		case "common/diban-2":
+			return new int[] {260, 480};
+		case "common/tongyong-di":
+			return new int[] {360, 80};
+		case "common/jingbi-bg":
+			return new int[] {200, 56};
 		case "ballbomb":
 			return new int[] {8 * 150, 8 * 150};
 		case "effect/baopo-texiao":

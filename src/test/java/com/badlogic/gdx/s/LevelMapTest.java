@@ -63,6 +63,42 @@ public class LevelMapTest extends GameTest {
 		assertNull(find(map, "next"));
 	}
 
+	/** Whether the actor's centre is on the screen. */
+	private static boolean inView(com.badlogic.gdx.s.e_2 map, b_2 actor) {
+		float x = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, 0)).d;
+		return x >= -map.stage.W() && x <= map.stage.aa() - map.stage.W();
+	}
+
+	@Test
+	public void theMapScrollsToTheCurrentLevelWhoseButtonOpensItsStartDialogAndADragScrollsIt() {
+		for (int level = 1; level < 25; level++) {
+			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
+		}
+		prefs().flush();
+		com.badlogic.gdx.s.e_2 map = map();
+		b_2 button = find(map, "levelbtn25");
+		assertEquals(button.getX(1), find(map, "fingerActor").getX(1), 0.01f);
+		assertTrue(inView(map, button));
+		assertFalse(inView(map, find(map, "levelbtn1")));
+
+		// a drag moves the map with the finger, here out of view and back
+		float x = button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).d;
+		app.touchDown(200, 360);
+		app.touchDragged(1200, 360);
+		app.touchUp(1200, 360);
+		assertEquals(x + 1000, button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).d, 0.01f);
+		assertFalse(inView(map, button));
+		app.touchDown(1200, 360);
+		app.touchDragged(200, 360);
+		app.touchUp(200, 360);
+		assertTrue(inView(map, button));
+
+		tapOn(button);
+		app.step();
+		tapOn(LevelResultDialog.instance.findActor("startbtn"));
+		assertEquals(25, ((c_2) game.getScreen()).b_4);
+	}
+
 	@Test
 	public void backButtonAndBackKeyLeadToTheMenuAndTheBadgesOpenTheShopAndTheLivesDialog() {
 		prefs().putBoolean("firstTime", false).putInteger("life", 2).flush();

@@ -80,6 +80,7 @@ public class LevelStartTest extends GameTest {
 		assertSame(map, game.getScreen());
 
 		dialog = tapLevel(map, 2);
+		// a tap on the centre of Start, which Close must not cover
 		tapOn(dialog.findActor("startbtn"));
 		assertNull(dialog.getStage());
 		c_2 loading = (c_2) game.getScreen();
