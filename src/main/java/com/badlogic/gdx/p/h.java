@@ -59,7 +59,8 @@ public class h {
 	}
 
 	// Frame sheets: columns x rows of tiles of the size their users split them into. Map pieces: the
-	// level map's button positions span three of them. Dialog panels, title bands and coin badges:
+	// level map's button positions span three of them. Roads (tunnels and bridges of paths/layout<N>):
+	// a few balls long. Dialog panels, title bands and coin badges:
 	// large enough that the buttons laid out on them do not cover one another.
 	private static int[] size(String name) {
 		if (name.startsWith("nball")) {
@@ -67,6 +68,9 @@ public class h {
 		}
 		if (name.startsWith("level/daditu")) {
 			return new int[] {1280, 720};
+		}
+		if (name.startsWith("road/")) {
+			return new int[] {320, 120};
 		}
 		switch (name) {
 		case "common/diban1":

@@ -107,4 +107,47 @@ public class MatchTest extends ChainPlayTest {
 			}
 		}
 	}
+
+	/** Whether the ball is drawn over the level's road (from paths/layout<N>). */
+	private boolean over(e_2 ball) {
+		java.util.List<com.badlogic.gdx.r.a.b_2> actors = stage.getRoot().getChildren();
+		for (com.badlogic.gdx.r.a.b_2 road : actors)
+			if (road instanceof com.badlogic.gdx.d.a_2)
+				return actors.indexOf(ball) > actors.indexOf(road);
+		throw new AssertionError("the level has no road");
+	}
+
+	@Test
+	public void aBallInATunnelIsUnderTheRoadAndCantBeHitTillItLeavesItAndOnABridgeItIsOverTheRoad() {
+		// level 11's tunnel covers path steps 194 to 353
+		playLevel(11);
+		e_2 ball = null;
+		for (e_2 b : chain(0))
+			if (b.q() >= 260 && b.q() <= 285)
+				ball = b;
+		assertFalse(over(ball));
+		int size = chain(0).size;
+		e_2 shot = loaded(false);
+		shootAt(ball);
+		seconds(1);
+		assertTrue(chain(0).contains(ball, true));
+		assertFalse(chain(0).contains(shot, true));
+		assertEquals(size, chain(0).size);
+		assertEquals(0, inFlight().size);
+
+		while (ball.q() <= 353 + 27)
+			app.step();
+		shot = loaded(false);
+		shootAt(ball);
+		seconds(1);
+		assertTrue(chain(0).contains(shot, true) || !chain(0).contains(ball, true));
+
+		// level 16's bridge covers path steps 214 to 373
+		playLevel(16);
+		int onBridge = 0;
+		for (e_2 b : chain(0))
+			if (b.q() >= 214 && b.q() <= 373 && over(b))
+				onBridge++;
+		assertEquals(6, onBridge);
+	}
 }
