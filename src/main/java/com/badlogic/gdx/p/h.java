@@ -10,8 +10,8 @@ import com.badlogic.gdx.graphics.m;
  * The game's textures: regions of the atlas by name ("folder/name"), loose image files by path
  * ("x.png"), and file handles of internal files. The stand-in engine loads no pixels, so an atlas
  * region is a blank placeholder: 64 x 64, except the frame sheets that the game cuts into tiles,
- * which are as large as their tiles need, and the map pieces and dialog backgrounds, which are as
- * large as the layout that is built on them needs. The same name always gives the same region.
+ * which are as large as their tiles need, and the map pieces, roads and dialog backgrounds, which
+ * are as large as the layout that is built on them needs. The same name always gives the same region.
  */
 public class h {
 	private static final int SIZE = 64;
@@ -60,8 +60,8 @@ public class h {
 
 	// Frame sheets: columns x rows of tiles of the size their users split them into. Map pieces: the
 	// level map's button positions span three of them. Roads (tunnels and bridges of paths/layout<N>):
-	// a few balls long. Dialog panels, title bands and coin badges:
-	// large enough that the buttons laid out on them do not cover one another.
+	// a few balls long. Dialog panels, title bands and coin badges: large enough that the buttons laid
+	// out on them do not cover one another.
 	private static int[] size(String name) {
 		if (name.startsWith("nball")) {
 			return new int[] {12 * 54, 54};

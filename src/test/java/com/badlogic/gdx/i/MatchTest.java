@@ -142,7 +142,7 @@ public class MatchTest extends ChainPlayTest {
 		seconds(1);
 		assertTrue(chain(0).contains(shot, true) || !chain(0).contains(ball, true));
 
-		// level 16's bridge covers path steps 214 to 373
+		// level 16's bridge covers path steps 214 to 373, six balls long
 		playLevel(16);
 		int onBridge = 0;
 		for (e_2 b : chain(0))

@@ -63,7 +63,7 @@ public class LevelMapTest extends GameTest {
 		assertNull(find(map, "next"));
 	}
 
-	/** Whether the actor's centre is on the screen. */
+	/** Whether the actor's centre lies within the screen's width. */
 	private static boolean inView(com.badlogic.gdx.s.e_2 map, b_2 actor) {
 		float x = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, 0)).d;
 		return x >= -map.stage.W() && x <= map.stage.aa() - map.stage.W();
