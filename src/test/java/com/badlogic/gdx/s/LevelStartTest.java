@@ -114,7 +114,7 @@ public class LevelStartTest extends GameTest {
 		for (int level = 1; level <= 6; level++) {
 			prefs().putBoolean("lock_" + level, false);
 		}
-		prefs().flush();
+		prefs().putBoolean("lock_60", false).flush();
 		e_2 map = map();
 		// type 0, level 4: 1500 points in 90 s
 		LevelResultDialog dialog = tapLevel(map, 4);
@@ -127,6 +127,10 @@ public class LevelStartTest extends GameTest {
 		// type 2, level 5: clear all balls
 		dialog = tapLevel(map, 5);
 		assertEquals(Arrays.asList("Level 5", "Clear all ball", "to complete the level"), texts(dialog));
+		dialog.c();
+		// type 1, level 60: all five targets (stones, ice, cages, birds, keys), two of each
+		dialog = tapLevel(show(new e_2(2)), 60);
+		assertEquals(Arrays.asList("Level 60", "Clear all ball", "and Collect", "2", "2", "2", "2", "2", "to complete the level"), texts(dialog));
 	}
 
 	@Test

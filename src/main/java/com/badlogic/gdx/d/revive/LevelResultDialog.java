@@ -184,7 +184,7 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			collectLabel.setPosition(leftMargin, clearLabel.getY()-15, 10);
 			panel.addActor(collectLabel);
 			
-			// Only the first three icons are positioned and added to the panel.
+			// The first icon sits 12 px right of the label, each later one 16 px right of the one before.
 			items.get(0).setPosition(collectLabel.getRight() + 12, collectLabel.getY(1), 8);
 			panel.addActor(items.get(0));
 			if(items.size>=2){
@@ -194,6 +194,10 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			if(items.size>=3){
 				items.get(2).setPosition(items.get(1).getRight() + 16, collectLabel.getY(1), 8);
 				panel.addActor(items.get(2));
+			}
+			for (int n = 3; n < items.size; n++) {
+				items.get(n).setPosition(items.get(n - 1).getRight() + 16, collectLabel.getY(1), 8);
+				panel.addActor(items.get(n));
 			}
 			Label tocp = r.e("to complete the level");
 			tocp.setAlignment(1);
