@@ -96,7 +96,7 @@ public class a_2 {
                 for (int part = 1; part < parts.length; ++part) {
                     String[] triple = parts[part].split(",");
                     // A missing or unparsable third value defaults to 1.
-                    road.a(g.a(triple[0], 0), g.a(triple[1], 0), g.a(triple[2], 1));
+                    road.a(g.a(triple[0], 0), g.a(triple[1], 0), triple.length > 2 ? g.a(triple[2], 1) : 1);
                 }
                 road.b(this.n);
                 // Roads for which a(n) is false are passed to t() and not kept.

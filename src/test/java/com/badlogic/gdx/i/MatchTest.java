@@ -118,7 +118,7 @@ public class MatchTest extends ChainPlayTest {
 	}
 
 	@Test
-	public void aBallInATunnelIsUnderTheRoadAndCantBeHitTillItLeavesItAndOnABridgeItIsOverTheRoad() {
+	public void aBallInATunnelIsUnderTheRoadAndCantBeHitTillItLeavesItAndOnABridgeItIsOverTheRoad() throws java.io.IOException {
 		// level 11's tunnel covers path steps 194 to 353
 		playLevel(11);
 		e_2 ball = null;
@@ -145,6 +145,24 @@ public class MatchTest extends ChainPlayTest {
 		// level 16's bridge covers path steps 214 to 373, six balls long
 		playLevel(16);
 		int onBridge = 0;
+		for (e_2 b : chain(0))
+			if (b.q() >= 214 && b.q() <= 373 && over(b))
+				onBridge++;
+		assertEquals(6, onBridge);
+
+		// a part that leaves out its type is a bridge (type 1)
+		java.io.File assets = folder.newFolder("assets");
+		new java.io.File(assets, "paths").mkdirs();
+		new java.io.File(assets, "maps").mkdirs();
+		java.nio.file.Files.copy(java.nio.file.Paths.get("assets/maps/level16.json"), new java.io.File(assets, "maps/level16.json").toPath());
+		java.nio.file.Files.write(new java.io.File(assets, "paths/layout16").toPath(), "road/qiaoliang,600,555,0;214,373".getBytes());
+		System.setProperty("gdx.assets.dir", assets.getPath());
+		try {
+			playLevel(16);
+		} finally {
+			System.clearProperty("gdx.assets.dir");
+		}
+		onBridge = 0;
 		for (e_2 b : chain(0))
 			if (b.q() >= 214 && b.q() <= 373 && over(b))
 				onBridge++;
