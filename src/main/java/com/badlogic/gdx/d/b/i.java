@@ -159,7 +159,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 
 				public void reward(Boolean result) {
 					if (result) {
-						prefs.a("coins", prefs.b("coins", 0) + (int) 100);
+						prefs.a("coins", prefs.b("coins", 0) + (int) 100).a();
 						com.badlogic.gdx.d.g.a("Reward " + 100 + " Coins!", screen);
 						coinsGroup.updateCoins();
 						refreshCoins();
