@@ -22,7 +22,7 @@ public class j extends b_2 implements l {
 
     @Override
     public void a(Batch batch, float x, float y, float width, float height) {
-        Color color = this.a.h();
+        Color color = this.a.h().cpy();
         float oldPacked = batch.e();
         this.a.a(batch.c().b(color));
         // This overload always draws with rotation 0 and scale 1. The other overload sets both
@@ -37,7 +37,7 @@ public class j extends b_2 implements l {
 
     @Override
     public void a(Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
-        Color color = this.a.h();
+        Color color = this.a.h().cpy();
         float oldPacked = batch.e();
         this.a.a(batch.c().b(color));
         this.a.c(originX, originY);
