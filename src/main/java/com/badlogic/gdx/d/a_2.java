@@ -116,6 +116,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 
 	// prints where the path enters and leaves the outline
 	public void b(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> polys) {
+		c.d();
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);c.a(c(new m(0, 0)));
 		c.a(c(new m(0, H())));
