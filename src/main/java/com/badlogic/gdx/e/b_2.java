@@ -200,6 +200,7 @@ public class b_2 {
 
 
             } catch (Exception e) {
+                out.close();
                 file.delete();
                 c_2.a("AdImageLoader", "save fail " + fileName, e);
             }
