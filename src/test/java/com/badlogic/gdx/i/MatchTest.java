@@ -117,6 +117,15 @@ public class MatchTest extends ChainPlayTest {
 		throw new AssertionError("the level has no road");
 	}
 
+	/** How many balls of level 16's chain are on its bridge (path steps 214 to 373) and drawn over it. */
+	private int onBridge() {
+		int count = 0;
+		for (e_2 b : chain(0))
+			if (b.q() >= 214 && b.q() <= 373 && over(b))
+				count++;
+		return count;
+	}
+
 	@Test
 	public void aBallInATunnelIsUnderTheRoadAndCantBeHitTillItLeavesItAndOnABridgeItIsOverTheRoad() throws java.io.IOException {
 		// level 11's tunnel covers path steps 194 to 353
@@ -144,11 +153,7 @@ public class MatchTest extends ChainPlayTest {
 
 		// level 16's bridge covers path steps 214 to 373, six balls long
 		playLevel(16);
-		int onBridge = 0;
-		for (e_2 b : chain(0))
-			if (b.q() >= 214 && b.q() <= 373 && over(b))
-				onBridge++;
-		assertEquals(6, onBridge);
+		assertEquals(6, onBridge());
 
 		// a part that leaves out its type is a bridge (type 1)
 		java.io.File assets = folder.newFolder("assets");
@@ -162,10 +167,6 @@ public class MatchTest extends ChainPlayTest {
 		} finally {
 			System.clearProperty("gdx.assets.dir");
 		}
-		onBridge = 0;
-		for (e_2 b : chain(0))
-			if (b.q() >= 214 && b.q() <= 373 && over(b))
-				onBridge++;
-		assertEquals(6, onBridge);
+		assertEquals(6, onBridge());
 	}
 }
