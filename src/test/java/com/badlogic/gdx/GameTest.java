@@ -20,7 +20,7 @@ public abstract class GameTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	protected HeadlessApplication app;
-	protected q_2 game;
+	protected MainGame game;
 
 	@Before
 	public void startGame() throws IOException {
@@ -36,13 +36,13 @@ public abstract class GameTest {
 
 	/** Starts the game (again) on the same preferences folder, as a new launch does. */
 	protected void start() {
-		game = new q_2();
+		game = new MainGame();
 		app = new HeadlessApplication(game);
 	}
 
 	/** Shows the screen, as the game switches to it, and runs one frame. */
-	protected <T extends com.badlogic.gdx.u.a_2> T show(T screen) {
-		game.a(screen);
+	protected <T extends com.badlogic.gdx.u.BaseScreen> T show(T screen) {
+		game.setScreen(screen);
 		app.step();
 		return screen;
 	}
@@ -52,7 +52,7 @@ public abstract class GameTest {
 	}
 
 	protected Preferences prefs() {
-		return game.g();
+		return game.getPreferences();
 	}
 
 	protected File externalFolder() {
@@ -90,7 +90,7 @@ public abstract class GameTest {
 	 */
 	protected com.badlogic.gdx.loading.LevelScreen play(int level) {
 		seconds(2.2f);
-		game.a(new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world));
+		game.setScreen(new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world));
 		app.step();
 		// the map's lives dialog is on the map's stage
 		tapOn(com.badlogic.gdx.d.revive.ReviveDialog.instance.getStage().getRoot().findActor("levelbtn" + level));

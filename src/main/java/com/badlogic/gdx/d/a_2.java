@@ -20,7 +20,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 
 	public a_2(String path) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);a = com.badlogic.gdx.p.h.b().a(path);
+				: 0);a = com.badlogic.gdx.p.Assets.getInstance().getRegion(path);
 		g(a.n(), a.o());
 		g(1);
 
@@ -100,12 +100,12 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 			com.badlogic.gdx.utils.b_2<Float> p2 = polys.a(i + 1);
 			// Only the two points of a pair are tested, so a pair whose points both lie outside
 			// the corners counts as no crossing.
-			if (!com.badlogic.gdx.v.d_2.a(new m(p1.a(0), p1.a(1)), c)
-					&& com.badlogic.gdx.v.d_2.a(new m(p2.a(0), p2.a(1)),
+			if (!com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+					&& com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
 							c)) {
 				return true;
-			} else if (com.badlogic.gdx.v.d_2.a(new m(p1.a(0), p1.a(1)), c)
-					&& !com.badlogic.gdx.v.d_2.a(new m(p2.a(0), p2.a(1)),
+			} else if (com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+					&& !com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
 							c)) {
 				return true;
 			}
@@ -126,15 +126,15 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 			com.badlogic.gdx.utils.b_2<Float> p1 = polys.a(i);
 			com.badlogic.gdx.utils.b_2<Float> p2 = polys.a(i + 1);
 
-			if (!com.badlogic.gdx.v.d_2.a(new m(p1.a(0), p1.a(1)), c)
-					&& com.badlogic.gdx.v.d_2.a(new m(p2.a(0), p2.a(1)),
+			if (!com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+					&& com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
 							c)) {
 				// An entry is reported at the first point found inside, and an exit at the last
 				// point found inside.
 				System.out.println("rukou:" + (i + 1));
 			}
-			if (com.badlogic.gdx.v.d_2.a(new m(p1.a(0), p1.a(1)), c)
-					&& !com.badlogic.gdx.v.d_2.a(new m(p2.a(0), p2.a(1)),
+			if (com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+					&& !com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
 							c)) {
 				System.out.println("chukou:" + i);
 			}

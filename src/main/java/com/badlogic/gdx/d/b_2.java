@@ -8,8 +8,8 @@ import com.badlogic.gdx.h_2;
  * Draws b_5 at up to two points, set by a(...) and b(...).
  */
 public class b_2 extends com.badlogic.gdx.r.a.b_2 {
-	com.badlogic.gdx.p.d_2 c, d;
-	com.badlogic.gdx.p.h a = com.badlogic.gdx.p.h.b();
+	com.badlogic.gdx.p.GameParticleEffect c, d;
+	com.badlogic.gdx.p.Assets a = com.badlogic.gdx.p.Assets.getInstance();
 	o b_5;
 	/**
 	 * A value of -1 means not set. A point only skips drawing when both its coordinates are -1.
@@ -19,7 +19,7 @@ public class b_2 extends com.badlogic.gdx.r.a.b_2 {
 
 	public b_2(int holeId) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);b_5 = a.a("worldhole" + holeId);
+				: 0);b_5 = a.getRegion("worldhole" + holeId);
 
 		g(b_5.n(), b_5.o());
 		g(1);
@@ -33,10 +33,10 @@ public class b_2 extends com.badlogic.gdx.r.a.b_2 {
 		
 		// The effect is built once, on the first call. Later calls only move the point and angle.
 		if (c == null) {
-			c = new com.badlogic.gdx.p.d_2();
-			c.d(com.badlogic.gdx.p.h
-					.b("particles/dongkou-lizi"));
-			c.a();
+			c = new com.badlogic.gdx.p.GameParticleEffect();
+			c.load(com.badlogic.gdx.p.Assets
+					.getFile("particles/dongkou-lizi"));
+			c.start();
 
 		}
 	}
@@ -48,10 +48,10 @@ public class b_2 extends com.badlogic.gdx.r.a.b_2 {
 		j = angle;
 
 		if (d == null) {
-			d = new com.badlogic.gdx.p.d_2();
-			d.d(com.badlogic.gdx.p.h
-					.b("particles/dongkou-lizi"));
-			d.a();
+			d = new com.badlogic.gdx.p.GameParticleEffect();
+			d.load(com.badlogic.gdx.p.Assets
+					.getFile("particles/dongkou-lizi"));
+			d.start();
 
 		}
 	}
@@ -70,8 +70,8 @@ public class b_2 extends com.badlogic.gdx.r.a.b_2 {
 					f - H() / 2, N(), O(), G(),
 					H(), 1, 1, g);
 			if(c != null){
-				c.a(e, f);
-				c.a(b, h_2.b.e());
+				c.setPosition(e, f);
+				c.draw(b, h_2.b.e());
 			}
 		}
 		if(h_4 != -1 || i != -1){
@@ -79,8 +79,8 @@ public class b_2 extends com.badlogic.gdx.r.a.b_2 {
 					i - H() / 2, N(), O(), G(),
 					H(), 1, 1, j);
 			if(d != null){
-				d.a(h_4, i);
-				d.a(b, h_2.b.e());
+				d.setPosition(h_4, i);
+				d.draw(b, h_2.b.e());
 			}
 		}
 		b.a(color);

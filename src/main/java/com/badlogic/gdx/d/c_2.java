@@ -2,13 +2,13 @@ package com.badlogic.gdx.d;
 
 import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.r.a.i;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
-public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.g {
-	private s_2 e = q_2.b_4.g();
+public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.Clickable {
+	private s_2 e = MainGame.instance.getPreferences();
 
 	// item icon
 	private com.badlogic.gdx.r.a.b.c_2 b_6;
@@ -26,7 +26,7 @@ public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.
 				: 0);this.a = data;
 		e(false);
 		b("ItemActor_" + data.a);
-		b_6 = com.badlogic.gdx.v.h.a("" + data.d);
+		b_6 = com.badlogic.gdx.v.ImageFactory.createImage("" + data.d);
 		b_6.g(12);
 		b_6.a(b_6.G() / 2, b_6.H() / 2,
 				1);
@@ -34,12 +34,12 @@ public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.
 		b_6.a(i.disabled);
 		// The count is read from "tools_" plus the name, with 0 if it is absent. Call a() again
 		// after that stored value changes.
-		d = r.f("" + e.b("tools_"+data.a, 0));
+		d = LabelFactory.createTitleLabel("" + e.b("tools_"+data.a, 0));
 		d.a(1);
 		d.j(0.4f);
 		d.g(d.d(),
 				d.e());
-		c = com.badlogic.gdx.v.h.a("shuliang-2");
+		c = com.badlogic.gdx.v.ImageFactory.createImage("shuliang-2");
 		c.a(70, 14,
 				1);
 		c(c);
@@ -54,10 +54,10 @@ public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.
 		g(b_6.G(), b_6.H());
 		g(1);
 	}
-	public void a(com.badlogic.gdx.o.b_2 l) {
+	public void a(com.badlogic.gdx.o.OnClickListener l) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);w();
-		 a(new com.badlogic.gdx.o.a_2(this, l));
+		 a(new com.badlogic.gdx.o.ButtonClickListener(this, l));
 	}
 	
 	public void a() {
@@ -80,7 +80,7 @@ public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.
 	public void a(com.badlogic.gdx.graphics.g2d.b_2 b, float parentAlpha) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);if (!A()) {
-			b.a(com.badlogic.gdx.t.a_2.c);
+			b.a(com.badlogic.gdx.t.Shaders.greyShader);
 			super.a(b, parentAlpha);
 			b.a((q) null);
 		} else {
@@ -93,7 +93,7 @@ public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.
 	
 
 	@Override
-	public String b() {
+	public String getButtonName() {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);return "ItemActor";
 	}

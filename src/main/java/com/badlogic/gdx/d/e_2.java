@@ -3,11 +3,11 @@ package com.badlogic.gdx.d;
 import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.math.m;
 import com.badlogic.gdx.r.a.i;
-import com.badlogic.gdx.u.f;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.utils.LabelFactory;
 
 public class e_2 extends com.badlogic.gdx.r.a.e_2 {
-	private com.badlogic.gdx.p.h d = com.badlogic.gdx.p.h.b();
+	private com.badlogic.gdx.p.Assets d = com.badlogic.gdx.p.Assets.getInstance();
 
 	public d_2 a;
 
@@ -15,26 +15,26 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 
 	// seconds until the shine animation plays again
 	private float e = 2;
-	private com.badlogic.gdx.c.b_2 c;
+	private com.badlogic.gdx.c.FrameAnimationActor c;
 
-	public e_2(final d_2 item, com.badlogic.gdx.o.b_2 buyListener) {
+	public e_2(final d_2 item, com.badlogic.gdx.o.OnClickListener buyListener) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);this.a = item;
-		com.badlogic.gdx.r.a.b.c_2 bg = com.badlogic.gdx.v.h.a("common/diban-1");
+		com.badlogic.gdx.r.a.b.c_2 bg = com.badlogic.gdx.v.ImageFactory.createImage("common/diban-1");
 		c(bg);
-		b_6 = com.badlogic.gdx.v.h.a("common/" + item.d);
+		b_6 = com.badlogic.gdx.v.ImageFactory.createImage("common/" + item.d);
 		b_6.a(bg.G() / 2,
 				bg.H() / 2 + 37, 1);
 		c(b_6);
 
-		f buyRect = new f(d
-				.a("common/goumai-1"), "buyBtn");
+		GameButton buyRect = new GameButton(d
+				.getRegion("common/goumai-1"), "buyBtn");
 		
-		buyRect.a(buyListener);
+		buyRect.setOnClickListener(buyListener);
 		buyRect.a(bg.G() / 2, 27, 4);
 		buyRect.a((Object) this);
 		c(buyRect);
-		com.badlogic.gdx.r.a.b.d_2 nameLabel = r.c("99999");
+		com.badlogic.gdx.r.a.b.d_2 nameLabel = LabelFactory.createCounterLabel("99999");
 		nameLabel.a(item.a);
 		nameLabel.a(1);
 		nameLabel.j(0.55f);
@@ -45,7 +45,7 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 				2);
 		c(nameLabel);
 
-		com.badlogic.gdx.r.a.b.d_2 price = r.a(""
+		com.badlogic.gdx.r.a.b.d_2 price = LabelFactory.createButtonLabel(""
 				);
 		price.a(1);
 		// The price is stored in hundredths. 199 shows as "$1.99", and 100 shows as "$1.0" because
@@ -59,13 +59,13 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 		buyRect.c(price);
 		// The badge is added only for a non-empty name.
 		if(item.e != null && item.e.length()>0){
-			com.badlogic.gdx.r.a.b.c_2 badge = com.badlogic.gdx.v.h.a("common/"+item.e);
+			com.badlogic.gdx.r.a.b.c_2 badge = com.badlogic.gdx.v.ImageFactory.createImage("common/"+item.e);
 		badge.a(0, bg.H(), 10);
 		c(badge);
 		}
 		// The shine exists only for unlocked items. The timer in a(float) skips items without it.
 		if (item.f) {
-			c = new com.badlogic.gdx.c.b_2("common/liuguang", 7,
+			c = new com.badlogic.gdx.c.FrameAnimationActor("common/liuguang", 7,
 					0.08f);
 			c.c(false);
 			c.a(i.disabled);
@@ -95,11 +95,11 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 			// a new delay starts.
 			if (e <= 0) {
 				c.c(true);
-				if (c.b()) {
+				if (c.isFinished()) {
 					e = com.badlogic.gdx.math.f
 							.b(2f, 5f);
 					c.c(false);
-					c.c();
+					c.restart();
 				}
 			}
 

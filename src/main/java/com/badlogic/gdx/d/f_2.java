@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.o;
  */
 public class f_2 extends com.badlogic.gdx.r.a.b_2 {
 
-	com.badlogic.gdx.p.h a = com.badlogic.gdx.p.h.b();
+	com.badlogic.gdx.p.Assets a = com.badlogic.gdx.p.Assets.getInstance();
 	o b_5;
 	/**
 	 * A value of -1 means not set. A point only skips drawing when both its coordinates are -1.
@@ -17,7 +17,7 @@ public class f_2 extends com.badlogic.gdx.r.a.b_2 {
 	float f = -1, g = -1, h_4 = 0;
 	public f_2(int type) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);b_5 = a.a("worldst" + type);
+				: 0);b_5 = a.getRegion("worldst" + type);
 
 		g(b_5.n(), b_5.o());
 		g(1);

@@ -3,26 +3,26 @@ package com.badlogic.gdx.d;
 import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.r.a.i;
 import com.badlogic.gdx.utils.af;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
 public class g {
-	public static void a(String text, com.badlogic.gdx.u.b_2 stage) {
+	public static void a(String text, com.badlogic.gdx.u.BaseStage stage) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);com.badlogic.gdx.r.a.e_2 dlg = new com.badlogic.gdx.r.a.e_2();
 		dlg.e(false);
 		dlg.a(i.disabled);
-		com.badlogic.gdx.r.a.b.c_2 bg = com.badlogic.gdx.v.h.a(
+		com.badlogic.gdx.r.a.b.c_2 bg = com.badlogic.gdx.v.ImageFactory.createImage(
 				"tishidi");
 
 		// Bg is sized from the stage before dlg takes its size from bg, so this order must stay.
-		bg.g(stage.aa(), stage.ab());
+		bg.g(stage.getVisibleWidth(), stage.getVisibleHeight());
 		bg.a(af.fillX);
 		dlg.g(bg.d(), bg.e());
 		bg.a(dlg.G() / 2, dlg.H() / 2,
 				1);
 		dlg.c(bg);
 
-		com.badlogic.gdx.r.a.b.d_2 label = r.a(text);
+		com.badlogic.gdx.r.a.b.d_2 label = LabelFactory.createButtonLabel(text);
 		label.j(1f);
 		label.g(label.d(), label.e());
 		label.a(dlg.G() / 2, dlg.H() / 2,

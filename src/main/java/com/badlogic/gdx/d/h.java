@@ -18,7 +18,7 @@ public class h extends Group {
 	private float age = 0.0f;
 
 	public h() {
-		Image coin = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+		Image coin = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
 		g(coin.G(), coin.H());
 		g(1);
 		coin.g(1);
@@ -41,10 +41,10 @@ public class h extends Group {
 	public void a() {
 		this.used = true;
 		com.badlogic.gdx.s.b_2.comboTotal += REWARD;
-		com.badlogic.gdx.s_2 prefs = com.badlogic.gdx.q_2.b_4.g();
+		com.badlogic.gdx.s_2 prefs = com.badlogic.gdx.MainGame.instance.getPreferences();
 		prefs.a("coins", prefs.b("coins", 0) + REWARD).a();
-		com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.rewardcoin);
-		Label gain = com.badlogic.gdx.utils.r.b("+" + REWARD);
+		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
+		Label gain = com.badlogic.gdx.utils.LabelFactory.createScoreLabel("+" + REWARD);
 		gain.a(e(1), f(1), 1);
 		y().b(gain);
 		gain.a(Actions.a(Actions.b(Actions.b(0.0f, 80.0f, 0.8f), Actions.e(0.0f, 0.8f)), Actions.a()));

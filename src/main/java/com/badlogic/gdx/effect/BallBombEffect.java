@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -26,7 +26,7 @@ public class BallBombEffect extends Actor {
 	
 	public BallBombEffect(int color) {
 		playing=true;
-		frameSets =h.b().a("ballbomb").split(150, 150);
+		frameSets =Assets.getInstance().getRegion("ballbomb").split(150, 150);
 		animation = new Animation<TextureRegion>(0.06f, frameSets[color]);
 		// Integer division, e.g. 150/2 = 75. Drawing is offset by these values, so the actor's x,
 		// y is the burst's center; actor size and scale are ignored.

@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.d_2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.GameParticleEffect;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.tool.ArrayUtil;
 
@@ -23,12 +23,12 @@ public class BaopoEffect extends Actor {
 	private float life = 1.0f;
 	private TextureRegion[] frames ;
 	private Animation<TextureRegion> animation;
-	d_2 particles;
+	GameParticleEffect particles;
 	
 	public BaopoEffect() {
 		finished=true;
 		
-		TextureRegion[][] frameSets =h.b().a("effect/baopo-texiao").split(300, 300) ;
+		TextureRegion[][] frameSets =Assets.getInstance().getRegion("effect/baopo-texiao").split(300, 300) ;
 		// Row 0 then row 1 play as one continuous sequence.
 		frames = ArrayUtil.concat(frameSets[0], frameSets[1]);
 		animation = new Animation<TextureRegion>(0.06f, frames);
@@ -37,9 +37,9 @@ public class BaopoEffect extends Actor {
 		// Cells are square 300x300, so width serves both axes and centers the frame on x, y.
 		offsetY = frames[0].getRegionWidth()/2;
 		
-		particles = new d_2();
-		particles.d(h.b("particles/baopao-lizi"));		
-		particles.a();
+		particles = new GameParticleEffect();
+		particles.load(Assets.getFile("particles/baopao-lizi"));		
+		particles.start();
 	}
 
 	@Override
@@ -54,8 +54,8 @@ public class BaopoEffect extends Actor {
 	        batch.draw(frame, getX()-offsetX, getY()-offsetY, frame.getRegionWidth(), frame.getRegionHeight());
         }
         // 粒子效果
-        particles.a(getX(), getY());
-		particles.a(batch, Gdx.graphics.getDeltaTime());
+        particles.setPosition(getX(), getY());
+		particles.draw(batch, Gdx.graphics.getDeltaTime());
        
         finished=animation.isAnimationFinished(stateTime);
         if(finished){

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -24,7 +24,7 @@ public class BirdEffect extends Actor {
 		for(int i=0;i<8;i++){
 			// Each frame is a new TextureRegion, so flipping below does not affect the atlas
 			// region.
-			frames[i] = new TextureRegion(h.b().a("niao"+(i+1)));
+			frames[i] = new TextureRegion(Assets.getInstance().getRegion("niao"+(i+1)));
 		}
 		animation = new Animation<TextureRegion>(0.08f, frames);
 		setSize(frames[0].getRegionWidth(),frames[0].getRegionHeight());

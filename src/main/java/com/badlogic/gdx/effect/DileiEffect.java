@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -23,7 +23,7 @@ public class DileiEffect extends Actor {
 	public DileiEffect() {
 		elapsed=0;
 		finished = true;
-		frames =h.b().a("dilei-xiaodilei").split(100, 100)[0];
+		frames =Assets.getInstance().getRegion("dilei-xiaodilei").split(100, 100)[0];
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		setSize(frames[0].getRegionWidth()*0.8f, frames[0].getRegionHeight()*0.8f);
 		setOrigin(1);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -21,14 +21,14 @@ public class FireballEffect extends Actor {
 	
 	public FireballEffect() {
 		// Frames are the atlas regions themselves, not copies.
-		frames[0] = h.b().a("effect/huoqiu1");		
-		frames[1] = h.b().a("effect/huoqiu2");
-		frames[2] = h.b().a("effect/huoqiu3");
-		frames[3] = h.b().a("effect/huoqiu4");
-		frames[4] = h.b().a("effect/huoqiu5");
-		frames[5] = h.b().a("effect/huoqiu6");
-		frames[6] = h.b().a("effect/huoqiu7");
-		frames[7] = h.b().a("effect/huoqiu8");
+		frames[0] = Assets.getInstance().getRegion("effect/huoqiu1");		
+		frames[1] = Assets.getInstance().getRegion("effect/huoqiu2");
+		frames[2] = Assets.getInstance().getRegion("effect/huoqiu3");
+		frames[3] = Assets.getInstance().getRegion("effect/huoqiu4");
+		frames[4] = Assets.getInstance().getRegion("effect/huoqiu5");
+		frames[5] = Assets.getInstance().getRegion("effect/huoqiu6");
+		frames[6] = Assets.getInstance().getRegion("effect/huoqiu7");
+		frames[7] = Assets.getInstance().getRegion("effect/huoqiu8");
 
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		animation.setPlayMode(Animation.PlayMode.LOOP);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -21,7 +21,7 @@ public class LaserEffect extends Actor {
 	
 	public LaserEffect() {
 		// 将图集切分成帧数组
-		TextureRegion[][] frameSets =h.b().a("effect/jiguangzhu-texiao").split(700, 160);
+		TextureRegion[][] frameSets =Assets.getInstance().getRegion("effect/jiguangzhu-texiao").split(700, 160);
 		frames[0] = frameSets[0][0];
 		frames[1] = frameSets[1][0];
 		frames[2] = frameSets[2][0];

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.utils.Align;
 
@@ -19,12 +19,12 @@ public class ArrowEffect extends b_2 {
 	
 	public ArrowEffect() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
-		frames[0] = h.b().a("jiantou1");
-		frames[1] = h.b().a("jiantou2");
-		frames[2] = h.b().a("jiantou3");
-		frames[3] = h.b().a("jiantou4");
-		frames[4] = h.b().a("jiantou5");
-		frames[5] = h.b().a("jiantou6");
+		frames[0] = Assets.getInstance().getRegion("jiantou1");
+		frames[1] = Assets.getInstance().getRegion("jiantou2");
+		frames[2] = Assets.getInstance().getRegion("jiantou3");
+		frames[3] = Assets.getInstance().getRegion("jiantou4");
+		frames[4] = Assets.getInstance().getRegion("jiantou5");
+		frames[5] = Assets.getInstance().getRegion("jiantou6");
 		
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		animation.setPlayMode(Animation.PlayMode.LOOP);

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.effects2;
 
 import protect.runtime.guard.TamperGuard;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
@@ -11,7 +11,7 @@ public class BallActor extends b_2 {
 	
 	public BallActor() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
-		Image ball = new Image(h.b().a("caiqiu"));
+		Image ball = new Image(Assets.getInstance().getRegion("caiqiu"));
 		ball.setOrigin(Align.center);
 		
 		super.setSize(ball.getWidth(), ball.getHeight());

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.utils.Align;
 
@@ -18,7 +18,7 @@ public class BombEffect extends b_2 {
 	
 	public BombEffect() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
-		frames = h.b().a("zhadan-xuliezhen").split(100, 100)[0];
+		frames = Assets.getInstance().getRegion("zhadan-xuliezhen").split(100, 100)[0];
 		
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		animation.setPlayMode(Animation.PlayMode.LOOP);

@@ -6,14 +6,14 @@ import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.utils.Align;
 
 public class FireballActor extends b_2 {
-	private com.badlogic.gdx.c.b_2 animation;
+	private com.badlogic.gdx.c.FrameAnimationActor animation;
 	
 	public FireballActor() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
 		super.setSize(54, 54);
 		super.setOrigin(Align.center);
-		animation = new com.badlogic.gdx.c.b_2("huoqiu", 8, 0.06f);
-		animation.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
+		animation = new com.badlogic.gdx.c.FrameAnimationActor("huoqiu", 8, 0.06f);
+		animation.setPlayMode(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
 		
 		animation.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		

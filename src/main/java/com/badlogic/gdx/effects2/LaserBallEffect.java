@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.utils.Align;
 
@@ -20,7 +20,7 @@ public class LaserBallEffect extends b_2 {
 	
 	public LaserBallEffect() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
-		frames = h.b().a("laserball-texiao").split(150, 150)[0];
+		frames = Assets.getInstance().getRegion("laserball-texiao").split(150, 150)[0];
 		
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		animation.setPlayMode(Animation.PlayMode.LOOP);

@@ -6,7 +6,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import protect.runtime.guard.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.v.h;
+import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.d.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -14,14 +14,14 @@ import com.badlogic.gdx.utils.Align;
 
 public class MagicCircleActor extends b_2 {
 	private Image base;
-	private com.badlogic.gdx.c.b_2 animation;
+	private com.badlogic.gdx.c.FrameAnimationActor animation;
 	
 	public MagicCircleActor() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
 		super.setSize(54, 54);
 		super.setOrigin(Align.center);
 		
-		base = h.a("mofaqiu-di");
+		base = ImageFactory.createImage("mofaqiu-di");
 		base.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		
 		base.setScale(0.6f);
@@ -37,8 +37,8 @@ public class MagicCircleActor extends b_2 {
 			)
 		);
 		
-		animation = new com.badlogic.gdx.c.b_2("mofa", 4, 0.06f);
-		animation.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
+		animation = new com.badlogic.gdx.c.FrameAnimationActor("mofa", 4, 0.06f);
+		animation.setPlayMode(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
 		
 		animation.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		

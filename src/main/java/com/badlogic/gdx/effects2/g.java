@@ -50,7 +50,7 @@ public class g extends Group {
 	 */
 	public void b() {
 		if (this.body == null) {
-			this.body = com.badlogic.gdx.v.h.a("shooter-di1");
+			this.body = com.badlogic.gdx.v.ImageFactory.createImage("shooter-di1");
 			this.body.g(SIZE, SIZE);
 			this.body.g(1);
 			this.body.e(0.0f, 0.0f);
@@ -100,7 +100,7 @@ public class g extends Group {
 		int colour = this.current.p();
 		this.current.d(this.next.p());
 		this.next.d(colour);
-		com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.change);
+		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.change);
 	}
 
 	public boolean h() {
@@ -210,7 +210,7 @@ public class g extends Group {
 		}
 		this.specials.add(type);
 		++this.flying;
-		Image icon = com.badlogic.gdx.v.h.a(icon(type));
+		Image icon = com.badlogic.gdx.v.ImageFactory.createImage(icon(type));
 		icon.g(1);
 		icon.a(x, y, 1);
 		this.owner.b(icon);
@@ -255,7 +255,7 @@ public class g extends Group {
 		}
 		boolean loaded = !this.stopped && this.specials.size > this.flying;
 		if (loaded) {
-			this.preview = com.badlogic.gdx.v.h.a(icon(this.specials.first()));
+			this.preview = com.badlogic.gdx.v.ImageFactory.createImage(icon(this.specials.first()));
 			this.preview.g(54.0f, 54.0f);
 			this.preview.g(1);
 			this.preview.a(MUZZLE_X, SIZE / 2.0f, 1);
@@ -277,9 +277,9 @@ public class g extends Group {
 
 	// A factory colour that is still in play; when none comes up, any colour still in play.
 	private int pick() {
-		com.badlogic.gdx.utils.d_2 factory = this.owner.enemyFactory;
+		com.badlogic.gdx.utils.BallFactory factory = this.owner.enemyFactory;
 		for (int tries = 0; tries < 20; ++tries) {
-			int colour = factory.a();
+			int colour = factory.randomColorInPlay();
 			if (colour >= 0 && colour < this.colours.length && this.colours[colour]) {
 				return colour;
 			}
@@ -298,7 +298,7 @@ public class g extends Group {
 				}
 			}
 		}
-		return factory.a();
+		return factory.randomColorInPlay();
 	}
 
 	private static String icon(com.badlogic.gdx.d.a.f type) {

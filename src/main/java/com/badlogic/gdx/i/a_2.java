@@ -6,9 +6,9 @@ import com.badlogic.gdx.d.a.e_2;
 import com.badlogic.gdx.effects2.FireballActor;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.v.g;
+import com.badlogic.gdx.v.NumberParser;
 import security.runtime.guard.TamperGuard;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class a_2 {
             this.o.get(index).t();
         }
         this.o.clear();
-        com.badlogic.gdx.k.a_2 file = h.b("paths/layout" + stage.level.l());
+        com.badlogic.gdx.k.a_2 file = Assets.getFile("paths/layout" + stage.level.l());
         if (file.e()) {
             com.badlogic.gdx.r.a.b_2 group = stage.k().c("stActor");
             // Dropping '\r' lets CRLF files split the same as LF files.
@@ -90,13 +90,13 @@ public class a_2 {
                 // give its position, and 3 is passed to c().
                 String[] header = parts[0].split(",");
                 com.badlogic.gdx.d.a_2 road = new com.badlogic.gdx.d.a_2(header[0]);
-                road.c(g.a(header[3], 0.0F));
-                road.a(g.a(header[1], 0.0F), g.a(header[2], 0.0F), 1);
+                road.c(NumberParser.parseFloat(header[3], 0.0F));
+                road.a(NumberParser.parseFloat(header[1], 0.0F), NumberParser.parseFloat(header[2], 0.0F), 1);
                 stage.k().a(group, road);
                 for (int part = 1; part < parts.length; ++part) {
                     String[] triple = parts[part].split(",");
                     // A missing or unparsable third value defaults to 1.
-                    road.a(g.a(triple[0], 0), g.a(triple[1], 0), triple.length > 2 ? g.a(triple[2], 1) : 1);
+                    road.a(NumberParser.parseInt(triple[0], 0), NumberParser.parseInt(triple[1], 0), triple.length > 2 ? NumberParser.parseInt(triple[2], 1) : 1);
                 }
                 road.b(this.n);
                 // Roads for which a(n) is false are passed to t() and not kept.
@@ -235,13 +235,13 @@ public class a_2 {
                 p1.x++;
                 p1.y++;
             }
-            int stepCount = com.badlogic.gdx.v.c_2.a(p0, p1, p2, this.b_4);
+            int stepCount = com.badlogic.gdx.v.BezierSampler.measure(p0, p1, p2, this.b_4);
             if (stepCount == 0) {
                 System.out.println("steps:" + stepCount + " " + p0 + p1 + p2);
             }
             // Steps start at 1, and null points are skipped.
             for (int step = 1; step <= stepCount; ++step) {
-                Array<Float> point = com.badlogic.gdx.v.c_2.a(step);
+                Array<Float> point = com.badlogic.gdx.v.BezierSampler.pointAt(step);
                 if (point != null) {
                     this.n.add(point);
                 }
@@ -738,7 +738,7 @@ public class a_2 {
                 ball.t();
                 this.i.pop();
                 this.a.addScore(100, this.f().get(0).floatValue(), this.f().get(1).floatValue() + 54.0F);
-                com.badlogic.gdx.utils.a_2.a(this.a, this.f().get(0).floatValue(), this.f().get(1).floatValue(), new Runnable() {
+                com.badlogic.gdx.utils.ActionHelper.flyStoneToGoal(this.a, this.f().get(0).floatValue(), this.f().get(1).floatValue(), new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -797,7 +797,7 @@ public class a_2 {
             sy = effect.O() + effect.F();
             radius = 54.0F;
         }
-        Vector2 closest = com.badlogic.gdx.v.d_2.a(sx, sy, effect.E() + effect.N(), effect.F() + effect.O(), effect.r());
+        Vector2 closest = com.badlogic.gdx.v.Geometry.rotatePoint(sx, sy, effect.E() + effect.N(), effect.F() + effect.O(), effect.r());
         float centerX = closest.x;
         float centerY = closest.y;
         if (effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
@@ -1172,7 +1172,7 @@ public class a_2 {
         this.a.checkBallKind(3);
         this.a.checkBallKind(4);
         this.a.checkBallKind(5);
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.combo1);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.combo1);
         // If the balls on either side of the gap left behind still match, the counter d is kept
         // and the next ball is queued to close the gap. Otherwise the combo ends and d is reset.
         if (previous != null) {
@@ -1221,18 +1221,18 @@ public class a_2 {
             this.e = this.d;
         }
         if (this.d - 1 == 2) {
-            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.good);
+            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.good);
         }
         if (this.d - 1 == 3) {
-            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.great);
+            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.great);
             this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.LASER, false);
         }
         if (this.d - 1 == 4) {
-            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.amazing);
+            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.amazing);
             this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
         }
         if (this.d - 1 >= 5) {
-            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.unbelievable);
+            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.unbelievable);
             this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
         }
         this.d = 0;
@@ -1251,7 +1251,7 @@ public class a_2 {
                 com.badlogic.gdx.r.a.a.a_2.a()));
         this.i.removeValue(first, true);
         this.i.removeValue(second, true);
-        com.badlogic.gdx.r.a.b.c_2 effect = com.badlogic.gdx.v.h.a("niaolong-guang");
+        com.badlogic.gdx.r.a.b.c_2 effect = com.badlogic.gdx.v.ImageFactory.createImage("niaolong-guang");
         effect.a(pivot.x, pivot.y, 1);
         effect.b(0.0F);
         this.a.b(effect);
@@ -1267,7 +1267,7 @@ public class a_2 {
             @Override
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bird);
+                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
                 final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
                 bird.a(pivot.x, pivot.y, 1);
                 a_2.this.a.b(bird);
@@ -1283,7 +1283,7 @@ public class a_2 {
                     duration = 1.5F;
                 }
                 bird.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(1.5F, 1.5F,
-                        0.4F), com.badlogic.gdx.utils.a_2.a(target.x, target.y, 1, duration)),
+                        0.4F), com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, 1, duration)),
                         com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1320,7 +1320,7 @@ public class a_2 {
      */
     private void b(e_2 ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bird);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
         final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
         bird.a(ball.e(1), ball.f(1), 1);
         ball.c(false);
@@ -1338,7 +1338,7 @@ public class a_2 {
             duration = 1.5F;
         }
         bird.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(1.5F, 1.5F, 0.4F),
-                com.badlogic.gdx.utils.a_2.a(target.x, target.y, 1, duration)), com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, 1, duration)), com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1406,7 +1406,7 @@ public class a_2 {
 
     private void b(com.badlogic.gdx.d.a.b_2 effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.caiqiu);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.caiqiu);
         int targetType = this.i.get(idx).p();
         for (int index = 0; index < this.i.size; ++index) {
             e_2 ball = this.i.get(index);
@@ -1446,7 +1446,7 @@ public class a_2 {
                 ball.a(com.badlogic.gdx.r.a.a.a_2.c(0.0F, 0.0F, 1.0F));
             }
         }
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.wind);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.wind);
         this.a.waiting = false;
         this.F();
     }
@@ -1546,7 +1546,7 @@ public class a_2 {
      */
     private void c(com.badlogic.gdx.d.a.b_2 effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        int colorIdx = this.a.enemyFactory.a();
+        int colorIdx = this.a.enemyFactory.randomColorInPlay();
         if (this.i.get(idx).j()) {
             colorIdx = this.i.get(idx).p();
         }
@@ -1563,7 +1563,7 @@ public class a_2 {
             ball.d(colorIdx);
             this.a.showMagicGlow(bx, by);
         }
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.magicball);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.magicball);
     }
 
     private void c(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {

@@ -2,7 +2,7 @@ package com.badlogic.gdx.level;
 
 import com.badlogic.gdx.Point;
 import app.guard.tamper.TamperGuard;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.google.gson.Gson;
 
 /**
@@ -70,7 +70,7 @@ public class LevelData {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Each call parses a fresh object, so the rail flip below never gets applied twice. Arrays
         // and Points are shared with that parsed object, not copied.
-        Levelgson lgson = new Gson().fromJson(h.b("maps/level" + levelIndex + ".json").o(), Levelgson.class);
+        Levelgson lgson = new Gson().fromJson(Assets.getFile("maps/level" + levelIndex + ".json").o(), Levelgson.class);
 
         speedMs = lgson.speed;
         totalBalls = lgson.num;

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.level;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s_2;
 import app.guard.tamper.TamperGuard;
 
@@ -84,7 +84,7 @@ public class LevelManager {
     // 加载关卡
     public void c() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        s_2 pref = q_2.b_4.g();
+        s_2 pref = MainGame.instance.getPreferences();
         for (int i = 1; i <= levels.size; i++) {
             LevelData data = a().a(i);
             int star = pref.b("star_" + i, 0);
@@ -97,7 +97,7 @@ public class LevelManager {
             }
             // With both flags set, every level loads unlocked and completed. d() then skips
             // saving, so this state is never written back.
-            if (e_2.j && e_2.l) {
+            if (GameConfig.debugMode && GameConfig.unlockAllLevels) {
                 comp = true;
                 lock = false;
             }
@@ -116,9 +116,9 @@ public class LevelManager {
     // 保存关卡
     public void d() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        if (e_2.j && e_2.l)
+        if (GameConfig.debugMode && GameConfig.unlockAllLevels)
             return;
-        s_2 pref = q_2.b_4.g();
+        s_2 pref = MainGame.instance.getPreferences();
         for (int i = 1; i <= levels.size; i++) {
             LevelData data = a().a(i);
             pref.a("star_" + i, data.g());

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.level.LevelManager;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.r.a.b.d_2;
 import com.badlogic.gdx.r.a.c.c_2;
 import com.badlogic.gdx.r.a.f;
@@ -17,10 +17,10 @@ import com.badlogic.gdx.d.revive.ExitDialog;
 import com.badlogic.gdx.d.revive.LoseDialog;
 import com.badlogic.gdx.d.revive.PauseDialog;
 import com.badlogic.gdx.d.revive.ToolShopDialog;
-import com.badlogic.gdx.u.g;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.utils.LabelFactory;
 
-public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_2 {
+public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
     public static LevelScreen instance;
     public com.badlogic.gdx.d.b.i input;
     d_2 fpsLabel;
@@ -32,7 +32,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     private com.badlogic.gdx.d.c_2 slot3;
     private com.badlogic.gdx.d.c_2 slot4;
     private com.badlogic.gdx.d.c_2 slot5;
-    private Preferences settings = q_2.b_4.g();
+    private Preferences settings = MainGame.instance.getPreferences();
     public com.badlogic.gdx.utils.b_2<Vector2> slotPositions = new com.badlogic.gdx.utils.b_2<>();
 
     public String title = "";
@@ -52,15 +52,15 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         this.level.a();
         this.stage = new com.badlogic.gdx.s.b_2(this.level) {
             @Override
-            public void n() {
+            public void onBack() {
                 // Closes the topmost open dialog before falling back to the pause handling
-                if (ExitDialog.instance != null && ExitDialog.instance.d()) {
-                    ExitDialog.instance.c();
-                } else if (LevelScreen.this.input != null && LevelScreen.this.input.d()) {
-                    LevelScreen.this.input.c();
-                } else if (LevelScreen.this.activeTool != null && LevelScreen.this.activeTool.d()) {
-                    LevelScreen.this.activeTool.c();
-                } else if (!com.badlogic.gdx.d.b.b_2.instance.d() && !LoseDialog.instance.d() && !com.badlogic.gdx.d.b.h.instance.d()) {
+                if (ExitDialog.instance != null && ExitDialog.instance.isShowing()) {
+                    ExitDialog.instance.hide();
+                } else if (LevelScreen.this.input != null && LevelScreen.this.input.isShowing()) {
+                    LevelScreen.this.input.hide();
+                } else if (LevelScreen.this.activeTool != null && LevelScreen.this.activeTool.isShowing()) {
+                    LevelScreen.this.activeTool.hide();
+                } else if (!com.badlogic.gdx.d.b.b_2.instance.isShowing() && !LoseDialog.instance.isShowing() && !com.badlogic.gdx.d.b.h.instance.isShowing()) {
                     if (isPaused()) {
                         PauseDialog.instance.playExitAnimation();
                     } else {
@@ -70,14 +70,14 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
             }
         };
         this.input = new com.badlogic.gdx.d.b.i(this.stage);
-        this.input.setCallback(new com.badlogic.gdx.f.a_2() {
+        this.input.setCallback(new com.badlogic.gdx.f.CloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 LevelScreen.this.resumeIfIdle();
             }
         });
         this.stage.b(this.input);
-        com.badlogic.gdx.p.a_2.a();
+        com.badlogic.gdx.p.TexturePreloader.preload();
         this.stage.b(new PauseDialog(this.stage));
         this.stage.b(new com.badlogic.gdx.d.b.b_2(this.stage));
         this.stage.b(new LoseDialog(this.stage));
@@ -92,7 +92,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         // and the tap handler assume that all five slots exist.
         com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> items = this.input.getPackItems();
         this.slot1 = new com.badlogic.gdx.d.c_2(items.a(0));
-        this.slot1.a(this.stage.Y() - 20.0f, 150.0f, 16);
+        this.slot1.a(this.stage.getRightEdge() - 20.0f, 150.0f, 16);
         this.slot1.a(this);
         // Index 0 to 4 of slotPositions matches slot1 to slot5.
         this.slotPositions.a(new Vector2(this.slot1.e(1), this.slot1.f(1)));
@@ -119,7 +119,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         this.slot5.a(this);
         this.slotPositions.a(new Vector2(this.slot5.e(1), this.slot5.f(1)));
         this.stage.b(this.slot5);
-        d_2 buttonMainMenu = r.f("Back");
+        d_2 buttonMainMenu = LabelFactory.createTitleLabel("Back");
         buttonMainMenu.e(50.0f, 50.0f);
         buttonMainMenu.a(new c_2() {
             @Override
@@ -127,7 +127,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                 LevelScreen.this.stage.startSkillB();
             }
         });
-        d_2 buttonStop = r.f("Stop");
+        d_2 buttonStop = LabelFactory.createTitleLabel("Stop");
         buttonStop.e(50.0f, 100.0f);
         buttonStop.a(new c_2() {
             @Override
@@ -135,7 +135,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                 LevelScreen.this.stage.startSkillA();
             }
         });
-        BitmapFont font = q_2.b_4.o();
+        BitmapFont font = MainGame.instance.getFont();
         d_2.a_2 ls = new d_2.a_2(font, font.a());
         this.fpsLabel = new d_2("FPS", ls);
         this.fpsLabel.a(12);
@@ -172,16 +172,16 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void show() {
+        super.show();
         // A new multiplexer is built on every call. It holds only the stage and replaces any
         // earlier input processor.
         InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.a(this.stage);
         Gdx.input.setInputProcessor(multiplexer);
         Gdx.input.a(true);
-        q_2.b_4.k();
-        q_2.b_4.p();
+        MainGame.instance.showBanner();
+        MainGame.instance.showInterstitial();
     }
 
     public void pause() {
@@ -201,13 +201,13 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         this.stage.h().a(width, height, true);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void render(float delta) {
+        super.render(delta);
         // Records act and draw durations in milliseconds and the batch's render call count
         long time1 = System.nanoTime();
         // stage.g() must return a graphics.g2d.m here, or the cast throws. Its i_3 is read only
@@ -216,14 +216,14 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         this.stage.a();
         long time2 = System.nanoTime();
         // Integer division truncates, so 16,700,000 ns gives 16 ms.
-        q_2.b_4.c = (time2 - time1) / 1000000L;
+        MainGame.instance.drawTimeMs = (time2 - time1) / 1000000L;
         this.stage.b();
-        q_2.b_4.d = (System.nanoTime() - time2) / 1000000L;
-        q_2.b_4.e = batch.i_3;
+        MainGame.instance.actTimeMs = (System.nanoTime() - time2) / 1000000L;
+        MainGame.instance.renderCalls = batch.i_3;
     }
 
     @Override
-    public void a(g source) {
+    public void onClick(Clickable source) {
         // Taps count only while stage.d is true, and sources other than an ItemActor are ignored.
         if ((source instanceof com.badlogic.gdx.d.c_2) && this.stage.inputEnabled) {
             boolean used = false;
@@ -235,9 +235,9 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                 this.activeTool = new ToolShopDialog(this.stage, actor.a);
                 // On close, this resumes only if nothing else blocks it, then calls t() on this
                 // dialog.
-                this.activeTool.setCloseListener(new com.badlogic.gdx.f.a_2() {
+                this.activeTool.setCloseListener(new com.badlogic.gdx.f.CloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         LevelScreen.this.resumeIfIdle();
                         LevelScreen.this.activeTool.t();
                     }
@@ -245,7 +245,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                 this.activeTool.setTargetPosition(new Vector2(actor.e(1), actor.f(1)));
                 this.activeTool.setShopDialog(this.input);
                 this.stage.b(this.activeTool);
-                this.activeTool.a();
+                this.activeTool.show();
             } else {
                 // The tool names are distinct, so at most one branch runs. Meteorite is the only
                 // tool not gated on h_5.f(). When that check is false, the tool is not used and
@@ -253,7 +253,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                 if ("meteorite".equals(actor.a.a)) {
                     this.stage.startBarrage();
                     used = true;
-                    com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.yunshi);
+                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.yunshi);
                 }
                 if ("wind".equals(actor.a.a) && this.stage.shooter.f()) {
                     // Wind, bomb and lightning start at the fixed position of slot2, slot4 and
@@ -261,25 +261,25 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
                     // slots.
                     this.stage.shooter.a(this.slot2.e(1), this.slot2.f(1), com.badlogic.gdx.d.a.f.WIND, true);
                     used = true;
-                    com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.prop);
+                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
                 if ("hammer".equals(actor.a.a) && this.stage.shooter.f()) {
                     this.stage.startRapidFire();
                     used = true;
-                    com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.hammer);
+                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.hammer);
                 }
                 if ("bomb".equals(actor.a.a) && this.stage.shooter.f()) {
                     this.stage.shooter.a(this.slot4.e(1), this.slot4.f(1), com.badlogic.gdx.d.a.f.BOOM, true);
                     used = true;
-                    com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.prop);
+                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
                 if ("lightning".equals(actor.a.a) && this.stage.shooter.f()) {
                     this.stage.shooter.a(this.slot5.e(1), this.slot5.f(1), com.badlogic.gdx.d.a.f.LASER, true);
                     used = true;
-                    com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.prop);
+                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
                 if (used) {
-                    q_2.b_4.a("use" + actor.a.a);
+                    MainGame.instance.logEvent("use" + actor.a.a);
                     // The stored count is read again and written back minus one, so 3 becomes 2.
                     // This branch runs only when the count was at least 1, so it does not go below
                     // 0 here.
@@ -294,7 +294,7 @@ public class LevelScreen extends com.badlogic.gdx.u.a_2 implements com.badlogic.
         // This resumes only when neither ReviveDialog2.instance nor activeTool reports d(), and a
         // null dialog counts as not blocking. Both the ShopDialog and the tool shop close
         // callbacks use this method.
-        if ((com.badlogic.gdx.d.b.h.instance == null || !com.badlogic.gdx.d.b.h.instance.d()) && (this.activeTool == null || !this.activeTool.d())) {
+        if ((com.badlogic.gdx.d.b.h.instance == null || !com.badlogic.gdx.d.b.h.instance.isShowing()) && (this.activeTool == null || !this.activeTool.isShowing())) {
             resetSlots();
             restartStage();
         }

@@ -10,8 +10,8 @@ import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p.h;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s_2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -23,18 +23,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.an;
-import com.badlogic.gdx.utils.at;
-import com.badlogic.gdx.utils.k;
-import com.badlogic.gdx.utils.r;
-import com.badlogic.gdx.utils.s;
-import com.badlogic.gdx.utils.z;
+import com.badlogic.gdx.utils.GoalHighlight;
+import com.badlogic.gdx.utils.WorldScenery;
+import com.badlogic.gdx.utils.TutorialGuide;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.LifeTimer;
+import com.badlogic.gdx.utils.ImageFileCache;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class b_2 extends com.badlogic.gdx.u.b_2
+public class b_2 extends com.badlogic.gdx.u.BaseStage
 {
     private int targetScore;
     private Timer.Task pathAction;
@@ -58,7 +58,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     public boolean waiting = false;
     public boolean tutorialMode = false;
     private HashMap<com.badlogic.gdx.d.a.b_2, Float> activeBullets = new HashMap<com.badlogic.gdx.d.a.b_2, Float>();
-    h assets = h.b();
+    Assets assets = Assets.getInstance();
     public int displayedScore = 0;
     boolean paused = false;
     boolean finished = false;
@@ -86,7 +86,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     float maxDelay = MathUtils.random(15, 30);
     public boolean timerRunning = false;
     int stopCount = 0;
-    s_2 saveData = q_2.b_4.g();
+    s_2 saveData = MainGame.instance.getPreferences();
     int exitCount = 0;
     int resetCount = 0;
     Array<Vector2> spawnPoints = new Array<Vector2>();
@@ -102,38 +102,38 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     public com.badlogic.gdx.i.a_2[] players;
     public f_2 stageActor;
     public g shooter;
-    public com.badlogic.gdx.utils.d_2 enemyFactory;
+    public com.badlogic.gdx.utils.BallFactory enemyFactory;
     public com.badlogic.gdx.d.h bonus;
     Point[] pathPoints;
     
     public b_2(final com.badlogic.gdx.level.LevelData lvl) {
         super();
         this.level = lvl;
-        final float scrW = ab() / j();
-        final Image climb = com.badlogic.gdx.v.h.a("gamebg" + lvl.b() + "/world" + lvl.b() + "");
-        climb.g(Math.max(1280.0f, aa()), Math.max(960.0f, ab()));
+        final float scrW = getVisibleHeight() / j();
+        final Image climb = com.badlogic.gdx.v.ImageFactory.createImage("gamebg" + lvl.b() + "/world" + lvl.b() + "");
+        climb.g(Math.max(1280.0f, getVisibleWidth()), Math.max(960.0f, getVisibleHeight()));
         climb.a((scrW > 1.0f) ? Scaling.fillY : Scaling.fillX);
-        climb.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        climb.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
         this.b(climb);
-        final Image climb2 = com.badlogic.gdx.v.h.a("");
-        climb2.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        final Image climb2 = com.badlogic.gdx.v.ImageFactory.createImage("");
+        climb2.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
         this.b(climb2);
         if (lvl.b() == 2) {
             climb2.R().a = 0.5f;
         }
-        final o tex = z.a().a("paths/path" + lvl.l() + ".png");
+        final o tex = ImageFileCache.getInstance().getRegion("paths/path" + lvl.l() + ".png");
         final Image climb3 = new Image(tex);
         climb3.e(0.0f, 0.0f);
         this.b(climb3);
-        this.b("gamebg1/zhuangshi-renwudi").a(this.i() / 2.0f, this.Z(), 2).b();
+        this.image("gamebg1/zhuangshi-renwudi").at(this.i() / 2.0f, this.getTopEdge(), 2).addToStage();
         if (lvl.b() == 1) {
-            at.a(this);
+            WorldScenery.addBambooScenery(this);
         }
         else if (lvl.b() == 2) {
-            at.b(this);
+            WorldScenery.addCloudScenery(this);
         }
-        this.leftMarker = new Image(this.assets.a("shooter-di1"));
-        this.rightMarker = new Image(this.assets.a("shooter-di1"));
+        this.leftMarker = new Image(this.assets.getRegion("shooter-di1"));
+        this.rightMarker = new Image(this.assets.getRegion("shooter-di1"));
         this.leftMarker.c(false);
         this.rightMarker.c(false);
         this.b(this.leftMarker);
@@ -143,7 +143,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         (this.stageActor = new f_2(1)).b("stActor");
         this.b(this.stageActor);
         this.shooter = new g(this);
-        this.enemyFactory = new com.badlogic.gdx.utils.d_2(lvl);
+        this.enemyFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
         this.pathPoints = lvl.n();
         this.shooter.b();
         this.shooter.a(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
@@ -159,7 +159,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         if (!this.finished && this.rolled && !this.tutorialMode) {
             com.badlogic.gdx.d.revive.PauseDialog.instance.setLevel(this.level);
             com.badlogic.gdx.d.revive.PauseDialog.instance.T();
-            com.badlogic.gdx.d.revive.PauseDialog.instance.a();
+            com.badlogic.gdx.d.revive.PauseDialog.instance.show();
             this.pauseGame();
         }
     }
@@ -215,28 +215,28 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     
     private void buildHud() {
         this.topBanner = new com.badlogic.gdx.target.ScorePanel(this.level);
-        this.topBanner.a(this.i() / 2.0f, this.Z(), 4);
+        this.topBanner.a(this.i() / 2.0f, this.getTopEdge(), 4);
         this.topBanner.a(Actions.b(0.0f, -this.topBanner.H(), 0.0f, new Interpolation.c_2(3)));
         this.b(this.topBanner);
         this.lifeBar = new com.badlogic.gdx.d.d.h(this, this.level);
-        this.lifeBar.a(-this.W(), this.Z(), 12);
+        this.lifeBar.a(-this.getMarginX(), this.getTopEdge(), 12);
         this.b(this.lifeBar);
         this.lifeBar.a(Actions.b(0.0f, -this.lifeBar.H(), 0.0f, new Interpolation.c_2(3)));
         final float startX = this.lifeBar.J() + (this.topBanner.E() - this.lifeBar.J()) / 2.0f;
         final com.badlogic.gdx.target.LevelDialog levelLabel = new com.badlogic.gdx.target.LevelDialog();
-        levelLabel.a(startX, this.Z(), 4);
+        levelLabel.a(startX, this.getTopEdge(), 4);
         this.b(levelLabel);
         levelLabel.setLevel(this.level.l());
         levelLabel.a(Actions.a(Actions.b(0.0f, -levelLabel.H(), 0.0f, new Interpolation.c_2(3))));
-        final com.badlogic.gdx.u.f bBtn = new com.badlogic.gdx.u.f(this.assets.a("pausebtn"), "btnPause", com.badlogic.gdx.j.a_2.b_2.button);
+        final com.badlogic.gdx.u.GameButton bBtn = new com.badlogic.gdx.u.GameButton(this.assets.getRegion("pausebtn"), "btnPause", com.badlogic.gdx.j.AudioNames.Sounds.button);
         bBtn.b("btnPause");
-        bBtn.a(this.Y() - 20.0f, this.Z(), 20);
+        bBtn.a(this.getRightEdge() - 20.0f, this.getTopEdge(), 20);
         this.b(bBtn);
         bBtn.a(Actions.b(0.0f, -bBtn.H() - 10.0f, 0.0f, new Interpolation.c_2(3)));
-        bBtn.a(new com.badlogic.gdx.o.b_2() {
+        bBtn.setOnClickListener(new com.badlogic.gdx.o.OnClickListener() {
             @Override
-            public void a(final com.badlogic.gdx.u.g event) {
-                com.badlogic.gdx.p.g.a().g();
+            public void onClick(final com.badlogic.gdx.u.Clickable event) {
+                com.badlogic.gdx.p.AudioManager.getInstance().pauseAll();
                 LevelScreen.instance.pause();
             }
         });
@@ -244,13 +244,13 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     
     public void applyGameMode() {
         if (this.level.q() == 0) {
-            an.a(this);
+            GoalHighlight.highlightScoreGoal(this);
         }
         if (this.level.q() == 1) {
-            an.b(this);
+            GoalHighlight.highlightTargetGoal(this);
         }
         if (this.level.q() == 2) {
-            an.c(this);
+            GoalHighlight.highlightClearGoal(this);
         }
     }
     
@@ -325,7 +325,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         if (this.pathAction == null) {
             this.pathAction = new ShowTask(this);
         }
-        com.badlogic.gdx.p.g.a().b(com.badlogic.gdx.j.a_2.b_2.path);
+        com.badlogic.gdx.p.AudioManager.getInstance().playLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
         Timer.schedule(this.pathAction, 0.0f, 0.015f);
     }
     
@@ -333,14 +333,14 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         ++this.rolledCount;
         if (this.rolledCount == this.players.length) {
             this.pathAction.a();
-            com.badlogic.gdx.p.g.a().c(com.badlogic.gdx.j.a_2.b_2.path);
+            com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
             for (int i = 0; i < this.players.length; ++i) {
                 this.players[i].g();
             }
             if (this.rollAction == null) {
                 this.rollAction = new ItemWakeTask(this);
             }
-            com.badlogic.gdx.p.g.a().b(com.badlogic.gdx.j.a_2.b_2.rolling);
+            com.badlogic.gdx.p.AudioManager.getInstance().playLoop(com.badlogic.gdx.j.AudioNames.Sounds.rolling);
             Timer.schedule(this.rollAction, 0.0f, 0.015f);
             this.startEndTimer();
         }
@@ -351,7 +351,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         if (this.settledCount == this.players.length) {
             this.rollAction.a();
             this.shooter.a();
-            k.a(this);
+            TutorialGuide.startIfNeeded(this);
             if (!this.tutorialMode) {
                 this.timerRunning = true;
                 this.inputEnabled = false;
@@ -360,7 +360,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             this.rolled = true;
             this.leftSlideAction = new LockTask(this);
             this.rightSlideAction = new UnlockTask(this);
-            com.badlogic.gdx.p.g.a().c(com.badlogic.gdx.j.a_2.b_2.rolling);
+            com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.rolling);
             Timer.schedule(this.leftSlideAction, 0.0f, this.level.k());
             Timer.schedule(this.rightSlideAction, 0.0f, 0.015f);
         }
@@ -484,16 +484,16 @@ public class b_2 extends com.badlogic.gdx.u.b_2
                     this.timeLeft -= Gdx.graphics.e();
                     if (this.timeLeft <= 10.0f && !this.countdownWarned) {
                         this.countdownWarned = true;
-                        final Image countdown = com.badlogic.gdx.v.h.a("effect/countdown");
-                        countdown.a(-this.W(), this.j() / 2.0f + 160.0f, 16);
+                        final Image countdown = com.badlogic.gdx.v.ImageFactory.createImage("effect/countdown");
+                        countdown.a(-this.getMarginX(), this.j() / 2.0f + 160.0f, 16);
                         this.b(countdown);
                         countdown.a(Actions.a(Actions.b(countdown.G() - 40.0f, 0.0f, 0.3f, Interpolation.p), Actions.c(1.5f), Actions.b(-countdown.G() + 40.0f, 0.0f, 0.3f, Interpolation.p), Actions.a()));
-                        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.lefttime);
+                        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lefttime);
                     }
                     if (this.timeLeft <= 0.0f) {
                         this.lifeBar.updateCount(0);
                         this.finished = true;
-                        final Image timeUp = com.badlogic.gdx.v.h.a("effect/time-up");
+                        final Image timeUp = com.badlogic.gdx.v.ImageFactory.createImage("effect/time-up");
                         timeUp.a(this.i() / 2.0f, this.j() / 2.0f + 100.0f, 1);
                         timeUp.b(0.0f);
                         this.b(timeUp);
@@ -649,8 +649,8 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     private void showHitEffect() {
         final Group group = new Group();
         group.e(false);
-        final Image hitImg = com.badlogic.gdx.v.h.a("hit");
-        final Label countLabel = r.b("" + this.comboCount);
+        final Image hitImg = com.badlogic.gdx.v.ImageFactory.createImage("hit");
+        final Label countLabel = LabelFactory.createScoreLabel("" + this.comboCount);
         countLabel.j(0.4f);
         countLabel.g(countLabel.d(), countLabel.e());
         group.g(hitImg.G() + countLabel.d(), hitImg.H() * 2.0f);
@@ -658,7 +658,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         countLabel.a(hitImg.J() + 5.0f, hitImg.f(1), 8);
         group.c(hitImg);
         group.c(countLabel);
-        final Label pointsLabel = r.b("" + (this.comboCount + 1) * 10);
+        final Label pointsLabel = LabelFactory.createScoreLabel("" + (this.comboCount + 1) * 10);
         pointsLabel.j(0.4f);
         pointsLabel.g(countLabel.d(), countLabel.e());
         pointsLabel.a(group.G() / 2.0f, hitImg.F(), 2);
@@ -710,7 +710,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     @Override
     public boolean a(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.d() || com.badlogic.gdx.d.revive.LoseDialog.instance.d() || com.badlogic.gdx.d.revive.PauseDialog.instance.d() || LevelScreen.instance.input.d()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.input.isShowing()) {
             consumed = super.a(x, y, pointer, button);
         }
         else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
@@ -722,7 +722,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     @Override
     public boolean a(final int x, final int y, final int pointer) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.d() || com.badlogic.gdx.d.revive.LoseDialog.instance.d() || com.badlogic.gdx.d.revive.PauseDialog.instance.d() || LevelScreen.instance.input.d()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.input.isShowing()) {
             consumed = super.a(x, y, pointer);
         }
         else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
@@ -734,7 +734,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     @Override
     public boolean b(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.d() || com.badlogic.gdx.d.revive.LoseDialog.instance.d() || com.badlogic.gdx.d.revive.PauseDialog.instance.d() || LevelScreen.instance.input.d()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.input.isShowing()) {
             consumed = super.b(x, y, pointer, button);
         }
         else if (!super.b(x, y, pointer, button)) {
@@ -779,13 +779,13 @@ public class b_2 extends com.badlogic.gdx.u.b_2
             else if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
                 ((com.badlogic.gdx.effects2.LaserBallEffect)bullet).stop();
                 this.spawnRotor(angle);
-                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.lighting);
+                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lighting);
             }
             else if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect) {
-                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.arrow);
+                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.arrow);
             }
             else {
-                com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.shoot);
+                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.shoot);
             }
             final Vector2 muzzle = this.shooter.a(bullet);
             bullet.a(muzzle.x, muzzle.y, 1);
@@ -825,7 +825,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     public com.badlogic.gdx.d.a.e_2 takeBall(final Array<com.badlogic.gdx.d.a.e_2> existing) {
         --this.remainingShots;
         this.topBanner.setRemaining(this.remainingShots);
-        final com.badlogic.gdx.d.a.e_2 ball = this.enemyFactory.a(existing);
+        final com.badlogic.gdx.d.a.e_2 ball = this.enemyFactory.nextBall(existing);
         if (ball.p() <= 5) {
             this.shooter.a(ball.p());
         }
@@ -866,7 +866,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         ++this.stopCount;
         if (this.stopCount == this.players.length) {
             this.exitCount = 0;
-            com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.path);
+            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.path);
             this.shootAction = new HideTask(this);
             this.shooter.d();
             this.leftSlideAction.a();
@@ -913,21 +913,21 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.level.a(this.totalCollected);
         this.level.b(this.bestCombo);
         this.level.a(true);
-        q_2.b_4.a("passLevel" + this.level.l());
+        MainGame.instance.logEvent("passLevel" + this.level.l());
         com.badlogic.gdx.d.b.b_2.instance.setLevel(this.level);
-        final Image shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
-        shadowBg.g(this.aa(), this.ab());
-        shadowBg.e(-this.W(), -this.X());
+        final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+        shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
+        shadowBg.e(-this.getMarginX(), -this.getMarginY());
         shadowBg.R().a = 0.0f;
         this.b(shadowBg);
-        final Image winBanner = com.badlogic.gdx.v.h.a("common/win-tishi");
-        winBanner.g(this.aa(), this.ab());
+        final Image winBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/win-tishi");
+        winBanner.g(this.getVisibleWidth(), this.getVisibleHeight());
         winBanner.a(Scaling.fillX);
-        winBanner.a(this.i() / 2.0f, this.Z(), 4);
+        winBanner.a(this.i() / 2.0f, this.getTopEdge(), 4);
         this.b(winBanner);
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.gamepass);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gamepass);
         shadowBg.a(Actions.e(1.0f, 0.3f));
-        winBanner.a(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+        winBanner.a(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 winBanner.t();
@@ -971,23 +971,23 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.lifeBar.stopPulse();
         LevelScreen.instance.setState(Touchable.disabled);
         com.badlogic.gdx.d.b.h.instance.setLevel(this.level.l());
-        final Image shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
-        shadowBg.g(this.aa(), this.ab());
-        shadowBg.e(-this.W(), -this.X());
+        final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+        shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
+        shadowBg.e(-this.getMarginX(), -this.getMarginY());
         shadowBg.R().a = 0.0f;
         this.b(shadowBg);
-        final Image loseBanner = com.badlogic.gdx.v.h.a("common/shibai-tishi");
-        loseBanner.g(this.aa(), this.ab());
+        final Image loseBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/shibai-tishi");
+        loseBanner.g(this.getVisibleWidth(), this.getVisibleHeight());
         loseBanner.a(Scaling.fillX);
-        loseBanner.a(this.i() / 2.0f, this.Z(), 4);
+        loseBanner.a(this.i() / 2.0f, this.getTopEdge(), 4);
         this.b(loseBanner);
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.gameover);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
         shadowBg.a(Actions.e(1.0f, 0.3f));
-        loseBanner.a(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+        loseBanner.a(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 loseBanner.t();
-                com.badlogic.gdx.d.b.h.instance.a();
+                com.badlogic.gdx.d.b.h.instance.show();
                 shadowBg.t();
             }
         }));
@@ -997,23 +997,23 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         this.shooter.d();
         this.inputEnabled = false;
         this.saveData.a("life", this.saveData.b("life", 0) - 1).a();
-        s.a();
+        LifeTimer.getCountdownText();
         LevelScreen.instance.setState(Touchable.disabled);
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.gameover);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
         com.badlogic.gdx.d.revive.LoseDialog.instance.setLevel(this.level);
-        com.badlogic.gdx.d.revive.LoseDialog.instance.a();
+        com.badlogic.gdx.d.revive.LoseDialog.instance.show();
     }
     
     public void showCombo(final int combo, final int pts) {
         this.targetScore += pts;
         final Group group = new Group();
-        final Image bg = com.badlogic.gdx.v.h.a("combox");
-        final Label levelText = r.b("" + combo);
+        final Image bg = com.badlogic.gdx.v.ImageFactory.createImage("combox");
+        final Label levelText = LabelFactory.createScoreLabel("" + combo);
         group.g(bg.G() + levelText.d(), bg.H() * 2.0f);
         bg.a(0.0f, group.H(), 10);
         levelText.a(12);
         levelText.a(bg.J() + 5.0f, bg.F(), 12);
-        final Label scoreLabel = r.b("" + pts);
+        final Label scoreLabel = LabelFactory.createScoreLabel("" + pts);
         scoreLabel.a(1);
         scoreLabel.a(group.G() / 2.0f, bg.F() + 10.0f, 2);
         group.c(bg);
@@ -1021,15 +1021,15 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         group.c(scoreLabel);
         group.g(1);
         group.b(0.0f);
-        group.a(this.i() / 2.0f, 200.0f + this.X(), 1);
+        group.a(this.i() / 2.0f, 200.0f + this.getMarginY(), 1);
         this.b(group);
-        final float targetY = this.Z() - group.F() - 100.0f;
+        final float targetY = this.getTopEdge() - group.F() - 100.0f;
         group.a(Actions.a(Actions.b(Actions.c(1.0f, 1.0f, 0.4f, Interpolation.k), Actions.b(0.0f, 250.0f, 0.4f)), Actions.b(Actions.b(0.0f, targetY - 250.0f, 0.5f, Interpolation.g), Actions.c(0.4f, 0.4f, 0.5f, Interpolation.g), Actions.c(0.2f, 0.5f, Interpolation.g)), Actions.a()));
     }
     
     public void addScore(final int pts, final float sx, final float sy) {
         this.targetScore += pts;
-        final Label scoreLabel = r.b("" + pts);
+        final Label scoreLabel = LabelFactory.createScoreLabel("" + pts);
         scoreLabel.j(0.4f);
         scoreLabel.g(scoreLabel.d(), scoreLabel.e());
         scoreLabel.a(sx, sy, 1);
@@ -1159,12 +1159,12 @@ public class b_2 extends com.badlogic.gdx.u.b_2
         final com.badlogic.gdx.effect.DileiEffect bomb = new com.badlogic.gdx.effect.DileiEffect();
         bomb.a(tx, ty, 1);
         this.b(bomb);
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.bomb);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bomb);
     }
     
     public void spawnSplash(final float cx, final float cy) {
-        final com.badlogic.gdx.c.b_2 water = new com.badlogic.gdx.c.b_2("", 11, 0.08f);
-        water.a(true);
+        final com.badlogic.gdx.c.FrameAnimationActor water = new com.badlogic.gdx.c.FrameAnimationActor("", 11, 0.08f);
+        water.setRemoveOnFinish(true);
         water.a(40.0f + cx, 70.0f + cy, 1);
         this.b(water);
         this.k().a(Actions.a(3, Actions.a(Actions.b(10.0f, 0.0f, 0.1f), Actions.b(-10.0f, 0.0f, 0.1f))));
@@ -1174,7 +1174,7 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     public void showMagicGlow(final float cx, final float cy) {
-        final Image mt = com.badlogic.gdx.v.h.a("mofa-guang");
+        final Image mt = com.badlogic.gdx.v.ImageFactory.createImage("mofa-guang");
         mt.a(cx, cy, 1);
         mt.b(0.5f);
         this.b(mt);
@@ -1199,37 +1199,37 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     public void playExplosion(final float ex, final float ey, final Runnable onDone) {
-        final com.badlogic.gdx.c.b_2 explodeAnim = new com.badlogic.gdx.c.b_2("effect/cuizi", 12, 0.06f);
+        final com.badlogic.gdx.c.FrameAnimationActor explodeAnim = new com.badlogic.gdx.c.FrameAnimationActor("effect/cuizi", 12, 0.06f);
         explodeAnim.a(ex, ey, 1);
-        explodeAnim.a(true);
-        explodeAnim.a(onDone);
+        explodeAnim.setRemoveOnFinish(true);
+        explodeAnim.setCompletionListener(onDone);
         this.b(explodeAnim);
     }
     
     public void showSlowEffect() {
-        this.snowEffect = new Image(this.assets.a("effect/xuehua-texiao"));
+        this.snowEffect = new Image(this.assets.getRegion("effect/xuehua-texiao"));
         this.snowEffect.R().a = 0.4f;
         this.snowEffect.g(1);
-        this.snowEffect.a(com.badlogic.gdx.e_2.a / 2 - 20, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        this.snowEffect.a(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
         this.snowEffect.a(Actions.a(Actions.a(4, Actions.d(30.0f, 0.2f)), Actions.a()));
         this.b(this.snowEffect);
-        final Image slowZi = new Image(this.assets.a("slow-zi"));
+        final Image slowZi = new Image(this.assets.getRegion("slow-zi"));
         slowZi.g(1);
         slowZi.c(false);
-        slowZi.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        slowZi.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
         slowZi.a(Actions.a(Actions.a(true), Actions.e(0.0f, 1.0f), Actions.a()));
         this.b(slowZi);
-        this.slowEffect = new Image(this.assets.a("effect/jiansu-texiao2"));
+        this.slowEffect = new Image(this.assets.getRegion("effect/jiansu-texiao2"));
         this.slowEffect.g(1);
         this.slowEffect.R().a = 0.2f;
-        this.slowEffect.g(this.aa(), this.ab());
+        this.slowEffect.g(this.getVisibleWidth(), this.getVisibleHeight());
         this.slowEffect.a(this.i() / 2.0f, this.j() / 2.0f, 1);
         this.slowEffect.a(Actions.a(Actions.a(2, Actions.a(Actions.e(0.7f, 0.5f), Actions.e(0.2f, 0.5f))), Actions.a()));
         this.b(this.slowEffect);
     }
     
     public void showSkillAura() {
-        final Image aura = new Image(this.assets.a("effect/jinengguanghuan"));
+        final Image aura = new Image(this.assets.getRegion("effect/jinengguanghuan"));
         aura.R().a = 0.5f;
         aura.b(0.0f);
         aura.g(1);
@@ -1239,21 +1239,21 @@ public class b_2 extends com.badlogic.gdx.u.b_2
     }
     
     public void showStopEffect() {
-        final Image pause1 = new Image(this.assets.a("effect/zanting-texiao1"));
-        final Image pause2 = new Image(this.assets.a("effect/zanting-texiao2"));
-        final Image stop = new Image(this.assets.a("stop-zi"));
+        final Image pause1 = new Image(this.assets.getRegion("effect/zanting-texiao1"));
+        final Image pause2 = new Image(this.assets.getRegion("effect/zanting-texiao2"));
+        final Image stop = new Image(this.assets.getRegion("stop-zi"));
         pause1.b(3.0f);
         pause1.R().a = 0.7f;
         pause1.g(1);
-        pause1.a(com.badlogic.gdx.e_2.a / 2 - 20, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        pause1.a(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
         pause1.a(Actions.a(Actions.c(1.0f, 1.0f, 0.5f, Interpolation.s), Actions.e(0.0f, 1.0f), Actions.a()));
         pause2.c(false);
         pause2.g(1);
-        pause2.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        pause2.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
         pause2.a(Actions.a(Actions.c(0.4f), Actions.a(true), Actions.b(Actions.c(3.0f, 3.0f, 0.5f), Actions.e(0.0f, 0.5f)), Actions.a()));
         stop.g(1);
         stop.c(false);
-        stop.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+        stop.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
         stop.a(Actions.a(Actions.c(0.5f), Actions.a(true), Actions.e(0.0f, 1.0f), Actions.a()));
         this.b(pause1);
         this.b(pause2);

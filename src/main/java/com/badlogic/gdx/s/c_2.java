@@ -1,16 +1,16 @@
 package com.badlogic.gdx.s;
 
 import com.badlogic.gdx.effect.BirdEffect;
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.GameConfig;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.h_2;
 import com.badlogic.gdx.m_2;
 import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.r.a.a.a_2;
-import com.badlogic.gdx.u.b_2;
+import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.utils.af;
-import com.badlogic.gdx.v.h;
+import com.badlogic.gdx.v.ImageFactory;
 import guard.runtime.check.RuntimeProbe;
 
 /**
@@ -18,7 +18,7 @@ import guard.runtime.check.RuntimeProbe;
  * the constructor. Every animation ends by handing a new com.badlogic.gdx.s.a_2 built from b_4 to
  * q_2.b_4.a.
  */
-public class c_2 extends com.badlogic.gdx.u.a_2 {
+public class c_2 extends com.badlogic.gdx.u.BaseScreen {
     /**
      * Level passed to the constructor. It is read only when the next screen is built at the end of
      * an animation.
@@ -27,7 +27,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
     /**
      * Every widget on this screen is added through a.b, and a.b and a.a are called each frame.
      */
-    b_2 a ;
+    BaseStage a ;
 
     public c_2(int level){
         // Reports 1 when probing is enabled and 0 otherwise. Each method and anonymous initializer
@@ -35,7 +35,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         this.b_4 = level ;
         // 创建场景
-        a = new b_2(){
+        a = new BaseStage(){
             {
                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
             }
@@ -56,26 +56,26 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
         };
 
         // 获取适配比例
-        float scale = a.ab()/a.j();
+        float scale = a.getVisibleHeight()/a.j();
 
         // 创建背景图片
-        com.badlogic.gdx.r.a.b.c_2 background = h.a("load/zairu-di");
+        com.badlogic.gdx.r.a.b.c_2 background = ImageFactory.createImage("load/zairu-di");
         // Never smaller than 1280 by 960, even when a.aa() or a.ab() is smaller.
-        background.g(Math.max(1280f,a.aa()),Math.max(960f,a.ab()));
+        background.g(Math.max(1280f,a.getVisibleWidth()),Math.max(960f,a.getVisibleHeight()));
         // A ratio above 1 picks fillY. A ratio of exactly 1 or less picks fillX.
         background.a(scale>1? af.fillY : af.fillX );
-        background.a(e_2.a/2,e_2.b_4/2, 1);
+        background.a(GameConfig.width/2,GameConfig.height/2, 1);
         a.b(background);
 
         // 创建loading标签
-        com.badlogic.gdx.r.a.b.c_2 label = h.a("load/loading");
+        com.badlogic.gdx.r.a.b.c_2 label = ImageFactory.createImage("load/loading");
         // 创建点
-        com.badlogic.gdx.r.a.b.c_2 dot1 = h.a("load/dian");
-        com.badlogic.gdx.r.a.b.c_2 dot2 = h.a("load/dian");
-        com.badlogic.gdx.r.a.b.c_2 dot3 = h.a("load/dian");
+        com.badlogic.gdx.r.a.b.c_2 dot1 = ImageFactory.createImage("load/dian");
+        com.badlogic.gdx.r.a.b.c_2 dot2 = ImageFactory.createImage("load/dian");
+        com.badlogic.gdx.r.a.b.c_2 dot3 = ImageFactory.createImage("load/dian");
         //计算标签位置
         float space = (a.i()-label.G()-(dot1.G()+15)*3)/2;
-        label.a(space,a.X()+80,12);
+        label.a(space,a.getMarginY()+80,12);
         a.b(label);
         // 设置小点
         dot1.a(label.J()+15,label.f(1)-12,8);
@@ -123,11 +123,11 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
     private void e() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建闪电效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/shandian");
+        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/shandian");
         effect.a(a.i()/2-30,a.j()/2+110,1);
         a.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball2");
+        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball2");
         ball.g(67f,67f);
         // The start point follows a.i(), but the target below is an absolute coordinate.
         ball.a(a.i()/2-15,210f,4);
@@ -148,12 +148,12 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                         // Hidden only after elect has read its position from it on the next lines.
                         // Hiding does not move it.
                         effect.c(false);
-                        com.badlogic.gdx.c.b_2  elect = new com.badlogic.gdx.c.b_2("load/shandian",15,0.08f);
-                        elect.a(true);
+                        com.badlogic.gdx.c.FrameAnimationActor  elect = new com.badlogic.gdx.c.FrameAnimationActor("load/shandian",15,0.08f);
+                        elect.setRemoveOnFinish(true);
                         elect.e(effect.E(),effect.F());
                         // In this path the transition waits for elect's callback. f() and h() use
                         // a timer on a instead.
-                        elect.a(new Runnable() {
+                        elect.setCompletionListener(new Runnable() {
                             {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                             }
@@ -183,7 +183,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                             }
                                         })));
 
@@ -198,11 +198,11 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
     private void f() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/bing");
+        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/bing");
         effect.a(a.i()/2,a.j()/2+180,1);
         a.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball0");
+        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball0");
         ball.g(67f,67f);
         ball.a(a.i()/2-15,210f,4);
         a.b(ball);
@@ -220,7 +220,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.c(false);
                         effect.c(false);
-                        com.badlogic.gdx.c.b_2 elect = new com.badlogic.gdx.c.b_2("load/bing",5,0.08f);
+                        com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/bing",5,0.08f);
                         elect.e(effect.E(),effect.F());
                         // No elect.a(true) and no callback here. The switch is timed 1.5 after the
                         // ball arrives, whatever elect is doing.
@@ -235,7 +235,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                     public void run() {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                         // 切换到Level界面
-                                        q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                     }
                                 })));
                         a.b(elect);
@@ -247,11 +247,11 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
     private void g() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/cai");
+        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/cai");
         effect.a(a.i()/2-35,a.j()/2+110,1);
         a.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball3");
+        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball3");
         ball.g(67f,67f);
         ball.a(a.i()/2-15,210f,4);
         a.b(ball);
@@ -269,10 +269,10 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.c(false);
                         effect.c(false);
-                        com.badlogic.gdx.c.b_2  elect = new com.badlogic.gdx.c.b_2("load/cai",15,0.08f);
-                        elect.a(true);
+                        com.badlogic.gdx.c.FrameAnimationActor  elect = new com.badlogic.gdx.c.FrameAnimationActor("load/cai",15,0.08f);
+                        elect.setRemoveOnFinish(true);
                         elect.e(effect.E(),effect.F());
-                        elect.a(new Runnable() {
+                        elect.setCompletionListener(new Runnable() {
                             {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                             }
@@ -302,7 +302,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                             }
                                         })));
 
@@ -317,11 +317,11 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
     private void h() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建小鸟效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/niao");
+        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/niao");
         effect.a(a.i()/2,a.j()/2+180,1);
         a.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball1");
+        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball1");
         ball.g(67f,67f);
         ball.a(a.i()/2-15,210f,4);
         a.b(ball);
@@ -339,7 +339,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.c(false);
                         effect.c(false);
-                        com.badlogic.gdx.c.b_2 elect = new com.badlogic.gdx.c.b_2("load/niao",5,0.08f);
+                        com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/niao",5,0.08f);
                         elect.e(effect.E(),effect.F());
                         // Added before the 0.4 delay is scheduled, so elect is already showing
                         // while the d_2 widget waits.
@@ -363,7 +363,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                         be.a(a_2.a(
                                                 a_2.b(
                                                 a_2.c(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.a_2.a(a.i()/2,a.Z(),1,1.2f)
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(a.i()/2,a.getTopEdge(),1,1.2f)
                                                 ),
                                                 a_2.a( new Runnable() {
                                                     {
@@ -374,7 +374,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                                     public void run() {
                                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                         // 切换到Level界面
-                                                        q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                                     }
                                                 })));
 
@@ -388,11 +388,11 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
     private void i() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建龙子效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = h.a("load/longzi");
+        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/longzi");
         effect.a(a.i()/2,a.j()/2+180,1);
         a.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = h.a("ball0");
+        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball0");
         ball.g(67f,67f);
         ball.a(a.i()/2-15,210f,4);
         a.b(ball);
@@ -410,10 +410,10 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.c(false);
                         effect.c(false);
-                        com.badlogic.gdx.c.b_2 elect = new com.badlogic.gdx.c.b_2("load/longzi",12,0.08f);
-                        elect.a(true);
+                        com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/longzi",12,0.08f);
+                        elect.setRemoveOnFinish(true);
                         elect.e(effect.E(),effect.F());
-                        elect.a(new Runnable() {
+                        elect.setCompletionListener(new Runnable() {
                             {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                             }
@@ -427,7 +427,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                 be.a(a_2.a(
                                         a_2.b(
                                                 a_2.c(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.a_2.a(a.i()/2,a.Z(),1,1.2f)
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(a.i()/2,a.getTopEdge(),1,1.2f)
                                         ),
                                         a_2.a(new Runnable() {
                                             {
@@ -438,7 +438,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                q_2.b_4.a(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
                                             }
                                         })));
 
@@ -451,24 +451,24 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
     }
 
     @Override
-    public void a() {
+    public void show() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // super.a() runs before this screen registers its own object with h_2.d.
-        super.a();
+        super.show();
         m_2 sound = new m_2();
         sound.a(a);
         h_2.d.a(sound);
-        q_2.b_4.l() ;
+        MainGame.instance.hideBanner() ;
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         a.h().a(width,height,true);
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // Opaque white clear color, set every frame before clearing.
         h_2.g.glClearColor(1,1,1,1);
@@ -478,7 +478,7 @@ public class c_2 extends com.badlogic.gdx.u.a_2 {
         // Throws ClassCastException if a.g() is not an m. The value is copied into q_2.b_4.e every
         // frame, before a.b() and a.a().
         m sound = (m) a.g();
-        q_2.b_4.e = sound.i_3 ;
+        MainGame.instance.renderCalls = sound.i_3 ;
 
         a.b();
         a.a();

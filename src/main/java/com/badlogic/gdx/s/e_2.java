@@ -6,20 +6,20 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h_2;
 import com.badlogic.gdx.m_2;
-import com.badlogic.gdx.p.h;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.u.g;
-import com.badlogic.gdx.utils.s;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.utils.LifeTimer;
 import tamper.guard.core.TamperGuard;
 
-public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_2 {
+public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
 	public static e_2 instance;
 
 	// ASSETS
 
-	h assets = h.b();
-	s_2 prefs = q_2.b_4.g();
+	Assets assets = Assets.getInstance();
+	s_2 prefs = MainGame.instance.getPreferences();
 
 	// Centres of level buttons 1-30 of a world in levelGroup coordinates: a wave from left to right
 	// across the three map pieces (laid side by side from x = -50, each about 1280 wide at height 720),
@@ -42,13 +42,13 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 	public boolean fingerPending = false;
 	public int currentLevel = 1;
 
-	com.badlogic.gdx.u.b_2 stage;
+	com.badlogic.gdx.u.BaseStage stage;
 
 	private com.badlogic.gdx.r.a.e_2 cloudGroup;
 	private com.badlogic.gdx.r.a.e_2 levelGroup;
 	private com.badlogic.gdx.r.a.b.e_2 scroller;
 
-	com.badlogic.gdx.u.f backButton;
+	com.badlogic.gdx.u.GameButton backButton;
 	i pauseButton;
 	com.badlogic.gdx.d.revive.ReviveDialog outOfLivesDialog;
 	private com.badlogic.gdx.target.CoinDialog coinsBar;
@@ -64,23 +64,23 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 		// SETUP STAGE
 
-		stage = new com.badlogic.gdx.u.b_2() {
+		stage = new com.badlogic.gdx.u.BaseStage() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 			public boolean a (int keyCode) {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 				boolean r = true;
 				// escape or back key
 				if ((keyCode == 131) || (keyCode == 4)) {
-					if ((pauseButton != null) && (pauseButton.d())) {
-						pauseButton.c();
-					} else if ((outOfLivesDialog != null) && (outOfLivesDialog.d())) {
-						outOfLivesDialog.c();
-					} else if ((LevelResultDialog.instance != null) && (LevelResultDialog.instance.d())) {
-						LevelResultDialog.instance.c();
-					} else if ((com.badlogic.gdx.d.revive.RateDialog.instance != null) && (com.badlogic.gdx.d.revive.RateDialog.instance.d())) {
-						com.badlogic.gdx.d.revive.RateDialog.instance.c();
+					if ((pauseButton != null) && (pauseButton.isShowing())) {
+						pauseButton.hide();
+					} else if ((outOfLivesDialog != null) && (outOfLivesDialog.isShowing())) {
+						outOfLivesDialog.hide();
+					} else if ((LevelResultDialog.instance != null) && (LevelResultDialog.instance.isShowing())) {
+						LevelResultDialog.instance.hide();
+					} else if ((com.badlogic.gdx.d.revive.RateDialog.instance != null) && (com.badlogic.gdx.d.revive.RateDialog.instance.isShowing())) {
+						com.badlogic.gdx.d.revive.RateDialog.instance.hide();
 					} else {
-						q_2.b_4.a(d_2.instance);
+						MainGame.instance.setScreen(d_2.instance);
 					}
 				} else {
 					r = super.a(keyCode);
@@ -91,30 +91,30 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 		// BACKGROUND IMAGE
 
-		com.badlogic.gdx.r.a.c.h backgroundDrawable = new com.badlogic.gdx.r.a.c.h(stage.a("level/dabeijing" + this.levelNumber, 2));
+		com.badlogic.gdx.r.a.c.h backgroundDrawable = new com.badlogic.gdx.r.a.c.h(stage.getRegion("level/dabeijing" + this.levelNumber, 2));
 		com.badlogic.gdx.r.a.b.c_2 background = new com.badlogic.gdx.r.a.b.c_2(backgroundDrawable);
-		background.g(stage.aa(), stage.ab());
-		background.e(-stage.W(), -stage.X());
+		background.g(stage.getVisibleWidth(), stage.getVisibleHeight());
+		background.e(-stage.getMarginX(), -stage.getMarginY());
 		stage.b(background);
 
 		// CLOUD GROUP
 
-		float adjustScale = stage.ab() / stage.j();
+		float adjustScale = stage.getVisibleHeight() / stage.j();
 
 		cloudGroup = new com.badlogic.gdx.r.a.e_2();
 		cloudGroup.g(360 * adjustScale);
-		cloudGroup.a(-stage.W(), stage.Z(), 10);
+		cloudGroup.a(-stage.getMarginX(), stage.getTopEdge(), 10);
 		stage.b(cloudGroup);
-		com.badlogic.gdx.r.a.b.c_2 cloud1 = (com.badlogic.gdx.r.a.b.c_2)stage.b("level/san1").a( //
-				0, 0).a(cloudGroup);
+		com.badlogic.gdx.r.a.b.c_2 cloud1 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/san1").at( //
+				0, 0).addTo(cloudGroup);
 		cloud1.g(cloud1.G() * adjustScale, cloud1.H() * adjustScale);
 
-		com.badlogic.gdx.r.a.b.c_2 cloud2 = (com.badlogic.gdx.r.a.b.c_2)stage.b("level/san2").a( //
-				cloud1.J(), -50 * adjustScale).a(cloudGroup);
+		com.badlogic.gdx.r.a.b.c_2 cloud2 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/san2").at( //
+				cloud1.J(), -50 * adjustScale).addTo(cloudGroup);
 		cloud2.g(cloud2.G() * adjustScale, cloud2.H() * adjustScale);
 
-		com.badlogic.gdx.r.a.b.c_2 cloud3 = (com.badlogic.gdx.r.a.b.c_2)stage.b("level/san3").a( //
-				cloud2.J(), 0).a(cloudGroup);
+		com.badlogic.gdx.r.a.b.c_2 cloud3 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/san3").at( //
+				cloud2.J(), 0).addTo(cloudGroup);
 		cloud3.g(cloud3.G() * adjustScale, cloud3.H() * adjustScale);
 
 		cloudGroup.f(cloud1.G() + cloud2.G() + cloud3.G() - 1000);
@@ -122,22 +122,22 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 		// SCROLLER + LEVEL GROUP
 
 		levelGroup = new com.badlogic.gdx.r.a.e_2();
-		levelGroup.g(stage.ab());
+		levelGroup.g(stage.getVisibleHeight());
 
 		scroller = new com.badlogic.gdx.r.a.b.e_2(levelGroup);
-		scroller.g(stage.aa(), stage.ab());
-		scroller.e(-stage.W(), -stage.X());
+		scroller.g(stage.getVisibleWidth(), stage.getVisibleHeight());
+		scroller.e(-stage.getMarginX(), -stage.getMarginY());
 		scroller.a();
 		stage.b(scroller);
 
-		com.badlogic.gdx.r.a.b.c_2 level1 = (com.badlogic.gdx.r.a.b.c_2)stage.b("level/daditu" + this.levelNumber + "-1").a( //
-				-50, 0).a(levelGroup);
+		com.badlogic.gdx.r.a.b.c_2 level1 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.levelNumber + "-1").at( //
+				-50, 0).addTo(levelGroup);
 		level1.g(level1.G() * adjustScale, level1.H() * adjustScale);
-		com.badlogic.gdx.r.a.b.c_2 level2 = (com.badlogic.gdx.r.a.b.c_2)stage.b("level/daditu" + this.levelNumber + "-2").a( //
-				level1.J(), 0).a(levelGroup);
+		com.badlogic.gdx.r.a.b.c_2 level2 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.levelNumber + "-2").at( //
+				level1.J(), 0).addTo(levelGroup);
 		level2.g(level2.G() * adjustScale, level2.H() * adjustScale);
-		com.badlogic.gdx.r.a.b.c_2 level3 = (com.badlogic.gdx.r.a.b.c_2)stage.b("level/daditu" + this.levelNumber + "-3").a( //
-				level2.J(), 0).a(levelGroup);
+		com.badlogic.gdx.r.a.b.c_2 level3 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.levelNumber + "-3").at( //
+				level2.J(), 0).addTo(levelGroup);
 		level3.g(level3.G() * adjustScale, level3.H() * adjustScale);
 
 		levelGroup.f(level1.G() + level2.G() + level3.G() - 100);
@@ -159,7 +159,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 			levelGroup.c(btn);
 
 			if (levelOfUser == gameLevelId) {
-				com.badlogic.gdx.r.a.b.c_2 finger = com.badlogic.gdx.v.h.a("level/dangqianguanka");
+				com.badlogic.gdx.r.a.b.c_2 finger = com.badlogic.gdx.v.ImageFactory.createImage("level/dangqianguanka");
 				finger.a(levelPositions[i][0], btn.I() + 20, 4);
 				finger.a(com.badlogic.gdx.r.a.i.disabled);
 				finger.b("fingerActor");
@@ -173,7 +173,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 											{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 											public void run () {
 												TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-												com.badlogic.gdx.c.b_2 animation = new com.badlogic.gdx.c.b_2("level/guanka", 4, 0.08f);
+												com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
 												animation.b(0.6f);
 												animation.a(finger.e(1), finger.F() + 15 - btn.H() / 2, 1);
 												animation.a(com.badlogic.gdx.r.a.i.disabled);
@@ -190,10 +190,10 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 			}
 
 			if ((gameLevelId % 30 == 1) && (this.levelNumber > 1)) {
-				com.badlogic.gdx.u.f btnLeft = new com.badlogic.gdx.u.f("level/fanye-anniu", "prev");
+				com.badlogic.gdx.u.GameButton btnLeft = new com.badlogic.gdx.u.GameButton("level/fanye-anniu", "prev");
 				btnLeft.a(50, (levelGroup.H() / 2) - 80, 8);
 				levelGroup.c(btnLeft);
-				btnLeft.a(this);
+				btnLeft.setOnClickListener(this);
 				btnLeft.a( //
 						com.badlogic.gdx.r.a.a.a_2.b( //
 							com.badlogic.gdx.r.a.a.a_2.a( //
@@ -203,12 +203,12 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 			}
 
 			if ((gameLevelId % 30 == 0) && com.badlogic.gdx.level.LevelManager.a().a(gameLevelId).c()) {
-				o flippedBtnLeft = new o(assets.a("level/fanye-anniu"));
+				o flippedBtnLeft = new o(assets.getRegion("level/fanye-anniu"));
 				flippedBtnLeft.a(true, false);
-				com.badlogic.gdx.u.f btnRight = new com.badlogic.gdx.u.f(flippedBtnLeft, "next");
+				com.badlogic.gdx.u.GameButton btnRight = new com.badlogic.gdx.u.GameButton(flippedBtnLeft, "next");
 				btnRight.a(levelGroup.G() - 50, (levelGroup.H() / 2) - 80, 16);
 				levelGroup.c(btnRight);
-				btnRight.a(this);
+				btnRight.setOnClickListener(this);
 				btnRight.a( //
 						com.badlogic.gdx.r.a.a.a_2.b( //
 							com.badlogic.gdx.r.a.a.a_2.a( //
@@ -225,17 +225,17 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 		// ADD BACK BUTTON
 
-		backButton = new com.badlogic.gdx.u.f(assets.a("level/backbtn"), "backBtn", com.badlogic.gdx.j.a_2.b_2.button);
-		backButton.e(50 - stage.W(), (50 * adjustScale) - stage.X());
-		backButton.a(this);
+		backButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("level/backbtn"), "backBtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		backButton.e(50 - stage.getMarginX(), (50 * adjustScale) - stage.getMarginY());
+		backButton.setOnClickListener(this);
 		stage.b(backButton);
 
 		// SETUP DIALOGS
 
 		pauseButton = new i(stage);
-		pauseButton.setCallback(new com.badlogic.gdx.f.a_2() {
+		pauseButton.setCallback(new com.badlogic.gdx.f.CloseListener() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
-			public void a () {
+			public void onClose () {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 				refreshCoins();
 			}
@@ -243,10 +243,10 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 		stage.b(pauseButton);
 
 		outOfLivesDialog = new com.badlogic.gdx.d.revive.ReviveDialog(stage, pauseButton);
-		outOfLivesDialog.setCallback(new com.badlogic.gdx.f.a_2() {
+		outOfLivesDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
 	{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 
-			public void a () {
+			public void onClose () {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 				refreshCoins();
 			}
@@ -257,7 +257,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 		coinsBar = new com.badlogic.gdx.target.CoinDialog(pauseButton, true);
 		coinsBar.b("coinsGroup");
-		coinsBar.a(coinsBar.G() / 2 + 40 - stage.W(), stage.Z() - coinsBar.H(), 1);
+		coinsBar.a(coinsBar.G() / 2 + 40 - stage.getMarginX(), stage.getTopEdge() - coinsBar.H(), 1);
 		stage.b(coinsBar);
 
 		lifeBar = new com.badlogic.gdx.target.LifeDialog(outOfLivesDialog, true);
@@ -278,35 +278,35 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 	// INSTANCE METHODS
 
 	@Override
-	public void a () {
+	public void show () {
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-		super.a();
+		super.show();
 
 		m_2 multiplexer = new m_2();
 		multiplexer.a(stage);
 		h_2.d.a(multiplexer);
 		h_2.d.a(true);
 
-		q_2.b_4.l();
-		q_2.b_4.k();
+		MainGame.instance.hideBanner();
+		MainGame.instance.showBanner();
 
 		coinsBar.updateCoins();
 
 		// VERIFY GAME INTEGRITY
 		verifyGame();
 
-		q_2.b_4.p();
+		MainGame.instance.showInterstitial();
 
 		// SHOW RATE DIALOG
 
-		if ((!introPending) && (!fingerPending) && (s.c()) && (com.badlogic.gdx.level.LevelManager.a().b() > 5)) {
+		if ((!introPending) && (!fingerPending) && (LifeTimer.isRatePromptDue()) && (com.badlogic.gdx.level.LevelManager.a().b() > 5)) {
 			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 				{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 				public void run () {
 					TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 					prefs.a("rateLastShowTime", System.currentTimeMillis() / 1000).a();
 					stage.b(new com.badlogic.gdx.d.revive.RateDialog(stage));
-					com.badlogic.gdx.d.revive.RateDialog.instance.a();
+					com.badlogic.gdx.d.revive.RateDialog.instance.show();
 				}
 			})));
 		}
@@ -322,10 +322,10 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 					TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 					stage.k().a(com.badlogic.gdx.r.a.i.enabled);
 					if (prefs.b("life", 0) <= 0) {
-						outOfLivesDialog.a();
+						outOfLivesDialog.show();
 					} else {
 						stage.b(new LevelResultDialog(stage, currentLevel));
-						LevelResultDialog.instance.a();
+						LevelResultDialog.instance.show();
 					}
 				}
 			})));
@@ -361,7 +361,7 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 
 													public void run () {
 														TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-														com.badlogic.gdx.c.b_2 animation = new com.badlogic.gdx.c.b_2("level/guanka", 4, 0.08f);
+														com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
 														animation.b(0.6f);
 														animation.a(finger.e(1), finger.F() + 15 - levelButton.H() / 2, 1);
 														animation.a(com.badlogic.gdx.r.a.i.disabled);
@@ -382,10 +382,10 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 										TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 											stage.k().a(com.badlogic.gdx.r.a.i.enabled);
 											if (prefs.b("life", 0) <= 0) {
-												outOfLivesDialog.a();
+												outOfLivesDialog.show();
 											} else {
 												stage.b(new LevelResultDialog(stage, currentLevel));
-												LevelResultDialog.instance.a();
+												LevelResultDialog.instance.show();
 											}
 										}
 									})));
@@ -423,17 +423,17 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 	}
 
 	@Override
-	public void a (int screenX, int screenY) {
+	public void resize (int screenX, int screenY) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 		stage.h().a(screenX, screenY, true);
 	}
 
 	@Override
-	public void a (float delta) {
+	public void render (float delta) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-		super.a(delta);
+		super.render(delta);
 		m orthoCamera = (m)stage.g();
-		q_2.b_4.e = orthoCamera.i_3;
+		MainGame.instance.renderCalls = orthoCamera.i_3;
 
 		stage.b();
 		stage.a();
@@ -444,21 +444,21 @@ public class e_2 extends com.badlogic.gdx.u.a_2 implements com.badlogic.gdx.o.b_
 	}
 
 	@Override
-	public void a (g e) {
+	public void onClick (Clickable e) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 
-		if ("prev".equals(e.b())) {
-			q_2.b_4.a(new e_2(levelNumber - 1));
-		} else if ("next".equals(e.b())) {
-			q_2.b_4.a(new e_2(levelNumber + 1));
-		} else if ("backBtn".equals(e.b())) {
-			q_2.b_4.a(d_2.instance);
+		if ("prev".equals(e.getButtonName())) {
+			MainGame.instance.setScreen(new e_2(levelNumber - 1));
+		} else if ("next".equals(e.getButtonName())) {
+			MainGame.instance.setScreen(new e_2(levelNumber + 1));
+		} else if ("backBtn".equals(e.getButtonName())) {
+			MainGame.instance.setScreen(d_2.instance);
 		} else if (prefs.b("life", 0) <= 0) {
-			outOfLivesDialog.a();
+			outOfLivesDialog.show();
 		} else {
-			int levelNumber = Integer.parseInt(e.b());
+			int levelNumber = Integer.parseInt(e.getButtonName());
 			stage.b(new LevelResultDialog(stage, levelNumber));
-			LevelResultDialog.instance.a();
+			LevelResultDialog.instance.show();
 		}
 	}
 }

@@ -2,16 +2,16 @@ package com.badlogic.gdx.s;
 
 import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.p.h;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.MainGame;
 import tamper.guard.core.TamperGuard;
 
-public class f extends com.badlogic.gdx.u.a_2 {
+public class f extends com.badlogic.gdx.u.BaseScreen {
 	// VIEWPORT GROUP
 
-	com.badlogic.gdx.r.a.h stage = new com.badlogic.gdx.u.b_2();
+	com.badlogic.gdx.r.a.h stage = new com.badlogic.gdx.u.BaseStage();
 	com.badlogic.gdx.r.a.b.c_2 logoImage = new com.badlogic.gdx.r.a.b.c_2( //
-			new m(h.b("logo.png")));
+			new m(Assets.getFile("logo.png")));
 
 	// CONSTRUCTOR
 
@@ -20,8 +20,8 @@ public class f extends com.badlogic.gdx.u.a_2 {
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 
 		logoImage.a( //
-				com.badlogic.gdx.e_2.a / 2, //
-				(com.badlogic.gdx.e_2.b_4 / 2) + 30, //
+				com.badlogic.gdx.GameConfig.width / 2, //
+				(com.badlogic.gdx.GameConfig.height / 2) + 30, //
 				1);
 		stage.b(logoImage);
 
@@ -30,11 +30,11 @@ public class f extends com.badlogic.gdx.u.a_2 {
 	// INSTANCE METHODS
 
 	@Override
-	public void a () {
+	public void show () {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-		super.a();
+		super.show();
 
-		q_2.b_4.l();
+		MainGame.instance.hideBanner();
 
 		logoImage.R().L = 0;
 		logoImage.a( //
@@ -47,26 +47,26 @@ public class f extends com.badlogic.gdx.u.a_2 {
 							@Override
 							public boolean a (float delta) {
 							TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-								q_2.b_4.a(new d_2());
+								MainGame.instance.setScreen(new d_2());
 								return true;
 							}
 						}));
 	}
 
 	@Override
-	public void a (int screenX, int screenY) {
+	public void resize (int screenX, int screenY) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 		stage.h().a(screenX, screenY, true);
 	}
 
 	@Override
-	public void a (float delta) {
+	public void render (float delta) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 		h_2.g.glClearColor(1, 1, 1, 1);
 		// color buffer bit
 		h_2.g.glClear(16384);
 		com.badlogic.gdx.graphics.g2d.m orthoCamera = (com.badlogic.gdx.graphics.g2d.m)stage.g();
-		q_2.b_4.e = orthoCamera.i_3;
+		MainGame.instance.renderCalls = orthoCamera.i_3;
 		stage.b();
 		stage.a();
 	}

@@ -1,15 +1,15 @@
 package com.badlogic.gdx.target;
 
-import com.badlogic.gdx.o.b_2;
+import com.badlogic.gdx.o.OnClickListener;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.r;
-import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.u.GameButton;
 
 /**
  * prices, amounts and names are parallel arrays indexed by bundleIndex - 1, so bundleIndex must be
@@ -20,19 +20,19 @@ public class BundleDialog extends Group {
     private int[] prices = new int[]{590, 1080, 1980, 5300};
     private int[] amounts = new int[]{1, 2, 4, 10};
     private String[] names = new String[]{"Beginner's Bundle", "Super Bundle", "Mega Bundle", "Giant Bundle"};
-    private h assets = h.b();
+    private Assets assets = Assets.getInstance();
 
     GiftBox giftBox;
 
-    public BundleDialog(int bundleIndex, b_2 listener) {
+    public BundleDialog(int bundleIndex, OnClickListener listener) {
         super();
         this.bundleIndex = bundleIndex;
 
-        Image bg = com.badlogic.gdx.v.h.a("common/diban-2");
+        Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/diban-2");
         addActor(bg);
 
         // An index outside 1 to 4 throws ArrayIndexOutOfBoundsException here.
-        Label nameLabel = r.a(names[bundleIndex-1]);
+        Label nameLabel = LabelFactory.createButtonLabel(names[bundleIndex-1]);
         nameLabel.setAlignment(1);
         nameLabel.setFontScale(0.8f);
         nameLabel.setSize(nameLabel.getPrefWidth(), nameLabel.getPrefHeight());
@@ -46,18 +46,18 @@ public class BundleDialog extends Group {
         giftBox.setPosition(bg.getWidth()/2, bg.getHeight()/2 - 20, 4);
         addActor(giftBox);
 
-        Image giftImage = com.badlogic.gdx.v.h.a("common/libao-iconx" + bundleIndex);
+        Image giftImage = com.badlogic.gdx.v.ImageFactory.createImage("common/libao-iconx" + bundleIndex);
         giftImage.setPosition(bg.getWidth()/2, bg.getHeight()/2+15, 2);
         addActor(giftImage);
 
-        f buyButton = new f(assets.a("common/goumai-2"), "buyPackBtn");
-        buyButton.a(listener);
+        GameButton buyButton = new GameButton(assets.getRegion("common/goumai-2"), "buyPackBtn");
+        buyButton.setOnClickListener(listener);
         buyButton.setPosition(bg.getWidth()/2, 40, 4);
         // Lets the shared listener find out which bundle was bought and read its price and amount.
         buyButton.setUserObject(this);
         addActor(buyButton);
 
-        Image coinImage = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+        Image coinImage = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
         coinImage.setScale(0.8f);
         // Children of the button ignore touches, so taps reach the button itself.
         coinImage.setTouchable(Touchable.disabled);
@@ -66,7 +66,7 @@ public class BundleDialog extends Group {
         coinImage.setPosition(buyButton.getWidth()/2 - 20, buyButton.getHeight()/2, 16);
         buyButton.addActor(coinImage);
 
-        Label priceLabel = r.a("" + prices[bundleIndex-1]);
+        Label priceLabel = LabelFactory.createButtonLabel("" + prices[bundleIndex-1]);
         priceLabel.setAlignment(8);
         priceLabel.setTouchable(Touchable.disabled);
         priceLabel.setSize(priceLabel.getPrefWidth(), priceLabel.getPrefHeight());

@@ -1,49 +1,49 @@
 package com.badlogic.gdx.target;
 
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.j.a_2;
+import com.badlogic.gdx.j.AudioNames;
 import com.badlogic.gdx.d.b.i;
-import com.badlogic.gdx.utils.r;
-import com.badlogic.gdx.u.g;
-import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.u.GameButton;
 
 /**
  * Coin balance badge. The optional add button opens the ShopDialog listener.
  */
-public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
-    private h assets = h.b();
-    private f addButton;
+public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListener {
+    private Assets assets = Assets.getInstance();
+    private GameButton addButton;
     private Image coinIcon;
     private Label coinLabel;
-    private Preferences gameData = q_2.b_4.g();
+    private Preferences gameData = MainGame.instance.getPreferences();
     private i listener;
 
     public CoinDialog(i listener, boolean showAddButton) {
         super();
         this.listener = listener;
 
-        Image bg = com.badlogic.gdx.v.h.a("common/jingbi-bg");
+        Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/jingbi-bg");
         addActor(bg);
 
-        this.coinIcon = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+        this.coinIcon = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
         addActor(this.coinIcon);
 
         // The balance comes from the "coins" preference and is 0 when unset.
-        this.coinLabel = r.c("" + gameData.getInteger("coins", 0));
+        this.coinLabel = LabelFactory.createCounterLabel("" + gameData.getInteger("coins", 0));
         addActor(coinLabel);
 
         if(showAddButton) {
-            this.addButton = new f(assets.a("common/zengjia-anniu"), "", a_2.b_2.button);
+            this.addButton = new GameButton(assets.getRegion("common/zengjia-anniu"), "", AudioNames.Sounds.button);
             // The button overhangs the background's right edge by 10 and sits 22 below its bottom.
             this.addButton.setPosition(bg.getWidth() - this.addButton.getWidth() + 10, -22);
-            this.addButton.a((com.badlogic.gdx.o.b_2) this);
+            this.addButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
             addActor(this.addButton);
 
             // With the button shown, the label is centred 4 left of the middle. Without it, the
@@ -82,11 +82,11 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
     }
 
     @Override
-    public void a(g clickedButton) {
+    public void onClick(Clickable clickedButton) {
         // The listener may be null or replaced through setListener. In that case a click does
         // nothing.
         if(clickedButton == this.addButton && this.listener != null) {
-            this.listener.a();
+            this.listener.show();
         }
     }
 }

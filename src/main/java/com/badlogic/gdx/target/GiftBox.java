@@ -2,14 +2,14 @@ package com.badlogic.gdx.target;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Box with a lid drawn over it until open() is called. Once opened, it cannot be closed again.
  */
 public class GiftBox extends Actor {
-    private h assets = h.b();
+    private Assets assets = Assets.getInstance();
     private TextureRegion boxTexture;
     private TextureRegion lidTexture;
     private boolean opened = false;
@@ -20,8 +20,8 @@ public class GiftBox extends Actor {
         this.index = index;
         // Both regions are chosen by index suffix, so every index used needs a matching box region
         // and lid region.
-        this.boxTexture = assets.a("common/lihe-hezi" + index);
-        this.lidTexture = assets.a("common/lihe-gaizi" + index);
+        this.boxTexture = assets.getRegion("common/lihe-hezi" + index);
+        this.lidTexture = assets.getRegion("common/lihe-gaizi" + index);
         this.setSize(this.boxTexture.getRegionWidth(), this.boxTexture.getRegionHeight());
         this.setOrigin(1);
     }

@@ -3,8 +3,8 @@ package com.badlogic.gdx.target;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.r;
-import com.badlogic.gdx.v.h;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.v.ImageFactory;
 
 public class LevelDialog extends Group {
     Label levelNumberLabel;
@@ -15,19 +15,19 @@ public class LevelDialog extends Group {
         // drawn.
         setTransform(false);
 
-        Image bg = h.a("guanka-di");
+        Image bg = ImageFactory.createImage("guanka-di");
         setSize(bg.getWidth(), bg.getHeight());
         bg.setPosition(0, 0);
         addActor(bg);
 
-        Label titleLabel = r.b("Level");
+        Label titleLabel = LabelFactory.createScoreLabel("Level");
         titleLabel.setAlignment(1);
         titleLabel.setFontScale(0.65f);
         titleLabel.setSize(titleLabel.getPrefWidth(), titleLabel.getPrefHeight());
         titleLabel.setPosition(bg.getWidth() / 2, bg.getHeight() - 18, 2);
         addActor(titleLabel);
 
-        this.levelNumberLabel = r.b("");
+        this.levelNumberLabel = LabelFactory.createScoreLabel("");
         this.levelNumberLabel.setAlignment(1);
         this.levelNumberLabel.setFontScale(0.7f);
         this.levelNumberLabel.setSize(this.levelNumberLabel.getPrefWidth(), this.levelNumberLabel.getPrefHeight());

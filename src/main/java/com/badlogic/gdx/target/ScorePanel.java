@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.d.d.g;
 import com.badlogic.gdx.s.b_2;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.r;
-import com.badlogic.gdx.v.h;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.widget.PercentBar;
 
 /**
@@ -45,12 +45,12 @@ public class ScorePanel extends Group {
         // drawn.
         setTransform(false);
 
-        Image bg = h.a("renwu-di");
+        Image bg = ImageFactory.createImage("renwu-di");
         setSize(bg.getWidth(), bg.getHeight());
         bg.setPosition(0, 0);
         addActor(bg);
 
-        this.scoreLabel = r.b("Score:");
+        this.scoreLabel = LabelFactory.createScoreLabel("Score:");
         this.scoreLabel.setFontScale(0.7f);
         this.scoreLabel.setAlignment(8);
         this.scoreLabel.setSize(this.scoreLabel.getPrefWidth(), this.scoreLabel.getPrefHeight());
@@ -59,7 +59,7 @@ public class ScorePanel extends Group {
 
         // The label is sized with five digits so its box fits scores up to 99999, then reset to
         // show 0.
-        this.scoreValue = r.d("99999");
+        this.scoreValue = LabelFactory.createDigitLabel("99999");
         this.scoreValue.setFontScale(0.7f);
         this.scoreValue.setAlignment(8);
         this.scoreValue.setSize(this.scoreValue.getPrefWidth(), this.scoreValue.getPrefHeight());
@@ -75,7 +75,7 @@ public class ScorePanel extends Group {
             targetGroup = new Group();
             targetGroup.setTransform(false);
 
-            Label targetLabel = r.b("Target:" + level.w());
+            Label targetLabel = LabelFactory.createScoreLabel("Target:" + level.w());
             targetLabel.setFontScale(0.7f);
             targetLabel.setAlignment(8);
             targetLabel.setSize(targetLabel.getPrefWidth(), targetLabel.getPrefHeight());
@@ -148,7 +148,7 @@ public class ScorePanel extends Group {
 
         // mode 2: clear every ball
         if(level.q() == 2) {
-            this.clearAllLabel = r.b("Clear All Ball");
+            this.clearAllLabel = LabelFactory.createScoreLabel("Clear All Ball");
             this.clearAllLabel.setAlignment(8);
             this.clearAllLabel.setFontScale(0.8f);
             this.clearAllLabel.setSize(this.clearAllLabel.getPrefWidth(), this.clearAllLabel.getPrefHeight());
@@ -157,17 +157,17 @@ public class ScorePanel extends Group {
         }
 
         if(level.q() == 1 || level.q() == 2) {
-            Image progressFrame = h.a("qiu-jindu");
+            Image progressFrame = ImageFactory.createImage("qiu-jindu");
             progressFrame.setPosition(bg.getWidth() / 2, bg.getY() + 20, 4);
             addActor(progressFrame);
 
-            this.progressBar = new PercentBar(com.badlogic.gdx.p.h.b().a("qiu-jindutiao"));
+            this.progressBar = new PercentBar(com.badlogic.gdx.p.Assets.getInstance().getRegion("qiu-jindutiao"));
             this.progressBar.setPosition(progressFrame.getX(1), progressFrame.getY(1), 1);
             // The bar starts empty, and act sets the real range every frame.
             this.progressBar.setRange(0, 0);
             addActor(this.progressBar);
 
-            this.progressGlow = h.a("jindutiao-guang");
+            this.progressGlow = ImageFactory.createImage("jindutiao-guang");
             this.progressGlow.setVisible(false);
             // Alignment 16 is right. Act moves the glow's right edge to the filled end of the bar.
             this.progressGlow.setPosition(0, progressFrame.getY(1), 16);
@@ -181,7 +181,7 @@ public class ScorePanel extends Group {
      */
     public void collectStone() {
         if(this.ballIcon1 != null) this.ballIcon1.tick();
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.collectstone);
+        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.collectstone);
         ((b_2)getStage()).refreshBoards();
     }
 
@@ -212,7 +212,7 @@ public class ScorePanel extends Group {
     public Vector2 getBall4Position() {
         if(ballIcon4 == null) {
             b_2 screen = (b_2) getStage();
-            return new Vector2(screen.i()/2, screen.X()+100);
+            return new Vector2(screen.i()/2, screen.getMarginY()+100);
         } else {
             return ballIcon4.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon4.getWidth()/2, ballIcon4.getHeight()/2));
         }
@@ -221,7 +221,7 @@ public class ScorePanel extends Group {
     public Vector2 getBall5Position() {
         if(ballIcon5 == null) {
             b_2 screen = (b_2) getStage();
-            return new Vector2(screen.i()/2, screen.X()+100);
+            return new Vector2(screen.i()/2, screen.getMarginY()+100);
         } else {
             return ballIcon5.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon5.getWidth()/2, ballIcon5.getHeight()/2));
         }
@@ -268,7 +268,7 @@ public class ScorePanel extends Group {
         if(score >= level.w() && !scoreReached && level.q() == 0) {
             scoreReached = true;
 
-            Image special = h.a("fenshu");
+            Image special = ImageFactory.createImage("fenshu");
             // Centred over the middle of the label plus score text, shifted 10 to the right.
             special.setPosition((this.scoreLabel.getWidth() + this.scoreValue.getPrefWidth()) / 2 + (this.scoreLabel.getX()) + 10, this.scoreLabel.getY(1), 1);
             // The image grows in x from 0 to 0.9 over 0.3 s, collapses in y over 0.2 s, swaps the
@@ -286,7 +286,7 @@ public class ScorePanel extends Group {
                             scoreValue.remove();
                             // The new label replaces the field, so later updateScore calls write
                             // to this one.
-                            scoreValue = r.b("" + level.w());
+                            scoreValue = LabelFactory.createScoreLabel("" + level.w());
                             scoreValue.setFontScale(0.7f);
                             scoreValue.setAlignment(8);
                             scoreValue.setSize(scoreValue.getPrefWidth(), scoreValue.getPrefHeight());

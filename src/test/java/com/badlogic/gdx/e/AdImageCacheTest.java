@@ -33,14 +33,14 @@ public class AdImageCacheTest extends GameTest {
 		Files.write(new File(assets, "adimages/com_game_one_banner.jpg").toPath(), image);
 		System.setProperty("gdx.assets.dir", assets.getPath());
 		try {
-			assertFalse(b_2.hasCachedImage("com.game.one", e_2.bannerAd));
-			b_2.copyAdImage("com.game.one", "com.game.one", 3, e_2.bannerAd);
+			assertFalse(AdImageLoader.hasCachedImage("com.game.one", AdType.bannerAd));
+			AdImageLoader.copyAdImage("com.game.one", "com.game.one", 3, AdType.bannerAd);
 			assertArrayEquals(image, Files.readAllBytes(cached("com_game_one_banner.jpg").toPath()));
 			assertEquals(3, prefs().getInteger("com.game.one", 0));
-			assertTrue(b_2.hasCachedImage("com.game.one", e_2.bannerAd));
+			assertTrue(AdImageLoader.hasCachedImage("com.game.one", AdType.bannerAd));
 			// a cached copy is kept; an image that is not bundled is not copied
-			b_2.copyAdImage("com.game.one", "com.game.one", 4, e_2.bannerAd);
-			b_2.copyAdImage("com.game.two", "com.game.two", 1, e_2.bannerAd);
+			AdImageLoader.copyAdImage("com.game.one", "com.game.one", 4, AdType.bannerAd);
+			AdImageLoader.copyAdImage("com.game.two", "com.game.two", 1, AdType.bannerAd);
 		} finally {
 			System.clearProperty("gdx.assets.dir");
 		}
@@ -66,28 +66,28 @@ public class AdImageCacheTest extends GameTest {
 		server.start();
 		System.setProperty("gdx.ads.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/adpics/");
 		try {
-			assertNull(b_2.getFullAdImage("com.game.two"));
-			b_2.downloadAd("com.game.two", "com.game.two", 5, e_2.fullAd);
+			assertNull(AdImageLoader.getFullAdImage("com.game.two"));
+			AdImageLoader.downloadAd("com.game.two", "com.game.two", 5, AdType.fullAd);
 			for (int wait = 0; wait < 100 && prefs().getInteger("com.game.two", 0) == 0; wait++) {
 				Thread.sleep(50);
 			}
 			assertEquals(5, prefs().getInteger("com.game.two", 0));
 			assertArrayEquals(image, Files.readAllBytes(cached("com_game_two_full_1280x720.jpg").toPath()));
-			com.badlogic.gdx.graphics.g2d.o full = b_2.getFullAdImage("com.game.two");
+			com.badlogic.gdx.graphics.g2d.o full = AdImageLoader.getFullAdImage("com.game.two");
 			assertNotNull(full);
 			// loaded once, then kept in memory, even without the file
 			assertTrue(cached("com_game_two_full_1280x720.jpg").delete());
-			assertSame(full, b_2.getFullAdImage("com.game.two"));
-			assertTrue(b_2.hasCachedImage("com.game.two", e_2.fullAd));
+			assertSame(full, AdImageLoader.getFullAdImage("com.game.two"));
+			assertTrue(AdImageLoader.hasCachedImage("com.game.two", AdType.fullAd));
 
 			// a stale or empty file is dropped first; an unknown image leaves none
 			File stale = cached("com_game_three_native.jpg");
 			Files.write(stale.toPath(), new byte[0]);
-			assertFalse(b_2.hasCachedImage("com.game.three", e_2.nativeAd));
+			assertFalse(AdImageLoader.hasCachedImage("com.game.three", AdType.nativeAd));
 			Files.write(stale.toPath(), image);
-			assertTrue(b_2.hasCachedImage("com.game.three", e_2.nativeAd));
-			b_2.downloadAd("com.game.three", "com.game.three", 2, e_2.nativeAd);
-			assertFalse(b_2.hasCachedImage("com.game.three", e_2.nativeAd));
+			assertTrue(AdImageLoader.hasCachedImage("com.game.three", AdType.nativeAd));
+			AdImageLoader.downloadAd("com.game.three", "com.game.three", 2, AdType.nativeAd);
+			assertFalse(AdImageLoader.hasCachedImage("com.game.three", AdType.nativeAd));
 			assertTrue(asked.await(10, TimeUnit.SECONDS));
 			Thread.sleep(200);
 			assertFalse(stale.exists());

@@ -82,7 +82,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		int current = loaded(false).p();
 		tapOn(stage.getRoot().findActor("btnPause"));
 		app.step(30);
-		assertTrue(com.badlogic.gdx.d.revive.PauseDialog.instance.d());
+		assertTrue(com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing());
 		shoot(100, 400);
 		app.tap(stage.shooter.e(1), stage.shooter.f(1));
 		app.step(5);

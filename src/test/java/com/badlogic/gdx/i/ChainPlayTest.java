@@ -105,7 +105,7 @@ public abstract class ChainPlayTest extends GameTest {
 		java.util.List<String> heard = new java.util.ArrayList<>();
 		for (int f = 0; f < frames; f++) {
 			app.step();
-			String last = com.badlogic.gdx.p.g.a().lastPlayed();
+			String last = com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed();
 			if (last != null && (heard.isEmpty() || !last.equals(heard.get(heard.size() - 1))))
 				heard.add(last);
 		}

@@ -48,9 +48,9 @@ public class ComboTest extends ChainPlayTest {
 		boolean popup = false, sound = false;
 		for (int frame = 0; frame < 90; frame++) {
 			app.step();
-			sound |= "combo1".equals(com.badlogic.gdx.p.g.a().lastPlayed());
+			sound |= "combo1".equals(com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed());
 			for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren())
-				popup |= shows(actor, "100") && drawn(actor).contains(com.badlogic.gdx.p.h.b().a("combox"));
+				popup |= shows(actor, "100") && drawn(actor).contains(com.badlogic.gdx.p.Assets.getInstance().getRegion("combox"));
 		}
 		assertTrue(sound && popup);
 		seconds(1);

@@ -80,7 +80,7 @@ public class LevelManagerTest extends GameTest {
 		levels.a(1).b(true);
 		assertFalse(LevelManager.a().a(1).h());
 		// both debug flags: every level open and finished, and nothing is saved
-		com.badlogic.gdx.e_2.j = com.badlogic.gdx.e_2.l = true;
+		com.badlogic.gdx.GameConfig.debugMode = com.badlogic.gdx.GameConfig.unlockAllLevels = true;
 		try {
 			levels.c();
 			assertFalse(levels.a(60).h());
@@ -89,7 +89,7 @@ public class LevelManagerTest extends GameTest {
 			levels.d();
 			assertEquals(-1, prefs().getInteger("star_1", -1));
 		} finally {
-			com.badlogic.gdx.e_2.j = com.badlogic.gdx.e_2.l = false;
+			com.badlogic.gdx.GameConfig.debugMode = com.badlogic.gdx.GameConfig.unlockAllLevels = false;
 		}
 		levels.d();
 		assertEquals(0, prefs().getInteger("star_1", -1));

@@ -37,7 +37,7 @@ public class LevelScreenToolsTest extends GameStageTest {
 		}
 		until(() -> stage.inputEnabled && !stage.waiting, 10);
 		tapTool("bomb");
-		assertTrue(LevelScreen.instance.activeTool.d());
+		assertTrue(LevelScreen.instance.activeTool.isShowing());
 		assertTrue(stage.isPaused());
 	}
 

@@ -15,12 +15,12 @@ import com.badlogic.gdx.d.revive.LoseDialog;
 public class GameStageFailTest extends GameStageTest {
 	private void giveUp() {
 		playLevel(2);
-		until(() -> com.badlogic.gdx.d.b.h.instance.d(), 120);
+		until(() -> com.badlogic.gdx.d.b.h.instance.isShowing(), 120);
 		assertEquals(5, prefs().getInteger("life", 0));
 		tapOn(com.badlogic.gdx.d.b.h.instance.findActor("close"));
 		assertEquals(4, prefs().getInteger("life", 0));
 		assertEquals("gameover", lastSound());
-		assertTrue(LoseDialog.instance.d());
+		assertTrue(LoseDialog.instance.isShowing());
 		assertNotNull(label(LoseDialog.instance, "-1"::equals));
 		seconds(1);
 	}
@@ -31,7 +31,7 @@ public class GameStageFailTest extends GameStageTest {
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(LoseDialog.instance.findActor("retrybtn"));
 		assertSame(e_2.instance, game.getScreen());
-		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.d(), 2);
+		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.isShowing(), 2);
 		assertNotNull(label(LevelResultDialog.instance, "Level 2"::equals));
 	}
 
@@ -43,6 +43,6 @@ public class GameStageFailTest extends GameStageTest {
 		assertSame(e_2.instance, game.getScreen());
 		seconds(2);
 		assertSame(before, LevelResultDialog.instance);
-		assertFalse(before.d());
+		assertFalse(before.isShowing());
 	}
 }

@@ -21,15 +21,15 @@ public class GameStageLoseTest extends GameStageTest {
 		assertFalse("no shooting while the chain rolls into the hole", stage.inputEnabled);
 		until(() -> chain.size == 0, 10);
 		assertEquals("gameover", lastSound());
-		assertFalse(revive.d());
-		until(revive::d, 3);
+		assertFalse(revive.isShowing());
+		until(revive::isShowing, 3);
 		assertFalse("no video to offer", revive.findActor("mianfeifuhuo").isVisible());
 		tapOn(revive.findActor("coinbtn"));
 		assertTrue(showsText("Need more coins!"));
-		assertTrue(revive.d());
+		assertTrue(revive.isShowing());
 		prefs().putInteger("coins", 70);
 		tapOn(revive.findActor("coinbtn"));
-		assertFalse(revive.d());
+		assertFalse(revive.isShowing());
 		assertEquals(0, prefs().getInteger("coins", -1));
 		assertTrue(host.Analytics.events().contains("coinReviveLevel2"));
 		// the chain comes back out of the hole and is pushed back to half the path

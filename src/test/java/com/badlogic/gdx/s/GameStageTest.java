@@ -91,6 +91,6 @@ public abstract class GameStageTest extends GameTest {
 	}
 
 	protected String lastSound() {
-		return com.badlogic.gdx.p.g.a().lastPlayed();
+		return com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed();
 	}
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.d.revive.LevelResultDialog;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.r.a.e_2;
 
@@ -50,10 +50,10 @@ public class LevelMapTest extends GameTest {
 			assertNotNull(find(map, "levelbtn" + level));
 		}
 		assertNull(find(map, "levelbtn31"));
-		h atlas = h.b();
-		assertEquals(Arrays.asList(atlas.a("level/guanka-open"), atlas.a("level/xing3")), drawn(find(map, "levelbtn1")).subList(0, 2));
-		assertEquals(Arrays.asList(atlas.a("level/guanka-open"), atlas.a("level/xing0")), drawn(find(map, "levelbtn2")).subList(0, 2));
-		assertEquals(Arrays.asList(atlas.a("level/guanka-lock")), drawn(find(map, "levelbtn3")));
+		Assets atlas = Assets.getInstance();
+		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-open"), atlas.getRegion("level/xing3")), drawn(find(map, "levelbtn1")).subList(0, 2));
+		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-open"), atlas.getRegion("level/xing0")), drawn(find(map, "levelbtn2")).subList(0, 2));
+		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-lock")), drawn(find(map, "levelbtn3")));
 		com.badlogic.gdx.r.a.b.d_2 number = (com.badlogic.gdx.r.a.b.d_2) ((e_2) find(map, "levelbtn2")).getChildren().get(0);
 		assertEquals("2", number.getText());
 		assertTrue(number.isVisible());
@@ -66,7 +66,7 @@ public class LevelMapTest extends GameTest {
 	/** Whether the actor's centre lies within the screen's width. */
 	private static boolean inView(com.badlogic.gdx.s.e_2 map, b_2 actor) {
 		float x = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, 0)).d;
-		return x >= -map.stage.W() && x <= map.stage.aa() - map.stage.W();
+		return x >= -map.stage.getMarginX() && x <= map.stage.getVisibleWidth() - map.stage.getMarginX();
 	}
 
 	@Test
@@ -105,13 +105,13 @@ public class LevelMapTest extends GameTest {
 		com.badlogic.gdx.s.e_2 map = map();
 		e_2 coins = (e_2) find(map, "coinsGroup");
 		tapOn(coins.getChildren().get(3));
-		assertTrue(map.pauseButton.d());
+		assertTrue(map.pauseButton.isShowing());
 		app.keyDown(4);
-		assertFalse(map.pauseButton.d());
+		assertFalse(map.pauseButton.isShowing());
 		tapOn(((e_2) find(map, "lifeGroup")).getChildren().get(4));
-		assertTrue(map.outOfLivesDialog.d());
+		assertTrue(map.outOfLivesDialog.isShowing());
 		app.keyDown(4);
-		assertFalse(map.outOfLivesDialog.d());
+		assertFalse(map.outOfLivesDialog.isShowing());
 		assertSame(map, game.getScreen());
 		app.keyDown(4);
 		assertSame(d_2.instance, game.getScreen());
@@ -149,14 +149,14 @@ public class LevelMapTest extends GameTest {
 		map.fingerPending = true;
 		map.currentLevel = 3;
 		LevelResultDialog before = LevelResultDialog.instance;
-		game.a(map);
+		game.setScreen(map);
 		assertEquals(com.badlogic.gdx.r.a.i.disabled, map.stage.getRoot().getTouchable());
 		seconds(0.6f);
 		assertEquals(find(map, "levelbtn3").getX(1), finger.getX(1), 0.01f);
 		assertSame(before, LevelResultDialog.instance);
 		seconds(1);
 		assertEquals(com.badlogic.gdx.r.a.i.enabled, map.stage.getRoot().getTouchable());
-		assertTrue(LevelResultDialog.instance.d());
+		assertTrue(LevelResultDialog.instance.isShowing());
 		tapOn(LevelResultDialog.instance.findActor("startbtn"));
 		assertEquals(3, ((c_2) game.getScreen()).b_4);
 
@@ -164,7 +164,7 @@ public class LevelMapTest extends GameTest {
 		map.fingerPending = true;
 		map.currentLevel = 2;
 		before = LevelResultDialog.instance;
-		game.a(map);
+		game.setScreen(map);
 		seconds(1.6f);
 		assertEquals(find(map, "levelbtn2").getX(1), finger.getX(1), 0.01f);
 		assertEquals(com.badlogic.gdx.r.a.i.enabled, map.stage.getRoot().getTouchable());

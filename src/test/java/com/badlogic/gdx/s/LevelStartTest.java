@@ -50,7 +50,7 @@ public class LevelStartTest extends GameTest {
 		for (b_2 actor : group.getChildren()) {
 			if (actor instanceof com.badlogic.gdx.r.a.b.d_2) {
 				into.add(((com.badlogic.gdx.r.a.b.d_2) actor).getText());
-			} else if (actor instanceof com.badlogic.gdx.r.a.e_2 && !(actor instanceof com.badlogic.gdx.u.f)) {
+			} else if (actor instanceof com.badlogic.gdx.r.a.e_2 && !(actor instanceof com.badlogic.gdx.u.GameButton)) {
 				texts((com.badlogic.gdx.r.a.e_2) actor, into);
 			}
 		}
@@ -67,16 +67,16 @@ public class LevelStartTest extends GameTest {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
 		e_2 map = map();
 		LevelResultDialog dialog = tapLevel(map, 2);
-		assertTrue(dialog.d());
+		assertTrue(dialog.isShowing());
 		assertSame(map.stage, dialog.getStage());
 		assertEquals("Level 2", texts(dialog).get(0));
 		tapOn(dialog.findActor("close"));
-		assertFalse(dialog.d());
+		assertFalse(dialog.isShowing());
 		assertNull(dialog.getStage());
 		assertSame(map, game.getScreen());
 		dialog = tapLevel(map, 2);
 		app.keyDown(4);
-		assertFalse(dialog.d());
+		assertFalse(dialog.isShowing());
 		assertSame(map, game.getScreen());
 
 		dialog = tapLevel(map, 2);
@@ -119,15 +119,15 @@ public class LevelStartTest extends GameTest {
 		// type 0, level 4: 1500 points in 90 s
 		LevelResultDialog dialog = tapLevel(map, 4);
 		assertEquals(Arrays.asList("Level 4", "Reach", "1500", "points", "in time", "90", "s", "to complete the level"), texts(dialog));
-		dialog.c();
+		dialog.hide();
 		// type 1, level 6: clear and collect the stones (one target icon)
 		dialog = tapLevel(map, 6);
 		assertEquals(Arrays.asList("Level 6", "Clear all ball", "and Collect", "3", "to complete the level"), texts(dialog));
-		dialog.c();
+		dialog.hide();
 		// type 2, level 5: clear all balls
 		dialog = tapLevel(map, 5);
 		assertEquals(Arrays.asList("Level 5", "Clear all ball", "to complete the level"), texts(dialog));
-		dialog.c();
+		dialog.hide();
 		// type 1, level 60: all five targets (stones, ice, cages, birds, keys), two of each
 		dialog = tapLevel(show(new e_2(2)), 60);
 		assertEquals(Arrays.asList("Level 60", "Clear all ball", "and Collect", "2", "2", "2", "2", "2", "to complete the level"), texts(dialog));
@@ -143,9 +143,9 @@ public class LevelStartTest extends GameTest {
 		app.tap(centre.d, centre.e);
 		app.step();
 		assertSame(before, LevelResultDialog.instance);
-		assertFalse(map.outOfLivesDialog.d());
+		assertFalse(map.outOfLivesDialog.isShowing());
 		tapLevel(map, 1);
 		assertSame(before, LevelResultDialog.instance);
-		assertTrue(map.outOfLivesDialog.d());
+		assertTrue(map.outOfLivesDialog.isShowing());
 	}
 }

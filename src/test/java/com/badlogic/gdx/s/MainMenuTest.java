@@ -14,8 +14,8 @@ import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.d.revive.ExitDialog;
 import com.badlogic.gdx.d.revive.PauseDialog;
 import com.badlogic.gdx.level.LevelManager;
-import com.badlogic.gdx.p.g;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.r.a.b_2;
 
 public class MainMenuTest extends GameTest {
@@ -40,9 +40,9 @@ public class MainMenuTest extends GameTest {
 		d_2 menu = menu();
 		assertEquals(2, LevelManager.a().b());
 		assertFalse(LevelManager.a().a(2).h());
-		assertFalse(g.a().f());
-		assertTrue(g.a().e());
-		assertEquals(Arrays.asList(h.b().a("main/soundoff")), drawn(menu.stage.getRoot().findActor("btnSound")));
+		assertFalse(AudioManager.getInstance().isSoundOn());
+		assertTrue(AudioManager.getInstance().isMusicOn());
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/soundoff")), drawn(menu.stage.getRoot().findActor("btnSound")));
 		assertEquals(5, prefs().getInteger("life", 0));
 		assertFalse(prefs().getBoolean("firstTime", true));
 
@@ -50,7 +50,7 @@ public class MainMenuTest extends GameTest {
 		start();
 		menu();
 		assertEquals(3, prefs().getInteger("life", 0));
-		assertFalse(g.a().f());
+		assertFalse(AudioManager.getInstance().isSoundOn());
 	}
 
 	@Test
@@ -59,10 +59,10 @@ public class MainMenuTest extends GameTest {
 		// as the logo opens it, before the logo's own check has run
 		d_2 menu = show(new d_2());
 		assertTrue(app.isExitRequested());
-		Object region = h.b().a("main/soundon");
-		assertSame(region, h.b().a("main/soundon"));
+		Object region = Assets.getInstance().getRegion("main/soundon");
+		assertSame(region, Assets.getInstance().getRegion("main/soundon"));
 		assertTrue(app.keyDown(4));
-		assertNotSame(region, h.b().a("main/soundon"));
+		assertNotSame(region, Assets.getInstance().getRegion("main/soundon"));
 		assertSame(menu, game.getScreen());
 	}
 
@@ -91,24 +91,24 @@ public class MainMenuTest extends GameTest {
 		d_2 menu = menu();
 		b_2 sound = menu.stage.getRoot().findActor("btnSound");
 		b_2 music = menu.stage.getRoot().findActor("btnMusic");
-		assertTrue(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
+		assertTrue(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		tapOn(sound);
-		assertEquals(com.badlogic.gdx.j.a_2.b_2.button, g.a().lastPlayed());
-		assertFalse(g.a().f());
-		assertEquals(Arrays.asList(h.b().a("main/soundoff")), drawn(sound));
+		assertEquals(com.badlogic.gdx.j.AudioNames.Sounds.button, AudioManager.getInstance().lastPlayed());
+		assertFalse(AudioManager.getInstance().isSoundOn());
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/soundoff")), drawn(sound));
 		tapOn(music);
-		assertFalse(g.a().e());
-		assertFalse(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
-		assertEquals(Arrays.asList(h.b().a("main/musicoff")), drawn(music));
+		assertFalse(AudioManager.getInstance().isMusicOn());
+		assertFalse(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/musicoff")), drawn(music));
 		tapOn(sound);
-		assertTrue(g.a().f());
-		assertEquals(Arrays.asList(h.b().a("main/soundon")), drawn(sound));
+		assertTrue(AudioManager.getInstance().isSoundOn());
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/soundon")), drawn(sound));
 
 		start();
 		menu = menu();
-		assertTrue(g.a().f());
-		assertFalse(g.a().e());
-		assertEquals(Arrays.asList(h.b().a("main/musicoff")), drawn(menu.stage.getRoot().findActor("btnMusic")));
+		assertTrue(AudioManager.getInstance().isSoundOn());
+		assertFalse(AudioManager.getInstance().isMusicOn());
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/musicoff")), drawn(menu.stage.getRoot().findActor("btnMusic")));
 
 		// switched off in the pause dialog, sound shows off when the menu is back
 		b_2 pause = play(2).input.getStage().getRoot().findActor("btnPause");
@@ -120,6 +120,6 @@ public class MainMenuTest extends GameTest {
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		app.keyDown(4);
 		assertSame(menu, game.getScreen());
-		assertEquals(Arrays.asList(h.b().a("main/soundoff")), drawn(menu.stage.getRoot().findActor("btnSound")));
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/soundoff")), drawn(menu.stage.getRoot().findActor("btnSound")));
 	}
 }

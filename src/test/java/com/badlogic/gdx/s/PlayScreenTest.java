@@ -47,12 +47,12 @@ public class PlayScreenTest extends GameTest {
 		assertFalse(hud(stage).contains(i.disabled));
 
 		app.keyDown(4);
-		assertTrue(PauseDialog.instance.d());
+		assertTrue(PauseDialog.instance.isShowing());
 		assertTrue(stage.isPaused());
 		seconds(0.6f);
 		app.keyDown(4);
 		seconds(0.6f);
-		assertFalse(PauseDialog.instance.d());
+		assertFalse(PauseDialog.instance.isShowing());
 		assertFalse(stage.isPaused());
 	}
 
@@ -63,10 +63,10 @@ public class PlayScreenTest extends GameTest {
 		app.keyDown(4);
 		seconds(0.6f);
 		tapOn(PauseDialog.instance.findActor("btnMain"));
-		assertTrue(ExitDialog.instance.d());
+		assertTrue(ExitDialog.instance.isShowing());
 		app.keyDown(4);
-		assertFalse(ExitDialog.instance.d());
-		assertTrue(PauseDialog.instance.d());
+		assertFalse(ExitDialog.instance.isShowing());
+		assertTrue(PauseDialog.instance.isShowing());
 		assertTrue(stage.isPaused());
 	}
 }

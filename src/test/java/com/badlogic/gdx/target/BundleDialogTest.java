@@ -15,7 +15,7 @@ public class BundleDialogTest extends UiTest {
 	public void eachBundleSellsAtItsPriceAndNotACoinLess() {
 		show(new com.badlogic.gdx.s.d_2());
 		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
-		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.f.class).get(0));
+		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		List<BundleDialog> bundles = all(map.getRoot(), BundleDialog.class);
 		int[] prices = { 590, 1080, 1980, 5300 };

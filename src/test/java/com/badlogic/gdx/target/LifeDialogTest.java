@@ -31,10 +31,10 @@ public class LifeDialogTest extends UiTest {
 		show(new com.badlogic.gdx.s.d_2());
 		b_2 badge = named(stage(show(new com.badlogic.gdx.s.e_2(1))).getRoot(), "lifeGroup");
 		assertEquals(Arrays.asList("5", "Full"), texts(badge));
-		b_2 plus = all(badge, com.badlogic.gdx.u.f.class).get(0);
+		b_2 plus = all(badge, com.badlogic.gdx.u.GameButton.class).get(0);
 		Vector2 at = plus.localToStageCoordinates(new Vector2(plus.getWidth() / 2, plus.getHeight() / 2));
 		app.tap(at.x, at.y);
-		assertFalse(ReviveDialog.instance.d());
+		assertFalse(ReviveDialog.instance.isShowing());
 
 		prefs().putInteger("life", 3);
 		app.step();
@@ -50,7 +50,7 @@ public class LifeDialogTest extends UiTest {
 		left = countdown(texts(badge));
 		assertTrue(left > 897 && left <= 900);
 		tapOn(plus);
-		assertTrue(ReviveDialog.instance.d());
+		assertTrue(ReviveDialog.instance.isShowing());
 		hoursLater(10);
 		assertEquals(Arrays.asList("5", "Full"), texts(badge));
 		assertEquals(0, prefs().getLong("lifeTime", 0));

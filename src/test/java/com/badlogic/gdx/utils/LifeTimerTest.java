@@ -15,7 +15,7 @@ public class LifeTimerTest extends GameTest {
 	/** s.a() with the life count and the refill start that many seconds ago. */
 	private String refill(int life, long secondsAgo) {
 		prefs().putInteger("life", life).putLong("lifeTime", now() - secondsAgo);
-		return s.a();
+		return LifeTimer.getCountdownText();
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public class SavedSettingsTest extends UiTest {
 		show(new com.badlogic.gdx.s.d_2());
 		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
 		// 650 coins paid, then the Beginner's Bundle (590)
-		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.f.class).get(0));
+		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		host.Billing.payNext();
 		tapOn(named(all(map.getRoot(), com.badlogic.gdx.d.e_2.class).get(0), "buyBtn"));
@@ -29,7 +29,7 @@ public class SavedSettingsTest extends UiTest {
 		prefs().putInteger("life", 4);
 		host.Ads.videoReady(true);
 		app.step();
-		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.f.class).get(0));
+		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		tapOn(named(ReviveDialog.instance, "freelife"));
 		long video = prefs().getLong("vedioLastShowTime", 0);

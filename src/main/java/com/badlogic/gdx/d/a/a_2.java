@@ -2,7 +2,7 @@ package com.badlogic.gdx.d.a;
 
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 
 /**
  * Draws one ball. Type 31 draws through d_2; other types draw the still sprite b_5 or step through
@@ -13,7 +13,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 	private o b_5;
 	private o c;
 	private o[] d;
-	private h f = h.b();
+	private Assets f = Assets.getInstance();
 	private int g = 1; //1:前进,-1:后退
 	private float h_4 = 0;
 	private int i = 0;
@@ -25,7 +25,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 		a(this.a);
 		g(54f, 54f);
 		g(1);
-		c = f.a("touying");
+		c = f.getRegion("touying");
 	}
 
 	public int a() {
@@ -34,12 +34,12 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 
 	public void a(int level) {
 		a = level;
-		b_5 = f.a("ball" + level);
+		b_5 = f.getRegion("ball" + level);
 		// Types 30, 31 and 32 load no frame strip from the 54x54 split.
 		if (level != 30 && level != 32 && level != 31) {
 			// Takes the first row of 54x54 cells; the frame index below assumes the row holds at
 			// least 12 cells.
-			d = f.a("nball" + level).a(54, 54)[0];
+			d = f.getRegion("nball" + level).a(54, 54)[0];
 		}
 
 		if (level == 31) {

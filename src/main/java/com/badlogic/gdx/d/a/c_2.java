@@ -1,15 +1,15 @@
 package com.badlogic.gdx.d.a;
 
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 
 public class c_2 extends com.badlogic.gdx.r.a.b_2 {
 	private o b_5;
-	private h c = h.b();
+	private Assets c = Assets.getInstance();
 	private int a;
 
 	public c_2() {
-		b_5 = c.a("xiaoyuanqiu");
+		b_5 = c.getRegion("xiaoyuanqiu");
 		g(b_5.n(), b_5.o());
 		g(1);
 	}

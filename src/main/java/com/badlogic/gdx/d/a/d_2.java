@@ -2,7 +2,7 @@ package com.badlogic.gdx.d.a;
 
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 
 /**
  * Waits a seconds, then plays either the 3-frame d strip or the 8-frame e strip at 0.08 s per
@@ -11,7 +11,7 @@ import com.badlogic.gdx.p.h;
 public class d_2 {
 	private o[] d;
 	private o[] e;
-	private h f_3;
+	private Assets f_3;
 	private float a;
 	private float g;
 	private int h_3;
@@ -21,17 +21,17 @@ public class d_2 {
 	public d_2() {
 		a = 2;
 		b_4 = false;
-		f_3 = h.b();
+		f_3 = Assets.getInstance();
 		g = 0.08f;
 		h_3 = 0;
 		d = new o[3];
 		for (int i = 0; i < 3; i++) {
-			d[i] = f_3.a("zhayan" + (i + 1));
+			d[i] = f_3.getRegion("zhayan" + (i + 1));
 		}
 
 		e = new o[8];
 		for (int i = 0; i < 8; i++) {
-			e[i] = f_3.a("zhengzha" + (i + 1));
+			e[i] = f_3.getRegion("zhengzha" + (i + 1));
 		}
 
 		// The first delay is a whole number from 2 to 4 seconds.

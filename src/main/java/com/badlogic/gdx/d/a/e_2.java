@@ -1,9 +1,9 @@
 package com.badlogic.gdx.d.a;
 
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.p.g;
-import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.v.h;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.MainGame;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Wraps an a_2 child with one overlay j for ice, cage or a mode effect; a new overlay replaces the
@@ -34,7 +34,7 @@ public class e_2 extends b_2 {
 		g(54f, 54f);
 		g(1);
 		c(l);
-		com.badlogic.gdx.graphics.g2d.c_2 font = q_2.b_4.o();
+		com.badlogic.gdx.graphics.g2d.c_2 font = MainGame.instance.getFont();
 		com.badlogic.gdx.r.a.b.d_2.a_2 style = new com.badlogic.gdx.r.a.b.d_2.a_2(font, font.a());
 		n = new com.badlogic.gdx.r.a.b.d_2("", style);
 		n.a(1);
@@ -82,7 +82,7 @@ public class e_2 extends b_2 {
 			j.t();
 		}
 		if (newLevel != 0) {
-			j = h.a("ice" + newLevel);
+			j = ImageFactory.createImage("ice" + newLevel);
 			c(j);
 			j.T();
 		}
@@ -92,9 +92,9 @@ public class e_2 extends b_2 {
 	 * Peels one ice layer. At layer 1, k is false until the stage action runs 0.5 s later.
 	 */
 	public void g() {
-		g.a().a(com.badlogic.gdx.j.a_2.b_2.ice);
+		AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.ice);
 		if (g_4 == 2) {
-			com.badlogic.gdx.r.a.b.c_2 ice = h.a("bingqiu-texiao");
+			com.badlogic.gdx.r.a.b.c_2 ice = ImageFactory.createImage("bingqiu-texiao");
 			ice.a(G() / 2, H() / 2, 1);
 			ice.b(0.5f);
 			c(ice);
@@ -103,7 +103,7 @@ public class e_2 extends b_2 {
 			stage.addScore(20, e(1), f(1) + 54);
 		} else if (g_4 == 1) {
 			k = false;
-			com.badlogic.gdx.r.a.b.c_2 ice = h.a("bingqiu-texiao");
+			com.badlogic.gdx.r.a.b.c_2 ice = ImageFactory.createImage("bingqiu-texiao");
 			ice.a(G() / 2, H() / 2, 1);
 			ice.b(0.5f);
 			c(ice);
@@ -155,7 +155,7 @@ public class e_2 extends b_2 {
 			j.t();
 		}
 		if (newLevel != 0) {
-			j = h.a("cage");
+			j = ImageFactory.createImage("cage");
 			c(j);
 			j.T();
 		}
@@ -193,19 +193,19 @@ public class e_2 extends b_2 {
 			}
 			//根据不同的模式启用不同的特效
 			if (m == f.STOP) {
-				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.h.b().a("zanting"));
+				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("zanting"));
 			}
 			if (m == f.SLOWLYSPEED) {
-				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.h.b().a("jiansu"));
+				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiansu"));
 			}
 			if (m == f.BACK) {
-				j = new com.badlogic.gdx.r.a.b.c_2(new o(com.badlogic.gdx.p.h.b().a("daotui")));
+				j = new com.badlogic.gdx.r.a.b.c_2(new o(com.badlogic.gdx.p.Assets.getInstance().getRegion("daotui")));
 			}
 			if (m == f.ARROW) {
-				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.h.b().a("jiantou"));
+				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiantou"));
 			}
 			if (m == f.BALLSPEED) {
-				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.h.b().a("jiasu"));
+				j = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiasu"));
 			}
 			j.g(1);
 			j.a(27, 27, 1);

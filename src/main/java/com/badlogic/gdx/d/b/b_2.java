@@ -1,19 +1,19 @@
 package com.badlogic.gdx.d.b;
 
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.r.a.a.a_2;
 import com.badlogic.gdx.r.a.a.p;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
-public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2{
+public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener{
 
 	public static b_2 instance;
 	
-	com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
+	com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
 	
-	com.badlogic.gdx.u.b_2 owner;
+	com.badlogic.gdx.u.BaseStage owner;
 	
 	com.badlogic.gdx.r.a.b.c_2 shadowBg;
 	
@@ -27,28 +27,28 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 	com.badlogic.gdx.r.a.e_2 coinGroup;
 	com.badlogic.gdx.r.a.b.d_2 coinCountLabel;
 	
-	com.badlogic.gdx.u.f playButton;
+	com.badlogic.gdx.u.GameButton playButton;
 	com.badlogic.gdx.r.a.b.c_2 star1Image;
 	com.badlogic.gdx.r.a.b.c_2 star2Image;
 	com.badlogic.gdx.r.a.b.c_2 star3Image;
 	
-	com.badlogic.gdx.u.f closeButton;
+	com.badlogic.gdx.u.GameButton closeButton;
 	
 	private com.badlogic.gdx.level.LevelData level;
 	private int starCount = 1;
 	private boolean newWorldUnlocked = false;
-	private s_2 prefs = q_2.b_4.g();
+	private s_2 prefs = MainGame.instance.getPreferences();
 	/*
 	 * Constructor of the specific dialog class
 	 * */
-	public b_2(com.badlogic.gdx.u.b_2 owner){
+	public b_2(com.badlogic.gdx.u.BaseStage owner){
 		
 		this.owner = owner;
 		
 		// background shadow
-		shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
-		shadowBg.g(owner.aa(),owner.ab());
-		shadowBg.e(-owner.W(),-owner.X());
+		shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+		shadowBg.g(owner.getVisibleWidth(),owner.getVisibleHeight());
+		shadowBg.e(-owner.getMarginX(),-owner.getMarginY());
 		
 		c(shadowBg);
 
@@ -57,101 +57,101 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 		
 		c(panel);
 		
-		com.badlogic.gdx.p.d_2 light1 = new com.badlogic.gdx.p.d_2();
-		light1.a(com.badlogic.gdx.p.h.b("particles/light1.p"),"common/");
+		com.badlogic.gdx.p.GameParticleEffect light1 = new com.badlogic.gdx.p.GameParticleEffect();
+		light1.load(com.badlogic.gdx.p.Assets.getFile("particles/light1.p"),"common/");
 		
-		com.badlogic.gdx.p.d_2 light2 = new com.badlogic.gdx.p.d_2();
-		light2.a(com.badlogic.gdx.p.h.b("particles/light2.p"),"common/");
+		com.badlogic.gdx.p.GameParticleEffect light2 = new com.badlogic.gdx.p.GameParticleEffect();
+		light2.load(com.badlogic.gdx.p.Assets.getFile("particles/light2.p"),"common/");
 		
-		com.badlogic.gdx.p.d_2 light3 = new com.badlogic.gdx.p.d_2();
-		light3.a(com.badlogic.gdx.p.h.b("particles/light3.p"),"common/");
+		com.badlogic.gdx.p.GameParticleEffect light3 = new com.badlogic.gdx.p.GameParticleEffect();
+		light3.load(com.badlogic.gdx.p.Assets.getFile("particles/light3.p"),"common/");
 		
-		com.badlogic.gdx.p.d_2 light4 = new com.badlogic.gdx.p.d_2();
-		light4.a(com.badlogic.gdx.p.h.b("particles/light4.p"),"common/");
+		com.badlogic.gdx.p.GameParticleEffect light4 = new com.badlogic.gdx.p.GameParticleEffect();
+		light4.load(com.badlogic.gdx.p.Assets.getFile("particles/light4.p"),"common/");
 		
-		com.badlogic.gdx.r.a.b.c_2 diban = new com.badlogic.gdx.r.a.b.c_2(assets.a("common/diban1"));
+		com.badlogic.gdx.r.a.b.c_2 diban = new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/diban1"));
 		panel.g(diban.G(),diban.H());
-		panel.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, 1);
+		panel.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
 		
-		com.badlogic.gdx.c.c_2 light1Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i) light1.c().c());
+		com.badlogic.gdx.c.ParticleEffectActor light1Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i) light1.getEmitters().c());
 		// The light positions are read from the panel's bounds, so its size and position must be
 		// set first.
 		light1Actor.a(panel.E() - 50, panel.f(1) + 100,1);
 		c(light1Actor);
 		
-		com.badlogic.gdx.c.c_2 light2Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i) light2.c().c());
+		com.badlogic.gdx.c.ParticleEffectActor light2Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i) light2.getEmitters().c());
 		light2Actor.a(panel.J() + 50, panel.f(1) + 100,1);
 		c(light2Actor);
 		
-		com.badlogic.gdx.c.c_2 light3Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i)light3.c().c());
+		com.badlogic.gdx.c.ParticleEffectActor light3Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i)light3.getEmitters().c());
 		light3Actor.a(panel.E() + 20, panel.I() + 50,1);
 		c(light3Actor);
 		
-		com.badlogic.gdx.c.c_2 light4Actor = new com.badlogic.gdx.c.c_2((com.badlogic.gdx.graphics.g2d.i)light4.c().c());
+		com.badlogic.gdx.c.ParticleEffectActor light4Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i)light4.getEmitters().c());
 		light4Actor.a(panel.J() - 20, panel.I() + 50,1);
 		c(light4Actor);
 		
 		panel.c(diban);
 		
-		com.badlogic.gdx.r.a.b.c_2 victoryTitle = new com.badlogic.gdx.r.a.b.c_2(assets.a("common/victorytitle"));
+		com.badlogic.gdx.r.a.b.c_2 victoryTitle = new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/victorytitle"));
 		victoryTitle.a(panel.G() / 2,diban.I() - 15,1);
 		panel.c(victoryTitle);
 				
 		// center star image
-		centerStar = com.badlogic.gdx.v.h.a("common/star10");
+		centerStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
 		centerStar.a(panel.G() / 2,diban.I() - 80,2);
 		panel.c(centerStar);
 		
-		leftStar = com.badlogic.gdx.v.h.a("common/star10");
+		leftStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
 		leftStar.c(15.0f);
 		leftStar.a(centerStar.E() - 10,centerStar.f(1) - 15,16);
 		panel.c(leftStar);
 		
-		rightStar = com.badlogic.gdx.v.h.a("common/star10");
+		rightStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
 		rightStar.c(-15.0f);
 		rightStar.a(centerStar.J()+10,centerStar.f(1) - 15,8);
 		panel.c(rightStar);
 		
-		com.badlogic.gdx.r.a.b.d_2 highestLabel = r.f("HIGHEST");
+		com.badlogic.gdx.r.a.b.d_2 highestLabel = LabelFactory.createTitleLabel("HIGHEST");
 		highestLabel.j(0.6f);
 		highestLabel.g(highestLabel.d(),highestLabel.e());
 		highestLabel.a(panel.G() / 2 - 15,centerStar.F() -50,18);
 		panel.c(highestLabel);
 		
-		bestScoreLabel = r.f("9999");
+		bestScoreLabel = LabelFactory.createTitleLabel("9999");
 		bestScoreLabel.j(0.6f);
 		bestScoreLabel.a(16);
 		bestScoreLabel.g(bestScoreLabel.d(),bestScoreLabel.e());
 		bestScoreLabel.a(panel.G() - 80 - 20,highestLabel.f(1),16);
 		panel.c(bestScoreLabel);
 		
-		com.badlogic.gdx.r.a.b.d_2 scoreTitle = r.e("SCORE");
+		com.badlogic.gdx.r.a.b.d_2 scoreTitle = LabelFactory.createTextLabel("SCORE");
 		scoreTitle.j(0.9f);
 		bestScoreLabel.a(16);
 		scoreTitle.g(scoreTitle.d(),scoreTitle.e());
 		scoreTitle.a(80,highestLabel.F() - 30,10);
 		panel.c(scoreTitle);
 		
-		scoreLabel = r.f("0");
+		scoreLabel = LabelFactory.createTitleLabel("0");
 		scoreLabel.a(16);
 		scoreLabel.j(0.9f);
 		scoreLabel.g(scoreLabel.d(),scoreLabel.e());
 		scoreLabel.a(panel.G() -80,scoreTitle.f(1),16);
 		panel.c(scoreLabel);
 		
-		com.badlogic.gdx.r.a.b.d_2 coinTitle = r.e("COIN");
+		com.badlogic.gdx.r.a.b.d_2 coinTitle = LabelFactory.createTextLabel("COIN");
 		coinTitle.j(0.9f);
 		coinTitle.a(8);
 		coinTitle.g(coinTitle.d(),coinTitle.e());
 		coinTitle.a(80,scoreTitle.F() - 15,10);
 		panel.c(coinTitle);
 		
-		com.badlogic.gdx.r.a.b.c_2 coinIcon = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+		com.badlogic.gdx.r.a.b.c_2 coinIcon = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
 		coinGroup = new com.badlogic.gdx.r.a.e_2();
 		coinGroup.e(false);
 		coinGroup.c(coinIcon);
 		
-		coinCountLabel = r.f("x999");
+		coinCountLabel = LabelFactory.createTitleLabel("x999");
 		coinCountLabel.a(8);
 		coinCountLabel.j(0.7f);
 		coinCountLabel.g(coinCountLabel.d(),coinCountLabel.e());
@@ -164,33 +164,33 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 		coinGroup.a(panel.G() - 80,coinTitle.f(1) + 5,16);
 		panel.c(coinGroup);
 		
-		playButton = new com.badlogic.gdx.u.f(assets.a("common/anniu-lv"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
-		playButton.a((com.badlogic.gdx.o.b_2) this);
+		playButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/anniu-lv"), "playbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		playButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		playButton.a(panel.G() / 2,diban.F() + 12,1);
 		panel.c(playButton);
 		
-		com.badlogic.gdx.r.a.b.d_2 nextLabel = r.f("Next");
+		com.badlogic.gdx.r.a.b.d_2 nextLabel = LabelFactory.createTitleLabel("Next");
 		nextLabel.a(1);
 		nextLabel.g(nextLabel.d(),nextLabel.e());
 		nextLabel.a(playButton.G()/2,playButton.H()/2,1);
 		nextLabel.a(com.badlogic.gdx.r.a.i.disabled);
 		playButton.c(nextLabel);
 		
-		star1Image = com.badlogic.gdx.v.h.a("common/star11");
+		star1Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
 		// The star images start hidden. Each one is shown by the first step of its animation.
 		star1Image.c(false);
 		panel.c(star1Image);
 		
-		star2Image = com.badlogic.gdx.v.h.a("common/star11");
+		star2Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
 		star2Image.c(false);
 		panel.c(star2Image);
 		
-		star3Image = com.badlogic.gdx.v.h.a("common/star11");
+		star3Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
 		star3Image.c(false);
 		panel.c(star3Image);
 		
-		closeButton = new com.badlogic.gdx.u.f(assets.a("common/guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
-		closeButton.a((com.badlogic.gdx.o.b_2) this);
+		closeButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		closeButton.a(diban.e(16)-25,diban.f(2) - 25,1);
 		panel.c(closeButton);
 		
@@ -200,7 +200,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 	}
 	
 	public void showResult(int coinReward){
-		super.a();
+		super.show();
 		
 		// This starts from the current stored value, so starCount stays equal to it when levelData
 		// is null or h() is false, and no unlock happens.
@@ -258,8 +258,8 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 		com.badlogic.gdx.level.LevelManager.a().d();
 		
 		// The star chain begins only when the action queued on the panel runs.
-		panel.a(com.badlogic.gdx.e_2.a/2,owner.Z(),4);
-		panel.a(com.badlogic.gdx.utils.a_2.b(new Runnable(){
+		panel.a(com.badlogic.gdx.GameConfig.width/2,owner.getTopEdge(),4);
+		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
 				animateStar1();
@@ -276,7 +276,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			showBeginnerGift();
 		}
 		else{
-			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star1);
+			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star1);
 			star1Image.a(
 				a_2.a(
 					a_2.a(true),
@@ -305,7 +305,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			showBeginnerGift();
 		}
 		else{
-			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star2);
+			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star2);
 			star2Image.a(
 				a_2.a(
 					a_2.a(true),
@@ -334,7 +334,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			showBeginnerGift();
 		}
 		else{
-			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star3);
+			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star3);
 			star3Image.a(
 				a_2.a(
 					a_2.a(true),
@@ -366,13 +366,13 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 			// if this method is reached again.
 			prefs.a("beginerGift",true).a();
 			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(1);
-			m startPos = new m(0, com.badlogic.gdx.e_2.b_4);
+			m startPos = new m(0, com.badlogic.gdx.GameConfig.height);
 			giftBox.a(startPos.d, startPos.e, 1);
 			giftBox.b(0.1f);
 			
-			final com.badlogic.gdx.r.a.b.c_2  background = com.badlogic.gdx.v.h.a("common/shadowbg");
-			background.g(owner.aa(),owner.ab());
-			background.e(-owner.W(),-owner.X());
+			final com.badlogic.gdx.r.a.b.c_2  background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+			background.g(owner.getVisibleWidth(),owner.getVisibleHeight());
+			background.e(-owner.getMarginX(),-owner.getMarginY());
 			background.R().L = 0;
 			
 			owner.b(background);
@@ -413,7 +413,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 									a_2.c(1f, 1f, 0.06f * 1)
 							));
 							
-							com.badlogic.gdx.r.a.b.d_2 tip = r.a("You get one giftpack!");
+							com.badlogic.gdx.r.a.b.d_2 tip = LabelFactory.createButtonLabel("You get one giftpack!");
 							tip.a(1);
 							tip.j(1.3f);
 							tip.g(tip.d(),tip.e());
@@ -432,7 +432,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 										giftBox.open();
 										
 										// play buypack sound
-										com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.buypack);
+										com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.buypack);
 										
 										// Index i is also used to read points, which holds five
 										// entries, and to read a_2.a.c. Both need an entry for
@@ -440,7 +440,7 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 										// never re-enabled.
 										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.input.getPackItems().b_4;i++){
 											
-											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.h.a(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.loading.LevelScreen.instance.input.getPackItems().a(i)).d);
+											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.loading.LevelScreen.instance.input.getPackItems().a(i)).d);
 											itemIcon.a(giftBox.e(1),giftBox.f(1),1);
 											itemIcon.b(0.0f);
 											
@@ -501,32 +501,32 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.u.g event) {
+	public void onClick(com.badlogic.gdx.u.Clickable event) {
 		// Close is matched by event name, while play is matched by identity against playButton.
-		if("close".equals(event.b())){
-			c();
+		if("close".equals(event.getButtonName())){
+			hide();
 			
 			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1)){
-				q_2.b_4.a(com.badlogic.gdx.s.d_2.instance);
+				MainGame.instance.setScreen(com.badlogic.gdx.s.d_2.instance);
 			}
 			else if(newWorldUnlocked){
 				com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world);
-				q_2.b_4.a(nextScreen);
+				MainGame.instance.setScreen(nextScreen);
 			}
 			else{
 				// f_3 is cleared only on the close path. The play path keeps any value that
 				// showResult set.
 				com.badlogic.gdx.s.e_2.instance.skipFinger = false;
-				q_2.b_4.a(com.badlogic.gdx.s.e_2.instance);
+				MainGame.instance.setScreen(com.badlogic.gdx.s.e_2.instance);
 			}
 		}
 		
 		if(playButton==event){
-			c();
+			hide();
 
 			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1)){
 				// go back to main menu
-				q_2.b_4.a(com.badlogic.gdx.s.d_2.instance);
+				MainGame.instance.setScreen(com.badlogic.gdx.s.d_2.instance);
 			}
 			else{
 				// play next level
@@ -537,10 +537,10 @@ public class b_2 extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_
 					com.badlogic.gdx.s.e_2.instance.skipFinger = true;
 					com.badlogic.gdx.s.e_2.instance.currentLevel = level.l() + 1;
 					
-					q_2.b_4.a(nextScreen);
+					MainGame.instance.setScreen(nextScreen);
 				}
 				else{
-					q_2.b_4.a(com.badlogic.gdx.s.e_2.instance);
+					MainGame.instance.setScreen(com.badlogic.gdx.s.e_2.instance);
 				}
 			}
 		}

@@ -1,95 +1,95 @@
 package com.badlogic.gdx.d.b;
 
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Revive dialog with a video button, a 70-coin button and a close button. The constructor sets
  * instance, so the most recently built dialog is the one it holds.
  */
-public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 {
+public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 	public static h instance;
 	int level;
-	com.badlogic.gdx.p.h assets=com.badlogic.gdx.p.h.b();
-	private s_2 prefs = q_2.b_4.g();
-	com.badlogic.gdx.u.b_2 game;
+	com.badlogic.gdx.p.Assets assets=com.badlogic.gdx.p.Assets.getInstance();
+	private s_2 prefs = MainGame.instance.getPreferences();
+	com.badlogic.gdx.u.BaseStage game;
 	i data;
 	com.badlogic.gdx.r.a.b.c_2 shadowBg;
 	com.badlogic.gdx.r.a.e_2 panel;
-	com.badlogic.gdx.u.f videoButton,coinButton,closeButton;
+	com.badlogic.gdx.u.GameButton videoButton,coinButton,closeButton;
 	com.badlogic.gdx.target.CoinDialog tip;
-	public h(com.badlogic.gdx.u.b_2 game, i data) {
+	public h(com.badlogic.gdx.u.BaseStage game, i data) {
 		this.game = game;
 		this.data = data;
-		shadowBg = com.badlogic.gdx.v.h.a("common/shadowbg");
-		shadowBg.g(game.aa(), game.ab());
-		shadowBg.e(-game.W(), -game.X());
+		shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+		shadowBg.g(game.getVisibleWidth(), game.getVisibleHeight());
+		shadowBg.e(-game.getMarginX(), -game.getMarginY());
 
 
 		c(shadowBg);
 		panel=new com.badlogic.gdx.r.a.e_2();
 		c(panel);
-		com.badlogic.gdx.r.a.b.c_2 panel_image=new com.badlogic.gdx.r.a.b.c_2(assets.a("common/diban3"));
+		com.badlogic.gdx.r.a.b.c_2 panel_image=new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/diban3"));
 		panel.c(panel_image);
 		panel.g(panel_image.G(), panel_image.H());
-		panel.a(com.badlogic.gdx.e_2.a/2, com.badlogic.gdx.e_2.b_4/2, 1);
-		com.badlogic.gdx.r.a.b.c_2 continuebg=new com.badlogic.gdx.r.a.b.c_2(assets.a("common/tongyong-di"));
+		panel.a(com.badlogic.gdx.GameConfig.width/2, com.badlogic.gdx.GameConfig.height/2, 1);
+		com.badlogic.gdx.r.a.b.c_2 continuebg=new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/tongyong-di"));
 		continuebg.a(panel.G()/2, panel_image.I()-15, 1);
 		panel.c(continuebg);
 
-		com.badlogic.gdx.r.a.b.d_2 label_continue=r.f("Continue?");
+		com.badlogic.gdx.r.a.b.d_2 label_continue=LabelFactory.createTitleLabel("Continue?");
 		label_continue.j(1);
 		label_continue.g(label_continue.d(), label_continue.e());
 		label_continue.a(continuebg.e(1),continuebg.f(1)+3, 1);
 		panel.c(label_continue);
 
-		com.badlogic.gdx.r.a.b.c_2 image_revive=com.badlogic.gdx.v.h.a("common/daotui-tubiao");
+		com.badlogic.gdx.r.a.b.c_2 image_revive=com.badlogic.gdx.v.ImageFactory.createImage("common/daotui-tubiao");
 		image_revive.a(panel.G()/2, continuebg.F()-20, 2);
 		panel.c(image_revive);
 
-		com.badlogic.gdx.r.a.b.d_2 label_revive=r.c("Back to half");
+		com.badlogic.gdx.r.a.b.d_2 label_revive=LabelFactory.createCounterLabel("Back to half");
 		label_revive.j(1);
 		label_revive.g(label_revive.d(), label_revive.e());
 		label_revive.a(panel.G()/2, image_revive.F()-15, 2);
 		panel.c(label_revive);
 
-		videoButton=new com.badlogic.gdx.u.f(assets.a("common/mianfeifuhuo"),"mianfeifuhuo");
+		videoButton=new com.badlogic.gdx.u.GameButton(assets.getRegion("common/mianfeifuhuo"),"mianfeifuhuo");
 		videoButton.a(panel.G()/2-10, panel_image.F()+45,20);
-		videoButton.a((com.badlogic.gdx.o.b_2) this);
+		videoButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		panel.c(videoButton);
 
-		coinButton=new com.badlogic.gdx.u.f(assets.a("common/anniu-lv1"),"coinbtn", com.badlogic.gdx.j.a_2.b_2.button);
-		coinButton.a((com.badlogic.gdx.o.b_2) this);
+		coinButton=new com.badlogic.gdx.u.GameButton(assets.getRegion("common/anniu-lv1"),"coinbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		coinButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		coinButton.a(panel.G()/2+10, panel_image.F()+45,12);
 		panel.c(coinButton);
 
-		com.badlogic.gdx.r.a.b.c_2 coinIcon=com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+		com.badlogic.gdx.r.a.b.c_2 coinIcon=com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
 		coinIcon.b(0.8f);
 		coinIcon.a(com.badlogic.gdx.r.a.i.disabled);
 		coinIcon.a(coinButton.G()/2-10, coinButton.H()/2,16);
 		coinButton.c(coinIcon);
 
 		// This price text must match the 70 checked and deducted in a(actor).
-		com.badlogic.gdx.r.a.b.d_2 priceLabel=r.a("70");
+		com.badlogic.gdx.r.a.b.d_2 priceLabel=LabelFactory.createButtonLabel("70");
 		priceLabel.a(8);
 		priceLabel.a(com.badlogic.gdx.r.a.i.disabled);
 		priceLabel.g(priceLabel.d(), priceLabel.e());
 		priceLabel.a(coinIcon.J()+10, coinIcon.f(1), 8);
 		coinButton.c(priceLabel);
 
-		closeButton=new com.badlogic.gdx.u.f(assets.a("common/guanbi-anniu"),"close", com.badlogic.gdx.j.a_2.b_2.button);
-		closeButton.a((com.badlogic.gdx.o.b_2) this);
+		closeButton=new com.badlogic.gdx.u.GameButton(assets.getRegion("common/guanbi-anniu"),"close", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		closeButton.a(panel_image.e(16)-25,panel_image.f(2)-25, 1);
 		panel.c(closeButton);
 		tip=new com.badlogic.gdx.target.CoinDialog(data,true);
-		tip.a(tip.G()/2+40-game.W(),game.Z()-tip.H(), 1);
+		tip.a(tip.G()/2+40-game.getMarginX(),game.getTopEdge()-tip.H(), 1);
 		c(tip);
 
 
 		// With m() true, the video and coin buttons sit side by side, 10 px either side of the
 		// panel centre. Otherwise the video button is hidden and the coin button is centred alone.
-		if (q_2.b_4.m()) {
+		if (MainGame.instance.hasRewardedVideo()) {
 			videoButton.c(true);
 			videoButton.a(panel.G() / 2 - 10, videoButton.F(), 20);
 			coinButton.a(panel.G() / 2 + 10, videoButton.F(), 12);
@@ -105,11 +105,11 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void show() {
+		super.show();
 		// The same layout is repeated here so that m() is checked again every time the dialog is
 		// shown, not only once at construction.
-		if (q_2.b_4.m()) {
+		if (MainGame.instance.hasRewardedVideo()) {
 			videoButton.c(true);
 			videoButton.a(panel.G() / 2 - 10, videoButton.F(), 20);
 			coinButton.a(panel.G() / 2 + 10, videoButton.F(), 12);
@@ -117,8 +117,8 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 			videoButton.c(false);
 			coinButton.a(panel.G() / 2, videoButton.F(), 4);
 		}
-		panel.a(com.badlogic.gdx.e_2.a/2,game.Z(), 4);
-		panel.a(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+		panel.a(com.badlogic.gdx.GameConfig.width/2,game.getTopEdge(), 4);
+		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
 			@Override
 			public void run() {
 
@@ -126,26 +126,26 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		}));
 	}
 	@Override
-	public void c() {
-		super.c();
+	public void hide() {
+		super.hide();
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.u.g actor) {
+	public void onClick(com.badlogic.gdx.u.Clickable actor) {
 		if (actor == videoButton) {
 			// The time is stored in seconds and is written before the video result is known.
 			prefs.a("vedioLastShowTime", System.currentTimeMillis()/1000).a();
-			q_2.b_4.a("revive", new com.badlogic.gdx.f.b_2() {
+			MainGame.instance.showRewardedVideo("revive", new com.badlogic.gdx.f.ResultCallback() {
 				@Override
-				public void a(Object data) {
+				public void onResult(Object data) {
 					a((Boolean) data);
 				}
 				public void a(Boolean ok) {
 					// Only a true result closes the dialog and calls i(). Anything else leaves the
 					// dialog open.
 					if (ok) {
-						h.this.c();
-						q_2.b_4.a("vedioReviveLevel"+level);
+						h.this.hide();
+						MainGame.instance.logEvent("vedioReviveLevel"+level);
 						com.badlogic.gdx.loading.LevelScreen.instance.hide();
 					}
 				}
@@ -157,17 +157,17 @@ public class h extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 			if(coins<70)
 				com.badlogic.gdx.d.g.a("Need more coins!",game);
 			else{
-				q_2.b_4.a("coinReviveLevel"+level);
+				MainGame.instance.logEvent("coinReviveLevel"+level);
 				// The balance is read again and then saved. For example, 100 coins becomes 30.
 				prefs.a("coins", prefs.b("coins", 0) - 70).a();
-				h.this.c();
+				h.this.hide();
 				com.badlogic.gdx.loading.LevelScreen.instance.hide();
 				tip.updateCoins();
 			}
 		}
 		else if(actor==closeButton){
 			// Closing without reviving calls h() instead of i().
-			c();
+			hide();
 			com.badlogic.gdx.loading.LevelScreen.instance.resume();
 		}
 	}

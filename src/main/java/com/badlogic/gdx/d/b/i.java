@@ -1,14 +1,14 @@
 package com.badlogic.gdx.d.b;
 
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.r.a.a.p;
 import com.badlogic.gdx.s_2;
 
-public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 {
-	private com.badlogic.gdx.f.a_2 callback;
-	private com.badlogic.gdx.p.h atlas;
-	com.badlogic.gdx.u.b_2 screen;
+public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+	private com.badlogic.gdx.f.CloseListener callback;
+	private com.badlogic.gdx.p.Assets atlas;
+	com.badlogic.gdx.u.BaseStage screen;
 	com.badlogic.gdx.r.a.e_2 content;
 	private com.badlogic.gdx.r.a.b.c_2 background;
 	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> coinItems;
@@ -19,22 +19,22 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 	private com.badlogic.gdx.target.LifeDialog giftGroup;
 	private com.badlogic.gdx.target.CoinDialog coinsGroup;
 
-	public i(com.badlogic.gdx.u.b_2 screen) {
-		atlas = com.badlogic.gdx.p.h.b();
+	public i(com.badlogic.gdx.u.BaseStage screen) {
+		atlas = com.badlogic.gdx.p.Assets.getInstance();
 		coinItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2>();
 		packItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2>();
-		prefs = q_2.b_4.g();
+		prefs = MainGame.instance.getPreferences();
 		this.screen = screen;
-		background = com.badlogic.gdx.v.h.a("common/shadowbg1");
+		background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg1");
 		background.R().L = 0.75f;
-		background.g(screen.aa(), screen.ab());
-		background.e(-screen.W(), -screen.X());
+		background.g(screen.getVisibleWidth(), screen.getVisibleHeight());
+		background.e(-screen.getMarginX(), -screen.getMarginY());
 		c(background);
 		content = new com.badlogic.gdx.r.a.e_2();
-		content.g(screen.aa(), screen.ab());
+		content.g(screen.getVisibleWidth(), screen.getVisibleHeight());
 		c(content);
-		final float scale = screen.ab() / screen.j();
-		g(com.badlogic.gdx.e_2.a, com.badlogic.gdx.e_2.b_4);
+		final float scale = screen.getVisibleHeight() / screen.j();
+		g(com.badlogic.gdx.GameConfig.width, com.badlogic.gdx.GameConfig.height);
 		g(1);
 		coinItems.a(new com.badlogic.gdx.d.d_2("100", "mb_buyitem099", 99, "jinbi-1", null, false));
 		coinItems.a(new com.badlogic.gdx.d.d_2("550", "mb_buyitem499", 499, "jinbi-2", "jia10", false));
@@ -47,16 +47,16 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		packItems.a(new com.badlogic.gdx.d.d_2("hammer", 320, "JNhammer", false));
 		packItems.a(new com.badlogic.gdx.d.d_2("bomb", 260, "JNbomb", false));
 		packItems.a(new com.badlogic.gdx.d.d_2("lightning", 260, "JNlightning", false));
-		final com.badlogic.gdx.r.a.b.c_2 shop = (com.badlogic.gdx.r.a.b.c_2) screen.b("common/shop")
-				.a(50, content.H() - 20 * scale, 10).a(content);
-		com.badlogic.gdx.r.a.b.c_2 heng = com.badlogic.gdx.v.h.a("common/heng");
-		heng.f(screen.aa());
+		final com.badlogic.gdx.r.a.b.c_2 shop = (com.badlogic.gdx.r.a.b.c_2) screen.image("common/shop")
+				.at(50, content.H() - 20 * scale, 10).addTo(content);
+		com.badlogic.gdx.r.a.b.c_2 heng = com.badlogic.gdx.v.ImageFactory.createImage("common/heng");
+		heng.f(screen.getVisibleWidth());
 		heng.a(content.G() / 2, shop.F() - 30 * scale, 2);
 		content.c(heng);
 		itemsGroup = new com.badlogic.gdx.r.a.e_2();
 		itemsGroup.g(578f);
 		scrollPane = new com.badlogic.gdx.r.a.b.e_2(itemsGroup);
-		scrollPane.g(screen.aa(), itemsGroup.H());
+		scrollPane.g(screen.getVisibleWidth(), itemsGroup.H());
 		scrollPane.e(0, 0);
 		if (scale > 1) {
 			scrollPane.b(heng.F() / 578);
@@ -65,9 +65,9 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		scrollPane.a();
 		content.c(scrollPane);
 		layoutItems(coinItems, itemsGroup, scale);
-		com.badlogic.gdx.u.f closeBtn = new com.badlogic.gdx.u.f(atlas.a("common/guanbi-anniu"), "close",
-				com.badlogic.gdx.j.a_2.b_2.button);
-		closeBtn.a((com.badlogic.gdx.o.b_2) this);
+		com.badlogic.gdx.u.GameButton closeBtn = new com.badlogic.gdx.u.GameButton(atlas.getRegion("common/guanbi-anniu"), "close",
+				com.badlogic.gdx.j.AudioNames.Sounds.button);
+		closeBtn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		closeBtn.a(content.e(16) - 25, shop.f(1), 16);
 		content.c(closeBtn);
 		giftGroup = new com.badlogic.gdx.target.LifeDialog(null, false);
@@ -78,7 +78,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 		content.c(coinsGroup);
 	}
 
-	public void setCallback(com.badlogic.gdx.f.a_2 callback) {
+	public void setCallback(com.badlogic.gdx.f.CloseListener callback) {
 		this.callback = callback;
 	}
 
@@ -87,10 +87,10 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 	}
 
 	@Override
-	public void a() {
-		super.a();
-		content.a(com.badlogic.gdx.e_2.a / 2, screen.Z(), 4);
-		content.a(com.badlogic.gdx.utils.a_2.b(new Runnable() {
+	public void show() {
+		super.show();
+		content.a(com.badlogic.gdx.GameConfig.width / 2, screen.getTopEdge(), 4);
+		content.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
 			@Override
 			public void run() {
 				// no-op completion callback
@@ -99,10 +99,10 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void hide() {
+		super.hide();
 		if (callback != null)
-			callback.a();
+			callback.onClose();
 	}
 
 	private void layoutItems(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> items, com.badlogic.gdx.r.a.e_2 panel,
@@ -149,11 +149,11 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.u.g event) {
-		if ("watchTvBtn".equals(event.b())) {
-			q_2.b_4.a("shop", new com.badlogic.gdx.f.b_2() {
+	public void onClick(com.badlogic.gdx.u.Clickable event) {
+		if ("watchTvBtn".equals(event.getButtonName())) {
+			MainGame.instance.showRewardedVideo("shop", new com.badlogic.gdx.f.ResultCallback() {
 				@Override
-				public void a(Object result) {
+				public void onResult(Object result) {
 					reward((Boolean) result);
 				}
 
@@ -163,23 +163,23 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 						com.badlogic.gdx.d.g.a("Reward " + 100 + " Coins!", screen);
 						coinsGroup.updateCoins();
 						refreshCoins();
-						com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.rewardcoin);
+						com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
 					}
 				}
 			});
 		}
-		if ("close".equals(event.b())) {
-			c();
+		if ("close".equals(event.getButtonName())) {
+			hide();
 		}
-		if ("buyBtn".equals(event.b())) {
-			final com.badlogic.gdx.d.e_2 buyDialog = (com.badlogic.gdx.d.e_2) ((com.badlogic.gdx.u.f) event)
+		if ("buyBtn".equals(event.getButtonName())) {
+			final com.badlogic.gdx.d.e_2 buyDialog = (com.badlogic.gdx.d.e_2) ((com.badlogic.gdx.u.GameButton) event)
 					.D();
 			final com.badlogic.gdx.d.d_2 item = buyDialog.a;
 			if (item == null || !item.g)
 				return;
-			q_2.b_4.b(item.b_4, new com.badlogic.gdx.f.b_2() {
+			MainGame.instance.purchase(item.b_4, new com.badlogic.gdx.f.ResultCallback() {
 				@Override
-				public void a(Object result) {
+				public void onResult(Object result) {
 					buy((String) result);
 				}
 
@@ -188,7 +188,7 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 					final m p1 = coinsGroup.coinPositionOf(i.this);
 					// ten coins fly to the counter, each adding a tenth of the amount
 					for (int q = 0; q < 10; q++) {
-						final com.badlogic.gdx.r.a.b.c_2 jinbi1 = com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+						final com.badlogic.gdx.r.a.b.c_2 jinbi1 = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
 						jinbi1.a(centerOn.d, centerOn.e, 1);
 						jinbi1.c(false);
 						c(jinbi1);
@@ -211,19 +211,19 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 					}
 
 					prefs.a("isBuyer", true).a();
-					q_2.b_4.a(item.b_4);
+					MainGame.instance.logEvent(item.b_4);
 					com.badlogic.gdx.d.g.a("Buy " + Integer.parseInt(item.a)
 							+ " coins succss!", screen);
 					com.badlogic.gdx.r.a.b_2 bm = c("tishiBm");
 					if (bm != null) {
 						bm.t();
 					}
-					com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.rewardcoin);
+					com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
 				}
 			});
 		}
-		if ("buyPackBtn".equals(event.b())) {
-			final com.badlogic.gdx.target.BundleDialog buyDialog = (com.badlogic.gdx.target.BundleDialog) ((com.badlogic.gdx.u.f) event)
+		if ("buyPackBtn".equals(event.getButtonName())) {
+			final com.badlogic.gdx.target.BundleDialog buyDialog = (com.badlogic.gdx.target.BundleDialog) ((com.badlogic.gdx.u.GameButton) event)
 					.D();
 			if (prefs.b("coins", 0) < buyDialog.getPrice()) {
 				com.badlogic.gdx.d.g.a("Need more coins!", screen);
@@ -234,14 +234,14 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 			final m p2 = coinsGroup.coinPositionOf(this);
 			giftBox.a(p1.d, p1.e, 1);
 			giftBox.b(1f / 10);
-			final com.badlogic.gdx.r.a.b.c_2 shadowbg = com.badlogic.gdx.v.h.a("common/shadowbg");
-			shadowbg.g(screen.aa(), screen.ab());
-			shadowbg.e(-screen.W(), -screen.X());
+			final com.badlogic.gdx.r.a.b.c_2 shadowbg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+			shadowbg.g(screen.getVisibleWidth(), screen.getVisibleHeight());
+			shadowbg.e(-screen.getMarginX(), -screen.getMarginY());
 			shadowbg.R().L = 0;
 			c(shadowbg);
 			shadowbg.a(com.badlogic.gdx.r.a.a.a_2.e(1f, 0.3f));
 			c(giftBox);
-			q_2.b_4.a("buyPack" + buyDialog.getBundleIndex());
+			MainGame.instance.logEvent("buyPack" + buyDialog.getBundleIndex());
 			giftBox.a(com.badlogic.gdx.r.a.a.a_2.a(
 					com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(1, 1, 0.5f, com.badlogic.gdx.math.e_2.k),
 							com.badlogic.gdx.r.a.a.a_2.a(G() / 2,
@@ -277,12 +277,12 @@ public class i extends com.badlogic.gdx.u.c_2 implements com.badlogic.gdx.o.b_2 
 										@Override
 										public void run() {
 											giftBox.open();
-											com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.buypack);
+											com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.buypack);
 											int amount = buyDialog.getBundleIndex();
 											for (int i1 = 0; i1 < amount; i1++) {
 												for (int i2 = 0; i2 < packItems.b_4; i2++) {
-													final com.badlogic.gdx.r.a.b.c_2 packItem = com.badlogic.gdx.v.h
-															.a(packItems.a(i2).d);
+													final com.badlogic.gdx.r.a.b.c_2 packItem = com.badlogic.gdx.v.ImageFactory
+															.createImage(packItems.a(i2).d);
 													packItem.a(giftBox.e(1),
 															giftBox.f(1), 1);
 													packItem.b(0);

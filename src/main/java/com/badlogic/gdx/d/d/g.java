@@ -1,7 +1,7 @@
 package com.badlogic.gdx.d.d;
 
 import app.runtime.guard.TamperGuard;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Target panel that counts down from nb and swaps the number for the "wancheng" image once the
@@ -22,20 +22,20 @@ public class g extends com.badlogic.gdx.r.a.e_2 {
 
         // Types 1 to 5 each select their own target image; any other value falls through to an
         // empty image name.
-        this.targetImage = com.badlogic.gdx.v.h.a(targetType == 5 ? "keybirdtarget" : (targetType == 4 ? "birdtarget" : (targetType == 3 ? "cagetarget" : (targetType == 2 ? "icetarget" : (targetType == 1 ? "stonetarget" : "")))));
+        this.targetImage = com.badlogic.gdx.v.ImageFactory.createImage(targetType == 5 ? "keybirdtarget" : (targetType == 4 ? "birdtarget" : (targetType == 3 ? "cagetarget" : (targetType == 2 ? "icetarget" : (targetType == 1 ? "stonetarget" : "")))));
         this.g(targetImage.G(), targetImage.H());
         this.g(1);
         this.targetImage.e(0.0F, 0.0F);
         this.c(this.targetImage);
 
-        this.countLabel = r.f("" + nb);
+        this.countLabel = LabelFactory.createTitleLabel("" + nb);
         this.countLabel.j(0.5f);
         this.countLabel.a(10);
         this.countLabel.h();
         this.countLabel.a(this.targetImage.J() - 10, this.targetImage.F() + 20, 10);
         this.c(this.countLabel);
 
-        this.completeImage = com.badlogic.gdx.v.h.a("wancheng");
+        this.completeImage = com.badlogic.gdx.v.ImageFactory.createImage("wancheng");
         this.completeImage.a(this.targetImage.J() - 20, this.targetImage.F() + 20, 10);
         this.completeImage.c(false);
         this.c(this.completeImage);

@@ -2,7 +2,7 @@ package com.badlogic.gdx.d.d;
 
 import app.runtime.guard.TamperGuard;
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Panel showing a counter, a time bar and three star markers placed along a quarter arc.
@@ -26,18 +26,18 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
 
         this.e(false);
 
-        com.badlogic.gdx.r.a.b.c_2 background = com.badlogic.gdx.v.h.a("shijian-di");
+        com.badlogic.gdx.r.a.b.c_2 background = com.badlogic.gdx.v.ImageFactory.createImage("shijian-di");
         this.g(background.G(), background.H());
         background.e(0.0F, 0.0F);
         this.c(background);
 
-        com.badlogic.gdx.r.a.b.d_2 timeLabel = r.e("Times");
+        com.badlogic.gdx.r.a.b.d_2 timeLabel = LabelFactory.createTextLabel("Times");
         timeLabel.a(1);
         timeLabel.j(0.7f);
         timeLabel.a(10.0F, background.H() - 5, 10);
         this.c(timeLabel);
 
-        this.countLabel = r.f("999");
+        this.countLabel = LabelFactory.createTitleLabel("999");
         this.countLabel.j(0.75f);
 
         // The pulse in updateCount runs on pulseGroup, not on countLabel itself.
@@ -62,9 +62,9 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         this.c(this.timeBar);
 
         // Star 1, 2 and 3
-        this.star1 = com.badlogic.gdx.v.h.a("xingxing2");
-        this.star2 = com.badlogic.gdx.v.h.a("xingxing2");
-        this.star3 = com.badlogic.gdx.v.h.a("xingxing2");
+        this.star1 = com.badlogic.gdx.v.ImageFactory.createImage("xingxing2");
+        this.star2 = com.badlogic.gdx.v.ImageFactory.createImage("xingxing2");
+        this.star3 = com.badlogic.gdx.v.ImageFactory.createImage("xingxing2");
 
         // Each star's angle is 90 * threshold / levelInfo.v(). For example, s() = 30 and v() = 120
         // give 22.5 degrees. A v() of 0 gives an Infinity or NaN angle, not an exception.
@@ -80,17 +80,17 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         this.star3.a(pos3.d, pos3.e, 1);
         this.c(this.star3);
 
-        this.star1Flash = com.badlogic.gdx.v.h.a("xingxing1");
+        this.star1Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
         this.star1Flash.e(this.star1.E(), this.star1.F());
         this.star1Flash.c(false);
         this.c(this.star1Flash);
 
-        this.star2Flash = com.badlogic.gdx.v.h.a("xingxing1");
+        this.star2Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
         this.star2Flash.e(this.star2.E(), this.star2.F());
         this.star2Flash.c(false);
         this.c(this.star2Flash);
 
-        this.star3Flash = com.badlogic.gdx.v.h.a("xingxing1");
+        this.star3Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
         this.star3Flash.e(this.star3.E(), this.star3.F());
         this.star3Flash.c(false);
         this.c(this.star3Flash);
@@ -132,7 +132,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
                     // This runs as the last entry of the sequence. A new "xingxing-liang" image is
                     // created on every completed tap and placed at star1Flash's point.
                     h.this.star1.c(false);
-                    com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.h.a("xingxing-liang");
+                    com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
                     flash.a(h.this.star1Flash.e(1), h.this.star1Flash.f(1), 1);
                     h.this.c(flash);
                     flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
@@ -172,7 +172,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
                     public void run() {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
                         h.this.star2.c(false);
-                        com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.h.a("xingxing-liang");
+                        com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
                         flash.a(h.this.star2Flash.e(1), h.this.star2Flash.f(1), 1);
                         h.this.c(flash);
                         flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
@@ -212,7 +212,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
                     public void run() {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     h.this.star3.c(false);
-                    com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.h.a("xingxing-liang");
+                    com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
                     flash.a(h.this.star3Flash.e(1), h.this.star3Flash.f(1), 1);
                     h.this.c(flash);
                     flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(

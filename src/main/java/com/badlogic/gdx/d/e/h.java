@@ -16,7 +16,7 @@ public class h extends com.badlogic.gdx.d.a.b_2 {
 	public h() {
 		g(80.0f, 80.0f);
 		g(1);
-		g_5 = com.badlogic.gdx.v.h.a("JNwind");
+		g_5 = com.badlogic.gdx.v.ImageFactory.createImage("JNwind");
 		g_5.g(80.0f, 80.0f);
 		g_5.g(1);
 		g_5.e(0.0f, 0.0f);

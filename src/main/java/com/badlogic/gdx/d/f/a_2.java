@@ -3,30 +3,30 @@ package com.badlogic.gdx.d.f;
 import app.guard.core.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 
 /**
  * Draws the mask region plus four shadow strips that together surround it on every side.
  */
 public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 
-	h textures;
+	Assets textures;
 	o shadowRegion;
 	o maskRegion;
 
-	com.badlogic.gdx.u.b_2 target;
+	com.badlogic.gdx.u.BaseStage target;
 	float maskWidth,maskHeight;
 	
-	public a_2(com.badlogic.gdx.u.b_2 target){
+	public a_2(com.badlogic.gdx.u.BaseStage target){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
-		textures = com.badlogic.gdx.p.h.b();
+		textures = com.badlogic.gdx.p.Assets.getInstance();
 		
 		this.target = target;
 		
-		shadowRegion = textures.a("common/shadowbg");
+		shadowRegion = textures.getRegion("common/shadowbg");
 		
-		maskRegion = textures.a("yindao-zezhao");
+		maskRegion = textures.getRegion("yindao-zezhao");
 		
 		maskWidth =  maskRegion.n();
 		maskHeight =  maskRegion.o();
@@ -50,20 +50,20 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 		// The left strip ends exactly at E() and the next one starts at E() + maskWidth. The two
 		// column draws below fill what lies above and below the mask at x = E(), width maskWidth.
 		spriteBatch.a(shadowRegion, 			
-					 -target.W(), -target.X(),
-					 E() + target.W(), target.ab());	
+					 -target.getMarginX(), -target.getMarginY(),
+					 E() + target.getMarginX(), target.getVisibleHeight());	
 		
 		spriteBatch.a(shadowRegion, 			
-					 E() + maskWidth, -target.X(),
-					 target.Y() - E() - maskWidth, target.ab());	
+					 E() + maskWidth, -target.getMarginY(),
+					 target.getRightEdge() - E() - maskWidth, target.getVisibleHeight());	
 		
 		spriteBatch.a(shadowRegion,
 					E(), F() + maskHeight,
-					maskWidth, target.ab());		
+					maskWidth, target.getVisibleHeight());		
 		
 		spriteBatch.a(shadowRegion,
-					E(), -target.X(),
-					maskWidth, F() + target.X());			
+					E(), -target.getMarginY(),
+					maskWidth, F() + target.getMarginY());			
 		 
 	}
 	

@@ -2,17 +2,17 @@ package com.badlogic.gdx.d.f;
 
 import app.guard.core.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.r.a.e_2;
 import com.badlogic.gdx.r.a.i;
-import com.badlogic.gdx.u.g;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Level button that draws either the locked image, or the open frame plus a star frame, depending
  * on levelInfo.h().
  */
-public class b_2 extends e_2 implements g{
+public class b_2 extends e_2 implements Clickable{
 
 	private int level;
 	private o lockedImage;
@@ -31,7 +31,7 @@ public class b_2 extends e_2 implements g{
 		this.level = level;
 		e( false );
 		
-		label = r.d( ""+ level );
+		label = LabelFactory.createDigitLabel( ""+ level );
 		
 		label.j(0.8F);
 		label.a( 1 );
@@ -42,13 +42,13 @@ public class b_2 extends e_2 implements g{
 		// without rebuilding the button.
 		levelInfo = com.badlogic.gdx.level.LevelManager.a().a( level );
 		
-		lockedImage = h.b().a("level/guanka-lock");
+		lockedImage = Assets.getInstance().getRegion("level/guanka-lock");
 		
-		frames[0] = h.b().a("level/guanka-open");
-		frames[1] = h.b().a("level/xing0");
-		frames[2] = h.b().a("level/xing1");
-		frames[3] = h.b().a("level/xing2");
-		frames[4] = h.b().a("level/xing3");
+		frames[0] = Assets.getInstance().getRegion("level/guanka-open");
+		frames[1] = Assets.getInstance().getRegion("level/xing0");
+		frames[2] = Assets.getInstance().getRegion("level/xing1");
+		frames[3] = Assets.getInstance().getRegion("level/xing2");
+		frames[4] = Assets.getInstance().getRegion("level/xing3");
 		
 		// The button is sized from the open frame, and that size is used for the locked image too.
 		g( frames[0].n(),frames[0].o() );
@@ -61,17 +61,17 @@ public class b_2 extends e_2 implements g{
 	}
 
 	@Override
-	public String b() {
+	public String getButtonName() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		return "" + level;
 	}
 	
-	public void setOnClick( com.badlogic.gdx.o.b_2 callback ){
+	public void setOnClick( com.badlogic.gdx.o.OnClickListener callback ){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		w();
-		a(new com.badlogic.gdx.o.a_2(this, callback, com.badlogic.gdx.j.a_2.b_2.button));
+		a(new com.badlogic.gdx.o.ButtonClickListener(this, callback, com.badlogic.gdx.j.AudioNames.Sounds.button));
 	}
 
 	@Override

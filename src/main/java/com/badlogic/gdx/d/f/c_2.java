@@ -4,20 +4,20 @@ import app.guard.core.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h_2;
 import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.p.h;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s.e_2;
-import com.badlogic.gdx.u.g;
+import com.badlogic.gdx.u.Clickable;
 
 /**
  * Button that shows frames[0] while frameTimer counts down, then plays frames 1 to 10 once and
  * goes back to waiting.
  */
-public class c_2 extends com.badlogic.gdx.r.a.b_2 implements g{
+public class c_2 extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 
 	private String imageName;
 
-	private h textures;
+	private Assets textures;
 	
 	private o[] frames;
 	
@@ -35,16 +35,16 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 implements g{
 		
 		this.imageName = imageName;
 		
-		textures = h.b();
+		textures = Assets.getInstance();
 		
 		// Needs eleven regions: imageName itself and imageName1 through imageName10.
 		frames = new o[11];
 		
-		frames[0] = textures.a( imageName );
+		frames[0] = textures.getRegion( imageName );
 		
 		for (int i = 1; i <= 10; i++) {
 			
-			frames[i] = textures.a( imageName + i );
+			frames[i] = textures.getRegion( imageName + i );
 		}
 		
 		currentFrame = frames[0];
@@ -54,13 +54,13 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 implements g{
 		
 		g(1);
 		
-		 a(new com.badlogic.gdx.o.a_2(this, new com.badlogic.gdx.o.b_2() {
+		 a(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
 				{
 					TamperGuard.report(TamperGuard.check() ? 1 : 0);
 				}
 				
 				@Override
-				public void a(g actor) {
+				public void onClick(Clickable actor) {
 					TamperGuard.report(TamperGuard.check() ? 1 : 0);
 					
 					// A name containing "startbtn" opens e_2.c, or a new e_2 when none exists yet.
@@ -68,16 +68,16 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 implements g{
 					if (imageName .contains( "startbtn" ))
 					{
 						if(e_2.instance == null){
-							q_2.b_4.a(new e_2(com.badlogic.gdx.level.LevelManager.world));
+							MainGame.instance.setScreen(new e_2(com.badlogic.gdx.level.LevelManager.world));
 						}else
-							q_2.b_4.a(e_2.instance);
+							MainGame.instance.setScreen(e_2.instance);
 					}else{
 						
-						q_2.b_4.n();
+						MainGame.instance.moreGames();
 						
 					}
 				}
-			}, com.badlogic.gdx.j.a_2.b_2.button));
+			}, com.badlogic.gdx.j.AudioNames.Sounds.button));
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 implements g{
 	}
 
 	@Override
-	public String b() {
+	public String getButtonName() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		return "";

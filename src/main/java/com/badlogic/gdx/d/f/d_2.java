@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.glutils.q;
 import com.badlogic.gdx.graphics.i;
 import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.Assets;
 
 /**
  * Draws image as a triangle fan whose rim grows by one vertex per update until it reaches
@@ -39,7 +39,7 @@ public class d_2 extends com.badlogic.gdx.r.a.b_2 {
 		shownCount = 0; 
 		targetCount = 0;
 		
-		image = h.b().a( "images/xingxing-jindutiao.png" );
+		image = Assets.getInstance().getRegion( "images/xingxing-jindutiao.png" );
 		
 		g( image.n() , image.o() );
 		

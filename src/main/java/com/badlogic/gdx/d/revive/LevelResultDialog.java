@@ -1,7 +1,7 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.d.d.g;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.level.LevelManager;
@@ -9,87 +9,87 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.j.a_2;
-import com.badlogic.gdx.v.h;
-import com.badlogic.gdx.u.c_2;
-import com.badlogic.gdx.u.b_2;
-import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.v.ImageFactory;
+import com.badlogic.gdx.u.BaseDialog;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Pre-level popup over a dimmed background. It shows the level number, three star placeholders, a
  * goal description chosen by the level's goal type, and Start and close buttons. Start closes the
  * dialog and switches to the loading screen for this level.
  */
-public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
+public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 
-	com.badlogic.gdx.p.h resources = com.badlogic.gdx.p.h.b();
+	com.badlogic.gdx.p.Assets resources = com.badlogic.gdx.p.Assets.getInstance();
 	public static LevelResultDialog instance;
 	
-	f startButton;
+	GameButton startButton;
 	Group panel;
 	Image shadow;
-	b_2 game;
+	BaseStage game;
 	int levelNumber;
-	public LevelResultDialog(b_2 game,int levelNumber) {
+	public LevelResultDialog(BaseStage game,int levelNumber) {
 		this.levelNumber = levelNumber;
 		LevelData level = LevelManager.a().a(levelNumber);
 		this.game = game;
 		// The shade is stretched to the stage's full size and shifted back by its offsets, so it
 		// covers the whole visible area and not just the panel.
-		shadow = h.a("common/shadowbg");
-		shadow.setSize(game.aa(),game.ab());
-		shadow.setPosition(-game.W(), -game.X());
+		shadow = ImageFactory.createImage("common/shadowbg");
+		shadow.setSize(game.getVisibleWidth(),game.getVisibleHeight());
+		shadow.setPosition(-game.getMarginX(), -game.getMarginY());
 		addActor(shadow);
 		panel = new Group();
 		addActor(panel);
-		Image diban = new Image(resources.a("common/diban1"));
+		Image diban = new Image(resources.getRegion("common/diban1"));
 		panel.addActor(diban);
 		// The panel takes the background image's size. Every later child position is computed from
 		// this width and from diban's edges.
 		panel.setSize(diban.getWidth(), diban.getHeight());
-		panel.setPosition(e_2.a/2, e_2.b_4/2, 1);
-		Image tongyong = new Image(resources.a("common/tongyong-di"));
+		panel.setPosition(GameConfig.width/2, GameConfig.height/2, 1);
+		Image tongyong = new Image(resources.getRegion("common/tongyong-di"));
 		// The band is centered horizontally, with its center 15 px below the panel's top edge. The
 		// title below is centered on the band, 3 px higher.
 		tongyong.setPosition(panel.getWidth()/2, diban.getTop() - 15, 1);
 		panel.addActor(tongyong);
-		Label label = r.f("Level " + levelNumber);
+		Label label = LabelFactory.createTitleLabel("Level " + levelNumber);
 		label.setFontScale(1);
 		// setPosition with an alignment uses the actor's current size, so each label is sized to
 		// its text before it is placed.
 		label.setSize(label.getPrefWidth(), label.getPrefHeight());
 		label.setPosition(tongyong.getX(1), tongyong.getY(1)+3, 1);
 		panel.addActor(label);
-		Image star1 = h.a("common/star10");
+		Image star1 = ImageFactory.createImage("common/star10");
 		// Align 2 (top) pins star1's top-center point. star2 is placed by its right edge (16) 10
 		// px left of star1, and star3 by its left edge (8) 10 px right of it. Both sit 15 px below
 		// star1's center.
 		star1.setPosition(panel.getWidth()/2, diban.getTop()-80, 2);
 		panel.addActor(star1);
-		Image star2 = h.a("common/star10");
+		Image star2 = ImageFactory.createImage("common/star10");
 		star2.setRotation(+15);
 		star2.setPosition(star1.getX()-10, star1.getY(1)-15, 16);
 		panel.addActor(star2);
-		Image star3 = h.a("common/star10");
+		Image star3 = ImageFactory.createImage("common/star10");
 		star3.setRotation(-15);
 		star3.setPosition(star1.getRight()+10, star1.getY(1)-15, 8);
 		panel.addActor(star3);
 		// Goal type 0 is "Reach N points in T s". Type 1 is "Clear all ball and Collect" plus
 		// target icons. Type 2 is "Clear all ball" only.
 		if(level.q()==0){
-			Label reach = r.e("Reach");
+			Label reach = LabelFactory.createTextLabel("Reach");
 			reach.setAlignment(8);
 			reach.setFontScale(0.7f);
 			reach.setSize(reach.getPrefWidth(), reach.getPrefHeight());
 			
-			Label p1 = r.f(level.w()+"");
+			Label p1 = LabelFactory.createTitleLabel(level.w()+"");
 			p1.setAlignment(8);
 			p1.setFontScale(0.7f);
 			p1.setSize(p1.getPrefWidth(), p1.getPrefHeight());
 			
-			Label label2 = r.e("points");
+			Label label2 = LabelFactory.createTextLabel("points");
 			label2.setAlignment(8);
 			label2.setFontScale(0.7f);
 			label2.setSize(label2.getPrefWidth(), label2.getPrefHeight());
@@ -107,17 +107,17 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			
 			label2.setPosition(p1.getRight() + 12, p1.getY(1), 8);
 			panel.addActor(label2);
-			Label in = r.e("in time");
+			Label in = LabelFactory.createTextLabel("in time");
 			in.setAlignment(1);
 			in.setFontScale(0.7f);
 			in.setSize(in.getPrefWidth(), in.getPrefHeight());
 			
-			Label num = r.f(level.r()+"");
+			Label num = LabelFactory.createTitleLabel(level.r()+"");
 			num.setAlignment(1);
 			num.setFontScale(0.7f);
 			num.setSize(num.getPrefWidth(), num.getPrefHeight());
 			
-			Label _s = r.e("s");
+			Label _s = LabelFactory.createTextLabel("s");
 			_s.setAlignment(1);
 			_s.setFontScale(0.7f);
 			_s.setSize(_s.getPrefWidth(), _s.getPrefHeight());
@@ -131,7 +131,7 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			
 			_s.setPosition(num.getRight()+12, in.getY(1), 8);
 			panel.addActor(_s);
-			Label tocp = r.e("to complete the level");
+			Label tocp = LabelFactory.createTextLabel("to complete the level");
 			tocp.setAlignment(1);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
@@ -139,14 +139,14 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			panel.addActor(tocp);
 		}
 		if(level.q()==1){
-			Label clearLabel = r.f("Clear all ball");
+			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
 			clearLabel.setAlignment(1);
 			clearLabel.setFontScale(0.7f);
 			clearLabel.setSize(clearLabel.getPrefWidth(), clearLabel.getPrefHeight());
 			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, 2);
 			panel.addActor(clearLabel);
 			
-			Label collectLabel = r.e("and Collect");
+			Label collectLabel = LabelFactory.createTextLabel("and Collect");
 			collectLabel.setAlignment(8);
 			collectLabel.setFontScale(0.7f);
 			collectLabel.setSize(collectLabel.getPrefWidth(), collectLabel.getPrefHeight());
@@ -199,7 +199,7 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 				items.get(n).setPosition(items.get(n - 1).getRight() + 16, collectLabel.getY(1), 8);
 				panel.addActor(items.get(n));
 			}
-			Label tocp = r.e("to complete the level");
+			Label tocp = LabelFactory.createTextLabel("to complete the level");
 			tocp.setAlignment(1);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
@@ -207,25 +207,25 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			panel.addActor(tocp);
 		}
 		if(level.q()==2){
-			Label clearLabel = r.f("Clear all ball");
+			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
 			clearLabel.setAlignment(1);
 			clearLabel.setFontScale(0.7f);
 			clearLabel.setSize(clearLabel.getPrefWidth(), clearLabel.getPrefHeight());
 			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, 2);
 			panel.addActor(clearLabel);
-			Label tocp = r.e("to complete the level");
+			Label tocp = LabelFactory.createTextLabel("to complete the level");
 			tocp.setAlignment(1);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
 			tocp.setPosition(panel.getWidth() / 2, clearLabel.getY() - 5, 2);
 			panel.addActor(tocp);
 		}
-		startButton = new f(resources.a("common/anniu-lv"), "startbtn", a_2.b_2.button);
-		startButton.a((com.badlogic.gdx.o.b_2) this);
+		startButton = new GameButton(resources.getRegion("common/anniu-lv"), "startbtn", AudioNames.Sounds.button);
+		startButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		startButton.setPosition(panel.getWidth() / 2, diban.getY() + 12, 1);
 		panel.addActor(startButton);
 
-		Label startLabel = r.f("Start");
+		Label startLabel = LabelFactory.createTitleLabel("Start");
 		startLabel.setAlignment(1);
 		startLabel.setSize(startLabel.getPrefWidth(), startLabel.getPrefHeight());
 		// The label is centered inside the button's own coordinate space.
@@ -233,8 +233,8 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 		// Touches land on the button rather than on the label drawn over it.
 		startLabel.setTouchable(Touchable.disabled);
 		startButton.addActor(startLabel);
-		f closeButton = new f(resources.a("common/guanbi-anniu"), "close", a_2.b_2.button);
-		closeButton.a((com.badlogic.gdx.o.b_2) this);
+		GameButton closeButton = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
+		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		// Centers the close button 25 px inside the panel's top-right corner (16 = right, 2 =
 		// top).
 		closeButton.setPosition(diban.getX(16) - 25, diban.getY(2) - 25, 1);
@@ -244,12 +244,12 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void show() {
+		super.show();
 		// Overrides the centered placement from the constructor: the panel's bottom-center sits at
 		// the stage's top edge, and the panel drops in from there.
-		panel.setPosition(e_2.a/2, game.Z(), 4);
-		panel.addAction(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+		panel.setPosition(GameConfig.width/2, game.getTopEdge(), 4);
+		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -259,22 +259,22 @@ public class LevelResultDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void hide() {
+		super.hide();
 		// Detaches the dialog from its parent after the base close logic.
 		remove();
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.u.g event) {
-		if("close".equals(event.b())){
-			c();
+	public void onClick(com.badlogic.gdx.u.Clickable event) {
+		if("close".equals(event.getButtonName())){
+			hide();
 		}
-		if("startbtn".equals(event.b())){
+		if("startbtn".equals(event.getButtonName())){
 			// The dialog is removed before the screen changes.
-			c();
+			hide();
 			com.badlogic.gdx.s.c_2 startgame = new com.badlogic.gdx.s.c_2(levelNumber);
-			q_2.b_4.a(startgame);
+			MainGame.instance.setScreen(startgame);
 		}
 	}
 

@@ -3,22 +3,22 @@ package com.badlogic.gdx.d.revive;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.loading.LevelScreen;
-import com.badlogic.gdx.p.h;
-import com.badlogic.gdx.p.g;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.math.e_2;
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.r.a.a.a_2;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.u.c_2;
-import com.badlogic.gdx.u.f;
-import com.badlogic.gdx.u.b_2;
+import com.badlogic.gdx.u.BaseDialog;
+import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.utils.Align;
 
-public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
-	b_2 stage;
-	h assets = h.b();
-	private s_2 prefs = q_2.b_4.g();
+public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+	BaseStage stage;
+	Assets assets = Assets.getInstance();
+	private s_2 prefs = MainGame.instance.getPreferences();
 
 	o soundOnTexture;
 	o soundOffTexture;
@@ -31,11 +31,11 @@ public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	com.badlogic.gdx.r.a.b.c_2 shadowImage;
 	com.badlogic.gdx.r.a.b.c_2 pausedImage;
 
-	f closeButton;
-	f homeButton;
-	f retryButton;
-	f musicButton;
-	f soundButton;
+	GameButton closeButton;
+	GameButton homeButton;
+	GameButton retryButton;
+	GameButton musicButton;
+	GameButton soundButton;
 
 	m centerPos;
 	m homePos;
@@ -45,58 +45,58 @@ public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 
 	public static PauseDialog instance;
 
-	public PauseDialog(b_2 stage) {
+	public PauseDialog(BaseStage stage) {
 
 		super();
 		this.stage = stage;
 
-		soundOnTexture =  assets.a("common/soundon");
-		soundOffTexture = assets.a("common/soundoff");
-		musicOnTexture =  assets.a("common/musicon");
-		musicOffTexture = assets.a("common/musicoff");
+		soundOnTexture =  assets.getRegion("common/soundon");
+		soundOffTexture = assets.getRegion("common/soundoff");
+		musicOnTexture =  assets.getRegion("common/musicon");
+		musicOffTexture = assets.getRegion("common/musicoff");
 
-		shadowImage = com.badlogic.gdx.v.h.a("common/shadowbg");
-		shadowImage.g(stage.aa()*1,stage.ab()*1);
-		shadowImage.e(-stage.W()*1, -stage.X()*1);
+		shadowImage = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+		shadowImage.g(stage.getVisibleWidth()*1,stage.getVisibleHeight()*1);
+		shadowImage.e(-stage.getMarginX()*1, -stage.getMarginY()*1);
 		c(shadowImage);
 
-		pausedImage = com.badlogic.gdx.v.h.a("common/paused");
-		pausedImage.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, Align.center);
+		pausedImage = com.badlogic.gdx.v.ImageFactory.createImage("common/paused");
+		pausedImage.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
 		c(pausedImage);
 
 
 
-		closeButton = new f(assets.a("common/guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
-		closeButton.a((com.badlogic.gdx.o.b_2) this);
+		closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 
-		closeButton.a(stage.Y() - 20.0f, stage.Z() - 15.0f,Align.topRight);
+		closeButton.a(stage.getRightEdge() - 20.0f, stage.getTopEdge() - 15.0f,Align.topRight);
 		c(closeButton);
 
-		homeButton = new f(assets.a(""), "btnMain", com.badlogic.gdx.j.a_2.b_2.button);
-		homeButton.a((com.badlogic.gdx.o.b_2) this);
+		homeButton = new GameButton(assets.getRegion(""), "btnMain", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		homeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		homeButton.a(closeButton.E() - 110.0f, closeButton.I(),Align.topRight);
 		c(homeButton);
 
-		retryButton = new f(assets.a("common/retrybtn2"), "btnRetry", com.badlogic.gdx.j.a_2.b_2.button);
-		retryButton.a((com.badlogic.gdx.o.b_2) this);
+		retryButton = new GameButton(assets.getRegion("common/retrybtn2"), "btnRetry", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		retryButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		retryButton.a(homeButton.E() + 30.0f, homeButton.F() - 20.0f,Align.topLeft);
 		c(retryButton);
 
 
-		if(g.a().e())
-			musicButton = new f(musicOnTexture, "common/btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
+		if(AudioManager.getInstance().isMusicOn())
+			musicButton = new GameButton(musicOnTexture, "common/btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		else
-			musicButton = new f(musicOffTexture, "common/btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
-		musicButton.a((com.badlogic.gdx.o.b_2) this);
+			musicButton = new GameButton(musicOffTexture, "common/btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		musicButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		musicButton.a(closeButton.J()+10,closeButton.F()-100,Align.topRight);
 		c(musicButton);
 
 
-		if(g.a().f())
-			soundButton = new f(soundOnTexture, "common/btnSound", com.badlogic.gdx.j.a_2.b_2.button);
+		if(AudioManager.getInstance().isSoundOn())
+			soundButton = new GameButton(soundOnTexture, "common/btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		else
-			soundButton = new f(soundOffTexture, "common/btnSound", com.badlogic.gdx.j.a_2.b_2.button);
-		soundButton.a((com.badlogic.gdx.o.b_2) this);
+			soundButton = new GameButton(soundOffTexture, "common/btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		soundButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		soundButton.a(musicButton.E()-30.0f, musicButton.I()+15.0f,Align.topRight);
 		c(soundButton);
 
@@ -129,22 +129,22 @@ public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 
 		homeButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),
 			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-			a_2.a(homePos.d,homePos.e,0.3f, com.badlogic.gdx.utils.a_2.a(-0.1f)))));
+			a_2.a(homePos.d,homePos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
 
 
 		retryButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),a_2.c(0.04f),
 			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-			a_2.a(retryPos.d,retryPos.e,0.3f, com.badlogic.gdx.utils.a_2.a(-0.1f)))));
+			a_2.a(retryPos.d,retryPos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
 
 
 		soundButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),a_2.c(0.08f),
 			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-				a_2.a(soundPos.d,soundPos.e,0.3f, com.badlogic.gdx.utils.a_2.a(-0.1f)))));
+				a_2.a(soundPos.d,soundPos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
 
 
 		musicButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),a_2.c(0.12f),
 			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-				a_2.a(musicPos.d,musicPos.e,0.3f, com.badlogic.gdx.utils.a_2.a(-0.1f))),
+				a_2.a(musicPos.d,musicPos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f))),
 			a_2.a(new Runnable(){
 				@Override
 				public void run(){
@@ -192,21 +192,21 @@ public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void show() {
+		super.show();
 		a(com.badlogic.gdx.r.a.i.disabled);
 
 		playEnterAnimation();
 
-		if(g.a().f())
-			soundButton.a(soundOnTexture);
+		if(AudioManager.getInstance().isSoundOn())
+			soundButton.setRegion(soundOnTexture);
 		else
-			soundButton.a(soundOffTexture);
+			soundButton.setRegion(soundOffTexture);
 
-		if(g.a().e())
-			musicButton.a(musicOnTexture);
+		if(AudioManager.getInstance().isMusicOn())
+			musicButton.setRegion(musicOnTexture);
 		else
-			musicButton.a(musicOffTexture);
+			musicButton.setRegion(musicOffTexture);
 	}
 
 	public void setLevel(LevelData level){
@@ -214,47 +214,47 @@ public class PauseDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.u.g event) {
+	public void onClick(com.badlogic.gdx.u.Clickable event) {
 
 
 		if(homeButton == event) {
 
 			stage.b(new ExitDialog(stage));
-			ExitDialog.instance.a();
+			ExitDialog.instance.show();
 		}
 		if(retryButton == event) {
 
 			com.badlogic.gdx.s.e_2.instance.introPending = true;
 			com.badlogic.gdx.s.e_2.instance.currentLevel = level.l();
 			stage.b(new ExitDialog(stage));
-			ExitDialog.instance.a();
+			ExitDialog.instance.show();
 
 		}
 		if(event == soundButton){
-			if(g.a().f()) {
-				g.a().b(false);
-				soundButton.a(soundOffTexture);
+			if(AudioManager.getInstance().isSoundOn()) {
+				AudioManager.getInstance().setSoundOn(false);
+				soundButton.setRegion(soundOffTexture);
 			} else {
-				g.a().b(true);
-				soundButton.a(soundOnTexture);
+				AudioManager.getInstance().setSoundOn(true);
+				soundButton.setRegion(soundOnTexture);
 			}
 		}
 		if(event == musicButton){
-			if(g.a().e()) {
-				g.a().a(false);
-				musicButton.a(musicOffTexture);
+			if(AudioManager.getInstance().isMusicOn()) {
+				AudioManager.getInstance().setMusicOn(false);
+				musicButton.setRegion(musicOffTexture);
 			} else {
-				g.a().a(true);
-				musicButton.a(musicOnTexture);
+				AudioManager.getInstance().setMusicOn(true);
+				musicButton.setRegion(musicOnTexture);
 			}
 		}
-		if(event.b().equals("close")){
+		if(event.getButtonName().equals("close")){
 			playExitAnimation();
 		}
 	}
 	private void dismissDialog(){
-		c();
-		g.a().h();
+		hide();
+		AudioManager.getInstance().resumeAll();
 		LevelScreen.instance.restartStage();
 	}
 }

@@ -1,60 +1,60 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.MainGame;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.j.a_2;
-import com.badlogic.gdx.u.c_2;
-import com.badlogic.gdx.u.b_2;
-import com.badlogic.gdx.u.g;
-import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.u.BaseDialog;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Modal asking the player to rate the game. The static field holds the most recently built dialog.
  */
-public class RateDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
+public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 
     public static RateDialog instance;
-    h resources = h.b();
-    b_2 parent;
+    Assets resources = Assets.getInstance();
+    BaseStage parent;
     Image shadow;
     Group panel;
-    f rateButton;
+    GameButton rateButton;
 
-    public RateDialog(b_2 parent) {
+    public RateDialog(BaseStage parent) {
         this.parent = parent;
-        shadow = com.badlogic.gdx.v.h.a("common/shadowbg");
-        shadow.setSize(parent.aa(), parent.ab());
-        shadow.setPosition(-parent.W(), -parent.X());
+        shadow = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+        shadow.setSize(parent.getVisibleWidth(), parent.getVisibleHeight());
+        shadow.setPosition(-parent.getMarginX(), -parent.getMarginY());
         addActor(shadow);
 
         panel = new Group();
         addActor(panel);
-        Image panelBg = new Image(resources.a("common/diban1"));
+        Image panelBg = new Image(resources.getRegion("common/diban1"));
         panel.addActor(panelBg);
         panel.setSize(panelBg.getWidth(), panelBg.getHeight());
-        panel.setPosition(e_2.a / 2, e_2.b_4 / 2, 1);
+        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, 1);
 
-        Image panelTitleBg = new Image(resources.a("common/tongyong-di"));
+        Image panelTitleBg = new Image(resources.getRegion("common/tongyong-di"));
         // The title background's centre sits at the panel's horizontal middle, 15 below the panel
         // top. The title is centred on it and raised by 3.
         panelTitleBg.setPosition(panel.getWidth() / 2f, panelBg.getTop() - 15, 1);
         panel.addActor(panelTitleBg);
 
-        Label title = r.f("Rate Us");
+        Label title = LabelFactory.createTitleLabel("Rate Us");
         title.setFontScale(1f);
         title.setSize(title.getPrefWidth(), title.getPrefHeight());
         title.setPosition(panelTitleBg.getX(1), panelTitleBg.getY(1) + 3, 1);
         panel.addActor(title);
 
 
-        Image star = com.badlogic.gdx.v.h.a("images/fivestar.png");
+        Image star = com.badlogic.gdx.v.ImageFactory.createImage("images/fivestar.png");
         star.setSize(star.getPrefWidth(), star.getPrefHeight());
         // Align 2 is top. The star and the three lines are stacked by their top edges, 40, 25, 15
         // and 15 below the element above.
@@ -62,31 +62,31 @@ public class RateDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
         panel.addActor(star);
 
         String content = "If you like the game";
-        Label paragraph = r.e(content);
+        Label paragraph = LabelFactory.createTextLabel(content);
         paragraph.setAlignment(1);
         paragraph.setSize(paragraph.getPrefWidth(), paragraph.getPrefHeight());
         paragraph.setPosition(panel.getWidth() / 2f, star.getY() - 25, 2);
         panel.addActor(paragraph);
 
-        Label paragraph2 = r.e("Wound you please give");
+        Label paragraph2 = LabelFactory.createTextLabel("Wound you please give");
         paragraph2.setAlignment(1);
         paragraph2.setSize(paragraph2.getPrefWidth(), paragraph2.getPrefHeight());
         paragraph2.setPosition(panel.getWidth() / 2f, paragraph.getY() - 15, 2);
         panel.addActor(paragraph2);
 
-        Label paragraph3 = r.e("us 5 star");
+        Label paragraph3 = LabelFactory.createTextLabel("us 5 star");
         paragraph3.setAlignment(1);
         paragraph3.setSize(paragraph3.getPrefWidth(), paragraph3.getPrefHeight());
         paragraph3.setPosition(panel.getWidth() / 2f, paragraph2.getY() - 15, 2);
         panel.addActor(paragraph3);
 
 
-        rateButton = new f(resources.a("common/anniu-lanse1"), "ratebtn", a_2.b_2.button);
-        rateButton.a((com.badlogic.gdx.o.b_2) this);
+        rateButton = new GameButton(resources.getRegion("common/anniu-lanse1"), "ratebtn", AudioNames.Sounds.button);
+        rateButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
         rateButton.setPosition(panel.getWidth() / 2f, panelBg.getY() + 45, Align.bottom);
         panel.addActor(rateButton);
 
-        Label rateText = r.f("Rate");
+        Label rateText = LabelFactory.createTitleLabel("Rate");
         rateText.setAlignment(1);
         rateText.setSize(rateText.getPrefWidth(), rateText.getPrefHeight());
         rateText.setPosition(rateButton.getWidth() / 2f, rateButton.getHeight() / 2f, 1);
@@ -94,8 +94,8 @@ public class RateDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
         rateText.setTouchable(Touchable.disabled);
         rateButton.addActor(rateText);
 
-        f closeBtn = new f(resources.a("common/guanbi-anniu"), "close", a_2.b_2.button);
-        closeBtn.a((com.badlogic.gdx.o.b_2) this);
+        GameButton closeBtn = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
+        closeBtn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
         closeBtn.setPosition(panelBg.getX(Align.right) - 25, panelBg.getY(Align.top) - 25, Align.center);
         panel.addActor(closeBtn);
 
@@ -104,10 +104,10 @@ public class RateDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
-        panel.setPosition(e_2.a / 2, parent.Z(), Align.bottom);
-        panel.addAction(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+    public void show() {
+        super.show();
+        panel.setPosition(GameConfig.width / 2, parent.getTopEdge(), Align.bottom);
+        panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 // nothing to do once the panel is in place
@@ -116,24 +116,24 @@ public class RateDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void hide() {
+        super.hide();
         // Hiding also detaches the dialog from the stage. A later remove() on an actor with no
         // parent does nothing.
         remove();
     }
 
     @Override
-    public void a(g event) {
-        if ("close".equals(event.b())) {
-            c();
+    public void onClick(Clickable event) {
+        if ("close".equals(event.getButtonName())) {
+            hide();
             remove();
         }
-        if ("ratebtn".equals(event.b())) {
-            c();
+        if ("ratebtn".equals(event.getButtonName())) {
+            hide();
             remove();
             // The rating request is made only after the dialog has been taken off the stage.
-            q_2.b_4.rate();
+            MainGame.instance.rate();
 
         }
     }

@@ -3,25 +3,25 @@ package com.badlogic.gdx.d.revive;
 import java.lang.reflect.Method;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a_2;
+import com.badlogic.gdx.f.CloseListener;
 import com.badlogic.gdx.target.CoinDialog;
-import com.badlogic.gdx.p.h;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.u.c_2;
-import com.badlogic.gdx.u.g;
-import com.badlogic.gdx.u.f;
-import com.badlogic.gdx.u.b_2;
+import com.badlogic.gdx.u.BaseDialog;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.r;
-import com.badlogic.gdx.utils.s;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.LifeTimer;
 
-public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
+public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 
-	private h assets = h.b();
-	private s_2 prefs = q_2.b_4.g();
-	private a_2 callback;
-	private b_2 stage;
+	private Assets assets = Assets.getInstance();
+	private s_2 prefs = MainGame.instance.getPreferences();
+	private CloseListener callback;
+	private BaseStage stage;
 
 	public static ReviveDialog instance;
 
@@ -31,83 +31,83 @@ public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	private com.badlogic.gdx.r.a.b.d_2 lifeLabel;
 	private com.badlogic.gdx.r.a.b.d_2 fullLabel;
 
-	private f freeLifeButton;
-	private f coinButton;
+	private GameButton freeLifeButton;
+	private GameButton coinButton;
 
 	private CoinDialog rewardVideo;
 
-	public ReviveDialog(b_2 stage, com.badlogic.gdx.d.b.i listener) {
+	public ReviveDialog(BaseStage stage, com.badlogic.gdx.d.b.i listener) {
 		super();
 
 		this.stage = stage;
 
-		shadowImage=com.badlogic.gdx.v.h.a("common/shadowbg");
-		shadowImage.g(stage.aa(),stage.ab());
-		shadowImage.e(-stage.W(), -stage.X());
+		shadowImage=com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+		shadowImage.g(stage.getVisibleWidth(),stage.getVisibleHeight());
+		shadowImage.e(-stage.getMarginX(), -stage.getMarginY());
 		c(shadowImage);
 
 		panel = new com.badlogic.gdx.r.a.e_2();
 		c(panel);
 
-		com.badlogic.gdx.r.a.b.c_2 background =new com.badlogic.gdx.r.a.b.c_2(assets.a("common/diban2"));
+		com.badlogic.gdx.r.a.b.c_2 background =new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/diban2"));
 		panel.c(background);
 		panel.g(background.G(), background.H());
-		panel.a(com.badlogic.gdx.e_2.a / 2, com.badlogic.gdx.e_2.b_4 / 2, Align.center);
+		panel.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
 
-		com.badlogic.gdx.r.a.b.c_2 gainLife =com.badlogic.gdx.v.h.a("common/gain-life");
+		com.badlogic.gdx.r.a.b.c_2 gainLife =com.badlogic.gdx.v.ImageFactory.createImage("common/gain-life");
 		gainLife.a(background.G() / 2, background.I() - 50, Align.top);
 		panel.c(gainLife);
 
-		com.badlogic.gdx.r.a.b.c_2 icon =(com.badlogic.gdx.r.a.b.c_2) stage.b("common/shengming").a(panel.G() / 2, gainLife.F() - 30, Align.top).a(panel);
+		com.badlogic.gdx.r.a.b.c_2 icon =(com.badlogic.gdx.r.a.b.c_2) stage.image("common/shengming").at(panel.G() / 2, gainLife.F() - 30, Align.top).addTo(panel);
 
-		lifeLabel =r.c(prefs.b("life", 0)+"");
+		lifeLabel =LabelFactory.createCounterLabel(prefs.b("life", 0)+"");
 		lifeLabel.j(1.0f);
 		lifeLabel.a(Align.center);
 		lifeLabel.g(lifeLabel.d(), lifeLabel.e());
 		lifeLabel.a(icon.e(Align.center), icon.f(Align.center), Align.center);
 		panel.c(lifeLabel);
 
-		com.badlogic.gdx.r.a.b.c_2 fullText = (com.badlogic.gdx.r.a.b.c_2)stage.b("common/get-new-life").a(panel.G() / 2 - 70.0f, lifeLabel.F() - 70.0f, Align.top).a(panel);
-		fullLabel =r.c("Full");
+		com.badlogic.gdx.r.a.b.c_2 fullText = (com.badlogic.gdx.r.a.b.c_2)stage.image("common/get-new-life").at(panel.G() / 2 - 70.0f, lifeLabel.F() - 70.0f, Align.top).addTo(panel);
+		fullLabel =LabelFactory.createCounterLabel("Full");
 		fullLabel.a(Align.left);
 		fullLabel.a(fullText.J() + 10.0f, fullText.f(1), Align.left);
 		panel.c(fullLabel);
 
-		freeLifeButton = new f(assets.a(""), "freelife", com.badlogic.gdx.j.a_2.b_2.button);
+		freeLifeButton = new GameButton(assets.getRegion(""), "freelife", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		freeLifeButton.a(panel.G()/2-20, background.F() + 45, Align.bottomRight);
-		freeLifeButton.a((com.badlogic.gdx.o.b_2) this);
+		freeLifeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		panel.c(freeLifeButton);
 
-		stage.b("common/shengmin1").a("").a(freeLifeButton.E() + 25.0f, freeLifeButton.I() - 20.0f, Align.bottomRight).a(panel);
+		stage.image("common/shengmin1").named("").at(freeLifeButton.E() + 25.0f, freeLifeButton.I() - 20.0f, Align.bottomRight).addTo(panel);
 
-		coinButton = new f(assets.a(""), "coinbtn", com.badlogic.gdx.j.a_2.b_2.button);
-		coinButton.a((com.badlogic.gdx.o.b_2) this);
+		coinButton = new GameButton(assets.getRegion(""), "coinbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		coinButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		coinButton.a(panel.G() / 2 + 20, background.F() + 45, Align.bottomLeft);
 		panel.c(coinButton);
 
-		stage.b("common/shengmin5").a("").a(coinButton.J() - 25.0f, coinButton.I() - 20.0f, Align.bottomLeft).a(panel);
+		stage.image("common/shengmin5").named("").at(coinButton.J() - 25.0f, coinButton.I() - 20.0f, Align.bottomLeft).addTo(panel);
 
-		com.badlogic.gdx.r.a.b.c_2 coinIcon =  com.badlogic.gdx.v.h.a("common/jinbi-xianshi");
+		com.badlogic.gdx.r.a.b.c_2 coinIcon =  com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
 		coinIcon.b(0.8f);
 
 		coinIcon.a(com.badlogic.gdx.r.a.i.disabled);
 		coinIcon.a(coinButton.G()/2-20,coinButton.H()/2,Align.right);
 		coinButton.c(coinIcon);
 
-		com.badlogic.gdx.r.a.b.d_2 coinLabel=r.a("90");
+		com.badlogic.gdx.r.a.b.d_2 coinLabel=LabelFactory.createButtonLabel("90");
 		coinLabel.a(Align.left);
 		coinLabel.a(com.badlogic.gdx.r.a.i.disabled);
 		coinLabel.g(coinLabel.d(),coinLabel.e());
 		coinLabel.a(coinIcon.J()+5,coinIcon.f(Align.center),Align.left);
 		coinButton.c(coinLabel);
 
-		f closeButton = new f(assets.a("common/guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
-		closeButton.a((com.badlogic.gdx.o.b_2) this);
+		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		closeButton.a(background.e(Align.right) - 25.0f, background.f(Align.top) - 25.0f, Align.center);
 		panel.c(closeButton);
 
 		rewardVideo =new CoinDialog(listener,true);
-		rewardVideo.a(rewardVideo.G() / 2.0f + 40.0f - stage.W(), stage.Z() - rewardVideo.H(), Align.center);
+		rewardVideo.a(rewardVideo.G() / 2.0f + 40.0f - stage.getMarginX(), stage.getTopEdge() - rewardVideo.H(), Align.center);
 		rewardVideo.c(false);
 
 		c(rewardVideo);
@@ -117,11 +117,11 @@ public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	}
 
 	@Override
-	public void a()
+	public void show()
 	{
-		super.a();
+		super.show();
 		rewardVideo.c(false);
-		if(q_2.b_4.m())
+		if(MainGame.instance.hasRewardedVideo())
 		{
 			freeLifeButton.c(true);
 
@@ -139,8 +139,8 @@ public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			panel.c("").a(coinButton.J()-5.0f,coinButton.I()-50.0f,Align.bottomLeft);
 		}
 
-		panel.a(com.badlogic.gdx.e_2.a/2, this.stage.Z(),Align.bottom);
-		panel.a(com.badlogic.gdx.utils.a_2.b(new Runnable(){
+		panel.a(com.badlogic.gdx.GameConfig.width/2, this.stage.getTopEdge(),Align.bottom);
+		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
 				rewardVideo.c(true);
@@ -176,10 +176,10 @@ public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void hide() {
+		super.hide();
 		if (callback != null) {
-			callback.a();
+			callback.onClose();
 		}
 
 	}
@@ -198,10 +198,10 @@ public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 			panel.c("").c(false);
 		}else {
 
-			fullLabel.a(s.a());
+			fullLabel.a(LifeTimer.getCountdownText());
 			coinButton.c(true);
 			panel.c("").c(true);
-			if(q_2.b_4.m())
+			if(MainGame.instance.hasRewardedVideo())
 			{
 				freeLifeButton.c(true);
 				panel.c("").c(true);
@@ -220,40 +220,40 @@ public class ReviveDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 
 	}
 
-	public void setCallback(a_2 callback) {
+	public void setCallback(CloseListener callback) {
 		this.callback = callback;
 	}
 
 	@Override
-	public void a(g event) {
-		if ("close".equals(event.b())) {
-			c();
+	public void onClick(Clickable event) {
+		if ("close".equals(event.getButtonName())) {
+			hide();
 		}
-		if("coinbtn".equals(event.b())) {
+		if("coinbtn".equals(event.getButtonName())) {
 			if(prefs.b("coins", 0) < 90) {
 				com.badlogic.gdx.d.g.a("Need more coins!", this.stage);
 				return;
 
 			} else {
-				q_2.b_4.a("buyLife");
+				MainGame.instance.logEvent("buyLife");
 				prefs.a("coins", prefs.b("coins", 0)-90).a();
 				prefs.a("life", prefs.b("life", 0)+5).a();
-				String time=s.a();
-				com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.buylife);
+				String time=LifeTimer.getCountdownText();
+				com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.buylife);
 			}
 
 		}
-		if("freelife".equals(event.b())) {
+		if("freelife".equals(event.getButtonName())) {
 			prefs.a("vedioLastShowTime", System.currentTimeMillis()/1000).a();
-			q_2.b_4.a("addlife", new com.badlogic.gdx.f.b_2(){
+			MainGame.instance.showRewardedVideo("addlife", new com.badlogic.gdx.f.ResultCallback(){
 
 				@Override
-				public void a(Object data) {
+				public void onResult(Object data) {
 					boolean b=(boolean) data;
 					if(b) {
-						q_2.b_4.a("freeLife");
+						MainGame.instance.logEvent("freeLife");
 						prefs.a("life", prefs.b("life", 0)+1).a();
-						String time=s.a();
+						String time=LifeTimer.getCountdownText();
 					}
 				}
 

@@ -1,9 +1,9 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.v.h;
+import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
@@ -14,23 +14,23 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.d.d_2;
 import com.badlogic.gdx.target.CoinDialog;
-import com.badlogic.gdx.j.a_2;
-import com.badlogic.gdx.u.c_2;
-import com.badlogic.gdx.u.b_2;
-import com.badlogic.gdx.u.g;
-import com.badlogic.gdx.u.f;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.u.BaseDialog;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.r;
+import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Modal offer for a single shop item. A successful buy takes the item's price from the "coins"
  * preference and adds three to "tools_" plus the item name.
  */
-public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
+public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 
-    private com.badlogic.gdx.p.h resources = com.badlogic.gdx.p.h.b();
-    private Preferences playerData = q_2.b_4.g();
-    private b_2 parent;
+    private com.badlogic.gdx.p.Assets resources = com.badlogic.gdx.p.Assets.getInstance();
+    private Preferences playerData = MainGame.instance.getPreferences();
+    private BaseStage parent;
     private Image shadow;
     private Group panel;
     com.badlogic.gdx.d.b.i callback;
@@ -39,25 +39,25 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
     private CoinDialog guide;
     private Vector2 position;
 
-    public ToolShopDialog(b_2 parent, d_2 item) {
+    public ToolShopDialog(BaseStage parent, d_2 item) {
         this.parent = parent;
         this.item = item;
         // The shadow spans the full stage and is shifted by the negative offset so it also covers
         // the area outside the virtual viewport. It is added before the panel so it draws
         // underneath.
-        shadow = h.a("common/shadowbg");
-        shadow.setSize(parent.aa(), parent.ab());
-        shadow.setPosition(-parent.W(), -parent.X());
+        shadow = ImageFactory.createImage("common/shadowbg");
+        shadow.setSize(parent.getVisibleWidth(), parent.getVisibleHeight());
+        shadow.setPosition(-parent.getMarginX(), -parent.getMarginY());
         addActor(shadow);
 
         panel = new Group();
         addActor(panel);
-        Image panelBg = new Image(resources.a("common/diban2"));
+        Image panelBg = new Image(resources.getRegion("common/diban2"));
         panel.addActor(panelBg);
         panel.setSize(panelBg.getWidth(), panelBg.getHeight());
-        panel.setPosition(e_2.a / 2, e_2.b_4 / 2, 1);
+        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, 1);
 
-        Label title = r.f(item.a);
+        Label title = LabelFactory.createTitleLabel(item.a);
         title.setAlignment(1);
         title.setFontScale(1.5f);
         title.setSize(title.getPrefWidth(), title.getPrefHeight());
@@ -65,13 +65,13 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
         panel.addActor(title);
 
 
-        Image icon = h.a("" + item.d);
+        Image icon = ImageFactory.createImage("" + item.d);
         // The icon's top-right corner sits at the panel's horizontal centre, which leaves room for
         // the count marker placed just to its right.
         icon.setPosition(panel.getWidth() / 2f, title.getY() - 40, Align.topRight);
         panel.addActor(icon);
 
-        Image countIcon = h.a("jia3");
+        Image countIcon = ImageFactory.createImage("jia3");
         countIcon.setPosition(icon.getRight() + 5, icon.getY(Align.center), Align.left);
         panel.addActor(countIcon);
 
@@ -93,7 +93,7 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
             description = "Destroy all the balls in the laser line";
         }
 
-        Label paragraph = r.e(description);
+        Label paragraph = LabelFactory.createTextLabel(description);
         paragraph.setAlignment(1);
         paragraph.setFontScale(0.7f);
         paragraph.setSize(paragraph.getPrefWidth(), paragraph.getPrefHeight());
@@ -101,12 +101,12 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
         panel.addActor(paragraph);
 
 
-        f btn = new f(resources.a("common/anniu-lv1"), "buyBtn", a_2.b_2.button);
-        btn.a((com.badlogic.gdx.o.b_2) this);
+        GameButton btn = new GameButton(resources.getRegion("common/anniu-lv1"), "buyBtn", AudioNames.Sounds.button);
+        btn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
         btn.setPosition(panel.getWidth() / 2f, panelBg.getY() + 30, Align.bottom);
         panel.addActor(btn);
 
-        Image coinIcon = h.a("common/jinbi-xianshi");
+        Image coinIcon = ImageFactory.createImage("common/jinbi-xianshi");
         coinIcon.setScale(0.8f);
         coinIcon.setTouchable(Touchable.disabled);
         // The coin icon's right edge sits 20 left of the button centre and the price starts 5 to
@@ -114,7 +114,7 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
         coinIcon.setPosition(btn.getWidth() / 2f - 20, btn.getHeight() / 2f, Align.right);
         btn.addActor(coinIcon);
 
-        Label coinCount = r.f("" + item.c);
+        Label coinCount = LabelFactory.createTitleLabel("" + item.c);
         coinCount.setAlignment(Align.left);
         coinCount.setTouchable(Touchable.disabled);
         coinCount.setSize(coinCount.getPrefWidth(), coinCount.getPrefHeight());
@@ -122,14 +122,14 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
         btn.addActor(coinCount);
 
 
-        f closeBtn = new f(resources.a("common/guanbi-anniu"), "close", a_2.b_2.button);
-        closeBtn.a((com.badlogic.gdx.o.b_2) this);
+        GameButton closeBtn = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
+        closeBtn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
         closeBtn.setPosition(panelBg.getX(Align.right) - 25, panelBg.getY(Align.top) - 25, Align.center);
         panel.addActor(closeBtn);
 
         // Coin balance display. It is refreshed after each purchase.
         guide = new CoinDialog(null, true);
-        guide.setPosition(guide.getWidth() / 2f + 40, e_2.b_4 - guide.getHeight(), Align.center);
+        guide.setPosition(guide.getWidth() / 2f + 40, GameConfig.height - guide.getHeight(), Align.center);
         addActor(guide);
 
     }
@@ -139,18 +139,18 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
         // The guide gets the same shop callback as this dialog.
         guide.setListener(callback);
     }
-    private com.badlogic.gdx.f.a_2 closeListener;
+    private com.badlogic.gdx.f.CloseListener closeListener;
 
-    public void setCloseListener(com.badlogic.gdx.f.a_2 closeListener) {
+    public void setCloseListener(com.badlogic.gdx.f.CloseListener closeListener) {
         this.closeListener = closeListener;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void show() {
+        super.show();
         // The panel starts at the stage's top edge and drops into place.
-        panel.setPosition(e_2.a / 2, parent.Z(), Align.bottom);
-        panel.addAction(com.badlogic.gdx.utils.a_2.a(new Runnable() {
+        panel.setPosition(GameConfig.width / 2, parent.getTopEdge(), Align.bottom);
+        panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 // nothing to do once the panel is in place
@@ -159,11 +159,11 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
     }
 
     @Override
-    public void c() {
+    public void hide() {
         // The close listener is optional and runs after the base hide.
-        super.c();
+        super.hide();
         if (closeListener != null) {
-            closeListener.a();
+            closeListener.onClose();
         }
     }
 
@@ -176,11 +176,11 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
     }
 
     @Override
-    public void a(g event) {
-        if ("close".equals(event.b())) {
-            c();
+    public void onClick(Clickable event) {
+        if ("close".equals(event.getButtonName())) {
+            hide();
         }
-        if ("buyBtn".equals(event.b())) {
+        if ("buyBtn".equals(event.getButtonName())) {
             d_2 item = this.item;
             if (item != null) {
                 if (!item.g) {
@@ -192,7 +192,7 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
                     } else {
                         // three icons fly from the middle of the screen to the target position
                         for (int i = 0; i < 3; i++) {
-                            Image fly = h.a(this.item.d);
+                            Image fly = ImageFactory.createImage(this.item.d);
                             fly.setPosition(parent.i() / 2f, parent.j() / 2f, Align.center);
                             fly.setVisible(false);
                             parent.b(fly);
@@ -209,7 +209,7 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
                                     }),
                                     Actions.removeActor()));
                         }
-                        q_2.b_4.a("buy" + item.a);
+                        MainGame.instance.logEvent("buy" + item.a);
                         com.badlogic.gdx.d.g.a("Buy " + item.a + " succss!", parent);
                         // Each put is flushed right away so the new balance persists even if the
                         // game ends next.
@@ -220,7 +220,7 @@ public class ToolShopDialog extends c_2 implements com.badlogic.gdx.o.b_2 {
 
                         // The level slots are reset only after the new tool count is stored.
                         LevelScreen.instance.resetSlots();
-                        com.badlogic.gdx.p.g.a().a(a_2.b_2.prop);
+                        com.badlogic.gdx.p.AudioManager.getInstance().playSound(AudioNames.Sounds.prop);
                     }
                 }
             }

@@ -13,7 +13,7 @@ public class BeginnerGiftTest extends GameStageTest {
 	private static final String[] TOOLS = {"wind", "hammer", "bomb", "lightning"};
 
 	private void winLevel1() {
-		meteoritesUntil(() -> b_2.instance.d(), 90);
+		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
 	}
 
 	@Test

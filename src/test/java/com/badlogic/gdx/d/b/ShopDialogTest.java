@@ -19,10 +19,10 @@ public class ShopDialogTest extends UiTest {
 		show(new com.badlogic.gdx.s.d_2());
 		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
 		b_2 badge = named(map.getRoot(), "coinsGroup");
-		tapOn(all(badge, com.badlogic.gdx.u.f.class).get(0));
+		tapOn(all(badge, com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		i shop = all(map.getRoot(), i.class).get(0);
-		assertTrue(shop.d());
+		assertTrue(shop.isShowing());
 
 		// unpaid: every pack goes to billing, no coins come
 		List<com.badlogic.gdx.d.e_2> packs = all(shop, com.badlogic.gdx.d.e_2.class);
@@ -49,6 +49,6 @@ public class ShopDialogTest extends UiTest {
 		assertTrue(host.Analytics.events().contains("mb_buyitem999"));
 
 		tapOn(named(shop, "close"));
-		assertFalse(shop.d());
+		assertFalse(shop.isShowing());
 	}
 }

@@ -20,7 +20,7 @@ public class VictoryDialogRulesTest extends GameStageTest {
 		prefs().putBoolean("lock_3", false);
 		prefs().putBoolean("completed_3", true);
 		playLevel(2);
-		meteoritesUntil(() -> b_2.instance.d(), 90);
+		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
 		assertEquals(5000, prefs().getInteger("bs_2", 0));
 		assertEquals(3, prefs().getInteger("star_2", 0));
 		assertEquals("5000", b_2.instance.bestScoreLabel.getText());
@@ -38,11 +38,11 @@ public class VictoryDialogRulesTest extends GameStageTest {
 		// a score past the third star, then the end of the path is paid out as after the last ball
 		stage.addScore(9000, 640, 360);
 		stage.onBoardStopped();
-		until(() -> b_2.instance.d(), 10);
+		until(() -> b_2.instance.isShowing(), 10);
 		assertEquals(3, prefs().getInteger("star_30", 0));
 		assertEquals(2, prefs().getInteger("world", 1));
 		tapOn(b_2.instance.playButton);
-		until(() -> LevelResultDialog.instance.d() && label(LevelResultDialog.instance, "Level 31"::equals) != null, 3);
+		until(() -> LevelResultDialog.instance.isShowing() && label(LevelResultDialog.instance, "Level 31"::equals) != null, 3);
 		assertNotNull(LevelResultDialog.instance.getStage().getRoot().findActor("levelbtn31"));
 	}
 

@@ -15,7 +15,7 @@ import com.badlogic.gdx.s.GameStageTest;
 public class VictoryDialogTest extends GameStageTest {
 	protected int winLevel2() {
 		com.badlogic.gdx.s.b_2 stage = playLevel(2);
-		meteoritesUntil(() -> b_2.instance.d(), 90);
+		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
 		int score = stage.level.f();
 		assertEquals(score >= 2500 ? 3 : score >= 1500 ? 2 : 1, prefs().getInteger("star_2", 0));
 		assertEquals(score, prefs().getInteger("bs_2", 0));
@@ -34,7 +34,7 @@ public class VictoryDialogTest extends GameStageTest {
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(b_2.instance.playButton);
 		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
-		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.d(), 3);
+		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.isShowing(), 3);
 		assertNotNull(label(LevelResultDialog.instance, "Level 3"::equals));
 	}
 }

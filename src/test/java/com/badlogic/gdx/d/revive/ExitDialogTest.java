@@ -26,7 +26,7 @@ public class ExitDialogTest extends GameTest {
 		leaveBy(play(2), "btnRetry");
 		LevelScreen play = LevelScreen.instance;
 		tapOn(ExitDialog.instance.findActor("noBtn"));
-		assertFalse(ExitDialog.instance.d());
+		assertFalse(ExitDialog.instance.isShowing());
 		assertFalse(com.badlogic.gdx.s.e_2.instance.introPending);
 		assertSame(play, game.getScreen());
 		assertEquals(5, prefs().getInteger("life", 0));
@@ -37,7 +37,7 @@ public class ExitDialogTest extends GameTest {
 		assertEquals(4, prefs().getInteger("life", 0));
 		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
 		// the audio that the pause stopped plays again on the map
-		assertTrue(com.badlogic.gdx.p.g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
+		assertTrue(com.badlogic.gdx.p.AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		seconds(1.5f);
 		assertSame(before, LevelResultDialog.instance);
 	}
@@ -55,7 +55,7 @@ public class ExitDialogTest extends GameTest {
 		seconds(0.3f);
 		LevelResultDialog again = LevelResultDialog.instance;
 		assertNotSame(before, again);
-		assertTrue(again.d());
+		assertTrue(again.isShowing());
 		assertEquals(2, again.levelNumber);
 
 		prefs().putInteger("life", 1).flush();
@@ -63,13 +63,13 @@ public class ExitDialogTest extends GameTest {
 		seconds(7);
 		// the back key pauses the new play, the left exit dialog is not open any more
 		app.keyDown(4);
-		assertTrue(PauseDialog.instance.d());
+		assertTrue(PauseDialog.instance.isShowing());
 		seconds(0.6f);
 		tapOn(PauseDialog.instance.findActor("btnRetry"));
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		assertEquals(0, prefs().getInteger("life", 0));
 		seconds(0.6f);
 		assertSame(again, LevelResultDialog.instance);
-		assertTrue(ReviveDialog.instance.d());
+		assertTrue(ReviveDialog.instance.isShowing());
 	}
 }

@@ -13,8 +13,8 @@ import java.util.List;
 import org.junit.Test;
 
 import com.badlogic.gdx.GameTest;
-import com.badlogic.gdx.p.g;
-import com.badlogic.gdx.p.h;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.r.a.i;
 
@@ -44,22 +44,22 @@ public class PauseDialogTest extends GameTest {
 	@Test
 	public void pauseStopsPlayAndCloseResumesIt() {
 		pause();
-		assertTrue(PauseDialog.instance.d());
+		assertTrue(PauseDialog.instance.isShowing());
 		assertTrue(stage.isPaused());
 		assertFalse(stage.inputEnabled);
 		assertEquals(i.disabled, stage.getRoot().findActor("btnPause").getTouchable());
-		assertFalse(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
+		assertFalse(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		List<Float> chain = chain();
 		seconds(2);
 		assertEquals(chain, chain());
 
 		tapOn(PauseDialog.instance.findActor("close"));
 		seconds(0.6f);
-		assertFalse(PauseDialog.instance.d());
+		assertFalse(PauseDialog.instance.isShowing());
 		assertFalse(stage.isPaused());
 		assertTrue(stage.inputEnabled);
 		assertEquals(i.enabled, stage.getRoot().findActor("btnPause").getTouchable());
-		assertTrue(g.a().isPlaying(com.badlogic.gdx.j.a_2.a_3.bg));
+		assertTrue(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		seconds(2);
 		assertNotEquals(chain, chain());
 	}
@@ -70,14 +70,14 @@ public class PauseDialogTest extends GameTest {
 		b_2 sound = PauseDialog.instance.findActor("common/btnSound");
 		b_2 music = PauseDialog.instance.findActor("common/btnMusic");
 		tapOn(sound);
-		assertFalse(g.a().f());
-		assertEquals(Arrays.asList(h.b().a("common/soundoff")), drawn(sound));
+		assertFalse(AudioManager.getInstance().isSoundOn());
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("common/soundoff")), drawn(sound));
 		tapOn(music);
-		assertFalse(g.a().e());
-		assertEquals(Arrays.asList(h.b().a("common/musicoff")), drawn(music));
+		assertFalse(AudioManager.getInstance().isMusicOn());
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("common/musicoff")), drawn(music));
 		tapOn(sound);
-		assertTrue(g.a().f());
-		assertEquals(Arrays.asList(h.b().a("common/soundon")), drawn(sound));
+		assertTrue(AudioManager.getInstance().isSoundOn());
+		assertEquals(Arrays.asList(Assets.getInstance().getRegion("common/soundon")), drawn(sound));
 		assertFalse(prefs().getBoolean("MusicOn", true));
 	}
 
@@ -85,13 +85,13 @@ public class PauseDialogTest extends GameTest {
 	public void homeAndRetryOpenTheExitDialogRetryForThisLevel() {
 		pause();
 		tapOn(PauseDialog.instance.findActor("btnMain"));
-		assertTrue(ExitDialog.instance.d());
+		assertTrue(ExitDialog.instance.isShowing());
 		assertSame(stage, ExitDialog.instance.getStage());
 		assertFalse(com.badlogic.gdx.s.e_2.instance.introPending);
 		tapOn(ExitDialog.instance.findActor("noBtn"));
 
 		tapOn(PauseDialog.instance.findActor("btnRetry"));
-		assertTrue(ExitDialog.instance.d());
+		assertTrue(ExitDialog.instance.isShowing());
 		assertTrue(com.badlogic.gdx.s.e_2.instance.introPending);
 		assertEquals(2, com.badlogic.gdx.s.e_2.instance.currentLevel);
 	}

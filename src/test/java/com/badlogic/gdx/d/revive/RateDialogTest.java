@@ -24,7 +24,7 @@ public class RateDialogTest extends GameTest {
 		seconds(2.2f);
 		// as the menu's Start opens it
 		com.badlogic.gdx.s.e_2 map = new com.badlogic.gdx.s.e_2(LevelManager.world);
-		game.a(map);
+		game.setScreen(map);
 		seconds(0.6f);
 		return map;
 	}
@@ -34,12 +34,12 @@ public class RateDialogTest extends GameTest {
 		long now = System.currentTimeMillis() / 1000;
 		map(5);
 		RateDialog dialog = RateDialog.instance;
-		assertTrue(dialog.d());
+		assertTrue(dialog.isShowing());
 		assertSame(ReviveDialog.instance.getStage(), dialog.getStage());
 		assertEquals(now, prefs().getLong("rateLastShowTime", 0), 5);
 		tapOn(dialog.findActor("ratebtn"));
 		assertEquals(Arrays.asList("rate"), host.Store.requests());
-		assertFalse(dialog.d());
+		assertFalse(dialog.isShowing());
 		assertNull(dialog.getStage());
 	}
 
@@ -59,13 +59,13 @@ public class RateDialogTest extends GameTest {
 		start();
 		map(5);
 		tapOn(RateDialog.instance.findActor("close"));
-		assertFalse(RateDialog.instance.d());
+		assertFalse(RateDialog.instance.isShowing());
 		assertNull(RateDialog.instance.getStage());
 
 		prefs().putLong("rateLastShowTime", now - 25 * 3600).flush();
 		com.badlogic.gdx.s.e_2 map = map(5);
 		app.keyDown(4);
-		assertFalse(RateDialog.instance.d());
+		assertFalse(RateDialog.instance.isShowing());
 		assertSame(map, game.getScreen());
 		assertEquals(Collections.emptyList(), host.Store.requests());
 	}

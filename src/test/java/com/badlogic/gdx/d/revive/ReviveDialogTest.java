@@ -18,7 +18,7 @@ public class ReviveDialogTest extends UiTest {
 		tapOn(named(map.getRoot(), "levelbtn1"));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;
-		assertTrue(lives.d());
+		assertTrue(lives.isShowing());
 		assertFalse(named(lives, "freelife").isVisible());
 		assertTrue(texts(lives).contains("0"));
 
@@ -35,13 +35,13 @@ public class ReviveDialogTest extends UiTest {
 		assertEquals(5, prefs().getInteger("life", 0));
 		assertEquals(0, prefs().getInteger("coins", 0));
 		assertEquals("buyLife", host.Analytics.events().get(0));
-		assertEquals("buylife", com.badlogic.gdx.p.g.a().lastPlayed());
+		assertEquals("buylife", com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed());
 		assertTrue(texts(lives).contains("Full"));
 		assertFalse(named(lives, "coinbtn").isVisible());
 		assertEquals("0", texts(named(map.getRoot(), "coinsGroup")).get(0));
 
 		tapOn(named(lives, "close"));
-		assertFalse(lives.d());
+		assertFalse(lives.isShowing());
 	}
 
 	@Test
@@ -50,7 +50,7 @@ public class ReviveDialogTest extends UiTest {
 		show(new com.badlogic.gdx.s.d_2());
 		prefs().putInteger("life", 3);
 		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
-		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.f.class).get(0));
+		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;
 		assertTrue(named(lives, "freelife").isVisible());
@@ -71,7 +71,7 @@ public class ReviveDialogTest extends UiTest {
 	public void showingTheDialogRunsTheAppIdentityCheck() {
 		new com.badlogic.gdx.s.e_2(1);
 		assertFalse(app.isExitRequested());
-		ReviveDialog.instance.a();
+		ReviveDialog.instance.show();
 		assertTrue(app.isExitRequested());
 	}
 }

@@ -20,7 +20,7 @@ public class ToolShopDialogTest extends UiTest {
 		tapOn(wind);
 		app.step();
 		ToolShopDialog shop = all(stage.getRoot(), ToolShopDialog.class).get(0);
-		assertTrue(shop.d());
+		assertTrue(shop.isShowing());
 		assertFalse(((com.badlogic.gdx.s.b_2) stage).inputEnabled);
 
 		tapOn(named(shop, "buyBtn"));
@@ -39,7 +39,7 @@ public class ToolShopDialogTest extends UiTest {
 
 		tapOn(named(shop, "close"));
 		app.step();
-		assertFalse(shop.d());
+		assertFalse(shop.isShowing());
 		assertTrue(((com.badlogic.gdx.s.b_2) stage).inputEnabled);
 	}
 
@@ -53,7 +53,7 @@ public class ToolShopDialogTest extends UiTest {
 		app.step();
 		ToolShopDialog tools = all(stage.getRoot(), ToolShopDialog.class).get(0);
 		// the coin shop, from the tool shop's coin badge
-		tapOn(all(all(tools, com.badlogic.gdx.target.CoinDialog.class).get(0), com.badlogic.gdx.u.f.class).get(0));
+		tapOn(all(all(tools, com.badlogic.gdx.target.CoinDialog.class).get(0), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		tapOn(named(LevelScreen.instance.input, "close"));
 		app.step();

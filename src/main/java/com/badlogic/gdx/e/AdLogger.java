@@ -1,0 +1,14 @@
+package com.badlogic.gdx.e;
+
+/**
+ * Logger for the ad image loader: hands "tag: message" to the application's log.
+ */
+public class AdLogger {
+	public static void log(String tag, String message) {
+		com.badlogic.gdx.h_2.a.log(tag, message);
+	}
+
+	public static void log(String tag, String message, Throwable error) {
+		log(tag, message + " (" + error + ")");
+	}
+}

@@ -1,8 +1,0 @@
-package com.badlogic.gdx.e;
-
-/**
- * Kinds of cross-promotion ad image; each kind has its own cached file name.
- */
-public enum e_2 {
-	bannerAd, nativeAd, fullAd
-}

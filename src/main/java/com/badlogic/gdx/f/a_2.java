@@ -1,8 +1,0 @@
-package com.badlogic.gdx.f;
-
-/**
- * Callback without arguments, fired when a dialog closes.
- */
-public interface a_2 {
-	void a();
-}

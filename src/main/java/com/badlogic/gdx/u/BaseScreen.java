@@ -1,0 +1,22 @@
+package com.badlogic.gdx.u;
+
+/**
+ * Base of the game's screens. The game shows one screen at a time: a() when it is shown,
+ * a(width, height) when the window is sized, a(delta) once per frame.
+ */
+public abstract class BaseScreen {
+	/** Shown: input goes nowhere until the screen hands it its own stage. */
+	public void show() {
+		com.badlogic.gdx.h_2.d.a((com.badlogic.gdx.InputProcessor) null);
+	}
+
+	/** Sized to the window: each screen updates its stage's viewport here. */
+	public abstract void resize(int width, int height);
+
+	/** One frame: clears the screen to black; screens draw their stage after this. */
+	public void render(float delta) {
+		com.badlogic.gdx.h_2.g.glClearColor(0, 0, 0, 1);
+		// color buffer bit
+		com.badlogic.gdx.h_2.g.glClear(16384);
+	}
+}

@@ -1,0 +1,92 @@
+package com.badlogic.gdx.u;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * Base stage of every screen. The design area is com.badlogic.gdx.e_2.a x e_2.b_4 (1280 x 720) and
+ * is kept whole and centred; on a screen of another shape the visible area is larger than it along
+ * one axis: it runs from (-W(), -X()) to (Y(), Z()) and measures aa() x ab(). The back and escape
+ * keys call n().
+ */
+public class BaseStage extends com.badlogic.gdx.r.a.h {
+	// keycodes of the Android back key and of escape
+	private static final int BACK = 4;
+	private static final int ESCAPE = 131;
+
+	public BaseStage() {
+		super();
+	}
+
+	/** Width of the whole visible area. */
+	public float getVisibleWidth() {
+		return h().getWorldWidth();
+	}
+
+	/** Height of the whole visible area. */
+	public float getVisibleHeight() {
+		return h().getWorldHeight();
+	}
+
+	/** Left margin: the visible area starts at x = -W(). */
+	public float getMarginX() {
+		return (getVisibleWidth() - com.badlogic.gdx.GameConfig.width) / 2;
+	}
+
+	/** Bottom margin: the visible area starts at y = -X(). */
+	public float getMarginY() {
+		return (getVisibleHeight() - com.badlogic.gdx.GameConfig.height) / 2;
+	}
+
+	/** x of the visible right edge. */
+	public float getRightEdge() {
+		return com.badlogic.gdx.GameConfig.width + getMarginX();
+	}
+
+	/** y of the visible top edge. */
+	public float getTopEdge() {
+		return com.badlogic.gdx.GameConfig.height + getMarginY();
+	}
+
+	/** Width of the design area. */
+	@Override
+	public float i() {
+		return com.badlogic.gdx.GameConfig.width;
+	}
+
+	/** Height of the design area. */
+	@Override
+	public float j() {
+		return com.badlogic.gdx.GameConfig.height;
+	}
+
+	/** Starts an image of the named region; the builder places it and adds it to a group or this stage. */
+	public ImageBuilder image(String region) {
+		return new ImageBuilder(this, com.badlogic.gdx.v.ImageFactory.createImage(region));
+	}
+
+	/** The region with this index among the atlas regions of that name (kept as name_index). */
+	public TextureRegion getRegion(String name, int index) {
+		return com.badlogic.gdx.p.Assets.getInstance().getRegion(name + "_" + index);
+	}
+
+	/**
+	 * How the back key works. Its one caller turns the confirming second press off, which is how the
+	 * key always works here: one press calls n().
+	 */
+	public void setBackConfirm(boolean confirm, String tip, Runnable onFirstBack) {
+	}
+
+	/** Back key: leaves the app, unless the screen's stage overrides it. */
+	public void onBack() {
+		com.badlogic.gdx.h_2.a.e();
+	}
+
+	@Override
+	public boolean a(int keyCode) {
+		if (keyCode == BACK || keyCode == ESCAPE) {
+			onBack();
+			return true;
+		}
+		return super.a(keyCode);
+	}
+}

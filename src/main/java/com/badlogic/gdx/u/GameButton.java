@@ -1,0 +1,67 @@
+package com.badlogic.gdx.u;
+
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Image button: shows a region, sized to it, and on a click plays its sound and tells its listener.
+ * b() returns the name it was made with.
+ */
+public class GameButton extends Group implements Clickable {
+	private final String name;
+	private Image image;
+	private com.badlogic.gdx.o.OnClickListener listener;
+
+	public GameButton(o region, String name, String sound) {
+		super();
+		this.name = name;
+		b(name);
+		image = image(region);
+		c(image);
+		g(image.G(), image.H());
+		a(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
+			@Override
+			public void onClick(Clickable source) {
+				if (listener != null) {
+					listener.onClick(source);
+				}
+			}
+		}, sound));
+	}
+
+	/** A button without a click sound. */
+	public GameButton(o region, String name) {
+		this(region, name, null);
+	}
+
+	/** A button without a click sound, from the atlas region of that name. */
+	public GameButton(String region, String name) {
+		this(com.badlogic.gdx.p.Assets.getInstance().getRegion(region), name);
+	}
+
+	/** The one listener told about clicks. */
+	public void setOnClickListener(com.badlogic.gdx.o.OnClickListener listener) {
+		this.listener = listener;
+	}
+
+	/** Shows another region, in place of the current one. */
+	public void setRegion(o region) {
+		Image next = image(region);
+		a(image, next);
+		image.t();
+		image = next;
+		g(image.G(), image.H());
+	}
+
+	@Override
+	public String getButtonName() {
+		return name;
+	}
+
+	private static Image image(o region) {
+		Image image = new Image(region);
+		image.g(region.n(), region.o());
+		return image;
+	}
+}

@@ -1,8 +1,0 @@
-package com.badlogic.gdx.u;
-
-/**
- * Something that can be clicked and tells its name to the click listener.
- */
-public interface g {
-	String b();
-}

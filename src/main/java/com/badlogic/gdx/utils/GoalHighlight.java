@@ -1,0 +1,32 @@
+package com.badlogic.gdx.utils;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+/**
+ * Per-mode HUD set-up, run by s.b_2.applyGameMode() when a level starts. The score panel (d.d.f) builds a different
+ * goal for each mode; this draws the player's eye to it by blinking it a few times once the level has begun.
+ */
+public class GoalHighlight
+{
+    // Mode 0: the "Target:N" score to reach in time.
+    public static void highlightScoreGoal(final com.badlogic.gdx.s.b_2 stage) {
+        blink(stage.topBanner.targetGroup);
+    }
+    
+    // Mode 1: the target counters to collect.
+    public static void highlightTargetGoal(final com.badlogic.gdx.s.b_2 stage) {
+        for (int i = 0; i < stage.topBanner.ballIcons.size; ++i) {
+            blink(stage.topBanner.ballIcons.get(i));
+        }
+    }
+    
+    // Mode 2: the "Clear All Ball" label.
+    public static void highlightClearGoal(final com.badlogic.gdx.s.b_2 stage) {
+        blink(stage.topBanner.clearAllLabel);
+    }
+    
+    private static void blink(final Actor goal) {
+        goal.a(Actions.a(Actions.c(0.5f), Actions.a(3, Actions.a(Actions.e(0.2f, 0.3f), Actions.e(1.0f, 0.3f)))));
+    }
+}

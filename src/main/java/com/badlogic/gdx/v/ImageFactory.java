@@ -1,0 +1,16 @@
+package com.badlogic.gdx.v;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Image factory: an image of the named atlas region (or loose ".png" file), sized to the region.
+ */
+public class ImageFactory {
+	public static Image createImage(String region) {
+		TextureRegion texture = com.badlogic.gdx.p.Assets.getInstance().getRegion(region);
+		Image image = new Image(texture);
+		image.g(texture.n(), texture.o());
+		return image;
+	}
+}
