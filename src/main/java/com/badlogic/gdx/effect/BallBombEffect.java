@@ -17,7 +17,7 @@ public class BallBombEffect extends Actor {
 	public static int liveCount=0;
 	
 	float stateTime = 0;
-	boolean playing;
+	boolean finished;
 	float halfWidth=0;
 	float halfHeight=0;
 
@@ -25,7 +25,7 @@ public class BallBombEffect extends Actor {
 	private Animation<TextureRegion> animation;
 	
 	public BallBombEffect(int color) {
-		playing=true;
+		finished=true;
 		frameSets =Assets.getInstance().getRegion("ballbomb").split(150, 150);
 		animation = new Animation<TextureRegion>(0.06f, frameSets[color]);
 		// Integer division, e.g. 150/2 = 75. Drawing is offset by these values, so the actor's x,
@@ -45,8 +45,8 @@ public class BallBombEffect extends Actor {
        
         // The decrement and removal run when the animation reports finished. Once removed, the
         // parent no longer draws the actor.
-        playing=animation.isAnimationFinished(stateTime);
-        if(playing){
+        finished=animation.isAnimationFinished(stateTime);
+        if(finished){
         	liveCount--;
         	remove();
         }

@@ -255,26 +255,26 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.yunshi);
                 }
-                if ("wind".equals(actor.a.a) && this.stage.shooter.f()) {
+                if ("wind".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
                     // Wind, bomb and lightning start at the fixed position of slot2, slot4 and
                     // slot5, not at the tapped actor. Those tools must therefore stay in those
                     // slots.
-                    this.stage.shooter.a(this.slot2.e(1), this.slot2.f(1), com.badlogic.gdx.d.a.f.WIND, true);
+                    this.stage.shooter.loadSpecial(this.slot2.e(1), this.slot2.f(1), com.badlogic.gdx.d.a.f.WIND, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
-                if ("hammer".equals(actor.a.a) && this.stage.shooter.f()) {
+                if ("hammer".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
                     this.stage.startRapidFire();
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.hammer);
                 }
-                if ("bomb".equals(actor.a.a) && this.stage.shooter.f()) {
-                    this.stage.shooter.a(this.slot4.e(1), this.slot4.f(1), com.badlogic.gdx.d.a.f.BOOM, true);
+                if ("bomb".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
+                    this.stage.shooter.loadSpecial(this.slot4.e(1), this.slot4.f(1), com.badlogic.gdx.d.a.f.BOOM, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
-                if ("lightning".equals(actor.a.a) && this.stage.shooter.f()) {
-                    this.stage.shooter.a(this.slot5.e(1), this.slot5.f(1), com.badlogic.gdx.d.a.f.LASER, true);
+                if ("lightning".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
+                    this.stage.shooter.loadSpecial(this.slot5.e(1), this.slot5.f(1), com.badlogic.gdx.d.a.f.LASER, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }

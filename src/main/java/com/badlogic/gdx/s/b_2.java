@@ -3,7 +3,7 @@ package com.badlogic.gdx.s;
 import app.guard.runtime.TamperGuard;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Point;
-import com.badlogic.gdx.effects2.g;
+import com.badlogic.gdx.effects2.Shooter;
 import com.badlogic.gdx.d.f_2;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.loading.LevelScreen;
@@ -99,9 +99,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     public com.badlogic.gdx.target.ScorePanel topBanner;
     public com.badlogic.gdx.d.d.h lifeBar;
     public com.badlogic.gdx.d.b_2 spawner;
-    public com.badlogic.gdx.i.a_2[] players;
+    public com.badlogic.gdx.i.BallChain[] players;
     public f_2 stageActor;
-    public g shooter;
+    public Shooter shooter;
     public com.badlogic.gdx.utils.BallFactory enemyFactory;
     public com.badlogic.gdx.d.h bonus;
     Point[] pathPoints;
@@ -142,11 +142,11 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.b(this.spawner);
         (this.stageActor = new f_2(1)).b("stActor");
         this.b(this.stageActor);
-        this.shooter = new g(this);
+        this.shooter = new Shooter(this);
         this.enemyFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
         this.pathPoints = lvl.n();
-        this.shooter.b();
-        this.shooter.a(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
+        this.shooter.createBase();
+        this.shooter.placeWithSize(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
         this.b(this.shooter);
         this.buildHud();
     }
@@ -289,17 +289,17 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             this.timeLeft = 0.0f;
         }
         if (this.level.p() != null) {
-            (this.players = new com.badlogic.gdx.i.a_2[2])[0] = new com.badlogic.gdx.i.a_2(this, this.level.j(), this.level.o());
-            this.players[1] = new com.badlogic.gdx.i.a_2(this, this.level.j(), this.level.p());
-            this.stageActor.a((float)this.players[0].e().a(0), (float)this.players[0].e().a(1), (float)this.players[0].e().a(2));
-            this.spawner.a((float)this.players[0].f().a(0), (float)this.players[0].f().a(1), (float)this.players[0].f().a(2));
-            this.stageActor.b((float)this.players[1].e().a(0), (float)this.players[1].e().a(1), (float)this.players[1].e().a(2));
-            this.spawner.b((float)this.players[1].f().a(0), (float)this.players[1].f().a(1), (float)this.players[1].f().a(2));
+            (this.players = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
+            this.players[1] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.p());
+            this.stageActor.a((float)this.players[0].getPathStart().a(0), (float)this.players[0].getPathStart().a(1), (float)this.players[0].getPathStart().a(2));
+            this.spawner.a((float)this.players[0].getPathEnd().a(0), (float)this.players[0].getPathEnd().a(1), (float)this.players[0].getPathEnd().a(2));
+            this.stageActor.b((float)this.players[1].getPathStart().a(0), (float)this.players[1].getPathStart().a(1), (float)this.players[1].getPathStart().a(2));
+            this.spawner.b((float)this.players[1].getPathEnd().a(0), (float)this.players[1].getPathEnd().a(1), (float)this.players[1].getPathEnd().a(2));
         }
         else {
-            (this.players = new com.badlogic.gdx.i.a_2[1])[0] = new com.badlogic.gdx.i.a_2(this, this.level.j(), this.level.o());
-            this.stageActor.a((float)this.players[0].e().a(0), (float)this.players[0].e().a(1), (float)this.players[0].e().a(2));
-            this.spawner.a((float)this.players[0].f().a(0), (float)this.players[0].f().a(1), (float)this.players[0].f().a(2));
+            (this.players = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
+            this.stageActor.a((float)this.players[0].getPathStart().a(0), (float)this.players[0].getPathStart().a(1), (float)this.players[0].getPathStart().a(2));
+            this.spawner.a((float)this.players[0].getPathEnd().a(0), (float)this.players[0].getPathEnd().a(1), (float)this.players[0].getPathEnd().a(2));
         }
         this.applyGameMode();
         this.k().a(Actions.a(0.1f, Actions.a(new Runnable() {
@@ -335,7 +335,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             this.pathAction.a();
             com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
             for (int i = 0; i < this.players.length; ++i) {
-                this.players[i].g();
+                this.players[i].resetChain();
             }
             if (this.rollAction == null) {
                 this.rollAction = new ItemWakeTask(this);
@@ -350,7 +350,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         ++this.settledCount;
         if (this.settledCount == this.players.length) {
             this.rollAction.a();
-            this.shooter.a();
+            this.shooter.loadBalls();
             TutorialGuide.startIfNeeded(this);
             if (!this.tutorialMode) {
                 this.timerRunning = true;
@@ -369,9 +369,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     final boolean isAnyBoardDone() {
         boolean eliminated = false;
         if (this.players.length >= 2) {
-            eliminated |= this.players[1].p();
+            eliminated |= this.players[1].isChainExhausted();
         }
-        eliminated |= this.players[0].p();
+        eliminated |= this.players[0].isChainExhausted();
         return eliminated;
     }
     
@@ -430,7 +430,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             this.specialTimer = 10.0f;
         }
         else {
-            this.shooter.a(true);
+            this.shooter.setFastMode(true);
             this.specialTimer = 10.0f;
             this.a(new DelayAction(this));
         }
@@ -459,18 +459,18 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         super.b();
         if (!this.isPaused() && this.players != null) {
             if (this.players.length >= 2) {
-                this.players[1].s();
+                this.players[1].layerPreviewDots();
             }
-            this.players[0].s();
+            this.players[0].layerPreviewDots();
             if (this.players.length >= 2) {
-                this.players[1].u();
+                this.players[1].layerBalls();
             }
-            this.players[0].u();
+            this.players[0].layerBalls();
             if (!this.attacking && !this.timerActive) {
                 if (this.players.length >= 2) {
-                    this.players[1].t();
+                    this.players[1].rollOutStones();
                 }
-                this.players[0].t();
+                this.players[0].rollOutStones();
             }
             // Let the shown score catch up with the target score.
             if (this.displayedScore < this.targetScore) {
@@ -505,7 +505,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                                 }
                                 else {
                                     for (int i = 0; i < b_2.this.players.length; ++i) {
-                                        b_2.this.players[i].l();
+                                        b_2.this.players[i].clearSnapshot();
                                     }
                                     b_2.this.showLoseScreen();
                                 }
@@ -523,7 +523,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             }
             this.topBanner.updateScore(this.displayedScore);
             final boolean wasWaiting = this.waiting;
-            final boolean isBallGone = wasWaiting & !this.shooter.g() & !this.isSpawning();
+            final boolean isBallGone = wasWaiting & !this.shooter.isBusy() & !this.isSpawning();
             if (!this.keepFiring & isBallGone) {
                 this.waiting = false;
             }
@@ -538,10 +538,10 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                         if (bullet instanceof com.badlogic.gdx.d.a.e_2) {
                             boolean hit = false;
                             if (this.players.length >= 2) {
-                                hit = this.players[1].a((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                                hit = this.players[1].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
                             }
                             if (!hit) {
-                                hit = this.players[0].a((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                                hit = this.players[0].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
                             }
                             if (!hit) {
                                 int pushOffset = 0;
@@ -558,10 +558,10 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                         if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect || bullet instanceof com.badlogic.gdx.effects2.BallActor || bullet instanceof com.badlogic.gdx.effects2.BombEffect || bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect || bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor || bullet instanceof com.badlogic.gdx.d.e.h || bullet instanceof com.badlogic.gdx.effects2.FireballActor) {
                             boolean hit = false;
                             if (this.players.length >= 2) {
-                                hit = this.players[1].a(bullet);
+                                hit = this.players[1].hitByEffect(bullet);
                             }
                             if (!hit) {
-                                hit = this.players[0].a(bullet);
+                                hit = this.players[0].hitByEffect(bullet);
                             }
                             this.onHit(bullet);
                             if (!hit) {
@@ -616,9 +616,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                 }
             }
             for (int i = 0; i < this.players.length; ++i) {
-                this.players[i].v();
-                this.players[i].q();
-                this.players[i].r();
+                this.players[i].makeRoomForIncoming();
+                this.players[i].closeGaps();
+                this.players[i].applyKnockBacks();
             }
         }
     }
@@ -698,9 +698,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         touch.a(this.a(touch));
         final float cx = this.shooter.E() + this.shooter.N();
         final float cy = this.shooter.F() + this.shooter.O();
-        if (touch.x > cx - 60.0f && touch.x < cx + 60.0f && touch.y > cy - 60.0f && touch.y < cy + 60.0f && this.shooter.h()) {
+        if (touch.x > cx - 60.0f && touch.x < cx + 60.0f && touch.y > cy - 60.0f && touch.y < cy + 60.0f && this.shooter.canFire()) {
             if (firePending) {
-                this.shooter.c();
+                this.shooter.swapBalls();
             }
             return true;
         }
@@ -714,7 +714,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             consumed = super.a(x, y, pointer, button);
         }
         else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
-            this.shooter.a(x, y);
+            this.shooter.aimAt(x, y);
         }
         return consumed;
     }
@@ -726,7 +726,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             consumed = super.a(x, y, pointer);
         }
         else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
-            this.shooter.a(x, y);
+            this.shooter.aimAt(x, y);
         }
         return consumed;
     }
@@ -747,7 +747,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                     this.fire();
                 }
                 else if (this.pathPoints != null && (this.pathPoints.length <= 1 || !this.trySwitchPosition(tap.x, tap.y))) {
-                    this.shooter.a(x, y);
+                    this.shooter.aimAt(x, y);
                     this.fire();
                 }
             }
@@ -759,16 +759,16 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         final com.badlogic.gdx.effect.LaserEffect rotor = new com.badlogic.gdx.effect.LaserEffect();
         rotor.e(-860.0f, (this.shooter.H() - rotor.H()) / 2.0f);
         rotor.c(angle);
-        final Vector2 rotorPos = this.shooter.a(rotor);
+        final Vector2 rotorPos = this.shooter.centerInStage(rotor);
         rotor.a(rotorPos.x, rotorPos.y, 1);
         this.b(rotor);
         rotor.a(Actions.a(0.5f, Actions.a()));
     }
     
     public void fire() {
-        if (this.inputEnabled && this.shooter.h()) {
+        if (this.inputEnabled && this.shooter.canFire()) {
             final float angle = this.shooter.r();
-            final com.badlogic.gdx.d.a.b_2 bullet = this.shooter.e();
+            final com.badlogic.gdx.d.a.b_2 bullet = this.shooter.takeBullet();
             bullet.b_6 = true;
             if (bullet instanceof com.badlogic.gdx.d.e.h) {
                 ((com.badlogic.gdx.d.e.h)bullet).c();
@@ -787,7 +787,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             else {
                 com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.shoot);
             }
-            final Vector2 muzzle = this.shooter.a(bullet);
+            final Vector2 muzzle = this.shooter.centerInStage(bullet);
             bullet.a(muzzle.x, muzzle.y, 1);
             bullet.c(angle);
             this.b(bullet);
@@ -827,7 +827,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.topBanner.setRemaining(this.remainingShots);
         final com.badlogic.gdx.d.a.e_2 ball = this.enemyFactory.nextBall(existing);
         if (ball.p() <= 5) {
-            this.shooter.a(ball.p());
+            this.shooter.addColor(ball.p());
         }
         return ball;
     }
@@ -842,10 +842,10 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         }
         boolean hit = false;
         if (this.players.length == 1) {
-            hit |= this.players[0].a(kind);
+            hit |= this.players[0].lacksColor(kind);
         }
         if (this.players.length == 2) {
-            hit = (this.players[0].a(kind) && this.players[1].a(kind));
+            hit = (this.players[0].lacksColor(kind) && this.players[1].lacksColor(kind));
         }
         if (hit) {
             final Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> it = this.activeBullets.entrySet().iterator();
@@ -855,10 +855,10 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                     return;
                 }
             }
-            this.shooter.c(kind);
+            this.shooter.removeColor(kind);
         }
         else {
-            this.shooter.b(kind);
+            this.shooter.keepColor(kind);
         }
     }
     
@@ -868,7 +868,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             this.exitCount = 0;
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.path);
             this.shootAction = new HideTask(this);
-            this.shooter.d();
+            this.shooter.stopShooting();
             this.leftSlideAction.a();
             this.rightSlideAction.a();
             this.inputEnabled = false;
@@ -887,9 +887,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     }
     
     public void refreshBoards() {
-        this.players[0].y();
+        this.players[0].checkCleared();
         if (this.players.length == 2) {
-            this.players[1].y();
+            this.players[1].checkCleared();
         }
     }
     
@@ -901,11 +901,11 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.lifeBar.stopPulse();
         this.level.c(this.targetScore);
         for (int i = 0; i < this.players.length; ++i) {
-            this.totalCollected += this.players[i].A();
+            this.totalCollected += this.players[i].getComboBonusCount();
         }
-        this.bestCombo = this.players[0].z();
-        if (this.players.length >= 2 && this.players[1].z() > this.bestCombo) {
-            this.bestCombo = this.players[1].z();
+        this.bestCombo = this.players[0].getMaxCombo();
+        if (this.players.length >= 2 && this.players[1].getMaxCombo() > this.bestCombo) {
+            this.bestCombo = this.players[1].getMaxCombo();
         }
         final int twoOrOne = (this.displayedScore >= this.level.t()) ? 2 : 1;
         final int stars = (this.displayedScore >= this.level.u()) ? 3 : twoOrOne;
@@ -946,7 +946,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.rightSlideAction.a();
         this.resetCount = 0;
         for (int i = 0; i < this.players.length; ++i) {
-            this.players[i].m();
+            this.players[i].takeSnapshot();
         }
         if (!this.timerActive) {
             this.timerAction = new ExpireTask(this);
@@ -994,7 +994,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     }
     
     public void failLevel() {
-        this.shooter.d();
+        this.shooter.stopShooting();
         this.inputEnabled = false;
         this.saveData.a("life", this.saveData.b("life", 0) - 1).a();
         LifeTimer.getCountdownText();
@@ -1117,9 +1117,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             @Override
             public void run() {
                 b_2.this.spawnedCount += 1.0f;
-                b_2.this.players[0].a(tx, ty);
+                b_2.this.players[0].hitWithMeteor(tx, ty);
                 if (b_2.this.players.length >= 2) {
-                    b_2.this.players[1].a(tx, ty);
+                    b_2.this.players[1].hitWithMeteor(tx, ty);
                 }
                 // Give control back once every drop has landed.
                 if (b_2.this.spawnedCount == b_2.this.spawnPoints.size) {
@@ -1192,9 +1192,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.waiting = true;
         this.keepFiring = true;
         final int ballCount = 10 / this.players.length;
-        this.players[0].b(ballCount);
+        this.players[0].smashLeadBalls(ballCount);
         if (this.players.length == 2) {
-            this.players[1].b(ballCount);
+            this.players[1].smashLeadBalls(ballCount);
         }
     }
     
@@ -1338,7 +1338,7 @@ static class FadeOutTask extends Timer.Task
                         }
                         else
                                 for (int index = 0; index < world.players.length; index++)
-                                        world.players[index].j ();
+                                        world.players[index].advance ();
                 }
         }
         
@@ -1366,7 +1366,7 @@ static class DelayAction extends Action
                 {
                         world.specialTimer = 0;
                         
-                        world.shooter.a (false);
+                        world.shooter.setFastMode (false);
                         
                         return true;
                 }
@@ -1398,10 +1398,10 @@ static class CompletionAction extends Action
 
 		// At least one player is required. When a second player is present, that player must also
 		// be ready.
-		boolean finished = world.players[0].n ();
+		boolean finished = world.players[0].isRewound ();
 
 		if (world.players.length == 2)
-			finished &= world.players[1].n ();
+			finished &= world.players[1].isRewound ();
 
 		if (finished)
 		{
@@ -1434,7 +1434,7 @@ static class CompletionAction extends Action
 		}
 		else
 			for (int index = 0; index < world.players.length; index++)
-				world.players[index].o ();
+				world.players[index].rewindStep ();
 
 		return false;
 	}
@@ -1485,13 +1485,13 @@ static class RandomEventTask extends Timer.Task
                         if (world.minDelay <= 0)
                         {
                                 // spawn only while no player has an ignis
-                                if (world.players[0].d () + (world.players.length >= 2 ? world.players[1].d () : 0) < 1)
+                                if (world.players[0].countMarkedBalls () + (world.players.length >= 2 ? world.players[1].countMarkedBalls () : 0) < 1)
                                 {
                                         // Picks a player index from 0 to length minus 1 inclusive.
                                         // An ignis that can't spawn leaves the timer at or below
                                         // zero, so the spawn is retried every tick.
                                         int index = MathUtils.random (world.players.length - 1);
-                                        world.players[index].c ();
+                                        world.players[index].markRandomBall ();
                                         
                                         world.minDelay = MathUtils.random (8, 15);
                                 }
@@ -1523,7 +1523,7 @@ static class PositionAction extends Action
 		LevelScreen.instance.setState (Touchable.enabled);
 		// Centres the shooter on tutorialPositions[index] and keeps its size. The index must be in
 		// range, and the action completes after one call.
-		world.shooter.a (world.pathPoints[index].x - world.shooter.G () / 2,
+		world.shooter.placeWithSize (world.pathPoints[index].x - world.shooter.G () / 2,
 				world.pathPoints[index].y - world.shooter.H () / 2, world.shooter.G (),
 				world.shooter.H ());
 
@@ -1557,7 +1557,7 @@ static class HideTask extends Timer.Task
 		}
 		else
 			for (int index = 0; index < world.players.length; index++)
-				world.players[index].x ();
+				world.players[index].bonusWalkStep ();
 	}
 
 }
@@ -1587,7 +1587,7 @@ static class ExpireTask extends Timer.Task
                 }
                 else
                         for (int index = 0; index < world.players.length; index++)
-                                world.players[index].w ();
+                                world.players[index].runOutStep ();
         }
         
 }
@@ -1642,7 +1642,7 @@ static class ShowTask extends Timer.Task
 		}
 		else
 			for (int index = 0; index < world.players.length; index++)
-				world.players[index].b ();
+				world.players[index].stepPathPreview ();
 	}
 
 }
@@ -1674,7 +1674,7 @@ static class ItemWakeTask extends Timer.Task
 		}
 		else
 			for (int index = 0; index < world.players.length; index++)
-				world.players[index].h ();
+				world.players[index].rollInStep ();
 	}
 
 }
@@ -1710,8 +1710,8 @@ static class LockTask extends Timer.Task
                         // Only unlocked players are toggled, so everyone ends locked and no locked
                         // player is flipped open. Input is then re-enabled.
                         for (int index = 0; index < world.players.length; index++)
-                                if (!world.players[index].i ())
-                                        world.players[index].j ();
+                                if (!world.players[index].isRushing ())
+                                        world.players[index].advance ();
                                         
                         world.inputEnabled = !world.finished;
                 }
@@ -1750,8 +1750,8 @@ static class UnlockTask extends Timer.Task
                         // Only locked players are toggled, so everyone ends unlocked and no
                         // unlocked player is flipped back into a lock.
                         for (int index = 0; index < world.players.length; index++)
-                                if (world.players[index].i ())
-                                        world.players[index].j ();
+                                if (world.players[index].isRushing ())
+                                        world.players[index].advance ();
                                         
                         world.inputEnabled = !world.finished;
                 }
@@ -1864,7 +1864,7 @@ static class FadeTask extends Timer.Task
                         }
                         else
                                 for (int index = 0; index < world.players.length; index++)
-                                        world.players[index].k ();
+                                        world.players[index].pullBack ();
                 }
         }
         

@@ -29,7 +29,7 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	protected Array<e_2> chain(int k) {
-		return stage.players[k].a();
+		return stage.players[k].getBalls();
 	}
 
 	/** The ball at the shooter's muzzle, or the next one behind it. */

@@ -68,7 +68,7 @@ public class MarkTest extends ChainPlayTest {
 	private void destroyRearWith(f mark) {
 		int score = stage.displayedScore;
 		chain(0).peek().a(mark);
-		stage.players[0].b(1);
+		stage.players[0].smashLeadBalls(1);
 		seconds(1);
 		assertEquals(score + 150, stage.displayedScore);
 	}

@@ -43,7 +43,7 @@ public class SupplyTest extends ChainPlayTest {
 		playLevel(12);
 		// the first chain starts over until the level's balls are used up; it keeps one ball
 		for (int ball = 0; ball < 100 && stage.hasShots(); ball++)
-			stage.players[0].g();
+			stage.players[0].resetChain();
 		assertFalse(stage.hasShots());
 		int z = loaded(false).p(), y = (z + 1) % 4, x = (z + 2) % 4, w = (z + 3) % 4;
 		// the first chain holds y; the second y, x and w, and a z pair at its rear

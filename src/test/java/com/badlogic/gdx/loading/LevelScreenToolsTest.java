@@ -19,7 +19,7 @@ public class LevelScreenToolsTest extends GameStageTest {
 		}
 		com.badlogic.gdx.s.b_2 stage = playLevel(5);
 		for (String tool : tools) {
-			until(() -> stage.inputEnabled && !stage.waiting && stage.shooter.f() && stage.players[0].a().size >= 5, 10);
+			until(() -> stage.inputEnabled && !stage.waiting && stage.shooter.canLoadSpecial() && stage.players[0].getBalls().size >= 5, 10);
 			int score = stage.displayedScore;
 			tapTool(tool);
 			assertEquals(tool, 0, tools(tool));
@@ -28,8 +28,8 @@ public class LevelScreenToolsTest extends GameStageTest {
 					? com.badlogic.gdx.effects2.BombEffect.class : com.badlogic.gdx.effects2.LaserBallEffect.class;
 			if (!tool.equals("meteorite") && !tool.equals("hammer")) {
 				// the tool is loaded into the shooter: a tap at a ball fires it
-				until(() -> stage.shooter.h(), 2);
-				e_2 target = stage.players[0].a().get(stage.players[0].a().size / 2);
+				until(() -> stage.shooter.canFire(), 2);
+				e_2 target = stage.players[0].getBalls().get(stage.players[0].getBalls().size / 2);
 				app.tap(target.e(1), target.f(1));
 				assertTrue(tool, stage.getRoot().getChildren().stream().anyMatch(shot::isInstance));
 			}

@@ -11,7 +11,7 @@ public class GameStageClearModeTest extends GameStageTest {
 	@Test
 	public void withNoBallLeftTheRestOfThePathPaysThenTheLevelIsWon() {
 		b_2 stage = playLevel(2);
-		meteoritesUntil(() -> !stage.hasShots() && stage.players[0].a().size == 0, 60);
+		meteoritesUntil(() -> !stage.hasShots() && stage.players[0].getBalls().size == 0, 60);
 		assertFalse(stage.inputEnabled);
 		assertFalse(stage.timerRunning);
 		seconds(0.1f);

@@ -16,7 +16,7 @@ public class GameStageStonesTest extends GameStageTest {
 	public void stonesFromTheLevelFileAbsorbHitsThenRollIntoTheHoleAndCount() {
 		b_2 stage = playLevel(6);
 		// level 6: stones are the 5th and 14th ball made (stonePos 4, 13); the first ball is the rearmost
-		Array<e_2> chain = stage.players[0].a();
+		Array<e_2> chain = stage.players[0].getBalls();
 		for (int made = 0; made < 16; made++) {
 			assertEquals("ball " + made, made == 4 || made == 13, chain.get(chain.size - 1 - made).d());
 		}

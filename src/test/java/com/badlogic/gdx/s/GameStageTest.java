@@ -49,8 +49,8 @@ public abstract class GameStageTest extends GameTest {
 		prefs().putInteger("tools_meteorite", 99);
 		for (int frame = 0; !done.getAsBoolean(); frame++) {
 			assertTrue("not within " + maxSeconds + " s", frame < maxSeconds * 60);
-			int balls = stage().players[0].a().size;
-			if (stage().inputEnabled && !stage().waiting && !stage().finished && (balls >= 10 || balls > 0 && !stage().hasShots() && stage().players[0].a().peek().q() > 200)) {
+			int balls = stage().players[0].getBalls().size;
+			if (stage().inputEnabled && !stage().waiting && !stage().finished && (balls >= 10 || balls > 0 && !stage().hasShots() && stage().players[0].getBalls().peek().q() > 200)) {
 				tapTool("meteorite");
 			}
 			app.step();

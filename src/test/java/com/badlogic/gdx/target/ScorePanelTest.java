@@ -70,7 +70,7 @@ public class ScorePanelTest extends GameStageTest {
 		seconds(2);
 		assertEquals("2", timer());
 		// 50 balls: each ball that has come onto the rail fills 2 %
-		assertTrue(stage.players[0].a().size > 10);
-		assertEquals(stage.players[0].a().size * 2, bar().endPercent);
+		assertTrue(stage.players[0].getBalls().size > 10);
+		assertEquals(stage.players[0].getBalls().size * 2, bar().endPercent);
 	}
 }

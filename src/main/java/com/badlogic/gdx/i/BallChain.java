@@ -20,64 +20,64 @@ import java.util.Map;
  * connectivity checks treat a gap of up to 30 as still connected. Every position refers to an
  * entry of n, whose entries hold two coordinates and a third value.
  */
-public class a_2 {
-    private e_2 s;
-    private Array<e_2> u;
-    private int b_4;
-    private int c;
-    private int d;
-    private int e;
-    private int f_3;
-    private int g_3;
-    private int h_3;
-    private Array<e_2> i;
-    private Array<e_2> j;
-    private HashMap<e_2, e_2> k;
-    private HashMap<e_2, Integer> l;
-    private HashMap<e_2, Integer> m;
-    private Array<Array<Float>> n;
-    private Array<com.badlogic.gdx.d.a_2> o;
-    private Array<c_2> p;
-    private HashMap<com.badlogic.gdx.d.a.b_2, Array<e_2>> q;
-    private boolean r;
-    private boolean t;
-    boolean v;
-    private boolean w;
-    private boolean x;
+public class BallChain {
+    private e_2 leadBall;
+    private Array<e_2> snapshot;
+    private int curveStep;
+    private int startBallCount;
+    private int combo;
+    private int maxCombo;
+    private int comboBonusCount;
+    private int bonusWalkIndex;
+    private int spawnIndex;
+    private Array<e_2> balls;
+    private Array<e_2> closingBalls;
+    private HashMap<e_2, e_2> incomingTargets;
+    private HashMap<e_2, Integer> pulledDistance;
+    private HashMap<e_2, Integer> knockBacks;
+    private Array<Array<Float>> path;
+    private Array<com.badlogic.gdx.d.a_2> roads;
+    private Array<c_2> previewDots;
+    private HashMap<com.badlogic.gdx.d.a.b_2, Array<e_2>> effectHits;
+    private boolean previewDone;
+    private boolean rushing;
+    boolean closingEnabled;
+    private boolean runOutDone;
+    private boolean clearedNotified;
     // Latches the a.J() scheduled by x(), which runs every tick for each chain.
-    private boolean y;
-    private com.badlogic.gdx.s.b_2 a;
+    private boolean exitScheduled;
+    private com.badlogic.gdx.s.b_2 stage;
 
-    public a_2(com.badlogic.gdx.s.b_2 stage, int round, Point[] waypoints) {
+    public BallChain(com.badlogic.gdx.s.b_2 stage, int round, Point[] waypoints) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.b_4 = 2;
-        this.c = 10;
-        this.d = 0;
-        this.e = 0;
-        this.f_3 = 0;
-        this.g_3 = 0;
-        this.h_3 = 5;
-        this.i = new Array<>();
-        this.j = new Array<>();
-        this.k = new HashMap<>();
-        this.l = new HashMap<>();
-        this.m = new HashMap<>();
-        this.n = new Array<>();
-        this.o = new Array<>();
-        this.p = new Array<>();
-        this.q = new HashMap<>();
-        this.r = false;
-        this.t = false;
-        this.v = false;
-        this.w = false;
-        this.x = false;
-        this.a = stage;
-        this.c = round;
-        this.a(waypoints);
-        for (int index = 0; index < this.o.size; ++index) {
-            this.o.get(index).t();
+        this.curveStep = 2;
+        this.startBallCount = 10;
+        this.combo = 0;
+        this.maxCombo = 0;
+        this.comboBonusCount = 0;
+        this.bonusWalkIndex = 0;
+        this.spawnIndex = 5;
+        this.balls = new Array<>();
+        this.closingBalls = new Array<>();
+        this.incomingTargets = new HashMap<>();
+        this.pulledDistance = new HashMap<>();
+        this.knockBacks = new HashMap<>();
+        this.path = new Array<>();
+        this.roads = new Array<>();
+        this.previewDots = new Array<>();
+        this.effectHits = new HashMap<>();
+        this.previewDone = false;
+        this.rushing = false;
+        this.closingEnabled = false;
+        this.runOutDone = false;
+        this.clearedNotified = false;
+        this.stage = stage;
+        this.startBallCount = round;
+        this.buildPath(waypoints);
+        for (int index = 0; index < this.roads.size; ++index) {
+            this.roads.get(index).t();
         }
-        this.o.clear();
+        this.roads.clear();
         com.badlogic.gdx.k.a_2 file = Assets.getFile("paths/layout" + stage.level.l());
         if (file.e()) {
             com.badlogic.gdx.r.a.b_2 group = stage.k().c("stActor");
@@ -98,10 +98,10 @@ public class a_2 {
                     // A missing or unparsable third value defaults to 1.
                     road.a(NumberParser.parseInt(triple[0], 0), NumberParser.parseInt(triple[1], 0), triple.length > 2 ? NumberParser.parseInt(triple[2], 1) : 1);
                 }
-                road.b(this.n);
+                road.b(this.path);
                 // Roads for which a(n) is false are passed to t() and not kept.
-                if (road.a(this.n)) {
-                    this.o.add(road);
+                if (road.a(this.path)) {
+                    this.roads.add(road);
                 } else {
                     road.t();
                 }
@@ -109,9 +109,9 @@ public class a_2 {
         }
     }
 
-    public Array<e_2> a() {
+    public Array<e_2> getBalls() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return this.i;
+        return this.balls;
     }
 
     /**
@@ -119,39 +119,39 @@ public class a_2 {
      * exactly 32, so they stay 32 apart, with at most 8. After the front passes n.size, all are
      * removed and a.u() fires once, latched by r.
      */
-    public void b() {
+    public void stepPathPreview() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.p.size == 0) {
+        if (this.previewDots.size == 0) {
             c_2 small = new c_2();
-            small.a(0, this.n);
-            this.p.add(small);
-            this.a.addBelowStageActor(small);
+            small.a(0, this.path);
+            this.previewDots.add(small);
+            this.stage.addBelowStageActor(small);
         } else {
-            for (int index = this.p.size - 1; index >= 0; --index) {
-                c_2 small = this.p.get(index);
-                small.a(small.a() + 16, this.n);
+            for (int index = this.previewDots.size - 1; index >= 0; --index) {
+                c_2 small = this.previewDots.get(index);
+                small.a(small.a() + 16, this.path);
             }
-            if (this.p.get(0).a() == 32 && this.p.size < 8) {
+            if (this.previewDots.get(0).a() == 32 && this.previewDots.size < 8) {
                 c_2 small = new c_2();
-                small.a(0, this.n);
-                this.p.insert(0, small);
-                this.a.addBelowStageActor(small);
+                small.a(0, this.path);
+                this.previewDots.insert(0, small);
+                this.stage.addBelowStageActor(small);
             }
-            if (this.p.get(0).a() > this.n.size && !this.r) {
-                for (int index = 0; index < this.p.size; ++index) {
-                    this.p.get(index).t();
+            if (this.previewDots.get(0).a() > this.path.size && !this.previewDone) {
+                for (int index = 0; index < this.previewDots.size; ++index) {
+                    this.previewDots.get(index).t();
                 }
-                this.r = true;
-                this.a.onPathFinished();
+                this.previewDone = true;
+                this.stage.onPathFinished();
             }
         }
     }
 
-    public void c() {
+    public void markRandomBall() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         boolean hasFree = false;
-        for (int index = 0; index < this.i.size; ++index) {
-            if (this.i.get(index).n()) {
+        for (int index = 0; index < this.balls.size; ++index) {
+            if (this.balls.get(index).n()) {
                 hasFree = true;
                 break;
             }
@@ -161,14 +161,14 @@ public class a_2 {
         if (!hasFree) {
             return;
         }
-        while (this.i.size > 0) {
+        while (this.balls.size > 0) {
             // MathUtils.random(size) returns 0..size inclusive, so the index ranges from -1 to
             // size - 1; a draw of -1 is retried.
-            int index = MathUtils.random(this.i.size) - 1;
-            if (index >= 0 && index < this.i.size) {
-                e_2 ball = this.i.get(index);
+            int index = MathUtils.random(this.balls.size) - 1;
+            if (index >= 0 && index < this.balls.size) {
+                e_2 ball = this.balls.get(index);
                 if (ball.o() == com.badlogic.gdx.d.a.f.NOMARL && ball.n()) {
-                    ball.a(com.badlogic.gdx.d.a.f.a(this.B()));
+                    ball.a(com.badlogic.gdx.d.a.f.a(this.pickUnusedMark()));
                     return;
                 }
             }
@@ -176,15 +176,15 @@ public class a_2 {
     }
 
     // Picks a random type index that none of the balls currently has.
-    private int B() {
+    private int pickUnusedMark() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int color = -1;
-        while (this.i.size > 0) {
+        while (this.balls.size > 0) {
             // MathUtils.random(4) yields 0..4 inclusive. -1 is returned only for an empty chain.
             color = MathUtils.random(4);
             boolean unused = true;
-            for (int index = 0; index < this.i.size; ++index) {
-                if (this.i.get(index).o() == com.badlogic.gdx.d.a.f.a(color)) {
+            for (int index = 0; index < this.balls.size; ++index) {
+                if (this.balls.get(index).o() == com.badlogic.gdx.d.a.f.a(color)) {
                     unused = false;
                     break;
                 }
@@ -196,11 +196,11 @@ public class a_2 {
         return color;
     }
 
-    public int d() {
+    public int countMarkedBalls() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int count = 0;
-        for (int index = 0; index < this.i.size; ++index) {
-            if (this.i.get(index).o() != com.badlogic.gdx.d.a.f.NOMARL) {
+        for (int index = 0; index < this.balls.size; ++index) {
+            if (this.balls.get(index).o() != com.badlogic.gdx.d.a.f.NOMARL) {
                 ++count;
             }
         }
@@ -213,9 +213,9 @@ public class a_2 {
      * first point and the last ends at the last point. For 5 waypoints the segments are (w0, w1,
      * mid12), (mid12, w2, mid23) and (mid23, w3, w4). With fewer than 3 waypoints n stays empty.
      */
-    private void a(Point[] waypoints) {
+    private void buildPath(Point[] waypoints) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.n.clear();
+        this.path.clear();
         for (int index = 0; index < waypoints.length - 2; ++index) {
             Point p0;
             if (index == 0) {
@@ -235,7 +235,7 @@ public class a_2 {
                 p1.x++;
                 p1.y++;
             }
-            int stepCount = com.badlogic.gdx.v.BezierSampler.measure(p0, p1, p2, this.b_4);
+            int stepCount = com.badlogic.gdx.v.BezierSampler.measure(p0, p1, p2, this.curveStep);
             if (stepCount == 0) {
                 System.out.println("steps:" + stepCount + " " + p0 + p1 + p2);
             }
@@ -243,67 +243,67 @@ public class a_2 {
             for (int step = 1; step <= stepCount; ++step) {
                 Array<Float> point = com.badlogic.gdx.v.BezierSampler.pointAt(step);
                 if (point != null) {
-                    this.n.add(point);
+                    this.path.add(point);
                 }
             }
         }
     }
 
-    public Array<Float> e() {
+    public Array<Float> getPathStart() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Array<Float> result = new Array<>();
         // Requires at least 14 path entries; f() requires at least 6.
-        result.add(this.n.get(5).get(0));
-        result.add(this.n.get(5).get(1));
-        result.add(this.n.get(13).get(2));
+        result.add(this.path.get(5).get(0));
+        result.add(this.path.get(5).get(1));
+        result.add(this.path.get(13).get(2));
         return result;
     }
 
-    public Array<Float> f() {
+    public Array<Float> getPathEnd() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Array<Float> result = new Array<>();
-        result.add(this.n.get(this.n.size - 6).get(0));
-        result.add(this.n.get(this.n.size - 6).get(1));
-        result.add(this.n.get(this.n.size - 1).get(2));
+        result.add(this.path.get(this.path.size - 6).get(0));
+        result.add(this.path.get(this.path.size - 6).get(1));
+        result.add(this.path.get(this.path.size - 1).get(2));
         return result;
     }
 
-    private void C() {
+    private void appendNewBall() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        e_2 ball = this.a.takeBall(this.i);
-        ball.a(this.h_3, this.n);
-        this.i.add(ball);
-        this.a.addBelowStageActor(ball);
+        e_2 ball = this.stage.takeBall(this.balls);
+        ball.a(this.spawnIndex, this.path);
+        this.balls.add(ball);
+        this.stage.addBelowStageActor(ball);
     }
 
-    public void g() {
+    public void resetChain() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 0; index < this.i.size; ++index) {
-            this.i.get(index).t();
+        for (int index = 0; index < this.balls.size; ++index) {
+            this.balls.get(index).t();
         }
-        this.i.clear();
-        this.C();
+        this.balls.clear();
+        this.appendNewBall();
     }
 
     /**
      * Picks the rearmost ball with neither f() nor e() as s. If every ball has one of them, it
      * returns false and s is left at the first ball. An empty chain leaves s unchanged.
      */
-    private boolean D() {
+    private boolean updateLeadBall() {
         boolean result = false;
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.i.size > 0) {
-            int index = this.i.size - 1;
-            this.s = this.i.get(index);
-            while (this.s.f() || this.s.e()) {
+        if (this.balls.size > 0) {
+            int index = this.balls.size - 1;
+            this.leadBall = this.balls.get(index);
+            while (this.leadBall.f() || this.leadBall.e()) {
                 index--;
                 if (index < 0) {
                     return result;
                 }
-                this.s = this.i.get(index);
+                this.leadBall = this.balls.get(index);
             }
-            com.badlogic.gdx.loading.LevelScreen.instance.title = "pos:" + this.i.indexOf(this.s, true) + "," + this.s.q() + "," + !this.a.isSpawning() + "," + !this.a.hasLiveBombs() + "," + this.j.size;
-            if (this.s.q() < 100 && this.j.size == 0 && !this.a.isSpawning() && !this.a.hasLiveBombs() && !this.a.isSkillCActive()) {
+            com.badlogic.gdx.loading.LevelScreen.instance.title = "pos:" + this.balls.indexOf(this.leadBall, true) + "," + this.leadBall.q() + "," + !this.stage.isSpawning() + "," + !this.stage.hasLiveBombs() + "," + this.closingBalls.size;
+            if (this.leadBall.q() < 100 && this.closingBalls.size == 0 && !this.stage.isSpawning() && !this.stage.hasLiveBombs() && !this.stage.isSkillCActive()) {
                 result = true;
             }
             return result;
@@ -311,175 +311,175 @@ public class a_2 {
         return result;
     }
 
-    public void h() {
+    public void rollInStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         // Fills the chain until it holds c balls while a.H() holds; otherwise a.v() is called.
-        if (this.i.size < this.c && this.a.hasShots()) {
-            if (this.i.size == 0) {
-                this.C();
+        if (this.balls.size < this.startBallCount && this.stage.hasShots()) {
+            if (this.balls.size == 0) {
+                this.appendNewBall();
             }
-            this.b(0, 12);
+            this.moveGroupStartingAt(0, 12);
             // This is an exact equality. With h_3 = 5 and a step of 12, the front ball goes 5, 17,
             // 29, so a new one spawns every second call. Changing h_3 or the step so that 24 is no
             // longer reached exactly stops the spawning.
-            if (this.i.get(0).q() == this.h_3 + 24) {
-                e_2 ball = this.a.takeBall(this.i);
-                this.i.insert(0, ball);
-                ball.a(this.h_3, this.n);
-                this.a.addBelowStageActor(ball);
+            if (this.balls.get(0).q() == this.spawnIndex + 24) {
+                e_2 ball = this.stage.takeBall(this.balls);
+                this.balls.insert(0, ball);
+                ball.a(this.spawnIndex, this.path);
+                this.stage.addBelowStageActor(ball);
             }
         } else {
-            this.a.onRollFinished();
+            this.stage.onRollFinished();
         }
     }
 
-    public boolean i() {
+    public boolean isRushing() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return this.t;
+        return this.rushing;
     }
 
-    public void j() {
+    public void advance() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.i.size == 0 && this.a.hasShots()) {
-            this.C();
-        } else if (this.i.size != 0) {
-            if (!this.t) {
+        if (this.balls.size == 0 && this.stage.hasShots()) {
+            this.appendNewBall();
+        } else if (this.balls.size != 0) {
+            if (!this.rushing) {
                 // Once set, t stays true until s reaches the hold point. D() is only re-run to
                 // refresh s.
-                this.t = this.D();
+                this.rushing = this.updateLeadBall();
             }
-            if (this.t) {
+            if (this.rushing) {
                 // The hold point is half of c spacings of 27, clamped to 270..972. For example c =
                 // 10 gives 135, raised to 270; c = 40 gives 540; c = 80 gives 1080, lowered to
                 // 972. The chain moves 9 per call until s passes it, then returns to 1.
-                int holdPathIdx = this.c * 27 / 2;
+                int holdPathIdx = this.startBallCount * 27 / 2;
                 if (holdPathIdx < 270) {
                     holdPathIdx = 270;
                 }
                 if (holdPathIdx > 972) {
                     holdPathIdx = 972;
                 }
-                this.D();
-                if (this.s.q() >= holdPathIdx) {
-                    this.t = false;
-                    this.b(0, 1);
+                this.updateLeadBall();
+                if (this.leadBall.q() >= holdPathIdx) {
+                    this.rushing = false;
+                    this.moveGroupStartingAt(0, 1);
                 } else {
-                    this.b(0, 9);
+                    this.moveGroupStartingAt(0, 9);
                 }
             } else {
-                this.b(0, 1);
+                this.moveGroupStartingAt(0, 1);
             }
             // The scan may break early only because i is sorted. The first ball past h_3 + 18 ends
             // the scan.
-            for (int index = 0; index < this.i.size; ++index) {
-                e_2 ball = this.i.get(index);
-                if (ball.q() > this.h_3 + 18) {
+            for (int index = 0; index < this.balls.size; ++index) {
+                e_2 ball = this.balls.get(index);
+                if (ball.q() > this.spawnIndex + 18) {
                     break;
                 }
-                if (ball.q() == this.h_3 + 18 && index + 1 < this.i.size && this.a(this.i.get(index + 1), ball)) {
-                    this.a(this.i.get(index + 1));
+                if (ball.q() == this.spawnIndex + 18 && index + 1 < this.balls.size && this.shouldCloseGap(this.balls.get(index + 1), ball)) {
+                    this.queueGapClose(this.balls.get(index + 1));
                     break;
                 }
             }
             // A new ball is inserted at h_3 when the front ball is one full spacing (27) past the
             // spawn point.
-            if (this.i.first().q() >= this.h_3 + 27 && this.a.hasShots()) {
-                e_2 ball = this.a.takeBall(this.i);
-                this.i.insert(0, ball);
-                ball.a(this.h_3, this.n);
-                this.a.addBelowStageActor(ball);
+            if (this.balls.first().q() >= this.spawnIndex + 27 && this.stage.hasShots()) {
+                e_2 ball = this.stage.takeBall(this.balls);
+                this.balls.insert(0, ball);
+                ball.a(this.spawnIndex, this.path);
+                this.stage.addBelowStageActor(ball);
             }
             // g_3 records the rear ball's position for the bonus walk in x().
-            this.g_3 = this.i.get(this.i.size - 1).q();
+            this.bonusWalkIndex = this.balls.get(this.balls.size - 1).q();
         }
     }
 
-    private e_2 c(int index) {
+    private e_2 findBlockerBehind(int index) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        int type = this.i.get(index).p();
+        int type = this.balls.get(index).p();
         for (int previous = index - 1; previous >= 0; --previous) {
-            if (this.i.get(previous + 1).q() - this.i.get(previous).q() > 30) {
+            if (this.balls.get(previous + 1).q() - this.balls.get(previous).q() > 30) {
                 return null;
             }
-            if (this.i.get(previous).p() != type || this.i.get(previous).l()) {
-                return this.i.get(previous);
+            if (this.balls.get(previous).p() != type || this.balls.get(previous).l()) {
+                return this.balls.get(previous);
             }
         }
         return null;
     }
 
-    private e_2 d(int index) {
+    private e_2 findSegmentEnd(int index) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int next = index + 1; next < this.i.size; ++next) {
-            if (this.i.get(next).q() - this.i.get(next - 1).q() > 30) {
-                return this.i.get(next - 1);
+        for (int next = index + 1; next < this.balls.size; ++next) {
+            if (this.balls.get(next).q() - this.balls.get(next - 1).q() > 30) {
+                return this.balls.get(next - 1);
             }
         }
-        return this.i.peek();
+        return this.balls.peek();
     }
 
-    public void k() {
+    public void pullBack() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.a(this.i.size - 1, -2);
+        this.moveGroupEndingAt(this.balls.size - 1, -2);
     }
 
-    public void l() {
+    public void clearSnapshot() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.u = new Array<>();
+        this.snapshot = new Array<>();
     }
 
-    public void m() {
+    public void takeSnapshot() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.i != null && this.i.size != 0) {
+        if (this.balls != null && this.balls.size != 0) {
             // The copy keeps the snapshot's membership independent of later changes to i.
-            this.u = new Array<>(this.i);
+            this.snapshot = new Array<>(this.balls);
         } else {
-            this.u = new Array<>();
+            this.snapshot = new Array<>();
         }
     }
 
-    public boolean n() {
+    public boolean isRewound() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         // The w and x flags are cleared whenever u is empty, even if the method returns false.
-        if (this.u.size == 0) {
-            this.w = false;
-            this.x = false;
-            if (this.i.size == 0) {
+        if (this.snapshot.size == 0) {
+            this.runOutDone = false;
+            this.clearedNotified = false;
+            if (this.balls.size == 0) {
                 return true;
             }
-            if (this.i.peek().q() < this.n.size / 2) {
+            if (this.balls.peek().q() < this.path.size / 2) {
                 return true;
             }
         }
         return false;
     }
 
-    public void o() {
+    public void rewindStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         // Replays the snapshot taken in m() from the far end of the path, while every ball moves
         // backwards 9 per call.
-        if (this.u.size > 0) {
-            if (this.i.size == 0) {
-                e_2 ball = this.u.first();
-                ball.a(this.n.size - 5, this.n);
-                this.a.addBelowStageActor(ball);
-                this.u.removeIndex(0);
-                this.i.add(ball);
+        if (this.snapshot.size > 0) {
+            if (this.balls.size == 0) {
+                e_2 ball = this.snapshot.first();
+                ball.a(this.path.size - 5, this.path);
+                this.stage.addBelowStageActor(ball);
+                this.snapshot.removeIndex(0);
+                this.balls.add(ball);
             }
             // Also an exact equality. A ball added at n.size - 5 moves back 9 per call and reaches
             // n.size - 32 after three calls (27 = 3 × 9), so the next ball from u follows exactly
             // one spacing behind.
-            if (this.i.peek().q() == this.n.size - 5 - 27) {
-                e_2 ball = this.u.first();
-                ball.a(this.n.size - 5, this.n);
-                this.a.addBelowStageActor(ball);
-                this.u.removeIndex(0);
-                this.i.add(ball);
+            if (this.balls.peek().q() == this.path.size - 5 - 27) {
+                e_2 ball = this.snapshot.first();
+                ball.a(this.path.size - 5, this.path);
+                this.stage.addBelowStageActor(ball);
+                this.snapshot.removeIndex(0);
+                this.balls.add(ball);
             }
         }
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
-            ball.a(ball.q() - 9, this.n);
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
+            ball.a(ball.q() - 9, this.path);
         }
     }
 
@@ -489,21 +489,21 @@ public class a_2 {
      * is false. A start past the end is clamped to the last ball; a negative start or an empty
      * chain does nothing.
      */
-    private void a(int start, int offset) {
+    private void moveGroupEndingAt(int start, int offset) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (start < 0 || this.i.size == 0) {
+        if (start < 0 || this.balls.size == 0) {
             return;
         }
-        if (start >= this.i.size) {
-            start = this.i.size - 1;
+        if (start >= this.balls.size) {
+            start = this.balls.size - 1;
         }
         Array<e_2> group = new Array<>();
-        group.add(this.i.get(start));
-        while (start > 0 && this.i.get(start).q() - this.i.get(start - 1).q() <= 27) {
-            if (this.i.get(start).q() - this.i.get(start - 1).q() < 27) {
-                this.i.get(start - 1).a(this.i.get(start).q() - 27, this.n);
+        group.add(this.balls.get(start));
+        while (start > 0 && this.balls.get(start).q() - this.balls.get(start - 1).q() <= 27) {
+            if (this.balls.get(start).q() - this.balls.get(start - 1).q() < 27) {
+                this.balls.get(start - 1).a(this.balls.get(start).q() - 27, this.path);
             }
-            group.add(this.i.get(start - 1));
+            group.add(this.balls.get(start - 1));
             --start;
         }
         if (!group.first().C()) {
@@ -511,15 +511,15 @@ public class a_2 {
         }
         for (int index = 0; index < group.size; ++index) {
             e_2 ball = group.get(index);
-            ball.a(ball.q() + offset, this.n);
+            ball.a(ball.q() + offset, this.path);
         }
     }
 
-    public boolean p() {
+    public boolean isChainExhausted() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.D();
-        com.badlogic.gdx.loading.LevelScreen.instance.subtitle = "" + this.i.size + "," + !this.s.C() + "," + this.i.indexOf(this.s, true);
-        return this.i.size <= 1 || !this.s.C();
+        this.updateLeadBall();
+        com.badlogic.gdx.loading.LevelScreen.instance.subtitle = "" + this.balls.size + "," + !this.leadBall.C() + "," + this.balls.indexOf(this.leadBall, true);
+        return this.balls.size <= 1 || !this.leadBall.C();
     }
 
     /**
@@ -527,39 +527,39 @@ public class a_2 {
      * then shifts the group by offset. When pulling back (offset < 0), gaps up to 30 are also
      * joined so the pull drags them along. start must be a valid index.
      */
-    private void b(int start, int offset) {
+    private void moveGroupStartingAt(int start, int offset) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Array<e_2> group = new Array<>();
-        group.add(this.i.get(start));
-        for (; start < this.i.size - 1; ++start) {
-            if (this.i.get(start + 1).q() - this.i.get(start).q() <= 27) {
-                if (this.i.get(start + 1).q() - this.i.get(start).q() < 27) {
-                    this.i.get(start + 1).a(this.i.get(start).q() + 27, this.n);
+        group.add(this.balls.get(start));
+        for (; start < this.balls.size - 1; ++start) {
+            if (this.balls.get(start + 1).q() - this.balls.get(start).q() <= 27) {
+                if (this.balls.get(start + 1).q() - this.balls.get(start).q() < 27) {
+                    this.balls.get(start + 1).a(this.balls.get(start).q() + 27, this.path);
                 }
-                group.add(this.i.get(start + 1));
+                group.add(this.balls.get(start + 1));
             } else {
-                if (offset >= 0 || this.i.get(start + 1).q() - this.i.get(start).q() > 30) {
+                if (offset >= 0 || this.balls.get(start + 1).q() - this.balls.get(start).q() > 30) {
                     break;
                 }
-                group.add(this.i.get(start + 1));
+                group.add(this.balls.get(start + 1));
             }
         }
         for (int index = 0; index < group.size; ++index) {
             e_2 ball = group.get(index);
-            ball.a(ball.q() + offset, this.n);
+            ball.a(ball.q() + offset, this.path);
         }
         // After any move, a rear ball within 30 of the path end triggers a.L(), unless it has d()
         // set without l().
-        e_2 last = this.i.get(this.i.size - 1);
-        if (last.q() >= this.n.size - 30 && (!last.d() || last.l())) {
-            this.a.loseLevel();
+        e_2 last = this.balls.get(this.balls.size - 1);
+        if (last.q() >= this.path.size - 30 && (!last.d() || last.l())) {
+            this.stage.loseLevel();
         }
     }
 
-    public boolean a(int colorIndex) {
+    public boolean lacksColor(int colorIndex) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 0; index < this.i.size; ++index) {
-            if (this.i.get(index).p() == colorIndex) {
+        for (int index = 0; index < this.balls.size; ++index) {
+            if (this.balls.get(index).p() == colorIndex) {
                 return false;
             }
         }
@@ -570,13 +570,13 @@ public class a_2 {
      * A ball already queued is not queued again. A d() ball is skipped only when it is last in the
      * chain.
      */
-    private void a(e_2 ball) {
+    private void queueGapClose(e_2 ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (!this.j.contains(ball, true) && (!ball.d() || this.i.peek() != ball)) {
-            this.j.add(ball);
+        if (!this.closingBalls.contains(ball, true) && (!ball.d() || this.balls.peek() != ball)) {
+            this.closingBalls.add(ball);
             com.badlogic.gdx.r.a.a.c_2 delay = new com.badlogic.gdx.r.a.a.c_2();
             delay.c(0.4F);
-            this.a.a(com.badlogic.gdx.r.a.a.a_2.a(delay, new com.badlogic.gdx.r.a.a_2() {
+            this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(delay, new com.badlogic.gdx.r.a.a_2() {
                 {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 }
@@ -584,7 +584,7 @@ public class a_2 {
                 @Override
                 public boolean a(float delta) {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                    a_2.this.v = true;
+                    BallChain.this.closingEnabled = true;
                     return true;
                 }
             }));
@@ -596,20 +596,20 @@ public class a_2 {
      * until it touches its predecessor. A ball whose index is 0, or -1 because it has left i, is
      * dropped, since idx - 1 < 0 covers both cases.
      */
-    public void q() {
+    public void closeGaps() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (!this.v || this.j.size <= 0) {
+        if (!this.closingEnabled || this.closingBalls.size <= 0) {
             return;
         }
-        Iterator<e_2> it = this.j.iterator();
+        Iterator<e_2> it = this.closingBalls.iterator();
         while (it.hasNext()) {
             e_2 ball = it.next();
-            int idx = this.i.indexOf(ball, true);
+            int idx = this.balls.indexOf(ball, true);
             if (idx - 1 < 0) {
                 it.remove();
                 continue;
             }
-            e_2 prev = this.i.get(idx - 1);
+            e_2 prev = this.balls.get(idx - 1);
             if (ball.p() != prev.p() && !ball.a(prev)) {
                 it.remove();
                 continue;
@@ -618,50 +618,50 @@ public class a_2 {
             // (six). It is then clamped so the gap never drops below 27; a gap of 30 gives a pull
             // of 3 and ends at 27.
             int pull = 6;
-            if (ball.q() - this.i.get(idx - 1).q() > 81) {
+            if (ball.q() - this.balls.get(idx - 1).q() > 81) {
                 pull = 9;
             }
-            if (ball.q() - this.i.get(idx - 1).q() > 162) {
+            if (ball.q() - this.balls.get(idx - 1).q() > 162) {
                 pull = 12;
             }
-            if (ball.q() - this.i.get(idx - 1).q() <= pull + 27) {
-                pull = ball.q() - this.i.get(idx - 1).q() - 27;
+            if (ball.q() - this.balls.get(idx - 1).q() <= pull + 27) {
+                pull = ball.q() - this.balls.get(idx - 1).q() - 27;
             }
             // The l map accumulates the total pulled distance per ball. Half of it later becomes a
             // bonus in m.
-            if (!this.l.containsKey(ball)) {
-                this.l.put(ball, pull);
+            if (!this.pulledDistance.containsKey(ball)) {
+                this.pulledDistance.put(ball, pull);
             } else {
-                this.l.put(ball, this.l.get(ball) + pull);
+                this.pulledDistance.put(ball, this.pulledDistance.get(ball) + pull);
             }
-            this.b(idx, -pull);
-            if (ball.q() - this.i.get(idx - 1).q() > 27) continue;
+            this.moveGroupStartingAt(idx, -pull);
+            if (ball.q() - this.balls.get(idx - 1).q() > 27) continue;
             it.remove();
-            if (this.j.size == 0) {
-                this.v = false;
+            if (this.closingBalls.size == 0) {
+                this.closingEnabled = false;
             }
             if (ball.a(prev)) {
-                this.l.remove(ball);
-                this.c(ball, prev);
+                this.pulledDistance.remove(ball);
+                this.freeCagedBird(ball, prev);
                 // This return also ends the pass over the remaining queued balls; they are handled
                 // on the next call.
                 return;
             }
             // Both neighbours are looked up before the match check, because a match removes balls
             // from i and shifts the indices.
-            e_2 topBall = this.c(idx);
-            e_2 bottomBall = this.d(idx);
-            if (this.a(idx - 1, true) >= 3) {
+            e_2 topBall = this.findBlockerBehind(idx);
+            e_2 bottomBall = this.findSegmentEnd(idx);
+            if (this.checkMatch(idx - 1, true) >= 3) {
                 if (topBall != null) {
-                    this.m.put(topBall, this.l.get(ball) / 2);
+                    this.knockBacks.put(topBall, this.pulledDistance.get(ball) / 2);
                 }
             } else {
-                this.a(new Vector2(ball.e(1), ball.f(1)));
+                this.endCombo(new Vector2(ball.e(1), ball.f(1)));
                 if (bottomBall != null) {
-                    this.m.put(bottomBall, this.l.get(ball) / 2);
+                    this.knockBacks.put(bottomBall, this.pulledDistance.get(ball) / 2);
                 }
             }
-            this.l.remove(ball);
+            this.pulledDistance.remove(ball);
         }
     }
 
@@ -670,25 +670,25 @@ public class a_2 {
      * is capped at 162, so a bonus of 40 gives four pulls of 12. a(idx, -12) runs before the index
      * check, but it ignores a negative index and clamps one past the end.
      */
-    public void r() {
+    public void applyKnockBacks() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.m.size() == 0) {
+        if (this.knockBacks.size() == 0) {
             return;
         }
-        Iterator<Map.Entry<e_2, Integer>> it = this.m.entrySet().iterator();
+        Iterator<Map.Entry<e_2, Integer>> it = this.knockBacks.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<e_2, Integer> entry = it.next();
-            int idx = this.i.indexOf(entry.getKey(), true);
+            int idx = this.balls.indexOf(entry.getKey(), true);
             int bonus = entry.getValue();
             if (bonus > 162) {
                 bonus = 162;
             }
-            this.a(idx, -12);
-            if (idx < 0 || idx >= this.i.size) {
+            this.moveGroupEndingAt(idx, -12);
+            if (idx < 0 || idx >= this.balls.size) {
                 it.remove();
                 continue;
             }
-            if (!this.i.get(idx).C()) {
+            if (!this.balls.get(idx).C()) {
                 it.remove();
                 continue;
             }
@@ -696,23 +696,23 @@ public class a_2 {
                 it.remove();
                 continue;
             }
-            this.m.put(entry.getKey(), bonus - 12);
+            this.knockBacks.put(entry.getKey(), bonus - 12);
         }
     }
 
-    public void s() {
+    public void layerPreviewDots() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 0; index < this.p.size; ++index) {
-            c_2 small = this.p.get(index);
-            for (int roadIndex = 0; roadIndex < this.o.size; ++roadIndex) {
-                com.badlogic.gdx.d.a_2 road = this.o.get(roadIndex);
+        for (int index = 0; index < this.previewDots.size; ++index) {
+            c_2 small = this.previewDots.get(index);
+            for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
+                com.badlogic.gdx.d.a_2 road = this.roads.get(roadIndex);
                 if (road.b(small.a())) {
                     small.t();
-                    this.a.k().a(road, small);
+                    this.stage.k().a(road, small);
                 }
                 if (road.c(small.a())) {
                     small.t();
-                    this.a.k().b(road, small);
+                    this.stage.k().b(road, small);
                 }
             }
         }
@@ -723,22 +723,22 @@ public class a_2 {
      * 100, or clear d and move forward 9. The walk stops at the first ball that fails the
      * condition.
      */
-    public void t() {
+    public void rollOutStones() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 0; index < this.i.size; ++index) {
-            this.i.get(index).a(index);
+        for (int index = 0; index < this.balls.size; ++index) {
+            this.balls.get(index).a(index);
         }
-        if (this.i.size <= 0) {
+        if (this.balls.size <= 0) {
             return;
         }
-        int idx = this.i.size - 1;
-        e_2 ball = this.i.get(idx);
+        int idx = this.balls.size - 1;
+        e_2 ball = this.balls.get(idx);
         while (ball.d() && ball.c() && !ball.l()) {
-            if (ball.q() > this.n.size - 30) {
+            if (ball.q() > this.path.size - 30) {
                 ball.t();
-                this.i.pop();
-                this.a.addScore(100, this.f().get(0).floatValue(), this.f().get(1).floatValue() + 54.0F);
-                com.badlogic.gdx.utils.ActionHelper.flyStoneToGoal(this.a, this.f().get(0).floatValue(), this.f().get(1).floatValue(), new Runnable() {
+                this.balls.pop();
+                this.stage.addScore(100, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue() + 54.0F);
+                com.badlogic.gdx.utils.ActionHelper.flyStoneToGoal(this.stage, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue(), new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -746,31 +746,31 @@ public class a_2 {
                     @Override
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                        a_2.this.a.topBanner.collectStone();
+                        BallChain.this.stage.topBanner.collectStone();
                     }
                 });
             } else {
                 ball.d = false;
-                ball.a(ball.q() + 9, this.n);
+                ball.a(ball.q() + 9, this.path);
             }
             if (--idx < 0) break;
-            ball = this.i.get(idx);
+            ball = this.balls.get(idx);
         }
     }
 
-    public void u() {
+    public void layerBalls() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
-            for (int roadIndex = 0; roadIndex < this.o.size; ++roadIndex) {
-                com.badlogic.gdx.d.a_2 road = this.o.get(roadIndex);
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
+            for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
+                com.badlogic.gdx.d.a_2 road = this.roads.get(roadIndex);
                 if (road.a(ball.q())) {
                     ball.t();
-                    this.a.k().a(road, ball);
+                    this.stage.k().a(road, ball);
                 }
                 if (road.c(ball.q())) {
                     ball.t();
-                    this.a.k().b(road, ball);
+                    this.stage.k().b(road, ball);
                 }
             }
         }
@@ -781,7 +781,7 @@ public class a_2 {
      * h types are area effects that return false, so they keep acting on later calls. Their
      * per-effect lists in q stop a ball from being hit twice.
      */
-    public boolean a(com.badlogic.gdx.d.a.b_2 effect) {
+    public boolean hitByEffect(com.badlogic.gdx.d.a.b_2 effect) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (!(effect instanceof com.badlogic.gdx.effects2.ArrowEffect) && !(effect instanceof com.badlogic.gdx.effects2.BallActor)
                 && !(effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) && !(effect instanceof com.badlogic.gdx.effects2.BombEffect)
@@ -801,61 +801,61 @@ public class a_2 {
         float centerX = closest.x;
         float centerY = closest.y;
         if (effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
-            this.a(centerX, centerY, 108.0F);
-            this.b(effect, centerX, centerY);
+            this.hitBonusWithin(centerX, centerY, 108.0F);
+            this.hitWithLaserBall(effect, centerX, centerY);
             return false;
         }
         if (effect instanceof com.badlogic.gdx.d.e.h) {
-            this.a(centerX, centerY, 82.0F);
-            this.a(effect, centerX, centerY);
+            this.hitBonusWithin(centerX, centerY, 82.0F);
+            this.hitWithWhirlwind(effect, centerX, centerY);
             return false;
         }
         // A hit within 67.5 of s_4 consumes the effect before the chain is tested.
-        if (this.a(centerX, centerY, 67.5F)) {
+        if (this.hitBonusWithin(centerX, centerY, 67.5F)) {
             if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
-                this.c(effect, this.a.bonus.e(1), this.a.bonus.f(1));
+                this.hitWithBomb(effect, this.stage.bonus.e(1), this.stage.bonus.f(1));
             }
             effect.t();
             return true;
         }
-        int idx = this.b(centerX, centerY, radius);
+        int idx = this.findBallWithin(centerX, centerY, radius);
         if (idx == -1) {
             return false;
         }
         if (effect instanceof com.badlogic.gdx.effects2.ArrowEffect) {
-            this.a(effect, idx);
+            this.hitWithArrow(effect, idx);
         }
         if (effect instanceof com.badlogic.gdx.effects2.BallActor) {
-            this.b(effect, idx);
+            this.hitWithColorBall(effect, idx);
         }
         if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
-            e_2 ball = this.i.get(idx);
-            this.c(effect, ball.e(1), ball.f(1));
+            e_2 ball = this.balls.get(idx);
+            this.hitWithBomb(effect, ball.e(1), ball.f(1));
         }
         if (effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
-            this.c(effect, idx);
+            this.hitWithMagic(effect, idx);
         }
         effect.t();
         return true;
     }
 
-    public boolean a(e_2 ball, float angle) {
+    public boolean hitByBall(e_2 ball, float angle) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Vector2 pos = new Vector2(ball.e(1), ball.f(1));
-        if (this.a(pos.x, pos.y, 67.5F)) {
+        if (this.hitBonusWithin(pos.x, pos.y, 67.5F)) {
             ball.t();
             return true;
         }
         float force = 54.0F;
-        int idx = this.b(pos.x, pos.y, force);
+        int idx = this.findBallWithin(pos.x, pos.y, force);
         if (idx == -1) {
             return false;
         }
-        e_2 target = this.i.get(idx);
+        e_2 target = this.balls.get(idx);
         if (target.h() && (target.d() || !target.d() && target.p() == ball.p())) {
             target.g();
         }
-        Vector2 targetPos = new Vector2(this.i.get(idx).e(1), this.i.get(idx).f(1));
+        Vector2 targetPos = new Vector2(this.balls.get(idx).e(1), this.balls.get(idx).f(1));
         float distance = (float) Math.sqrt((targetPos.x - pos.x) * (targetPos.x - pos.x) + (targetPos.y - pos.y) * (targetPos.y - pos.y));
         // Moves the shot ball back along the angle by the overlap 54 - distance; a distance of 40
         // moves it back 14.
@@ -865,13 +865,13 @@ public class a_2 {
         // Front or back is decided by which path point, 27 behind or 27 ahead of the hit ball, is
         // closer to the shot. A hit ball within 27 of the path start always takes the ball in
         // front. One within 27 of the end always takes it behind.
-        if (this.i.get(idx).q() - 27 >= 0) {
-            float x = this.n.get(this.i.get(idx).q() - 27).get(0).floatValue();
-            float y = this.n.get(this.i.get(idx).q() - 27).get(1).floatValue();
+        if (this.balls.get(idx).q() - 27 >= 0) {
+            float x = this.path.get(this.balls.get(idx).q() - 27).get(0).floatValue();
+            float y = this.path.get(this.balls.get(idx).q() - 27).get(1).floatValue();
             float d1 = (float) Math.sqrt((pos.x - x) * (pos.x - x) + (pos.y - y) * (pos.y - y));
-            if (this.i.get(idx).q() + 27 < this.n.size) {
-                x = this.n.get(this.i.get(idx).q() + 27).get(0).floatValue();
-                y = this.n.get(this.i.get(idx).q() + 27).get(1).floatValue();
+            if (this.balls.get(idx).q() + 27 < this.path.size) {
+                x = this.path.get(this.balls.get(idx).q() + 27).get(0).floatValue();
+                y = this.path.get(this.balls.get(idx).q() + 27).get(1).floatValue();
                 float d2 = (float) Math.sqrt((pos.x - x) * (pos.x - x) + (pos.y - y) * (pos.y - y));
                 suitable = d1 > d2;
             } else {
@@ -880,28 +880,28 @@ public class a_2 {
         } else {
             suitable = true;
         }
-        return this.a(ball, idx, suitable);
+        return this.flyIntoChain(ball, idx, suitable);
     }
 
-    private boolean e(int pathIndex) {
+    private boolean isUnderRoad(int pathIndex) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 0; index < this.o.size; ++index) {
-            if (this.o.get(index).b(pathIndex)) {
+        for (int index = 0; index < this.roads.size; ++index) {
+            if (this.roads.get(index).b(pathIndex)) {
                 return true;
             }
         }
         return false;
     }
 
-    private boolean a(float cx, float cy, float radius) {
+    private boolean hitBonusWithin(float cx, float cy, float radius) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.a.bonus == null || this.a.bonus.b() || this.a.bonus.z() == null || this.a.bonus.P() <= 0.8F) {
+        if (this.stage.bonus == null || this.stage.bonus.b() || this.stage.bonus.z() == null || this.stage.bonus.P() <= 0.8F) {
             return false;
         }
-        float pointerX = this.a.bonus.e(1);
-        float pointerY = this.a.bonus.f(1);
+        float pointerX = this.stage.bonus.e(1);
+        float pointerY = this.stage.bonus.f(1);
         if ((float) Math.sqrt((pointerX - cx) * (pointerX - cx) + (pointerY - cy) * (pointerY - cy)) <= radius) {
-            this.a.bonus.a();
+            this.stage.bonus.a();
             return true;
         }
         return false;
@@ -911,14 +911,14 @@ public class a_2 {
      * Returns the first ball within radius that has d set, is at least h_3 + 15 along, and is not
      * under a road. Returns -1 when none qualifies.
      */
-    private int b(float cx, float cy, float radius) {
+    private int findBallWithin(float cx, float cy, float radius) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 0; index < this.i.size; ++index) {
-            if (!this.i.get(index).d) continue;
-            if (this.i.get(index).q() < this.h_3 + 15) continue;
-            if (this.e(this.i.get(index).q())) continue;
-            float bcx = this.i.get(index).E() + 27.0F;
-            float bcy = this.i.get(index).F() + 27.0F;
+        for (int index = 0; index < this.balls.size; ++index) {
+            if (!this.balls.get(index).d) continue;
+            if (this.balls.get(index).q() < this.spawnIndex + 15) continue;
+            if (this.isUnderRoad(this.balls.get(index).q())) continue;
+            float bcx = this.balls.get(index).E() + 27.0F;
+            float bcy = this.balls.get(index).F() + 27.0F;
             if (!(Math.sqrt((bcy - cy) * (bcy - cy) + (bcx - cx) * (bcx - cx)) <= radius)) continue;
             return index;
         }
@@ -931,29 +931,29 @@ public class a_2 {
      * ball's own position. The ball recorded in k is the one that must make room in v(). The
      * target is clamped to the last path entry.
      */
-    private boolean a(final e_2 ball, int ballIndex, boolean insertFront) {
+    private boolean flyIntoChain(final e_2 ball, int ballIndex, boolean insertFront) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int snapTarget;
         if (insertFront) {
-            snapTarget = this.i.get(ballIndex).q() + 27;
-            if (ballIndex + 1 < this.i.size && this.i.get(ballIndex + 1).q() - this.i.get(ballIndex).q() < 54) {
-                this.k.put(ball, this.i.get(ballIndex + 1));
+            snapTarget = this.balls.get(ballIndex).q() + 27;
+            if (ballIndex + 1 < this.balls.size && this.balls.get(ballIndex + 1).q() - this.balls.get(ballIndex).q() < 54) {
+                this.incomingTargets.put(ball, this.balls.get(ballIndex + 1));
             }
-        } else if (ballIndex - 1 >= 0 && this.i.get(ballIndex).q() - this.i.get(ballIndex - 1).q() < 54) {
-            snapTarget = this.i.get(ballIndex - 1).q() + 27;
-            this.k.put(ball, this.i.get(ballIndex));
+        } else if (ballIndex - 1 >= 0 && this.balls.get(ballIndex).q() - this.balls.get(ballIndex - 1).q() < 54) {
+            snapTarget = this.balls.get(ballIndex - 1).q() + 27;
+            this.incomingTargets.put(ball, this.balls.get(ballIndex));
         } else {
-            snapTarget = this.i.get(ballIndex).q();
-            this.k.put(ball, this.i.get(ballIndex));
+            snapTarget = this.balls.get(ballIndex).q();
+            this.incomingTargets.put(ball, this.balls.get(ballIndex));
         }
-        if (snapTarget >= this.n.size) {
-            snapTarget = this.n.size - 1;
+        if (snapTarget >= this.path.size) {
+            snapTarget = this.path.size - 1;
         }
         final int destIndex = snapTarget;
         // The path entry is offset by 27 on both axes, the same offset b(float, float, float) adds
         // to E() and F(). The insert happens only when the 0.08 s move finishes.
-        ball.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(this.n.get(snapTarget).get(0).floatValue() - 27.0F,
-                this.n.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new com.badlogic.gdx.r.a.a_2() {
+        ball.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(this.path.get(snapTarget).get(0).floatValue() - 27.0F,
+                this.path.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new com.badlogic.gdx.r.a.a_2() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -961,7 +961,7 @@ public class a_2 {
             @Override
             public boolean a(float delta) {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                a_2.this.a(ball, destIndex);
+                BallChain.this.insertBall(ball, destIndex);
                 return true;
             }
         }));
@@ -973,27 +973,27 @@ public class a_2 {
      * needed before they are 54 apart. The target's group is then pushed forward by that count, so
      * the incoming ball has room.
      */
-    public void v() {
+    public void makeRoomForIncoming() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.k.size() == 0) {
+        if (this.incomingTargets.size() == 0) {
             return;
         }
-        for (Map.Entry<e_2, e_2> entry : this.k.entrySet()) {
+        for (Map.Entry<e_2, e_2> entry : this.incomingTargets.entrySet()) {
             e_2 flying = entry.getKey();
             e_2 target = entry.getValue();
             boolean overlapping = (float) Math.sqrt((flying.e(1) - target.e(1)) * (flying.e(1) - target.e(1))
                     + (flying.f(1) - target.f(1)) * (flying.f(1) - target.f(1))) < 54.0F;
             // Counts how many path steps the target must move so the flying ball no longer overlaps it.
             int shift = 0;
-            while (overlapping && target.q() + shift + 1 < this.n.size) {
+            while (overlapping && target.q() + shift + 1 < this.path.size) {
                 shift++;
-                float px = this.n.get(target.q() + shift).get(0).floatValue();
-                float py = this.n.get(target.q() + shift).get(1).floatValue();
+                float px = this.path.get(target.q() + shift).get(0).floatValue();
+                float py = this.path.get(target.q() + shift).get(1).floatValue();
                 overlapping = (float) Math.sqrt((flying.e(1) - px) * (flying.e(1) - px) + (flying.f(1) - py) * (flying.f(1) - py)) < 54.0F;
             }
-            int idx = this.i.indexOf(target, true);
+            int idx = this.balls.indexOf(target, true);
             if (idx != -1) {
-                this.b(idx, shift);
+                this.moveGroupStartingAt(idx, shift);
             }
         }
     }
@@ -1003,55 +1003,55 @@ public class a_2 {
      * 0. Afterwards any neighbour that now matches across a gap is queued, and the match check
      * runs on the new ball.
      */
-    private void a(e_2 ball, int destIndex) {
+    private void insertBall(e_2 ball, int destIndex) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int insertAt = 0;
-        for (int index = 0; index < this.i.size; ++index) {
-            if (this.i.get(index).q() > destIndex) {
+        for (int index = 0; index < this.balls.size; ++index) {
+            if (this.balls.get(index).q() > destIndex) {
                 insertAt = index;
                 break;
             }
-            if (index != this.i.size - 1) continue;
+            if (index != this.balls.size - 1) continue;
             insertAt = index + 1;
         }
-        this.k.remove(ball);
-        ball.a(destIndex, this.n);
-        this.i.insert(insertAt, ball);
+        this.incomingTargets.remove(ball);
+        ball.a(destIndex, this.path);
+        this.balls.insert(insertAt, ball);
         ball.t();
-        this.a.addBelowStageActor(ball);
-        if (insertAt - 1 >= 0 && this.a(this.i.get(insertAt), this.i.get(insertAt - 1))) {
-            this.a(this.i.get(insertAt));
+        this.stage.addBelowStageActor(ball);
+        if (insertAt - 1 >= 0 && this.shouldCloseGap(this.balls.get(insertAt), this.balls.get(insertAt - 1))) {
+            this.queueGapClose(this.balls.get(insertAt));
         }
-        if (insertAt + 1 < this.i.size && this.a(this.i.get(insertAt + 1), this.i.get(insertAt))) {
-            this.a(this.i.get(insertAt + 1));
+        if (insertAt + 1 < this.balls.size && this.shouldCloseGap(this.balls.get(insertAt + 1), this.balls.get(insertAt))) {
+            this.queueGapClose(this.balls.get(insertAt + 1));
         }
-        this.a(insertAt, true);
+        this.checkMatch(insertAt, true);
     }
 
     /**
      * Each call moves balls forward 12 and removes those within 30 of the end. The loop runs from
      * the back so removeIndex does not skip entries. a.M() fires once, guarded by w.
      */
-    public void w() {
+    public void runOutStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.w) {
+        if (this.runOutDone) {
             return;
         }
-        if (this.i.size == 0) {
-            this.w = true;
-            this.a.onBoardReset();
+        if (this.balls.size == 0) {
+            this.runOutDone = true;
+            this.stage.onBoardReset();
         }
-        int index = this.i.size - 1;
+        int index = this.balls.size - 1;
         while (index >= 0) {
-            if (this.i.get(index).q() > this.n.size - 30) {
-                this.a.k().d(this.i.get(index));
-                this.i.removeIndex(index);
-                if (this.i.size == 0) {
-                    this.w = true;
-                    this.a.onBoardReset();
+            if (this.balls.get(index).q() > this.path.size - 30) {
+                this.stage.k().d(this.balls.get(index));
+                this.balls.removeIndex(index);
+                if (this.balls.size == 0) {
+                    this.runOutDone = true;
+                    this.stage.onBoardReset();
                 }
             } else {
-                this.i.get(index).a(this.i.get(index).q() + 12, this.n);
+                this.balls.get(index).a(this.balls.get(index).q() + 12, this.path);
             }
             --index;
         }
@@ -1062,14 +1062,14 @@ public class a_2 {
      * the path end. With n.size = 400 and g_3 = 100, the walk visits 154, 208, 262 and 316, then
      * schedules a.J().
      */
-    public void x() {
+    public void bonusWalkStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.g_3 + 54 >= 0 && this.g_3 + 54 < this.n.size - 30) {
-            this.g_3 += 54;
-            this.a.addScore(20, 10.0F + this.n.get(this.g_3).get(0).floatValue(), this.n.get(this.g_3).get(1).floatValue());
-        } else if (!this.y) {
-            this.y = true;
-            this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.4F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+        if (this.bonusWalkIndex + 54 >= 0 && this.bonusWalkIndex + 54 < this.path.size - 30) {
+            this.bonusWalkIndex += 54;
+            this.stage.addScore(20, 10.0F + this.path.get(this.bonusWalkIndex).get(0).floatValue(), this.path.get(this.bonusWalkIndex).get(1).floatValue());
+        } else if (!this.exitScheduled) {
+            this.exitScheduled = true;
+            this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.4F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
                 {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 }
@@ -1077,7 +1077,7 @@ public class a_2 {
                 @Override
                 public void run() {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                    a_2.this.a.onBoardExited();
+                    BallChain.this.stage.onBoardExited();
                 }
             })));
         }
@@ -1088,50 +1088,50 @@ public class a_2 {
      * backwards. Gaps up to 30 connect them; with linear false, larger gaps are bridged too. If
      * the ball itself is not m(), a run of two or fewer counts as 0.
      */
-    private int a(int index, boolean linear) {
+    private int checkMatch(int index, boolean linear) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Array<e_2> group = new Array<>();
-        if (this.i.get(index).m()) {
-            group.add(this.i.get(index));
+        if (this.balls.get(index).m()) {
+            group.add(this.balls.get(index));
         }
-        int type = this.i.get(index).p();
+        int type = this.balls.get(index).p();
         int next = index + 1;
-        while (next < this.i.size && this.i.get(next).p() == type && this.i.get(next).C() && this.i.get(next).m()) {
-            if (this.i.get(next).q() - this.i.get(next - 1).q() <= 30) {
-                group.add(this.i.get(next));
+        while (next < this.balls.size && this.balls.get(next).p() == type && this.balls.get(next).C() && this.balls.get(next).m()) {
+            if (this.balls.get(next).q() - this.balls.get(next - 1).q() <= 30) {
+                group.add(this.balls.get(next));
                 ++next;
                 continue;
             }
             if (linear) break;
-            group.add(this.i.get(next));
+            group.add(this.balls.get(next));
             ++next;
         }
-        if (!this.i.get(index).m() && group.size <= 2) {
+        if (!this.balls.get(index).m() && group.size <= 2) {
             group.clear();
         }
         int previous = index - 1;
-        while (previous >= 0 && this.i.get(previous).p() == type && this.i.get(previous).C() && this.i.get(previous).m()) {
-            if (this.i.get(previous + 1).q() - this.i.get(previous).q() <= 30) {
-                group.add(this.i.get(previous));
+        while (previous >= 0 && this.balls.get(previous).p() == type && this.balls.get(previous).C() && this.balls.get(previous).m()) {
+            if (this.balls.get(previous + 1).q() - this.balls.get(previous).q() <= 30) {
+                group.add(this.balls.get(previous));
                 --previous;
                 continue;
             }
             if (linear) break;
-            group.add(this.i.get(previous));
+            group.add(this.balls.get(previous));
             --previous;
         }
-        if (!this.i.get(index).m() && group.size <= 2) {
+        if (!this.balls.get(index).m() && group.size <= 2) {
             group.clear();
         }
         // Only a linear run of 3 or more is resolved. previous is now the first non-matching ball
         // behind the run and is passed on for a chain reaction.
         if (group.size > 2 && linear) {
-            this.i.get(index).a = group.size;
-            this.a.onHit(this.i.get(index));
-            e_2 prev = previous >= 0 && previous < this.i.size ? this.i.get(previous) : null;
-            this.a(prev, group);
-        } else if (this.i.get(index).b_6) {
-            this.a.comboCount = 0;
+            this.balls.get(index).a = group.size;
+            this.stage.onHit(this.balls.get(index));
+            e_2 prev = previous >= 0 && previous < this.balls.size ? this.balls.get(previous) : null;
+            this.removeMatch(prev, group);
+        } else if (this.balls.get(index).b_6) {
+            this.stage.comboCount = 0;
         }
         return group.size;
     }
@@ -1140,74 +1140,74 @@ public class a_2 {
      * d counts consecutive matches. From the second one on, the score doubles: d = 2 gives 100, 3
      * gives 200, 4 gives 400. f_3 counts how often a combo reached 2.
      */
-    private void a(e_2 previous, Array<e_2> group) {
+    private void removeMatch(e_2 previous, Array<e_2> group) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        ++this.d;
-        if (this.d - 1 >= 1) {
-            int score = (int) Math.pow(2.0, this.d - 2) * 100;
-            this.a.showCombo(this.d - 1, score);
+        ++this.combo;
+        if (this.combo - 1 >= 1) {
+            int score = (int) Math.pow(2.0, this.combo - 2) * 100;
+            this.stage.showCombo(this.combo - 1, score);
         }
-        if (this.d == 2) {
-            ++this.f_3;
+        if (this.combo == 2) {
+            ++this.comboBonusCount;
         }
         Vector2 comboPoint = new Vector2();
         // Uses the middle group entry, moved a further 27 when the size is even. For 4 balls that
         // is group.get(2).q() + 27.
         int mid = group.get(group.size / 2).q() + (group.size % 2 == 0 ? 27 : 0);
-        comboPoint.x = this.n.get(mid).get(0).floatValue();
-        comboPoint.y = this.n.get(mid).get(1).floatValue();
+        comboPoint.x = this.path.get(mid).get(0).floatValue();
+        comboPoint.y = this.path.get(mid).get(1).floatValue();
         for (int index = 0; index < group.size; ++index) {
             e_2 ball = group.get(index);
             if (ball.k()) {
                 ball.i();
-            } else if (!this.d(ball)) {
-                this.a(ball, true);
+            } else if (!this.triggerMark(ball)) {
+                this.scoreBall(ball, true);
             }
         }
-        this.G();
-        this.y();
-        this.a.checkBallKind(0);
-        this.a.checkBallKind(1);
-        this.a.checkBallKind(2);
-        this.a.checkBallKind(3);
-        this.a.checkBallKind(4);
-        this.a.checkBallKind(5);
+        this.removeFinishedBalls();
+        this.checkCleared();
+        this.stage.checkBallKind(0);
+        this.stage.checkBallKind(1);
+        this.stage.checkBallKind(2);
+        this.stage.checkBallKind(3);
+        this.stage.checkBallKind(4);
+        this.stage.checkBallKind(5);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.combo1);
         // If the balls on either side of the gap left behind still match, the counter d is kept
         // and the next ball is queued to close the gap. Otherwise the combo ends and d is reset.
         if (previous != null) {
-            int idx = this.i.indexOf(previous, true);
-            if (idx + 1 < this.i.size && this.a(this.i.get(idx + 1), previous)) {
-                int comboSize = this.a(idx, false);
+            int idx = this.balls.indexOf(previous, true);
+            if (idx + 1 < this.balls.size && this.shouldCloseGap(this.balls.get(idx + 1), previous)) {
+                int comboSize = this.checkMatch(idx, false);
                 if (comboSize < 3) {
-                    this.a(comboPoint);
+                    this.endCombo(comboPoint);
                 }
-                this.a(this.i.get(idx + 1));
+                this.queueGapClose(this.balls.get(idx + 1));
                 return;
             }
         }
-        this.a(comboPoint);
+        this.endCombo(comboPoint);
     }
 
     /**
      * Ball1 must be more than 28 ahead, so neighbours already touching at 27 never count as a gap
      * to close. b() uses 37 instead, for the sweep in E().
      */
-    private boolean a(e_2 ball1, e_2 ball2) {
+    private boolean shouldCloseGap(e_2 ball1, e_2 ball2) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         return (ball1.p() == ball2.p() || ball1.a(ball2)) && ball1.C() && ball2.C() && ball1.q() - ball2.q() > 28;
     }
 
-    private boolean b(e_2 ball1, e_2 ball2) {
+    private boolean shouldCloseWideGap(e_2 ball1, e_2 ball2) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         return (ball1.p() == ball2.p() || ball1.a(ball2)) && ball1.C() && ball2.C() && ball1.q() - ball2.q() > 37;
     }
 
-    private void E() {
+    private void queueAllGapCloses() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        for (int index = 1; index < this.i.size; ++index) {
-            if (index - 1 < 0 || !this.b(this.i.get(index), this.i.get(index - 1))) continue;
-            this.a(this.i.get(index));
+        for (int index = 1; index < this.balls.size; ++index) {
+            if (index - 1 < 0 || !this.shouldCloseWideGap(this.balls.get(index), this.balls.get(index - 1))) continue;
+            this.queueGapClose(this.balls.get(index));
         }
     }
 
@@ -1215,51 +1215,51 @@ public class a_2 {
      * Records the best combo, plays feedback for combos of 2 and higher, and spawns a reward at
      * point for 3 or more. d is always reset to 0.
      */
-    private void a(Vector2 point) {
+    private void endCombo(Vector2 point) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.d > this.e) {
-            this.e = this.d;
+        if (this.combo > this.maxCombo) {
+            this.maxCombo = this.combo;
         }
-        if (this.d - 1 == 2) {
+        if (this.combo - 1 == 2) {
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.good);
         }
-        if (this.d - 1 == 3) {
+        if (this.combo - 1 == 3) {
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.great);
-            this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.LASER, false);
+            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.f.LASER, false);
         }
-        if (this.d - 1 == 4) {
+        if (this.combo - 1 == 4) {
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.amazing);
-            this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
         }
-        if (this.d - 1 >= 5) {
+        if (this.combo - 1 >= 5) {
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.unbelievable);
-            this.a.shooter.a(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
         }
-        this.d = 0;
+        this.combo = 0;
     }
 
     /**
      * Both balls leave i at once but animate to their midpoint for 0.3 s. A bird flies to a.t.g()
      * 0.5 s later, and gaps are swept 0.5 s after that.
      */
-    private void c(final e_2 first, final e_2 second) {
+    private void freeCagedBird(final e_2 first, final e_2 second) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         final Vector2 pivot = new Vector2((first.e(1) + second.e(1)) / 2.0F, (first.f(1) + second.f(1)) / 2.0F);
         first.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(pivot.x, pivot.y, 1, 0.3F),
                 com.badlogic.gdx.r.a.a.a_2.a()));
         second.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(pivot.x, pivot.y, 1, 0.3F),
                 com.badlogic.gdx.r.a.a.a_2.a()));
-        this.i.removeValue(first, true);
-        this.i.removeValue(second, true);
+        this.balls.removeValue(first, true);
+        this.balls.removeValue(second, true);
         com.badlogic.gdx.r.a.b.c_2 effect = com.badlogic.gdx.v.ImageFactory.createImage("niaolong-guang");
         effect.a(pivot.x, pivot.y, 1);
         effect.b(0.0F);
-        this.a.b(effect);
+        this.stage.b(effect);
         effect.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(2.0F, 2.0F, 0.8F,
                 com.badlogic.gdx.math.e_2.f_3),
                 com.badlogic.gdx.r.a.a.a_2.a(0.3F, com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5F))),
                 com.badlogic.gdx.r.a.a.a_2.a()));
-        this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+        this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1270,9 +1270,9 @@ public class a_2 {
                 com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
                 final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
                 bird.a(pivot.x, pivot.y, 1);
-                a_2.this.a.b(bird);
-                Vector2 target = a_2.this.a.topBanner.getBall5Position();
-                a_2.this.a.addScore(20, pivot.x, pivot.y + 54.0F);
+                BallChain.this.stage.b(bird);
+                Vector2 target = BallChain.this.stage.topBanner.getBall5Position();
+                BallChain.this.stage.addScore(20, pivot.x, pivot.y + 54.0F);
                 // Flight time is distance / 200, clamped to 0.7..1.5 s. 100 units gives 0.5,
                 // raised to 0.7; 400 gives 2, lowered to 1.5.
                 float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
@@ -1293,14 +1293,14 @@ public class a_2 {
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                         bird.t();
-                        if (a_2.this.a.level.q() == 1) {
-                            a_2.this.a.topBanner.triggerBall5();
+                        if (BallChain.this.stage.level.q() == 1) {
+                            BallChain.this.stage.topBanner.triggerBall5();
                         } else {
-                            a_2.this.F();
+                            BallChain.this.afterRemoval();
                         }
                     }
                 })));
-                a_2.this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                BallChain.this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -1308,7 +1308,7 @@ public class a_2 {
                     @Override
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                        a_2.this.E();
+                        BallChain.this.queueAllGapCloses();
                     }
                 })));
             }
@@ -1318,18 +1318,18 @@ public class a_2 {
     /**
      * Same flight as c(e_2, e_2), but for a single ball removed at once, flying to a.t.f().
      */
-    private void b(e_2 ball) {
+    private void freeBird(e_2 ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
         final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
         bird.a(ball.e(1), ball.f(1), 1);
         ball.c(false);
         ball.b(true);
-        this.i.removeValue(ball, true);
+        this.balls.removeValue(ball, true);
         ball.t();
-        this.a.b(bird);
-        Vector2 target = this.a.topBanner.getBall4Position();
-        this.a.addScore(20, ball.e(1), ball.f(1) + 54.0F);
+        this.stage.b(bird);
+        Vector2 target = this.stage.topBanner.getBall4Position();
+        this.stage.addScore(20, ball.e(1), ball.f(1) + 54.0F);
         float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
         if (duration < 0.7F) {
             duration = 0.7F;
@@ -1347,14 +1347,14 @@ public class a_2 {
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 bird.t();
-                if (a_2.this.a.level.q() == 1) {
-                    a_2.this.a.topBanner.triggerBall4();
+                if (BallChain.this.stage.level.q() == 1) {
+                    BallChain.this.stage.topBanner.triggerBall4();
                 } else {
-                    a_2.this.F();
+                    BallChain.this.afterRemoval();
                 }
             }
         })));
-        this.a.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+        this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1362,7 +1362,7 @@ public class a_2 {
             @Override
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                a_2.this.E();
+                BallChain.this.queueAllGapCloses();
             }
         })));
     }
@@ -1371,7 +1371,7 @@ public class a_2 {
      * Returns true when the ball absorbs the hit instead of being destroyed. h() and k() balls
      * change state; b, d, f and e balls are left as they are.
      */
-    private boolean c(e_2 ball) {
+    private boolean absorbsHit(e_2 ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (ball.h()) {
             ball.g();
@@ -1384,52 +1384,52 @@ public class a_2 {
         return ball.b() || ball.d() || ball.f() || ball.e();
     }
 
-    private void a(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+    private void hitWithArrow(com.badlogic.gdx.d.a.b_2 effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        e_2 ball = this.i.get(idx);
+        e_2 ball = this.balls.get(idx);
         if (ball.b()) {
             effect.a++;
-            this.b(ball);
+            this.freeBird(ball);
         } else {
             if (ball.l()) {
                 effect.a++;
             }
-            if (!this.c(ball)) {
+            if (!this.absorbsHit(ball)) {
                 effect.a++;
-                if (!this.d(ball)) {
-                    this.a(ball, true);
+                if (!this.triggerMark(ball)) {
+                    this.scoreBall(ball, true);
                 }
-                this.F();
+                this.afterRemoval();
             }
         }
     }
 
-    private void b(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+    private void hitWithColorBall(com.badlogic.gdx.d.a.b_2 effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.caiqiu);
-        int targetType = this.i.get(idx).p();
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
+        int targetType = this.balls.get(idx).p();
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
             if (ball.p() == targetType) {
                 effect.a++;
-                if (!this.c(ball) && !this.d(ball)) {
-                    this.a(ball, true);
+                if (!this.absorbsHit(ball) && !this.triggerMark(ball)) {
+                    this.scoreBall(ball, true);
                 }
             }
         }
-        this.F();
+        this.afterRemoval();
     }
 
-    private void a(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+    private void hitWithWhirlwind(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Array<e_2> hitBalls = this.q.get(effect);
+        Array<e_2> hitBalls = this.effectHits.get(effect);
         if (hitBalls == null) {
             hitBalls = new Array<>();
-            this.q.put(effect, hitBalls);
+            this.effectHits.put(effect, hitBalls);
         }
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
-            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
+            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 82.0F)) continue;
@@ -1437,57 +1437,57 @@ public class a_2 {
             // ball was already hit.
             effect.a++;
             if (hitBalls.contains(ball, true)) continue;
-            if (this.c(ball)) {
+            if (this.absorbsHit(ball)) {
                 hitBalls.add(ball);
                 continue;
             }
-            if (!this.d(ball)) {
-                this.a(ball, false);
+            if (!this.triggerMark(ball)) {
+                this.scoreBall(ball, false);
                 ball.a(com.badlogic.gdx.r.a.a.a_2.c(0.0F, 0.0F, 1.0F));
             }
         }
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.wind);
-        this.a.waiting = false;
-        this.F();
+        this.stage.waiting = false;
+        this.afterRemoval();
     }
 
-    private void b(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+    private void hitWithLaserBall(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Array<e_2> hitBalls = this.q.get(effect);
+        Array<e_2> hitBalls = this.effectHits.get(effect);
         if (hitBalls == null) {
             hitBalls = new Array<>();
-            this.q.put(effect, hitBalls);
+            this.effectHits.put(effect, hitBalls);
         }
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
-            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
+            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
             effect.a++;
             if (hitBalls.contains(ball, true)) continue;
-            if (this.c(ball)) {
+            if (this.absorbsHit(ball)) {
                 hitBalls.add(ball);
                 continue;
             }
-            if (!this.d(ball)) {
-                this.a(ball, false);
-                this.a.spawnLaserBall(bx, by);
+            if (!this.triggerMark(ball)) {
+                this.scoreBall(ball, false);
+                this.stage.spawnLaserBall(bx, by);
             }
         }
-        this.a.waiting = false;
-        this.F();
+        this.stage.waiting = false;
+        this.afterRemoval();
     }
 
     /**
      * Takes up to count balls from the rear that are no more than 27 apart. The action runs later,
      * so each ball is re-checked before being destroyed.
      */
-    public void b(int count) {
+    public void smashLeadBalls(int count) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         final Array<e_2> selected = new Array<>();
-        for (int index = this.i.size - 1; index >= 0 && index >= this.i.size - count; --index) {
-            e_2 ball = this.i.get(index);
+        for (int index = this.balls.size - 1; index >= 0 && index >= this.balls.size - count; --index) {
+            e_2 ball = this.balls.get(index);
             if (selected.size == 0) {
                 selected.add(ball);
             } else {
@@ -1502,9 +1502,9 @@ public class a_2 {
         }
         Vector2 center = new Vector2();
         int mid = selected.get(selected.size / 2).q() + (selected.size % 2 == 0 ? 27 : 0);
-        center.x = this.n.get(mid).get(0).floatValue();
-        center.y = this.n.get(mid).get(1).floatValue();
-        this.a.playExplosion(center.x, center.y, new Runnable() {
+        center.x = this.path.get(mid).get(0).floatValue();
+        center.y = this.path.get(mid).get(1).floatValue();
+        this.stage.playExplosion(center.x, center.y, new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1514,102 +1514,102 @@ public class a_2 {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 for (int index = 0; index < selected.size; ++index) {
                     e_2 target = selected.get(index);
-                    if (target.s() || a_2.this.e(target.q()) || !target.C() || a_2.this.c(target) || a_2.this.d(target)) continue;
-                    a_2.this.a(target, true);
+                    if (target.s() || BallChain.this.isUnderRoad(target.q()) || !target.C() || BallChain.this.absorbsHit(target) || BallChain.this.triggerMark(target)) continue;
+                    BallChain.this.scoreBall(target, true);
                 }
-                a_2.this.a.keepFiring = false;
-                a_2.this.a.waiting = false;
-                a_2.this.F();
+                BallChain.this.stage.keepFiring = false;
+                BallChain.this.stage.waiting = false;
+                BallChain.this.afterRemoval();
             }
         });
     }
 
-    public void a(float x, float y) {
+    public void hitWithMeteor(float x, float y) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.a.spawnSplash(x, y);
-        this.a(x, y, 216.0F);
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
-            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+        this.stage.spawnSplash(x, y);
+        this.hitBonusWithin(x, y, 216.0F);
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
+            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
             float cx = ball.e(1);
             float cy = ball.f(1);
-            if (!((float) Math.sqrt((cx - x) * (cx - x) + (cy - y) * (cy - y)) <= 216.0F) || this.c(ball) || this.d(ball)) continue;
-            this.a(ball, false);
-            this.a.spawnBomb(cx, cy);
+            if (!((float) Math.sqrt((cx - x) * (cx - x) + (cy - y) * (cy - y)) <= 216.0F) || this.absorbsHit(ball) || this.triggerMark(ball)) continue;
+            this.scoreBall(ball, false);
+            this.stage.spawnBomb(cx, cy);
         }
-        this.F();
+        this.afterRemoval();
     }
 
     /**
      * The colour comes from a.r_4.a(), unless the hit ball has j() set. Only plain balls within
      * 216 and within 4 list positions of it are changed.
      */
-    private void c(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+    private void hitWithMagic(com.badlogic.gdx.d.a.b_2 effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        int colorIdx = this.a.enemyFactory.randomColorInPlay();
-        if (this.i.get(idx).j()) {
-            colorIdx = this.i.get(idx).p();
+        int colorIdx = this.stage.enemyFactory.randomColorInPlay();
+        if (this.balls.get(idx).j()) {
+            colorIdx = this.balls.get(idx).p();
         }
-        float cx = this.i.get(idx).e(1);
-        float cy = this.i.get(idx).f(1);
-        this.a.showMagicGlow(cx, cy);
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
-            if (ball.s() || this.e(ball.q()) || !ball.C() || ball.d() || ball.b() || ball.e() || ball.f()) continue;
+        float cx = this.balls.get(idx).e(1);
+        float cy = this.balls.get(idx).f(1);
+        this.stage.showMagicGlow(cx, cy);
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
+            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C() || ball.d() || ball.b() || ball.e() || ball.f()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 216.0F) || !(Math.abs(index - idx) <= 4)) continue;
             effect.a++;
             ball.d(colorIdx);
-            this.a.showMagicGlow(bx, by);
+            this.stage.showMagicGlow(bx, by);
         }
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.magicball);
     }
 
-    private void c(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+    private void hitWithBomb(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.a.spawnBlast(cx, cy);
-        this.a(cx, cy, 108.0F);
-        for (int index = 0; index < this.i.size; ++index) {
-            e_2 ball = this.i.get(index);
-            if (ball.s() || this.e(ball.q()) || !ball.C()) continue;
+        this.stage.spawnBlast(cx, cy);
+        this.hitBonusWithin(cx, cy, 108.0F);
+        for (int index = 0; index < this.balls.size; ++index) {
+            e_2 ball = this.balls.get(index);
+            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
             if (ball.l()) {
                 effect.a++;
             }
-            if (this.c(ball)) continue;
+            if (this.absorbsHit(ball)) continue;
             effect.a++;
-            if (!this.d(ball)) {
-                this.a(ball, false);
-                this.a.spawnBomb(bx, by);
+            if (!this.triggerMark(ball)) {
+                this.scoreBall(ball, false);
+                this.stage.spawnBomb(bx, by);
             }
         }
-        this.a.waiting = false;
-        this.F();
+        this.stage.waiting = false;
+        this.afterRemoval();
     }
 
     /**
      * Shared cleanup after any removal: fades out s() balls, checks for an empty chain, calls a.d
      * for 0..5, and queues gap closures.
      */
-    private void F() {
+    private void afterRemoval() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        this.G();
-        this.y();
-        this.a.checkBallKind(0);
-        this.a.checkBallKind(1);
-        this.a.checkBallKind(2);
-        this.a.checkBallKind(3);
-        this.a.checkBallKind(4);
-        this.a.checkBallKind(5);
-        this.E();
+        this.removeFinishedBalls();
+        this.checkCleared();
+        this.stage.checkBallKind(0);
+        this.stage.checkBallKind(1);
+        this.stage.checkBallKind(2);
+        this.stage.checkBallKind(3);
+        this.stage.checkBallKind(4);
+        this.stage.checkBallKind(5);
+        this.queueAllGapCloses();
     }
 
-    private void G() {
+    private void removeFinishedBalls() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Iterator<e_2> it = this.i.iterator();
+        Iterator<e_2> it = this.balls.iterator();
         while (it.hasNext()) {
             e_2 ball = it.next();
             if (!ball.s()) continue;
@@ -1621,44 +1621,44 @@ public class a_2 {
     /**
      * Fires a.I() at most once, when the chain is empty and a.H() is false. The x flag latches it.
      */
-    public void y() {
+    public void checkCleared() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.i.size != 0 || this.a.hasShots() || this.x) {
+        if (this.balls.size != 0 || this.stage.hasShots() || this.clearedNotified) {
             return;
         }
-        this.a.inputEnabled = false;
-        this.x = true;
-        this.a.onBoardStopped();
+        this.stage.inputEnabled = false;
+        this.clearedNotified = true;
+        this.stage.onBoardStopped();
     }
 
     /**
      * Marks the ball with b(true), releases b() neighbours within 30, and applies its o() mode. It
      * returns true for any mode but NOMARL, which callers use to skip the normal score.
      */
-    private boolean d(e_2 ball) {
+    private boolean triggerMark(e_2 ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         ball.b(true);
         com.badlogic.gdx.d.a.f moveMode = ball.o();
-        int ballIndex = this.i.indexOf(ball, true);
-        if (ballIndex + 1 < this.i.size && this.i.get(ballIndex + 1).q() - this.i.get(ballIndex).q() <= 30 && this.i.get(ballIndex + 1).b()) {
-            this.b(this.i.get(ballIndex + 1));
+        int ballIndex = this.balls.indexOf(ball, true);
+        if (ballIndex + 1 < this.balls.size && this.balls.get(ballIndex + 1).q() - this.balls.get(ballIndex).q() <= 30 && this.balls.get(ballIndex + 1).b()) {
+            this.freeBird(this.balls.get(ballIndex + 1));
         }
-        if (ballIndex - 1 >= 0 && this.i.get(ballIndex).q() - this.i.get(ballIndex - 1).q() <= 30 && this.i.get(ballIndex - 1).b()) {
-            this.b(this.i.get(ballIndex - 1));
+        if (ballIndex - 1 >= 0 && this.balls.get(ballIndex).q() - this.balls.get(ballIndex - 1).q() <= 30 && this.balls.get(ballIndex - 1).b()) {
+            this.freeBird(this.balls.get(ballIndex - 1));
         }
         if (moveMode == com.badlogic.gdx.d.a.f.BACK) {
-            this.a.startSkillB();
+            this.stage.startSkillB();
         } else if (moveMode == com.badlogic.gdx.d.a.f.STOP) {
-            this.a.startSkillA();
+            this.stage.startSkillA();
         } else if (moveMode == com.badlogic.gdx.d.a.f.SLOWLYSPEED) {
-            this.a.startSkillC();
+            this.stage.startSkillC();
         } else if (moveMode == com.badlogic.gdx.d.a.f.ARROW) {
-            this.a.shooter.a(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.f.ARROW, false);
+            this.stage.shooter.loadSpecial(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.f.ARROW, false);
         } else if (moveMode == com.badlogic.gdx.d.a.f.BALLSPEED) {
-            this.a.startSpecial();
+            this.stage.startSpecial();
         }
         if (moveMode != com.badlogic.gdx.d.a.f.NOMARL) {
-            this.a.addScore(150, ball.e(1), ball.f(1) + 54.0F);
+            this.stage.addScore(150, ball.e(1), ball.f(1) + 54.0F);
         }
         return moveMode != com.badlogic.gdx.d.a.f.NOMARL;
     }
@@ -1666,23 +1666,23 @@ public class a_2 {
     /**
      * Awards 10 only for balls with a non-negative q().
      */
-    private void a(e_2 ball, boolean showHit) {
+    private void scoreBall(e_2 ball, boolean showHit) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (ball.q() >= 0) {
-            this.a.addScore(10, ball.e(1), ball.f(1) + 54.0F);
+            this.stage.addScore(10, ball.e(1), ball.f(1) + 54.0F);
             if (showHit) {
-                this.a.spawnBallBomb(ball.p(), ball.e(1), ball.f(1));
+                this.stage.spawnBallBomb(ball.p(), ball.e(1), ball.f(1));
             }
         }
     }
 
-    public int z() {
+    public int getMaxCombo() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return this.e;
+        return this.maxCombo;
     }
 
-    public int A() {
+    public int getComboBonusCount() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return this.f_3;
+        return this.comboBonusCount;
     }
 }

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Array;
  * in a queue and are fired before the balls. Ball colours come from the stage's ball factory,
  * limited to the colours still in play (registered with a(int), dropped with c(int)).
  */
-public class g extends Group {
+public class Shooter extends Group {
 	private static final float SIZE = 120.0f;
 	// Local centres of the current ball (muzzle) and of the next ball.
 	private static final float MUZZLE_X = 27.0f;
@@ -39,7 +39,7 @@ public class g extends Group {
 	private boolean reloading = false;
 	private boolean fast = false;
 
-	public g(com.badlogic.gdx.s.b_2 stage) {
+	public Shooter(com.badlogic.gdx.s.b_2 stage) {
 		this.owner = stage;
 		g(SIZE, SIZE);
 		g(1);
@@ -48,7 +48,7 @@ public class g extends Group {
 	/**
 	 * Builds the base. The balls are loaded by a() once the chains have rolled in.
 	 */
-	public void b() {
+	public void createBase() {
 		if (this.body == null) {
 			this.body = com.badlogic.gdx.v.ImageFactory.createImage("shooter-di1");
 			this.body.g(SIZE, SIZE);
@@ -61,7 +61,7 @@ public class g extends Group {
 	/**
 	 * setBounds: the stage centres the shooter on its base with it.
 	 */
-	public void a(float x, float y, float width, float height) {
+	public void placeWithSize(float x, float y, float width, float height) {
 		e(x, y);
 		g(width, height);
 	}
@@ -69,11 +69,11 @@ public class g extends Group {
 	/**
 	 * Ready after the roll-in: loads the current and the next ball.
 	 */
-	public void a() {
+	public void loadBalls() {
 		this.ready = true;
-		this.current = ball(pick());
+		this.current = createBall(pickColor());
 		this.current.a(MUZZLE_X, SIZE / 2.0f, 1);
-		this.next = ball(pick());
+		this.next = createBall(pickColor());
 		this.next.a(BACK_X, SIZE / 2.0f, 1);
 		this.next.b(NEXT_SCALE);
 		refresh();
@@ -82,7 +82,7 @@ public class g extends Group {
 	/**
 	 * Turns the muzzle toward a screen point.
 	 */
-	public void a(int x, int y) {
+	public void aimAt(int x, int y) {
 		Vector2 touch = new Vector2();
 		touch.a(x, y);
 		touch.a(this.owner.a(touch));
@@ -93,7 +93,7 @@ public class g extends Group {
 	/**
 	 * Swaps the colours of the current and the next ball (not while a special is loaded).
 	 */
-	public void c() {
+	public void swapBalls() {
 		if (this.current == null || this.next == null || this.specials.size > 0) {
 			return;
 		}
@@ -103,11 +103,11 @@ public class g extends Group {
 		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.change);
 	}
 
-	public boolean h() {
+	public boolean canFire() {
 		return this.ready && !this.stopped && !this.reloading && this.flying == 0 && this.current != null;
 	}
 
-	public boolean g() {
+	public boolean isBusy() {
 		return this.flying > 0 || (this.shot != null && this.shot.z() != null);
 	}
 
@@ -116,9 +116,9 @@ public class g extends Group {
 	 * that into the stage position): the first queued special, else the current ball, which the
 	 * next ball then replaces.
 	 */
-	public b_2 e() {
+	public b_2 takeBullet() {
 		if (this.specials.size > 0) {
-			b_2 bullet = special(this.specials.removeIndex(0));
+			b_2 bullet = createSpecial(this.specials.removeIndex(0));
 			bullet.e(MUZZLE_X - bullet.G() / 2.0f, SIZE / 2.0f - bullet.H() / 2.0f);
 			this.shot = bullet;
 			this.owner.waiting = true;
@@ -139,7 +139,7 @@ public class g extends Group {
 	 * Where the centre of actor, placed in shooter coordinates, lies in the stage (rotation and
 	 * scale applied): the muzzle for a bullet from e().
 	 */
-	public Vector2 a(com.badlogic.gdx.r.a.b_2 actor) {
+	public Vector2 centerInStage(com.badlogic.gdx.r.a.b_2 actor) {
 		float dx = (actor.E() + actor.G() / 2.0f - N()) * P();
 		float dy = (actor.F() + actor.H() / 2.0f - O()) * Q();
 		float cos = MathUtils.d(r());
@@ -150,34 +150,34 @@ public class g extends Group {
 	/**
 	 * A colour came onto the rails.
 	 */
-	public void a(int colour) {
+	public void addColor(int colour) {
 		this.colours[colour] = true;
 	}
 
 	/**
 	 * A colour is still on the rails: keep offering it.
 	 */
-	public void b(int colour) {
-		a(colour);
+	public void keepColor(int colour) {
+		addColor(colour);
 	}
 
 	/**
 	 * A colour has left every chain: stop offering it and recolour the loaded balls that have it.
 	 */
-	public void c(int colour) {
+	public void removeColor(int colour) {
 		this.colours[colour] = false;
 		if (this.current != null && this.current.p() == colour) {
-			this.current.d(pick());
+			this.current.d(pickColor());
 		}
 		if (this.next != null && this.next.p() == colour) {
-			this.next.d(pick());
+			this.next.d(pickColor());
 		}
 	}
 
 	/**
 	 * Stops shooting and hides the balls (level over).
 	 */
-	public void d() {
+	public void stopShooting() {
 		this.stopped = true;
 		this.specials.clear();
 		refresh();
@@ -186,7 +186,7 @@ public class g extends Group {
 	/**
 	 * Fast-ball mode (speed mark): reloads faster while on.
 	 */
-	public void a(boolean on) {
+	public void setFastMode(boolean on) {
 		this.fast = on;
 		if (on) {
 			this.owner.showSkillAura();
@@ -196,21 +196,21 @@ public class g extends Group {
 	/**
 	 * Whether a special (tool) can be loaded now.
 	 */
-	public boolean f() {
-		return this.ready && !this.stopped && this.specials.size == 0 && !g();
+	public boolean canLoadSpecial() {
+		return this.ready && !this.stopped && this.specials.size == 0 && !isBusy();
 	}
 
 	/**
 	 * Flies the icon of a special from (x, y) to the shooter and queues the matching bullet, so a
 	 * coming e() fires it. A tool also lights the skill aura when its icon arrives.
 	 */
-	public void a(float x, float y, com.badlogic.gdx.d.a.f type, final boolean fromTool) {
+	public void loadSpecial(float x, float y, com.badlogic.gdx.d.a.f type, final boolean fromTool) {
 		if (this.stopped) {
 			return;
 		}
 		this.specials.add(type);
 		++this.flying;
-		Image icon = com.badlogic.gdx.v.ImageFactory.createImage(icon(type));
+		Image icon = com.badlogic.gdx.v.ImageFactory.createImage(iconName(type));
 		icon.g(1);
 		icon.a(x, y, 1);
 		this.owner.b(icon);
@@ -219,10 +219,10 @@ public class g extends Group {
 				Actions.a(new Runnable() {
 					@Override
 					public void run() {
-						--g.this.flying;
-						g.this.refresh();
+						--Shooter.this.flying;
+						Shooter.this.refresh();
 						if (fromTool) {
-							g.this.owner.showSkillAura();
+							Shooter.this.owner.showSkillAura();
 						}
 					}
 				}), Actions.a()));
@@ -231,7 +231,7 @@ public class g extends Group {
 	// The next ball moves up to the muzzle; h() is false until it is there.
 	private void reload() {
 		this.current = this.next;
-		this.next = ball(pick());
+		this.next = createBall(pickColor());
 		this.next.a(BACK_X, SIZE / 2.0f, 1);
 		this.next.b(0.0f);
 		float time = this.fast ? 0.05f : 0.15f;
@@ -241,7 +241,7 @@ public class g extends Group {
 				Actions.a(new Runnable() {
 					@Override
 					public void run() {
-						g.this.reloading = false;
+						Shooter.this.reloading = false;
 					}
 				})));
 		refresh();
@@ -255,7 +255,7 @@ public class g extends Group {
 		}
 		boolean loaded = !this.stopped && this.specials.size > this.flying;
 		if (loaded) {
-			this.preview = com.badlogic.gdx.v.ImageFactory.createImage(icon(this.specials.first()));
+			this.preview = com.badlogic.gdx.v.ImageFactory.createImage(iconName(this.specials.first()));
 			this.preview.g(54.0f, 54.0f);
 			this.preview.g(1);
 			this.preview.a(MUZZLE_X, SIZE / 2.0f, 1);
@@ -269,14 +269,14 @@ public class g extends Group {
 		}
 	}
 
-	private e_2 ball(int colour) {
+	private e_2 createBall(int colour) {
 		e_2 ball = new e_2(colour);
 		c(ball);
 		return ball;
 	}
 
 	// A factory colour that is still in play; when none comes up, any colour still in play.
-	private int pick() {
+	private int pickColor() {
 		com.badlogic.gdx.utils.BallFactory factory = this.owner.enemyFactory;
 		for (int tries = 0; tries < 20; ++tries) {
 			int colour = factory.randomColorInPlay();
@@ -301,7 +301,7 @@ public class g extends Group {
 		return factory.randomColorInPlay();
 	}
 
-	private static String icon(com.badlogic.gdx.d.a.f type) {
+	private static String iconName(com.badlogic.gdx.d.a.f type) {
 		switch (type) {
 			case LASER:
 				return "JNlightning";
@@ -316,7 +316,7 @@ public class g extends Group {
 		}
 	}
 
-	private static b_2 special(com.badlogic.gdx.d.a.f type) {
+	private static b_2 createSpecial(com.badlogic.gdx.d.a.f type) {
 		switch (type) {
 			case LASER:
 				return new LaserBallEffect();
