@@ -40,7 +40,7 @@ public class h extends Group {
 	 */
 	public void a() {
 		this.used = true;
-		com.badlogic.gdx.s.b_2.comboTotal += REWARD;
+		com.badlogic.gdx.s.GameStage.comboTotal += REWARD;
 		com.badlogic.gdx.s_2 prefs = com.badlogic.gdx.MainGame.instance.getPreferences();
 		prefs.a("coins", prefs.b("coins", 0) + REWARD).a();
 		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
@@ -54,7 +54,7 @@ public class h extends Group {
 	@Override
 	public void a(float delta) {
 		super.a(delta);
-		if (this.used || ((com.badlogic.gdx.s.b_2) y()).isPaused()) {
+		if (this.used || ((com.badlogic.gdx.s.GameStage) y()).isPaused()) {
 			return;
 		}
 		this.age += delta;

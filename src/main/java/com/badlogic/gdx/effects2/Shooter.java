@@ -23,7 +23,7 @@ public class Shooter extends Group {
 	private static final float BACK_X = 93.0f;
 	private static final float NEXT_SCALE = 0.6f;
 
-	private final com.badlogic.gdx.s.b_2 owner;
+	private final com.badlogic.gdx.s.GameStage owner;
 	private final boolean[] colours = new boolean[6];
 	private final Array<com.badlogic.gdx.d.a.f> specials = new Array<com.badlogic.gdx.d.a.f>();
 	private Image body;
@@ -39,7 +39,7 @@ public class Shooter extends Group {
 	private boolean reloading = false;
 	private boolean fast = false;
 
-	public Shooter(com.badlogic.gdx.s.b_2 stage) {
+	public Shooter(com.badlogic.gdx.s.GameStage stage) {
 		this.owner = stage;
 		g(SIZE, SIZE);
 		g(1);
@@ -277,7 +277,7 @@ public class Shooter extends Group {
 
 	// A factory colour that is still in play; when none comes up, any colour still in play.
 	private int pickColor() {
-		com.badlogic.gdx.utils.BallFactory factory = this.owner.enemyFactory;
+		com.badlogic.gdx.utils.BallFactory factory = this.owner.ballFactory;
 		for (int tries = 0; tries < 20; ++tries) {
 			int colour = factory.randomColorInPlay();
 			if (colour >= 0 && colour < this.colours.length && this.colours[colour]) {

@@ -46,9 +46,9 @@ public class BallChain {
     private boolean clearedNotified;
     // Latches the a.J() scheduled by x(), which runs every tick for each chain.
     private boolean exitScheduled;
-    private com.badlogic.gdx.s.b_2 stage;
+    private com.badlogic.gdx.s.GameStage stage;
 
-    public BallChain(com.badlogic.gdx.s.b_2 stage, int round, Point[] waypoints) {
+    public BallChain(com.badlogic.gdx.s.GameStage stage, int round, Point[] waypoints) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.curveStep = 2;
         this.startBallCount = 10;
@@ -125,7 +125,7 @@ public class BallChain {
             c_2 small = new c_2();
             small.a(0, this.path);
             this.previewDots.add(small);
-            this.stage.addBelowStageActor(small);
+            this.stage.addBelowPathStarts(small);
         } else {
             for (int index = this.previewDots.size - 1; index >= 0; --index) {
                 c_2 small = this.previewDots.get(index);
@@ -135,7 +135,7 @@ public class BallChain {
                 c_2 small = new c_2();
                 small.a(0, this.path);
                 this.previewDots.insert(0, small);
-                this.stage.addBelowStageActor(small);
+                this.stage.addBelowPathStarts(small);
             }
             if (this.previewDots.get(0).a() > this.path.size && !this.previewDone) {
                 for (int index = 0; index < this.previewDots.size; ++index) {
@@ -270,10 +270,10 @@ public class BallChain {
 
     private void appendNewBall() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        e_2 ball = this.stage.takeBall(this.balls);
+        e_2 ball = this.stage.nextChainBall(this.balls);
         ball.a(this.spawnIndex, this.path);
         this.balls.add(ball);
-        this.stage.addBelowStageActor(ball);
+        this.stage.addBelowPathStarts(ball);
     }
 
     public void resetChain() {
@@ -302,8 +302,8 @@ public class BallChain {
                 }
                 this.leadBall = this.balls.get(index);
             }
-            com.badlogic.gdx.loading.LevelScreen.instance.title = "pos:" + this.balls.indexOf(this.leadBall, true) + "," + this.leadBall.q() + "," + !this.stage.isSpawning() + "," + !this.stage.hasLiveBombs() + "," + this.closingBalls.size;
-            if (this.leadBall.q() < 100 && this.closingBalls.size == 0 && !this.stage.isSpawning() && !this.stage.hasLiveBombs() && !this.stage.isSkillCActive()) {
+            com.badlogic.gdx.loading.LevelScreen.instance.debugChainText = "pos:" + this.balls.indexOf(this.leadBall, true) + "," + this.leadBall.q() + "," + !this.stage.isBarrageActive() + "," + !this.stage.hasLiveBombs() + "," + this.closingBalls.size;
+            if (this.leadBall.q() < 100 && this.closingBalls.size == 0 && !this.stage.isBarrageActive() && !this.stage.hasLiveBombs() && !this.stage.isSlowSkillActive()) {
                 result = true;
             }
             return result;
@@ -314,7 +314,7 @@ public class BallChain {
     public void rollInStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         // Fills the chain until it holds c balls while a.H() holds; otherwise a.v() is called.
-        if (this.balls.size < this.startBallCount && this.stage.hasShots()) {
+        if (this.balls.size < this.startBallCount && this.stage.hasBallsLeft()) {
             if (this.balls.size == 0) {
                 this.appendNewBall();
             }
@@ -323,10 +323,10 @@ public class BallChain {
             // 29, so a new one spawns every second call. Changing h_3 or the step so that 24 is no
             // longer reached exactly stops the spawning.
             if (this.balls.get(0).q() == this.spawnIndex + 24) {
-                e_2 ball = this.stage.takeBall(this.balls);
+                e_2 ball = this.stage.nextChainBall(this.balls);
                 this.balls.insert(0, ball);
                 ball.a(this.spawnIndex, this.path);
-                this.stage.addBelowStageActor(ball);
+                this.stage.addBelowPathStarts(ball);
             }
         } else {
             this.stage.onRollFinished();
@@ -340,7 +340,7 @@ public class BallChain {
 
     public void advance() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.balls.size == 0 && this.stage.hasShots()) {
+        if (this.balls.size == 0 && this.stage.hasBallsLeft()) {
             this.appendNewBall();
         } else if (this.balls.size != 0) {
             if (!this.rushing) {
@@ -383,11 +383,11 @@ public class BallChain {
             }
             // A new ball is inserted at h_3 when the front ball is one full spacing (27) past the
             // spawn point.
-            if (this.balls.first().q() >= this.spawnIndex + 27 && this.stage.hasShots()) {
-                e_2 ball = this.stage.takeBall(this.balls);
+            if (this.balls.first().q() >= this.spawnIndex + 27 && this.stage.hasBallsLeft()) {
+                e_2 ball = this.stage.nextChainBall(this.balls);
                 this.balls.insert(0, ball);
                 ball.a(this.spawnIndex, this.path);
-                this.stage.addBelowStageActor(ball);
+                this.stage.addBelowPathStarts(ball);
             }
             // g_3 records the rear ball's position for the bonus walk in x().
             this.bonusWalkIndex = this.balls.get(this.balls.size - 1).q();
@@ -462,7 +462,7 @@ public class BallChain {
             if (this.balls.size == 0) {
                 e_2 ball = this.snapshot.first();
                 ball.a(this.path.size - 5, this.path);
-                this.stage.addBelowStageActor(ball);
+                this.stage.addBelowPathStarts(ball);
                 this.snapshot.removeIndex(0);
                 this.balls.add(ball);
             }
@@ -472,7 +472,7 @@ public class BallChain {
             if (this.balls.peek().q() == this.path.size - 5 - 27) {
                 e_2 ball = this.snapshot.first();
                 ball.a(this.path.size - 5, this.path);
-                this.stage.addBelowStageActor(ball);
+                this.stage.addBelowPathStarts(ball);
                 this.snapshot.removeIndex(0);
                 this.balls.add(ball);
             }
@@ -518,7 +518,7 @@ public class BallChain {
     public boolean isChainExhausted() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.updateLeadBall();
-        com.badlogic.gdx.loading.LevelScreen.instance.subtitle = "" + this.balls.size + "," + !this.leadBall.C() + "," + this.balls.indexOf(this.leadBall, true);
+        com.badlogic.gdx.loading.LevelScreen.instance.debugChainState = "" + this.balls.size + "," + !this.leadBall.C() + "," + this.balls.indexOf(this.leadBall, true);
         return this.balls.size <= 1 || !this.leadBall.C();
     }
 
@@ -746,7 +746,7 @@ public class BallChain {
                     @Override
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                        BallChain.this.stage.topBanner.collectStone();
+                        BallChain.this.stage.scorePanel.collectStone();
                     }
                 });
             } else {
@@ -1018,7 +1018,7 @@ public class BallChain {
         ball.a(destIndex, this.path);
         this.balls.insert(insertAt, ball);
         ball.t();
-        this.stage.addBelowStageActor(ball);
+        this.stage.addBelowPathStarts(ball);
         if (insertAt - 1 >= 0 && this.shouldCloseGap(this.balls.get(insertAt), this.balls.get(insertAt - 1))) {
             this.queueGapClose(this.balls.get(insertAt));
         }
@@ -1039,7 +1039,7 @@ public class BallChain {
         }
         if (this.balls.size == 0) {
             this.runOutDone = true;
-            this.stage.onBoardReset();
+            this.stage.onLoseRunOutDone();
         }
         int index = this.balls.size - 1;
         while (index >= 0) {
@@ -1048,7 +1048,7 @@ public class BallChain {
                 this.balls.removeIndex(index);
                 if (this.balls.size == 0) {
                     this.runOutDone = true;
-                    this.stage.onBoardReset();
+                    this.stage.onLoseRunOutDone();
                 }
             } else {
                 this.balls.get(index).a(this.balls.get(index).q() + 12, this.path);
@@ -1077,7 +1077,7 @@ public class BallChain {
                 @Override
                 public void run() {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                    BallChain.this.stage.onBoardExited();
+                    BallChain.this.stage.onWinBonusDone();
                 }
             })));
         }
@@ -1166,12 +1166,12 @@ public class BallChain {
         }
         this.removeFinishedBalls();
         this.checkCleared();
-        this.stage.checkBallKind(0);
-        this.stage.checkBallKind(1);
-        this.stage.checkBallKind(2);
-        this.stage.checkBallKind(3);
-        this.stage.checkBallKind(4);
-        this.stage.checkBallKind(5);
+        this.stage.updateShooterColor(0);
+        this.stage.updateShooterColor(1);
+        this.stage.updateShooterColor(2);
+        this.stage.updateShooterColor(3);
+        this.stage.updateShooterColor(4);
+        this.stage.updateShooterColor(5);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.combo1);
         // If the balls on either side of the gap left behind still match, the counter d is kept
         // and the next ball is queued to close the gap. Otherwise the combo ends and d is reset.
@@ -1271,7 +1271,7 @@ public class BallChain {
                 final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
                 bird.a(pivot.x, pivot.y, 1);
                 BallChain.this.stage.b(bird);
-                Vector2 target = BallChain.this.stage.topBanner.getBall5Position();
+                Vector2 target = BallChain.this.stage.scorePanel.getBall5Position();
                 BallChain.this.stage.addScore(20, pivot.x, pivot.y + 54.0F);
                 // Flight time is distance / 200, clamped to 0.7..1.5 s. 100 units gives 0.5,
                 // raised to 0.7; 400 gives 2, lowered to 1.5.
@@ -1294,7 +1294,7 @@ public class BallChain {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                         bird.t();
                         if (BallChain.this.stage.level.q() == 1) {
-                            BallChain.this.stage.topBanner.triggerBall5();
+                            BallChain.this.stage.scorePanel.triggerBall5();
                         } else {
                             BallChain.this.afterRemoval();
                         }
@@ -1328,7 +1328,7 @@ public class BallChain {
         this.balls.removeValue(ball, true);
         ball.t();
         this.stage.b(bird);
-        Vector2 target = this.stage.topBanner.getBall4Position();
+        Vector2 target = this.stage.scorePanel.getBall4Position();
         this.stage.addScore(20, ball.e(1), ball.f(1) + 54.0F);
         float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
         if (duration < 0.7F) {
@@ -1348,7 +1348,7 @@ public class BallChain {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 bird.t();
                 if (BallChain.this.stage.level.q() == 1) {
-                    BallChain.this.stage.topBanner.triggerBall4();
+                    BallChain.this.stage.scorePanel.triggerBall4();
                 } else {
                     BallChain.this.afterRemoval();
                 }
@@ -1546,7 +1546,7 @@ public class BallChain {
      */
     private void hitWithMagic(com.badlogic.gdx.d.a.b_2 effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        int colorIdx = this.stage.enemyFactory.randomColorInPlay();
+        int colorIdx = this.stage.ballFactory.randomColorInPlay();
         if (this.balls.get(idx).j()) {
             colorIdx = this.balls.get(idx).p();
         }
@@ -1598,12 +1598,12 @@ public class BallChain {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.removeFinishedBalls();
         this.checkCleared();
-        this.stage.checkBallKind(0);
-        this.stage.checkBallKind(1);
-        this.stage.checkBallKind(2);
-        this.stage.checkBallKind(3);
-        this.stage.checkBallKind(4);
-        this.stage.checkBallKind(5);
+        this.stage.updateShooterColor(0);
+        this.stage.updateShooterColor(1);
+        this.stage.updateShooterColor(2);
+        this.stage.updateShooterColor(3);
+        this.stage.updateShooterColor(4);
+        this.stage.updateShooterColor(5);
         this.queueAllGapCloses();
     }
 
@@ -1623,12 +1623,12 @@ public class BallChain {
      */
     public void checkCleared() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.balls.size != 0 || this.stage.hasShots() || this.clearedNotified) {
+        if (this.balls.size != 0 || this.stage.hasBallsLeft() || this.clearedNotified) {
             return;
         }
         this.stage.inputEnabled = false;
         this.clearedNotified = true;
-        this.stage.onBoardStopped();
+        this.stage.onChainCleared();
     }
 
     /**
@@ -1647,15 +1647,15 @@ public class BallChain {
             this.freeBird(this.balls.get(ballIndex - 1));
         }
         if (moveMode == com.badlogic.gdx.d.a.f.BACK) {
-            this.stage.startSkillB();
+            this.stage.startBackSkill();
         } else if (moveMode == com.badlogic.gdx.d.a.f.STOP) {
-            this.stage.startSkillA();
+            this.stage.startStopSkill();
         } else if (moveMode == com.badlogic.gdx.d.a.f.SLOWLYSPEED) {
-            this.stage.startSkillC();
+            this.stage.startSlowSkill();
         } else if (moveMode == com.badlogic.gdx.d.a.f.ARROW) {
             this.stage.shooter.loadSpecial(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.f.ARROW, false);
         } else if (moveMode == com.badlogic.gdx.d.a.f.BALLSPEED) {
-            this.stage.startSpecial();
+            this.stage.startSpeedSkill();
         }
         if (moveMode != com.badlogic.gdx.d.a.f.NOMARL) {
             this.stage.addScore(150, ball.e(1), ball.f(1) + 54.0F);

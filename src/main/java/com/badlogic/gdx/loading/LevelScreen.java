@@ -22,11 +22,11 @@ import com.badlogic.gdx.utils.LabelFactory;
 
 public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
     public static LevelScreen instance;
-    public com.badlogic.gdx.d.b.i input;
+    public com.badlogic.gdx.d.b.i shopDialog;
     d_2 fpsLabel;
-    com.badlogic.gdx.s.b_2 stage;
+    com.badlogic.gdx.s.GameStage stage;
     private LevelData level;
-    ToolShopDialog activeTool;
+    ToolShopDialog toolShopDialog;
     private com.badlogic.gdx.d.c_2 slot1;
     private com.badlogic.gdx.d.c_2 slot2;
     private com.badlogic.gdx.d.c_2 slot3;
@@ -35,8 +35,8 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     private Preferences settings = MainGame.instance.getPreferences();
     public com.badlogic.gdx.utils.b_2<Vector2> slotPositions = new com.badlogic.gdx.utils.b_2<>();
 
-    public String title = "";
-    public String subtitle = "";
+    public String debugChainText = "";
+    public String debugChainState = "";
 
     public LevelScreen(int level2) {
         loadLevel(level2);
@@ -50,47 +50,47 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     private void loadLevel(int level2) {
         this.level = LevelManager.a().a(level2);
         this.level.a();
-        this.stage = new com.badlogic.gdx.s.b_2(this.level) {
+        this.stage = new com.badlogic.gdx.s.GameStage(this.level) {
             @Override
             public void onBack() {
                 // Closes the topmost open dialog before falling back to the pause handling
                 if (ExitDialog.instance != null && ExitDialog.instance.isShowing()) {
                     ExitDialog.instance.hide();
-                } else if (LevelScreen.this.input != null && LevelScreen.this.input.isShowing()) {
-                    LevelScreen.this.input.hide();
-                } else if (LevelScreen.this.activeTool != null && LevelScreen.this.activeTool.isShowing()) {
-                    LevelScreen.this.activeTool.hide();
+                } else if (LevelScreen.this.shopDialog != null && LevelScreen.this.shopDialog.isShowing()) {
+                    LevelScreen.this.shopDialog.hide();
+                } else if (LevelScreen.this.toolShopDialog != null && LevelScreen.this.toolShopDialog.isShowing()) {
+                    LevelScreen.this.toolShopDialog.hide();
                 } else if (!com.badlogic.gdx.d.b.b_2.instance.isShowing() && !LoseDialog.instance.isShowing() && !com.badlogic.gdx.d.b.h.instance.isShowing()) {
                     if (isPaused()) {
                         PauseDialog.instance.playExitAnimation();
                     } else {
-                        LevelScreen.instance.pause();
+                        LevelScreen.instance.showPauseDialog();
                     }
                 }
             }
         };
-        this.input = new com.badlogic.gdx.d.b.i(this.stage);
-        this.input.setCallback(new com.badlogic.gdx.f.CloseListener() {
+        this.shopDialog = new com.badlogic.gdx.d.b.i(this.stage);
+        this.shopDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
             @Override
             public void onClose() {
                 LevelScreen.this.resumeIfIdle();
             }
         });
-        this.stage.b(this.input);
+        this.stage.b(this.shopDialog);
         com.badlogic.gdx.p.TexturePreloader.preload();
         this.stage.b(new PauseDialog(this.stage));
         this.stage.b(new com.badlogic.gdx.d.b.b_2(this.stage));
         this.stage.b(new LoseDialog(this.stage));
-        this.stage.b(new com.badlogic.gdx.d.b.h(this.stage, this.input));
+        this.stage.b(new com.badlogic.gdx.d.b.h(this.stage, this.shopDialog));
         buildHud();
         instance = this;
-        startStage();
+        startLevel();
     }
 
     public void buildHud() {
         // There must be at least five pack items. Slot order follows the list order, and setState
         // and the tap handler assume that all five slots exist.
-        com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> items = this.input.getPackItems();
+        com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> items = this.shopDialog.getPackItems();
         this.slot1 = new com.badlogic.gdx.d.c_2(items.a(0));
         this.slot1.a(this.stage.getRightEdge() - 20.0f, 150.0f, 16);
         this.slot1.a(this);
@@ -124,7 +124,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         buttonMainMenu.a(new c_2() {
             @Override
             public void b(f event, float x, float y) {
-                LevelScreen.this.stage.startSkillB();
+                LevelScreen.this.stage.startBackSkill();
             }
         });
         d_2 buttonStop = LabelFactory.createTitleLabel("Stop");
@@ -132,7 +132,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         buttonStop.a(new c_2() {
             @Override
             public void b(f event, float x, float y) {
-                LevelScreen.this.stage.startSkillA();
+                LevelScreen.this.stage.startStopSkill();
             }
         });
         BitmapFont font = MainGame.instance.getFont();
@@ -144,10 +144,10 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         this.fpsLabel.e(40.0f);
         this.fpsLabel.d(0.0f);
         // This runs only after all five slots are assigned, so the null check in setState passes.
-        setState(i.disabled);
+        setHudTouchable(i.disabled);
     }
 
-    public void resetSlots() {
+    public void refreshSlots() {
         this.slot1.a();
         this.slot2.a();
         this.slot3.a();
@@ -155,7 +155,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         this.slot5.a();
     }
 
-    public void setState(i state) {
+    public void setHudTouchable(i state) {
         // The call is skipped until buildHud has assigned the slots.
         if (this.slot1 != null) {
             this.stage.k().c("btnPause").a(state);
@@ -167,7 +167,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         }
     }
 
-    private void startStage() {
+    private void startLevel() {
         this.stage.startLevel();
     }
 
@@ -184,19 +184,19 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         MainGame.instance.showInterstitial();
     }
 
-    public void pause() {
+    public void showPauseDialog() {
         this.stage.showPauseDialog();
     }
 
-    public void resume() {
+    public void giveUp() {
         this.stage.failLevel();
     }
 
-    public void hide() {
-        this.stage.startAttack();
+    public void revive() {
+        this.stage.startRevive();
     }
 
-    public void restartStage() {
+    public void resumeGame() {
         this.stage.resumeGame();
     }
 
@@ -232,20 +232,20 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
             if (this.settings.getInteger("tools_" + actor.a.a, 0) <= 0) {
                 // None left: offer the tool for purchase instead of using it
                 this.stage.pauseGame();
-                this.activeTool = new ToolShopDialog(this.stage, actor.a);
+                this.toolShopDialog = new ToolShopDialog(this.stage, actor.a);
                 // On close, this resumes only if nothing else blocks it, then calls t() on this
                 // dialog.
-                this.activeTool.setCloseListener(new com.badlogic.gdx.f.CloseListener() {
+                this.toolShopDialog.setCloseListener(new com.badlogic.gdx.f.CloseListener() {
                     @Override
                     public void onClose() {
                         LevelScreen.this.resumeIfIdle();
-                        LevelScreen.this.activeTool.t();
+                        LevelScreen.this.toolShopDialog.t();
                     }
                 });
-                this.activeTool.setTargetPosition(new Vector2(actor.e(1), actor.f(1)));
-                this.activeTool.setShopDialog(this.input);
-                this.stage.b(this.activeTool);
-                this.activeTool.show();
+                this.toolShopDialog.setTargetPosition(new Vector2(actor.e(1), actor.f(1)));
+                this.toolShopDialog.setShopDialog(this.shopDialog);
+                this.stage.b(this.toolShopDialog);
+                this.toolShopDialog.show();
             } else {
                 // The tool names are distinct, so at most one branch runs. Meteorite is the only
                 // tool not gated on h_5.f(). When that check is false, the tool is not used and
@@ -284,7 +284,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     // This branch runs only when the count was at least 1, so it does not go below
                     // 0 here.
                     this.settings.putInteger("tools_" + actor.a.a, this.settings.getInteger("tools_" + actor.a.a, 0) - 1).a();
-                    resetSlots();
+                    refreshSlots();
                 }
             }
         }
@@ -294,9 +294,9 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         // This resumes only when neither ReviveDialog2.instance nor activeTool reports d(), and a
         // null dialog counts as not blocking. Both the ShopDialog and the tool shop close
         // callbacks use this method.
-        if ((com.badlogic.gdx.d.b.h.instance == null || !com.badlogic.gdx.d.b.h.instance.isShowing()) && (this.activeTool == null || !this.activeTool.isShowing())) {
-            resetSlots();
-            restartStage();
+        if ((com.badlogic.gdx.d.b.h.instance == null || !com.badlogic.gdx.d.b.h.instance.isShowing()) && (this.toolShopDialog == null || !this.toolShopDialog.isShowing())) {
+            refreshSlots();
+            resumeGame();
         }
     }
 }

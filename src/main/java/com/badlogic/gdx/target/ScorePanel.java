@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.d.d.g;
-import com.badlogic.gdx.s.b_2;
+import com.badlogic.gdx.s.GameStage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.v.ImageFactory;
@@ -182,27 +182,27 @@ public class ScorePanel extends Group {
     public void collectStone() {
         if(this.ballIcon1 != null) this.ballIcon1.tick();
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.collectstone);
-        ((b_2)getStage()).refreshBoards();
+        ((GameStage)getStage()).checkChainsCleared();
     }
 
     public void triggerBall2() {
         if(this.ballIcon2 != null) this.ballIcon2.tick();
-        ((b_2)getStage()).refreshBoards();
+        ((GameStage)getStage()).checkChainsCleared();
     }
 
     public void triggerBall3() {
         if(this.ballIcon3 != null) this.ballIcon3.tick();
-        ((b_2)getStage()).refreshBoards();
+        ((GameStage)getStage()).checkChainsCleared();
     }
 
     public void triggerBall4() {
         if(this.ballIcon4 != null) this.ballIcon4.tick();
-        ((b_2)getStage()).refreshBoards();
+        ((GameStage)getStage()).checkChainsCleared();
     }
 
     public void triggerBall5() {
         if(this.ballIcon5 != null) this.ballIcon5.tick();
-        ((b_2)getStage()).refreshBoards();
+        ((GameStage)getStage()).checkChainsCleared();
     }
 
     /**
@@ -211,7 +211,7 @@ public class ScorePanel extends Group {
      */
     public Vector2 getBall4Position() {
         if(ballIcon4 == null) {
-            b_2 screen = (b_2) getStage();
+            GameStage screen = (GameStage) getStage();
             return new Vector2(screen.i()/2, screen.getMarginY()+100);
         } else {
             return ballIcon4.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon4.getWidth()/2, ballIcon4.getHeight()/2));
@@ -220,7 +220,7 @@ public class ScorePanel extends Group {
 
     public Vector2 getBall5Position() {
         if(ballIcon5 == null) {
-            b_2 screen = (b_2) getStage();
+            GameStage screen = (GameStage) getStage();
             return new Vector2(screen.i()/2, screen.getMarginY()+100);
         } else {
             return ballIcon5.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon5.getWidth()/2, ballIcon5.getHeight()/2));

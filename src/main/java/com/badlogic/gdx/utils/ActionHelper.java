@@ -58,7 +58,7 @@ public class ActionHelper {
 	 * A collected stone flies from (x, y) on the game stage to the stone target on the goal panel
 	 * (or to the panel itself when it shows no stone target), then the runnable runs.
 	 */
-	public static void flyStoneToGoal(com.badlogic.gdx.s.b_2 stage, float x, float y, Runnable then) {
+	public static void flyStoneToGoal(com.badlogic.gdx.s.GameStage stage, float x, float y, Runnable then) {
 		Vector2 target = stoneTarget(stage);
 		Image stone = com.badlogic.gdx.v.ImageFactory.createImage("ball20");
 		stone.g(54f, 54f);
@@ -73,13 +73,13 @@ public class ActionHelper {
 				com.badlogic.gdx.r.a.a.a_2.a()));
 	}
 
-	private static Vector2 stoneTarget(com.badlogic.gdx.s.b_2 stage) {
-		if (stage.topBanner.ballIcons != null && stage.topBanner.ballIcons.size > 0 && stage.level.y()) {
+	private static Vector2 stoneTarget(com.badlogic.gdx.s.GameStage stage) {
+		if (stage.scorePanel.ballIcons != null && stage.scorePanel.ballIcons.size > 0 && stage.level.y()) {
 			// the stone target is the first target icon whenever the level has one
-			com.badlogic.gdx.r.a.b_2 icon = stage.topBanner.ballIcons.get(0);
+			com.badlogic.gdx.r.a.b_2 icon = stage.scorePanel.ballIcons.get(0);
 			return icon.a(stage.k(), new Vector2(icon.G() / 2, icon.H() / 2));
 		}
-		return new Vector2(stage.topBanner.e(1), stage.topBanner.f(1));
+		return new Vector2(stage.scorePanel.e(1), stage.scorePanel.f(1));
 	}
 
 	/**

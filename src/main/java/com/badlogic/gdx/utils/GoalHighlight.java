@@ -10,20 +10,20 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public class GoalHighlight
 {
     // Mode 0: the "Target:N" score to reach in time.
-    public static void highlightScoreGoal(final com.badlogic.gdx.s.b_2 stage) {
-        blink(stage.topBanner.targetGroup);
+    public static void highlightScoreGoal(final com.badlogic.gdx.s.GameStage stage) {
+        blink(stage.scorePanel.targetGroup);
     }
     
     // Mode 1: the target counters to collect.
-    public static void highlightTargetGoal(final com.badlogic.gdx.s.b_2 stage) {
-        for (int i = 0; i < stage.topBanner.ballIcons.size; ++i) {
-            blink(stage.topBanner.ballIcons.get(i));
+    public static void highlightTargetGoal(final com.badlogic.gdx.s.GameStage stage) {
+        for (int i = 0; i < stage.scorePanel.ballIcons.size; ++i) {
+            blink(stage.scorePanel.ballIcons.get(i));
         }
     }
     
     // Mode 2: the "Clear All Ball" label.
-    public static void highlightClearGoal(final com.badlogic.gdx.s.b_2 stage) {
-        blink(stage.topBanner.clearAllLabel);
+    public static void highlightClearGoal(final com.badlogic.gdx.s.GameStage stage) {
+        blink(stage.scorePanel.clearAllLabel);
     }
     
     private static void blink(final Actor goal) {

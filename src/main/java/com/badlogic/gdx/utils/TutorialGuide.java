@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  */
 public class TutorialGuide
 {
-    public static void startIfNeeded(final com.badlogic.gdx.s.b_2 stage) {
+    public static void startIfNeeded(final com.badlogic.gdx.s.GameStage stage) {
         if (stage.level.l() != 1 || stage.level.c()) {
             return;
         }
@@ -34,7 +34,7 @@ public class TutorialGuide
                 stage.tutorialMode = false;
                 stage.timerRunning = true;
                 stage.inputEnabled = false;
-                LevelScreen.instance.setState(Touchable.enabled);
+                LevelScreen.instance.setHudTouchable(Touchable.enabled);
             }
         });
     }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class WorldScenery
 {
     // World 1: the menu's bamboo stalk in the bottom-left corner and a leaf swaying in front of it.
-    public static void addBambooScenery(final com.badlogic.gdx.s.b_2 stage) {
+    public static void addBambooScenery(final com.badlogic.gdx.s.GameStage stage) {
         final Image bamboo = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zx");
         bamboo.a(-stage.getMarginX(), -stage.getMarginY(), 12);
         stage.b(bamboo);
@@ -22,7 +22,7 @@ public class WorldScenery
     }
     
     // World 2: two of the map's clouds along the top edge, drifting slowly to and fro.
-    public static void addCloudScenery(final com.badlogic.gdx.s.b_2 stage) {
+    public static void addCloudScenery(final com.badlogic.gdx.s.GameStage stage) {
         final Image cloud1 = com.badlogic.gdx.v.ImageFactory.createImage("level/san1");
         cloud1.a(-stage.getMarginX(), stage.getTopEdge() - 60.0f, 10);
         cloud1.a(Actions.a(-1, Actions.a(Actions.b(60.0f, 0.0f, 8.0f), Actions.b(-60.0f, 0.0f, 8.0f))));

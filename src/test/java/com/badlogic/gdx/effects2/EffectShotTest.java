@@ -111,7 +111,7 @@ public class EffectShotTest extends ChainPlayTest {
 		MagicCircleActor magic = new MagicCircleActor();
 		magic.a(hit.e(1) + 27, hit.f(1), 1);
 		stage.b(magic);
-		assertTrue(stage.players[0].hitByEffect(magic));
+		assertTrue(stage.chains[0].hitByEffect(magic));
 		// within 216 (three spacings of 54 are) and four places, but not the stone
 		for (int k = 0; k < colours.length; k++)
 			if (Math.abs(k - 6) != 4)

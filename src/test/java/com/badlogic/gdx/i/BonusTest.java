@@ -31,7 +31,7 @@ public class BonusTest extends ChainPlayTest {
 		seconds(0.5f);
 		assertTrue(stage.bonus.b());
 		assertEquals(coins + 10, prefs().getInteger("coins", 0));
-		assertEquals(10, com.badlogic.gdx.s.b_2.comboTotal);
+		assertEquals(10, com.badlogic.gdx.s.GameStage.comboTotal);
 		assertFalse(chain(0).contains(shot, true));
 		assertNull(shot.getParent());
 	}

@@ -10,18 +10,18 @@ import com.badlogic.gdx.utils.Array;
  * plays it through the stage's input and the frame loop.
  */
 public abstract class ChainPlayTest extends GameTest {
-	protected com.badlogic.gdx.s.b_2 stage;
+	protected com.badlogic.gdx.s.GameStage stage;
 
 	/** The play screen is up; the level start has only begun. */
-	protected com.badlogic.gdx.s.b_2 openLevel(int level) {
+	protected com.badlogic.gdx.s.GameStage openLevel(int level) {
 		show(new com.badlogic.gdx.s.c_2(level));
 		for (int f = 0; f < 600 && !(game.getScreen() instanceof LevelScreen); f++)
 			app.step();
-		return stage = (com.badlogic.gdx.s.b_2) LevelScreen.instance.input.getStage();
+		return stage = (com.badlogic.gdx.s.GameStage) LevelScreen.instance.shopDialog.getStage();
 	}
 
 	/** The chains have rolled in and play has started. */
-	protected com.badlogic.gdx.s.b_2 playLevel(int level) {
+	protected com.badlogic.gdx.s.GameStage playLevel(int level) {
 		openLevel(level);
 		for (int f = 0; f < 900 && !(stage.inputEnabled && stage.timerRunning); f++)
 			app.step();
@@ -29,7 +29,7 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	protected Array<e_2> chain(int k) {
-		return stage.players[k].getBalls();
+		return stage.chains[k].getBalls();
 	}
 
 	/** The ball at the shooter's muzzle, or the next one behind it. */
@@ -80,7 +80,7 @@ public abstract class ChainPlayTest extends GameTest {
 		Array<com.badlogic.gdx.d.a.b_2> flying = new Array<>();
 		for (com.badlogic.gdx.r.a.b_2 a : stage.getRoot().getChildren())
 			if (a instanceof com.badlogic.gdx.d.a.b_2 && !(a instanceof e_2 && (chain(0).contains((e_2) a, true)
-					|| stage.players.length > 1 && chain(1).contains((e_2) a, true))))
+					|| stage.chains.length > 1 && chain(1).contains((e_2) a, true))))
 				flying.add((com.badlogic.gdx.d.a.b_2) a);
 		return flying;
 	}

@@ -19,13 +19,13 @@ public class ChainStartTest extends ChainPlayTest {
 	}
 
 	private String time() {
-		return ((Label) stage.lifeBar.pulseGroup.getActor()).getText().toString();
+		return ((Label) stage.timeStarPanel.pulseGroup.getActor()).getText().toString();
 	}
 
 	@Test
 	public void aTwoRailLevelPreviewsThePathRollsOneChainPerRailInFastThenSlidesAtItsSpeed() {
 		openLevel(12);
-		assertEquals(2, stage.players.length);
+		assertEquals(2, stage.chains.length);
 		int frame = 0, previewAt = -1;
 		for (; frame < 600 && chain(0).size == 0; frame++) {
 			app.step();

@@ -20,10 +20,10 @@ public class MarkTest extends ChainPlayTest {
 
 	private boolean active(f mark) {
 		switch (mark) {
-			case STOP: return stage.isSkillAActive();
-			case BACK: return stage.isSkillBActive();
-			case SLOWLYSPEED: return stage.isSkillCActive();
-			default: return stage.isSpecialActive();
+			case STOP: return stage.isStopSkillActive();
+			case BACK: return stage.isBackSkillActive();
+			case SLOWLYSPEED: return stage.isSlowSkillActive();
+			default: return stage.isSpeedSkillActive();
 		}
 	}
 
@@ -68,7 +68,7 @@ public class MarkTest extends ChainPlayTest {
 	private void destroyRearWith(f mark) {
 		int score = stage.displayedScore;
 		chain(0).peek().a(mark);
-		stage.players[0].smashLeadBalls(1);
+		stage.chains[0].smashLeadBalls(1);
 		seconds(1);
 		assertEquals(score + 150, stage.displayedScore);
 	}
@@ -81,11 +81,11 @@ public class MarkTest extends ChainPlayTest {
 		int q = ball.q();
 		// the three five-second marks exclude each other
 		destroyRearWith(f.BACK);
-		assertFalse(stage.isSkillBActive());
+		assertFalse(stage.isBackSkillActive());
 		seconds(2.5f);
 		assertEquals(q, ball.q());
 		seconds(1.5f);
-		assertFalse(stage.isSkillAActive());
+		assertFalse(stage.isStopSkillActive());
 		assertTrue(ball.q() > q);
 
 		q = ball.q();
@@ -96,14 +96,14 @@ public class MarkTest extends ChainPlayTest {
 		seconds(2);
 		assertTrue(ball.q() - q > 0 && ball.q() - q < normal * 0.85);
 		seconds(3.5f);
-		assertFalse(stage.isSkillCActive());
+		assertFalse(stage.isSlowSkillActive());
 
 		destroyRearWith(f.BACK);
 		q = ball.q();
 		seconds(2);
 		assertTrue(ball.q() < q - 100);
 		seconds(3.5f);
-		assertFalse(stage.isSkillBActive());
+		assertFalse(stage.isBackSkillActive());
 
 		destroyRearWith(f.BALLSPEED);
 		shoot(640, 700);

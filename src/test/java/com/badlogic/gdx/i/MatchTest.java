@@ -55,7 +55,7 @@ public class MatchTest extends ChainPlayTest {
 		int q = ahead.q();
 		ball.a(target.e(1) + dx, target.f(1) + dy, 1);
 		stage.b(ball);
-		assertTrue(stage.players[0].hitByBall(ball, 270));
+		assertTrue(stage.chains[0].hitByBall(ball, 270));
 		app.step(4);
 		// the ball it will go behind makes room while the shot moves in
 		assertTrue(ahead.q() >= q + 20);

@@ -24,7 +24,7 @@ public class SupplyTest extends ChainPlayTest {
 	@Test
 	public void eachBallEnteringTheChainUsesOneOfTheLevelsBalls() {
 		playLevel(2);
-		PercentBar used = bar(stage.topBanner);
+		PercentBar used = bar(stage.scorePanel);
 		// 14 of the level's 50 balls have rolled in
 		assertEquals(14, chain(0).size);
 		assertEquals(28, used.endPercent);
@@ -35,16 +35,16 @@ public class SupplyTest extends ChainPlayTest {
 			app.step();
 		app.step();
 		assertEquals(30, used.endPercent);
-		assertTrue(stage.hasShots());
+		assertTrue(stage.hasBallsLeft());
 	}
 
 	@Test
 	public void withNoBallsLeftAColourGoneFromEveryChainIsNoLongerOffered() {
 		playLevel(12);
 		// the first chain starts over until the level's balls are used up; it keeps one ball
-		for (int ball = 0; ball < 100 && stage.hasShots(); ball++)
-			stage.players[0].resetChain();
-		assertFalse(stage.hasShots());
+		for (int ball = 0; ball < 100 && stage.hasBallsLeft(); ball++)
+			stage.chains[0].resetChain();
+		assertFalse(stage.hasBallsLeft());
 		int z = loaded(false).p(), y = (z + 1) % 4, x = (z + 2) % 4, w = (z + 3) % 4;
 		// the first chain holds y; the second y, x and w, and a z pair at its rear
 		chain(0).first().d(y);

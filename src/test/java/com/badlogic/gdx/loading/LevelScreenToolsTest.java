@@ -17,9 +17,9 @@ public class LevelScreenToolsTest extends GameStageTest {
 		for (String tool : tools) {
 			prefs().putInteger("tools_" + tool, 1);
 		}
-		com.badlogic.gdx.s.b_2 stage = playLevel(5);
+		com.badlogic.gdx.s.GameStage stage = playLevel(5);
 		for (String tool : tools) {
-			until(() -> stage.inputEnabled && !stage.waiting && stage.shooter.canLoadSpecial() && stage.players[0].getBalls().size >= 5, 10);
+			until(() -> stage.inputEnabled && !stage.waiting && stage.shooter.canLoadSpecial() && stage.chains[0].getBalls().size >= 5, 10);
 			int score = stage.displayedScore;
 			tapTool(tool);
 			assertEquals(tool, 0, tools(tool));
@@ -29,7 +29,7 @@ public class LevelScreenToolsTest extends GameStageTest {
 			if (!tool.equals("meteorite") && !tool.equals("hammer")) {
 				// the tool is loaded into the shooter: a tap at a ball fires it
 				until(() -> stage.shooter.canFire(), 2);
-				e_2 target = stage.players[0].getBalls().get(stage.players[0].getBalls().size / 2);
+				e_2 target = stage.chains[0].getBalls().get(stage.chains[0].getBalls().size / 2);
 				app.tap(target.e(1), target.f(1));
 				assertTrue(tool, stage.getRoot().getChildren().stream().anyMatch(shot::isInstance));
 			}
@@ -37,7 +37,7 @@ public class LevelScreenToolsTest extends GameStageTest {
 		}
 		until(() -> stage.inputEnabled && !stage.waiting, 10);
 		tapTool("bomb");
-		assertTrue(LevelScreen.instance.activeTool.isShowing());
+		assertTrue(LevelScreen.instance.toolShopDialog.isShowing());
 		assertTrue(stage.isPaused());
 	}
 
@@ -46,7 +46,7 @@ public class LevelScreenToolsTest extends GameStageTest {
 		for (String tool : new String[] {"meteorite", "wind", "hammer", "bomb"}) {
 			prefs().putInteger("tools_" + tool, 1);
 		}
-		com.badlogic.gdx.s.b_2 stage = playLevel(5);
+		com.badlogic.gdx.s.GameStage stage = playLevel(5);
 		tapTool("wind");
 		tapTool("bomb");
 		tapTool("hammer");

@@ -10,8 +10,8 @@ import org.junit.Test;
 public class GameStageClearModeTest extends GameStageTest {
 	@Test
 	public void withNoBallLeftTheRestOfThePathPaysThenTheLevelIsWon() {
-		b_2 stage = playLevel(2);
-		meteoritesUntil(() -> !stage.hasShots() && stage.players[0].getBalls().size == 0, 60);
+		GameStage stage = playLevel(2);
+		meteoritesUntil(() -> !stage.hasBallsLeft() && stage.chains[0].getBalls().size == 0, 60);
 		assertFalse(stage.inputEnabled);
 		assertFalse(stage.timerRunning);
 		seconds(0.1f);

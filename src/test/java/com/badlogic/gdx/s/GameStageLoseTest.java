@@ -13,9 +13,9 @@ import com.badlogic.gdx.utils.Array;
 public class GameStageLoseTest extends GameStageTest {
 	@Test
 	public void theChainRollsInThenSeventyCoinsBringItBackToHalfThePath() {
-		b_2 stage = playLevel(2);
+		GameStage stage = playLevel(2);
 		com.badlogic.gdx.d.b.h revive = com.badlogic.gdx.d.b.h.instance;
-		Array<e_2> chain = stage.players[0].getBalls();
+		Array<e_2> chain = stage.chains[0].getBalls();
 		until(() -> stage.finished, 120);
 		int hole = chain.peek().q() + 30;
 		assertFalse("no shooting while the chain rolls into the hole", stage.inputEnabled);

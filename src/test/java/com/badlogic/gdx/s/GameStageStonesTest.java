@@ -9,18 +9,18 @@ import com.badlogic.gdx.utils.Array;
 
 public class GameStageStonesTest extends GameStageTest {
 	private String stonesLeft() {
-		return label(stage().topBanner.ballIcons.get(0), t -> true);
+		return label(stage().scorePanel.ballIcons.get(0), t -> true);
 	}
 
 	@Test
 	public void stonesFromTheLevelFileAbsorbHitsThenRollIntoTheHoleAndCount() {
-		b_2 stage = playLevel(6);
+		GameStage stage = playLevel(6);
 		// level 6: stones are the 5th and 14th ball made (stonePos 4, 13); the first ball is the rearmost
-		Array<e_2> chain = stage.players[0].getBalls();
+		Array<e_2> chain = stage.chains[0].getBalls();
 		for (int made = 0; made < 16; made++) {
 			assertEquals("ball " + made, made == 4 || made == 13, chain.get(chain.size - 1 - made).d());
 		}
-		assertEquals(1, stage.topBanner.ballIcons.size);
+		assertEquals(1, stage.scorePanel.ballIcons.size);
 		assertEquals("3", stonesLeft());
 		prefs().putInteger("tools_meteorite", 1);
 		tapTool("meteorite");

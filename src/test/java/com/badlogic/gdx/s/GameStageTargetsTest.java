@@ -11,7 +11,7 @@ import com.badlogic.gdx.d.a.e_2;
 public class GameStageTargetsTest extends GameStageTest {
 	/** The k-th ball the level made (k from 0): the chain's first ball is its rearmost. */
 	private e_2 made(int k) {
-		return stage().players[0].getBalls().get(stage().players[0].getBalls().size - 1 - k);
+		return stage().chains[0].getBalls().get(stage().chains[0].getBalls().size - 1 - k);
 	}
 
 	private void meteorite() {

@@ -13,7 +13,7 @@ public abstract class GameStageTest extends GameTest {
 	 * Opens the level as GameTest.play does, on a saved game that has got that far (the levels
 	 * before it cleared); returns its stage once the chain has rolled in (or the tutorial waits).
 	 */
-	protected b_2 playLevel(int level) {
+	protected GameStage playLevel(int level) {
 		for (int before = 1; before <= level; before++) {
 			prefs().putBoolean("lock_" + before, false);
 			prefs().putBoolean("completed_" + before, before < level);
@@ -23,8 +23,8 @@ public abstract class GameStageTest extends GameTest {
 		return stage();
 	}
 
-	protected b_2 stage() {
-		return (b_2) LevelScreen.instance.input.getStage();
+	protected GameStage stage() {
+		return (GameStage) LevelScreen.instance.shopDialog.getStage();
 	}
 
 	/** Runs frames until done holds; fails after maxSeconds. */
@@ -49,8 +49,8 @@ public abstract class GameStageTest extends GameTest {
 		prefs().putInteger("tools_meteorite", 99);
 		for (int frame = 0; !done.getAsBoolean(); frame++) {
 			assertTrue("not within " + maxSeconds + " s", frame < maxSeconds * 60);
-			int balls = stage().players[0].getBalls().size;
-			if (stage().inputEnabled && !stage().waiting && !stage().finished && (balls >= 10 || balls > 0 && !stage().hasShots() && stage().players[0].getBalls().peek().q() > 200)) {
+			int balls = stage().chains[0].getBalls().size;
+			if (stage().inputEnabled && !stage().waiting && !stage().finished && (balls >= 10 || balls > 0 && !stage().hasBallsLeft() && stage().chains[0].getBalls().peek().q() > 200)) {
 				tapTool("meteorite");
 			}
 			app.step();
@@ -79,7 +79,7 @@ public abstract class GameStageTest extends GameTest {
 	/** The goal panel's target counters, e.g. "3 2"; a reached target shows "done". */
 	protected String counters() {
 		StringBuilder text = new StringBuilder();
-		for (com.badlogic.gdx.d.d.g counter : stage().topBanner.ballIcons) {
+		for (com.badlogic.gdx.d.d.g counter : stage().scorePanel.ballIcons) {
 			String left = label(counter, t -> true);
 			text.append(text.length() > 0 ? " " : "").append(left == null ? "done" : left);
 		}

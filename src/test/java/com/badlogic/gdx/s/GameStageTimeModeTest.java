@@ -8,19 +8,19 @@ import org.junit.Test;
 
 /** Level 4 is played against the clock (levelType 0, 90 s, target 1500). */
 public class GameStageTimeModeTest extends GameStageTest {
-	private String timer(b_2 stage) {
-		return label(stage.lifeBar, t -> t.matches("\\d+"));
+	private String timer(GameStage stage) {
+		return label(stage.timeStarPanel, t -> t.matches("\\d+"));
 	}
 
 	@Test
 	public void theWarningComesAtTenSecondsAndAScoreAtTheTargetWinsAtTimeUp() {
-		b_2 stage = playLevel(4);
+		GameStage stage = playLevel(4);
 		// meteorites keep the chain off the hole and score
 		meteoritesUntil(() -> stage.timeLeft < 11.5f, 90);
 		assertEquals("11", timer(stage));
-		assertFalse(stage.lifeBar.pulseGroup.u());
+		assertFalse(stage.timeStarPanel.pulseGroup.u());
 		until(() -> "10".equals(timer(stage)), 0.6f);
-		assertTrue("the timer pulses", stage.lifeBar.pulseGroup.u());
+		assertTrue("the timer pulses", stage.timeStarPanel.pulseGroup.u());
 		until(() -> "lefttime".equals(lastSound()), 1.1f);
 		until(() -> stage.finished, 10.1f);
 		assertTrue(stage.displayedScore >= 1500);
@@ -30,7 +30,7 @@ public class GameStageTimeModeTest extends GameStageTest {
 
 	@Test
 	public void belowTheTargetTimeUpLosesAndARevivePaysThirtySeconds() {
-		b_2 stage = playLevel(4);
+		GameStage stage = playLevel(4);
 		meteoritesUntil(() -> stage.timeLeft < 50, 50);
 		until(() -> stage.finished, 51);
 		assertTrue(stage.displayedScore < 1500);

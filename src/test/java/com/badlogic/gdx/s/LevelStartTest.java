@@ -89,7 +89,7 @@ public class LevelStartTest extends GameTest {
 		seconds(1.5f);
 		LevelScreen play = (LevelScreen) game.getScreen();
 		assertSame(LevelScreen.instance, play);
-		assertEquals(2, ((com.badlogic.gdx.s.b_2) play.input.getStage()).level.l());
+		assertEquals(2, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.l());
 	}
 
 	@Test
@@ -105,7 +105,7 @@ public class LevelStartTest extends GameTest {
 				app.step();
 			}
 			LevelScreen play = (LevelScreen) game.getScreen();
-			assertEquals(3, ((com.badlogic.gdx.s.b_2) play.input.getStage()).level.l());
+			assertEquals(3, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.l());
 		}
 	}
 

@@ -111,7 +111,7 @@ public class MainMenuTest extends GameTest {
 		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/musicoff")), drawn(menu.stage.getRoot().findActor("btnMusic")));
 
 		// switched off in the pause dialog, sound shows off when the menu is back
-		b_2 pause = play(2).input.getStage().getRoot().findActor("btnPause");
+		b_2 pause = play(2).shopDialog.getStage().getRoot().findActor("btnPause");
 		seconds(3);
 		tapOn(pause);
 		seconds(0.6f);

@@ -16,14 +16,14 @@ import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.r.a.i;
 
 public class PlayScreenTest extends GameTest {
-	private b_2 play() {
+	private GameStage play() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
 		LevelScreen screen = play(2);
-		return (b_2) screen.input.getStage();
+		return (GameStage) screen.shopDialog.getStage();
 	}
 
 	/** The touchability of the pause button and the five tool slots. */
-	private List<i> hud(b_2 stage) {
+	private List<i> hud(GameStage stage) {
 		List<i> states = new ArrayList<>();
 		states.add(stage.getRoot().findActor("btnPause").getTouchable());
 		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
@@ -36,7 +36,7 @@ public class PlayScreenTest extends GameTest {
 
 	@Test
 	public void theHudAndToolSlotsWaitForTheChainThenTheBackKeyPausesAndResumes() {
-		b_2 stage = play();
+		GameStage stage = play();
 		assertEquals(2, stage.level.l());
 		assertTrue(stage.getRoot().getChildren().contains(stage.shooter));
 		assertEquals(6, hud(stage).size());
@@ -58,7 +58,7 @@ public class PlayScreenTest extends GameTest {
 
 	@Test
 	public void theBackKeyClosesTheOpenDialogFirst() {
-		b_2 stage = play();
+		GameStage stage = play();
 		seconds(3);
 		app.keyDown(4);
 		seconds(0.6f);

@@ -14,15 +14,15 @@ import com.badlogic.gdx.widget.PercentBar;
 /** The goal panel (score, target) and the time panel (timer, star markers) over a level. */
 public class ScorePanelTest extends GameStageTest {
 	private String score() {
-		return label(stage().topBanner, t -> t.matches("\\d+"));
+		return label(stage().scorePanel, t -> t.matches("\\d+"));
 	}
 
 	private String timer() {
-		return label(stage().lifeBar, t -> t.matches("\\d+"));
+		return label(stage().timeStarPanel, t -> t.matches("\\d+"));
 	}
 
 	private PercentBar bar() {
-		for (com.badlogic.gdx.r.a.b_2 child : stage().topBanner.getChildren()) {
+		for (com.badlogic.gdx.r.a.b_2 child : stage().scorePanel.getChildren()) {
 			if (child instanceof PercentBar) {
 				return (PercentBar) child;
 			}
@@ -33,13 +33,13 @@ public class ScorePanelTest extends GameStageTest {
 	/** Star marker n (1 to 3) of the time panel, or its flying light when lit is true. */
 	private com.badlogic.gdx.r.a.b_2 star(int n, boolean lit) {
 		// the panel's children: background, "Times", timer, bar, the three markers, their three lights
-		return stage().lifeBar.getChildren().get(3 + n + (lit ? 3 : 0));
+		return stage().timeStarPanel.getChildren().get(3 + n + (lit ? 3 : 0));
 	}
 
 	@Test
 	public void inTimeModeTheTargetShowsTheTimerCountsDownAndTheFirstStarLights() {
-		com.badlogic.gdx.s.b_2 stage = playLevel(4);
-		assertNotNull(label(stage.topBanner, "Target:1500"::equals));
+		com.badlogic.gdx.s.GameStage stage = playLevel(4);
+		assertNotNull(label(stage.scorePanel, "Target:1500"::equals));
 		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
 			if (actor instanceof LevelDialog) {
 				assertNotNull("Level 4 beside the panel", label(actor, "4"::equals));
@@ -65,12 +65,12 @@ public class ScorePanelTest extends GameStageTest {
 
 	@Test
 	public void inClearModeTheBarFillsWithTheBallsUsedAndTheTimerCountsUp() {
-		com.badlogic.gdx.s.b_2 stage = playLevel(2);
-		assertNotNull(label(stage.topBanner, "Clear All Ball"::equals));
+		com.badlogic.gdx.s.GameStage stage = playLevel(2);
+		assertNotNull(label(stage.scorePanel, "Clear All Ball"::equals));
 		seconds(2);
 		assertEquals("2", timer());
 		// 50 balls: each ball that has come onto the rail fills 2 %
-		assertTrue(stage.players[0].getBalls().size > 10);
-		assertEquals(stage.players[0].getBalls().size * 2, bar().endPercent);
+		assertTrue(stage.chains[0].getBalls().size > 10);
+		assertEquals(stage.chains[0].getBalls().size * 2, bar().endPercent);
 	}
 }

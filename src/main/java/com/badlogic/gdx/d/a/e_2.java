@@ -99,7 +99,7 @@ public class e_2 extends b_2 {
 			ice.b(0.5f);
 			c(ice);
 			ice.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(3f, 3f, 0.6f), com.badlogic.gdx.r.a.a.a_2.a(0.0f, com.badlogic.gdx.r.a.a.a_2.e(0.0f, 0.6f))), com.badlogic.gdx.r.a.a.a_2.a()));
-			com.badlogic.gdx.s.b_2 stage = (com.badlogic.gdx.s.b_2) y();
+			com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) y();
 			stage.addScore(20, e(1), f(1) + 54);
 		} else if (g_4 == 1) {
 			k = false;
@@ -108,12 +108,12 @@ public class e_2 extends b_2 {
 			ice.b(0.5f);
 			c(ice);
 			ice.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(3f, 3f, 0.6f), com.badlogic.gdx.r.a.a.a_2.a(0.0f, com.badlogic.gdx.r.a.a.a_2.e(0.0f, 0.6f))), com.badlogic.gdx.r.a.a.a_2.a()));
-			final com.badlogic.gdx.s.b_2 stage = (com.badlogic.gdx.s.b_2) y();
+			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) y();
 			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 				@Override
 				public void run() {
 					k = true;
-					stage.topBanner.triggerBall2();
+					stage.scorePanel.triggerBall2();
 				}
 			})));
 			stage.addScore(20, e(1), f(1) + 54);
@@ -135,11 +135,11 @@ public class e_2 extends b_2 {
 	public void i() {
 		if (h_4 > 0) {
 			c(h_4 - 1);
-			final com.badlogic.gdx.s.b_2 stage = (com.badlogic.gdx.s.b_2) y();
+			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) y();
 			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 				@Override
 				public void run() {
-					stage.topBanner.triggerBall3();
+					stage.scorePanel.triggerBall3();
 				}
 			})));
 			stage.addScore(20, e(1), f(1) + 54);

@@ -438,9 +438,9 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 										// entries, and to read a_2.a.c. Both need an entry for
 										// every i. If the loop runs zero times, the buttons are
 										// never re-enabled.
-										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.input.getPackItems().b_4;i++){
+										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().b_4;i++){
 											
-											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.loading.LevelScreen.instance.input.getPackItems().a(i)).d);
+											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().a(i)).d);
 											itemIcon.a(giftBox.e(1),giftBox.f(1),1);
 											itemIcon.b(0.0f);
 											
@@ -492,7 +492,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 			prefs.a("tools_lightning",prefs.b("tools_lightning",0)+1).a();
 			
 			// This runs after all five tool counts are saved.
-			com.badlogic.gdx.loading.LevelScreen.instance.resetSlots();
+			com.badlogic.gdx.loading.LevelScreen.instance.refreshSlots();
 		}
 	}
 

@@ -146,7 +146,7 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 					if (ok) {
 						h.this.hide();
 						MainGame.instance.logEvent("vedioReviveLevel"+level);
-						com.badlogic.gdx.loading.LevelScreen.instance.hide();
+						com.badlogic.gdx.loading.LevelScreen.instance.revive();
 					}
 				}
 			});
@@ -161,14 +161,14 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 				// The balance is read again and then saved. For example, 100 coins becomes 30.
 				prefs.a("coins", prefs.b("coins", 0) - 70).a();
 				h.this.hide();
-				com.badlogic.gdx.loading.LevelScreen.instance.hide();
+				com.badlogic.gdx.loading.LevelScreen.instance.revive();
 				tip.updateCoins();
 			}
 		}
 		else if(actor==closeButton){
 			// Closing without reviving calls h() instead of i().
 			hide();
-			com.badlogic.gdx.loading.LevelScreen.instance.resume();
+			com.badlogic.gdx.loading.LevelScreen.instance.giveUp();
 		}
 	}
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.LabelFactory;
  * Panel showing a counter, a time bar and three star markers placed along a quarter arc.
  */
 public class h extends com.badlogic.gdx.r.a.e_2 {
-    com.badlogic.gdx.s.b_2 gameState;
+    com.badlogic.gdx.s.GameStage gameState;
     com.badlogic.gdx.level.LevelData levelInfo;
     com.badlogic.gdx.r.a.b.d_2 countLabel;
     public com.badlogic.gdx.r.a.b.b_2<com.badlogic.gdx.r.a.b.d_2> pulseGroup;
@@ -17,7 +17,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
     com.badlogic.gdx.r.a.b.c_2 star1, star2, star3;
     com.badlogic.gdx.r.a.b.c_2 star1Flash, star2Flash, star3Flash;
 
-    public h(com.badlogic.gdx.s.b_2 gameState, com.badlogic.gdx.level.LevelData levelInfo) {
+    public h(com.badlogic.gdx.s.GameStage gameState, com.badlogic.gdx.level.LevelData levelInfo) {
         super();
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 

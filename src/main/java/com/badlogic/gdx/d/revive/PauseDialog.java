@@ -255,6 +255,6 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 	private void dismissDialog(){
 		hide();
 		AudioManager.getInstance().resumeAll();
-		LevelScreen.instance.restartStage();
+		LevelScreen.instance.resumeGame();
 	}
 }

@@ -219,7 +219,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                         guide.updateCoins();
 
                         // The level slots are reset only after the new tool count is stored.
-                        LevelScreen.instance.resetSlots();
+                        LevelScreen.instance.refreshSlots();
                         com.badlogic.gdx.p.AudioManager.getInstance().playSound(AudioNames.Sounds.prop);
                     }
                 }

@@ -18,7 +18,7 @@ public class BeginnerGiftTest extends GameStageTest {
 
 	@Test
 	public void theFirstWinOfLevelOneGivesOneOfEachToolOnce() {
-		com.badlogic.gdx.s.b_2 stage = playLevel(1);
+		com.badlogic.gdx.s.GameStage stage = playLevel(1);
 		// the tutorial holds play until its lit spot is tapped
 		assertTrue(stage.tutorialMode);
 		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {

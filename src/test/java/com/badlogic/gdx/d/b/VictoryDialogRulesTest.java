@@ -34,10 +34,10 @@ public class VictoryDialogRulesTest extends GameStageTest {
 
 	@Test
 	public void theLastLevelOfAWorldOpensTheNextWorld() {
-		com.badlogic.gdx.s.b_2 stage = playLevel(30);
+		com.badlogic.gdx.s.GameStage stage = playLevel(30);
 		// a score past the third star, then the end of the path is paid out as after the last ball
 		stage.addScore(9000, 640, 360);
-		stage.onBoardStopped();
+		stage.onChainCleared();
 		until(() -> b_2.instance.isShowing(), 10);
 		assertEquals(3, prefs().getInteger("star_30", 0));
 		assertEquals(2, prefs().getInteger("world", 1));

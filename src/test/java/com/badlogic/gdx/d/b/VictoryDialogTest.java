@@ -14,7 +14,7 @@ import com.badlogic.gdx.s.GameStageTest;
 /** The victory dialog after a won level (level 2: stars at 800, 1500, 2500). */
 public class VictoryDialogTest extends GameStageTest {
 	protected int winLevel2() {
-		com.badlogic.gdx.s.b_2 stage = playLevel(2);
+		com.badlogic.gdx.s.GameStage stage = playLevel(2);
 		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
 		int score = stage.level.f();
 		assertEquals(score >= 2500 ? 3 : score >= 1500 ? 2 : 1, prefs().getInteger("star_2", 0));

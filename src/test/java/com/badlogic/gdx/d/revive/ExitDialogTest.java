@@ -15,7 +15,7 @@ public class ExitDialogTest extends GameTest {
 	/** Lets the chain roll in, pauses and taps the pause dialog's button. */
 	private void leaveBy(LevelScreen play, String button) {
 		seconds(3);
-		tapOn(play.input.getStage().getRoot().findActor("btnPause"));
+		tapOn(play.shopDialog.getStage().getRoot().findActor("btnPause"));
 		seconds(0.6f);
 		tapOn(PauseDialog.instance.findActor(button));
 	}

@@ -19,11 +19,11 @@ import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.r.a.i;
 
 public class PauseDialogTest extends GameTest {
-	private com.badlogic.gdx.s.b_2 stage;
+	private com.badlogic.gdx.s.GameStage stage;
 
 	private void pause() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
-		stage = (com.badlogic.gdx.s.b_2) play(2).input.getStage();
+		stage = (com.badlogic.gdx.s.GameStage) play(2).shopDialog.getStage();
 		seconds(3);
 		tapOn(stage.getRoot().findActor("btnPause"));
 		seconds(0.6f);

@@ -21,7 +21,7 @@ public class ToolShopDialogTest extends UiTest {
 		app.step();
 		ToolShopDialog shop = all(stage.getRoot(), ToolShopDialog.class).get(0);
 		assertTrue(shop.isShowing());
-		assertFalse(((com.badlogic.gdx.s.b_2) stage).inputEnabled);
+		assertFalse(((com.badlogic.gdx.s.GameStage) stage).inputEnabled);
 
 		tapOn(named(shop, "buyBtn"));
 		app.step();
@@ -40,7 +40,7 @@ public class ToolShopDialogTest extends UiTest {
 		tapOn(named(shop, "close"));
 		app.step();
 		assertFalse(shop.isShowing());
-		assertTrue(((com.badlogic.gdx.s.b_2) stage).inputEnabled);
+		assertTrue(((com.badlogic.gdx.s.GameStage) stage).inputEnabled);
 	}
 
 	@Test
@@ -48,14 +48,14 @@ public class ToolShopDialogTest extends UiTest {
 		prefs().putInteger("coins", 680);
 		show(new com.badlogic.gdx.s.c_2(2));
 		seconds(8);
-		com.badlogic.gdx.s.b_2 stage = (com.badlogic.gdx.s.b_2) stage(LevelScreen.instance);
+		com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) stage(LevelScreen.instance);
 		tapOn(named(stage.getRoot(), "ItemActor_meteorite"));
 		app.step();
 		ToolShopDialog tools = all(stage.getRoot(), ToolShopDialog.class).get(0);
 		// the coin shop, from the tool shop's coin badge
 		tapOn(all(all(tools, com.badlogic.gdx.target.CoinDialog.class).get(0), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
-		tapOn(named(LevelScreen.instance.input, "close"));
+		tapOn(named(LevelScreen.instance.shopDialog, "close"));
 		app.step();
 		assertFalse(stage.inputEnabled);
 		tapOn(named(tools, "buyBtn"));

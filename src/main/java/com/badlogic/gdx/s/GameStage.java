@@ -34,22 +34,22 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class b_2 extends com.badlogic.gdx.u.BaseStage
+public class GameStage extends com.badlogic.gdx.u.BaseStage
 {
-    private int targetScore;
-    private Timer.Task pathAction;
-    private Timer.Task rollAction;
-    Timer.Task leftSlideAction;
-    Timer.Task rightSlideAction;
-    private Timer.Task timerAction;
-    private Timer.Task shootAction;
-    private Timer.Task skillAAction;
-    private Timer.Task skillBAction;
-    private Timer.Task skillCAction;
-    Timer.Task endAction;
+    private int score;
+    private Timer.Task pathPreviewTask;
+    private Timer.Task rollInTask;
+    Timer.Task crawlTask;
+    Timer.Task rushTask;
+    private Timer.Task loseRunOutTask;
+    private Timer.Task winBonusTask;
+    private Timer.Task stopSkillTask;
+    private Timer.Task backSkillTask;
+    private Timer.Task slowSkillTask;
+    Timer.Task randomEventTask;
     private Image slowEffect;
     private Image snowEffect;
-    private int remainingShots = 0;
+    private int ballsLeft = 0;
     private int bestCombo = 0;
     private int totalCollected = 0;
     float timeLeft = 0.0f;
@@ -64,49 +64,49 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     boolean finished = false;
     public boolean keepFiring = false;
     boolean countdownWarned = false;
-    private boolean rolled = false;
-    boolean pathPending = false;
-    private int rolledCount = 0;
-    int settledCount = 0;
-    float skillATimer = 0.0f;
-    float skillBTimer = 0.0f;
-    float skillCTimer = 0.0f;
-    float specialTimer = 0.0f;
-    boolean attacking = false;
-    boolean skillCPending = false;
-    boolean skillBPending = false;
-    boolean skillAPending = false;
-    boolean rollPending = false;
-    boolean slidePending = false;
-    boolean timerPending = false;
-    boolean shootPending = false;
-    private boolean timerActive = false;
-    boolean endPending = false;
-    float minDelay = MathUtils.random(8, 15);
-    float maxDelay = MathUtils.random(15, 30);
+    private boolean rolledIn = false;
+    boolean pathPreviewPending = false;
+    private int pathPreviewDoneCount = 0;
+    int rollInDoneCount = 0;
+    float stopSkillTimer = 0.0f;
+    float backSkillTimer = 0.0f;
+    float slowSkillTimer = 0.0f;
+    float speedSkillTimer = 0.0f;
+    boolean reviving = false;
+    boolean slowSkillPending = false;
+    boolean backSkillPending = false;
+    boolean stopSkillPending = false;
+    boolean rollInPending = false;
+    boolean chainAdvancePending = false;
+    boolean loseRunOutPending = false;
+    boolean winBonusPending = false;
+    private boolean loseRunOutActive = false;
+    boolean randomEventPending = false;
+    float specialBallDelay = MathUtils.random(8, 15);
+    float bonusDelay = MathUtils.random(15, 30);
     public boolean timerRunning = false;
-    int stopCount = 0;
+    int clearedChainCount = 0;
     s_2 saveData = MainGame.instance.getPreferences();
-    int exitCount = 0;
-    int resetCount = 0;
-    Array<Vector2> spawnPoints = new Array<Vector2>();
-    private boolean spawning = false;
-    float spawnedCount = 0.0f;
+    int winBonusDoneCount = 0;
+    int runOutDoneCount = 0;
+    Array<Vector2> meteorTargets = new Array<Vector2>();
+    private boolean barrageActive = false;
+    float meteorsLanded = 0.0f;
     public static int comboTotal = 0;
-    Image leftMarker;
-    Image rightMarker;
+    Image shooterBase1;
+    Image shooterBase2;
     public com.badlogic.gdx.level.LevelData level;
-    public com.badlogic.gdx.target.ScorePanel topBanner;
-    public com.badlogic.gdx.d.d.h lifeBar;
-    public com.badlogic.gdx.d.b_2 spawner;
-    public com.badlogic.gdx.i.BallChain[] players;
-    public f_2 stageActor;
+    public com.badlogic.gdx.target.ScorePanel scorePanel;
+    public com.badlogic.gdx.d.d.h timeStarPanel;
+    public com.badlogic.gdx.d.b_2 pathHoles;
+    public com.badlogic.gdx.i.BallChain[] chains;
+    public f_2 pathStarts;
     public Shooter shooter;
-    public com.badlogic.gdx.utils.BallFactory enemyFactory;
+    public com.badlogic.gdx.utils.BallFactory ballFactory;
     public com.badlogic.gdx.d.h bonus;
-    Point[] pathPoints;
+    Point[] shooterPositions;
     
-    public b_2(final com.badlogic.gdx.level.LevelData lvl) {
+    public GameStage(final com.badlogic.gdx.level.LevelData lvl) {
         super();
         this.level = lvl;
         final float scrW = getVisibleHeight() / j();
@@ -132,21 +132,21 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         else if (lvl.b() == 2) {
             WorldScenery.addCloudScenery(this);
         }
-        this.leftMarker = new Image(this.assets.getRegion("shooter-di1"));
-        this.rightMarker = new Image(this.assets.getRegion("shooter-di1"));
-        this.leftMarker.c(false);
-        this.rightMarker.c(false);
-        this.b(this.leftMarker);
-        this.b(this.rightMarker);
-        this.spawner = new com.badlogic.gdx.d.b_2(1);
-        this.b(this.spawner);
-        (this.stageActor = new f_2(1)).b("stActor");
-        this.b(this.stageActor);
+        this.shooterBase1 = new Image(this.assets.getRegion("shooter-di1"));
+        this.shooterBase2 = new Image(this.assets.getRegion("shooter-di1"));
+        this.shooterBase1.c(false);
+        this.shooterBase2.c(false);
+        this.b(this.shooterBase1);
+        this.b(this.shooterBase2);
+        this.pathHoles = new com.badlogic.gdx.d.b_2(1);
+        this.b(this.pathHoles);
+        (this.pathStarts = new f_2(1)).b("stActor");
+        this.b(this.pathStarts);
         this.shooter = new Shooter(this);
-        this.enemyFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
-        this.pathPoints = lvl.n();
+        this.ballFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
+        this.shooterPositions = lvl.n();
         this.shooter.createBase();
-        this.shooter.placeWithSize(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
+        this.shooter.placeWithSize(this.shooterPositions[0].x - this.shooter.G() / 2.0f, this.shooterPositions[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
         this.b(this.shooter);
         this.buildHud();
     }
@@ -156,7 +156,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     }
     
     public void showPauseDialog() {
-        if (!this.finished && this.rolled && !this.tutorialMode) {
+        if (!this.finished && this.rolledIn && !this.tutorialMode) {
             com.badlogic.gdx.d.revive.PauseDialog.instance.setLevel(this.level);
             com.badlogic.gdx.d.revive.PauseDialog.instance.T();
             com.badlogic.gdx.d.revive.PauseDialog.instance.show();
@@ -167,62 +167,62 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     public void pauseGame() {
         this.paused = true;
         this.inputEnabled = false;
-        LevelScreen.instance.setState(Touchable.disabled);
+        LevelScreen.instance.setHudTouchable(Touchable.disabled);
     }
     
     public void resumeGame() {
         this.paused = false;
         this.inputEnabled = true;
-        LevelScreen.instance.setState(Touchable.enabled);
-        if (this.rollPending) {
-            Timer.schedule(this.rollAction, 0.0f, 0.015f);
-            this.rollPending = false;
+        LevelScreen.instance.setHudTouchable(Touchable.enabled);
+        if (this.rollInPending) {
+            Timer.schedule(this.rollInTask, 0.0f, 0.015f);
+            this.rollInPending = false;
         }
-        if (this.slidePending) {
-            Timer.schedule(this.leftSlideAction, 0.0f, this.level.k());
-            Timer.schedule(this.rightSlideAction, 0.0f, 0.015f);
-            this.slidePending = false;
+        if (this.chainAdvancePending) {
+            Timer.schedule(this.crawlTask, 0.0f, this.level.k());
+            Timer.schedule(this.rushTask, 0.0f, 0.015f);
+            this.chainAdvancePending = false;
         }
-        if (this.timerPending) {
-            Timer.schedule(this.timerAction, 0.0f, 0.015f);
-            this.timerPending = false;
+        if (this.loseRunOutPending) {
+            Timer.schedule(this.loseRunOutTask, 0.0f, 0.015f);
+            this.loseRunOutPending = false;
         }
-        if (this.shootPending) {
-            Timer.schedule(this.shootAction, 0.0f, 0.06f);
-            this.shootPending = false;
+        if (this.winBonusPending) {
+            Timer.schedule(this.winBonusTask, 0.0f, 0.06f);
+            this.winBonusPending = false;
         }
-        if (this.skillAPending) {
-            Timer.schedule(this.skillAAction, 0.0f, 0.1f);
-            this.skillAPending = false;
+        if (this.stopSkillPending) {
+            Timer.schedule(this.stopSkillTask, 0.0f, 0.1f);
+            this.stopSkillPending = false;
         }
-        if (this.skillBPending) {
-            Timer.schedule(this.skillBAction, 0.0f, 0.03f);
-            this.skillBPending = false;
+        if (this.backSkillPending) {
+            Timer.schedule(this.backSkillTask, 0.0f, 0.03f);
+            this.backSkillPending = false;
         }
-        if (this.skillCPending) {
-            Timer.schedule(this.skillCAction, 0.0f, 0.06f);
-            this.skillCPending = false;
+        if (this.slowSkillPending) {
+            Timer.schedule(this.slowSkillTask, 0.0f, 0.06f);
+            this.slowSkillPending = false;
         }
-        if (this.endPending) {
-            Timer.schedule(this.endAction, 0.0f, 0.2f);
-            this.endPending = false;
+        if (this.randomEventPending) {
+            Timer.schedule(this.randomEventTask, 0.0f, 0.2f);
+            this.randomEventPending = false;
         }
-        if (this.pathPending) {
-            Timer.schedule(this.pathAction, 0.0f, 0.015f);
-            this.pathPending = false;
+        if (this.pathPreviewPending) {
+            Timer.schedule(this.pathPreviewTask, 0.0f, 0.015f);
+            this.pathPreviewPending = false;
         }
     }
     
     private void buildHud() {
-        this.topBanner = new com.badlogic.gdx.target.ScorePanel(this.level);
-        this.topBanner.a(this.i() / 2.0f, this.getTopEdge(), 4);
-        this.topBanner.a(Actions.b(0.0f, -this.topBanner.H(), 0.0f, new Interpolation.c_2(3)));
-        this.b(this.topBanner);
-        this.lifeBar = new com.badlogic.gdx.d.d.h(this, this.level);
-        this.lifeBar.a(-this.getMarginX(), this.getTopEdge(), 12);
-        this.b(this.lifeBar);
-        this.lifeBar.a(Actions.b(0.0f, -this.lifeBar.H(), 0.0f, new Interpolation.c_2(3)));
-        final float startX = this.lifeBar.J() + (this.topBanner.E() - this.lifeBar.J()) / 2.0f;
+        this.scorePanel = new com.badlogic.gdx.target.ScorePanel(this.level);
+        this.scorePanel.a(this.i() / 2.0f, this.getTopEdge(), 4);
+        this.scorePanel.a(Actions.b(0.0f, -this.scorePanel.H(), 0.0f, new Interpolation.c_2(3)));
+        this.b(this.scorePanel);
+        this.timeStarPanel = new com.badlogic.gdx.d.d.h(this, this.level);
+        this.timeStarPanel.a(-this.getMarginX(), this.getTopEdge(), 12);
+        this.b(this.timeStarPanel);
+        this.timeStarPanel.a(Actions.b(0.0f, -this.timeStarPanel.H(), 0.0f, new Interpolation.c_2(3)));
+        final float startX = this.timeStarPanel.J() + (this.scorePanel.E() - this.timeStarPanel.J()) / 2.0f;
         final com.badlogic.gdx.target.LevelDialog levelLabel = new com.badlogic.gdx.target.LevelDialog();
         levelLabel.a(startX, this.getTopEdge(), 4);
         this.b(levelLabel);
@@ -237,7 +237,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             @Override
             public void onClick(final com.badlogic.gdx.u.Clickable event) {
                 com.badlogic.gdx.p.AudioManager.getInstance().pauseAll();
-                LevelScreen.instance.pause();
+                LevelScreen.instance.showPauseDialog();
             }
         });
     }
@@ -256,227 +256,227 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     
     public void startLevel() {
         this.displayedScore = 0;
-        this.targetScore = 0;
-        this.resetCount = 0;
-        this.exitCount = 0;
-        this.settledCount = 0;
-        this.stopCount = 0;
-        this.rolledCount = 0;
+        this.score = 0;
+        this.runOutDoneCount = 0;
+        this.winBonusDoneCount = 0;
+        this.rollInDoneCount = 0;
+        this.clearedChainCount = 0;
+        this.pathPreviewDoneCount = 0;
         this.totalCollected = 0;
         this.comboCount = 0;
-        b_2.comboTotal = 0;
+        GameStage.comboTotal = 0;
         this.inputEnabled = false;
         this.timerRunning = false;
-        this.leftMarker.c(true);
-        this.leftMarker.e(this.pathPoints[0].x - this.leftMarker.G() / 2.0f, this.pathPoints[0].y - this.leftMarker.H() / 2.0f);
-        this.rightMarker.c(false);
-        if (this.pathPoints.length == 2) {
-            this.rightMarker.c(true);
-            this.rightMarker.e(this.pathPoints[1].x - this.rightMarker.G() / 2.0f, this.pathPoints[1].y - this.rightMarker.H() / 2.0f);
+        this.shooterBase1.c(true);
+        this.shooterBase1.e(this.shooterPositions[0].x - this.shooterBase1.G() / 2.0f, this.shooterPositions[0].y - this.shooterBase1.H() / 2.0f);
+        this.shooterBase2.c(false);
+        if (this.shooterPositions.length == 2) {
+            this.shooterBase2.c(true);
+            this.shooterBase2.e(this.shooterPositions[1].x - this.shooterBase2.G() / 2.0f, this.shooterPositions[1].y - this.shooterBase2.H() / 2.0f);
         }
         if (this.level.e() == 1) {
             this.shooter.c(-90.0f);
-            this.leftMarker.c(false);
-            this.rightMarker.c(false);
+            this.shooterBase1.c(false);
+            this.shooterBase2.c(false);
         }
         this.paused = false;
-        this.remainingShots = this.level.m();
+        this.ballsLeft = this.level.m();
         if (this.level.q() == 0) {
             this.timeLeft = this.level.r();
-            this.remainingShots = 99999;
+            this.ballsLeft = 99999;
         }
         else {
             this.timeLeft = 0.0f;
         }
         if (this.level.p() != null) {
-            (this.players = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
-            this.players[1] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.p());
-            this.stageActor.a((float)this.players[0].getPathStart().a(0), (float)this.players[0].getPathStart().a(1), (float)this.players[0].getPathStart().a(2));
-            this.spawner.a((float)this.players[0].getPathEnd().a(0), (float)this.players[0].getPathEnd().a(1), (float)this.players[0].getPathEnd().a(2));
-            this.stageActor.b((float)this.players[1].getPathStart().a(0), (float)this.players[1].getPathStart().a(1), (float)this.players[1].getPathStart().a(2));
-            this.spawner.b((float)this.players[1].getPathEnd().a(0), (float)this.players[1].getPathEnd().a(1), (float)this.players[1].getPathEnd().a(2));
+            (this.chains = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
+            this.chains[1] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.p());
+            this.pathStarts.a((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
+            this.pathHoles.a((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
+            this.pathStarts.b((float)this.chains[1].getPathStart().a(0), (float)this.chains[1].getPathStart().a(1), (float)this.chains[1].getPathStart().a(2));
+            this.pathHoles.b((float)this.chains[1].getPathEnd().a(0), (float)this.chains[1].getPathEnd().a(1), (float)this.chains[1].getPathEnd().a(2));
         }
         else {
-            (this.players = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
-            this.stageActor.a((float)this.players[0].getPathStart().a(0), (float)this.players[0].getPathStart().a(1), (float)this.players[0].getPathStart().a(2));
-            this.spawner.a((float)this.players[0].getPathEnd().a(0), (float)this.players[0].getPathEnd().a(1), (float)this.players[0].getPathEnd().a(2));
+            (this.chains = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
+            this.pathStarts.a((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
+            this.pathHoles.a((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
         }
         this.applyGameMode();
         this.k().a(Actions.a(0.1f, Actions.a(new Runnable() {
             @Override
             public void run() {
-                b_2.this.moveShooterToNext();
+                GameStage.this.startIntro();
             }
         })));
     }
     
-    private void moveShooterToNext() {
+    private void startIntro() {
         Timer.instance().b();
-        if (this.pathPoints.length > 1) {
+        if (this.shooterPositions.length > 1) {
             // Hop between both shooter positions three times before the path starts.
-            this.shooter.a(Actions.a(Actions.a(3, Actions.a(Actions.c(0.3f), Actions.a(this.pathPoints[1].x - this.shooter.G() / 2.0f, this.pathPoints[1].y - this.shooter.H() / 2.0f), Actions.c(0.3f), Actions.a(this.pathPoints[0].x - this.shooter.G() / 2.0f, this.pathPoints[0].y - this.shooter.H() / 2.0f))), new StepAction(this)));
+            this.shooter.a(Actions.a(Actions.a(3, Actions.a(Actions.c(0.3f), Actions.a(this.shooterPositions[1].x - this.shooter.G() / 2.0f, this.shooterPositions[1].y - this.shooter.H() / 2.0f), Actions.c(0.3f), Actions.a(this.shooterPositions[0].x - this.shooter.G() / 2.0f, this.shooterPositions[0].y - this.shooter.H() / 2.0f))), new StepAction(this)));
         }
         else {
-            this.playPathAnimation();
+            this.startPathPreview();
         }
     }
     
-    final void playPathAnimation() {
-        if (this.pathAction == null) {
-            this.pathAction = new ShowTask(this);
+    final void startPathPreview() {
+        if (this.pathPreviewTask == null) {
+            this.pathPreviewTask = new ShowTask(this);
         }
         com.badlogic.gdx.p.AudioManager.getInstance().playLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
-        Timer.schedule(this.pathAction, 0.0f, 0.015f);
+        Timer.schedule(this.pathPreviewTask, 0.0f, 0.015f);
     }
     
     public void onPathFinished() {
-        ++this.rolledCount;
-        if (this.rolledCount == this.players.length) {
-            this.pathAction.a();
+        ++this.pathPreviewDoneCount;
+        if (this.pathPreviewDoneCount == this.chains.length) {
+            this.pathPreviewTask.a();
             com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
-            for (int i = 0; i < this.players.length; ++i) {
-                this.players[i].resetChain();
+            for (int i = 0; i < this.chains.length; ++i) {
+                this.chains[i].resetChain();
             }
-            if (this.rollAction == null) {
-                this.rollAction = new ItemWakeTask(this);
+            if (this.rollInTask == null) {
+                this.rollInTask = new ItemWakeTask(this);
             }
             com.badlogic.gdx.p.AudioManager.getInstance().playLoop(com.badlogic.gdx.j.AudioNames.Sounds.rolling);
-            Timer.schedule(this.rollAction, 0.0f, 0.015f);
-            this.startEndTimer();
+            Timer.schedule(this.rollInTask, 0.0f, 0.015f);
+            this.startRandomEvents();
         }
     }
     
     public void onRollFinished() {
-        ++this.settledCount;
-        if (this.settledCount == this.players.length) {
-            this.rollAction.a();
+        ++this.rollInDoneCount;
+        if (this.rollInDoneCount == this.chains.length) {
+            this.rollInTask.a();
             this.shooter.loadBalls();
             TutorialGuide.startIfNeeded(this);
             if (!this.tutorialMode) {
                 this.timerRunning = true;
                 this.inputEnabled = false;
-                LevelScreen.instance.setState(Touchable.enabled);
+                LevelScreen.instance.setHudTouchable(Touchable.enabled);
             }
-            this.rolled = true;
-            this.leftSlideAction = new LockTask(this);
-            this.rightSlideAction = new UnlockTask(this);
+            this.rolledIn = true;
+            this.crawlTask = new LockTask(this);
+            this.rushTask = new UnlockTask(this);
             com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.rolling);
-            Timer.schedule(this.leftSlideAction, 0.0f, this.level.k());
-            Timer.schedule(this.rightSlideAction, 0.0f, 0.015f);
+            Timer.schedule(this.crawlTask, 0.0f, this.level.k());
+            Timer.schedule(this.rushTask, 0.0f, 0.015f);
         }
     }
     
     final boolean isAnyBoardDone() {
         boolean eliminated = false;
-        if (this.players.length >= 2) {
-            eliminated |= this.players[1].isChainExhausted();
+        if (this.chains.length >= 2) {
+            eliminated |= this.chains[1].isChainExhausted();
         }
-        eliminated |= this.players[0].isChainExhausted();
+        eliminated |= this.chains[0].isChainExhausted();
         return eliminated;
     }
     
-    public boolean isSkillAActive() {
-        return this.skillATimer > 0.0f;
+    public boolean isStopSkillActive() {
+        return this.stopSkillTimer > 0.0f;
     }
     
-    public void startSkillA() {
-        if (!this.isSkillCActive() && !this.isSkillBActive()) {
-            this.skillATimer = 5.0f;
+    public void startStopSkill() {
+        if (!this.isSlowSkillActive() && !this.isBackSkillActive()) {
+            this.stopSkillTimer = 5.0f;
             this.showStopEffect();
-            if (this.skillAAction == null) {
-                this.skillAAction = new CountdownTask(this);
+            if (this.stopSkillTask == null) {
+                this.stopSkillTask = new CountdownTask(this);
             }
-            if (!this.skillAAction.isScheduled()) {
-                Timer.schedule(this.skillAAction, 0.0f, 0.1f);
-            }
-        }
-    }
-    
-    public boolean isSkillBActive() {
-        return this.skillBTimer > 0.0f;
-    }
-    
-    public void startSkillB() {
-        if (!this.isSkillCActive() && !this.isSkillAActive()) {
-            this.skillBTimer = 5.0f;
-            if (this.skillBAction == null) {
-                this.skillBAction = new FadeTask(this);
-            }
-            if (!this.skillBAction.isScheduled()) {
-                Timer.schedule(this.skillBAction, 0.0f, 0.03f);
+            if (!this.stopSkillTask.isScheduled()) {
+                Timer.schedule(this.stopSkillTask, 0.0f, 0.1f);
             }
         }
     }
     
-    public boolean isSkillCActive() {
-        return this.skillCTimer > 0.0f;
+    public boolean isBackSkillActive() {
+        return this.backSkillTimer > 0.0f;
     }
     
-    public void startSkillC() {
-        if (!this.isSkillBActive() && !this.isSkillAActive()) {
-            this.skillCTimer = 5.0f;
+    public void startBackSkill() {
+        if (!this.isSlowSkillActive() && !this.isStopSkillActive()) {
+            this.backSkillTimer = 5.0f;
+            if (this.backSkillTask == null) {
+                this.backSkillTask = new FadeTask(this);
+            }
+            if (!this.backSkillTask.isScheduled()) {
+                Timer.schedule(this.backSkillTask, 0.0f, 0.03f);
+            }
+        }
+    }
+    
+    public boolean isSlowSkillActive() {
+        return this.slowSkillTimer > 0.0f;
+    }
+    
+    public void startSlowSkill() {
+        if (!this.isBackSkillActive() && !this.isStopSkillActive()) {
+            this.slowSkillTimer = 5.0f;
             this.showSlowEffect();
-            if (this.skillCAction == null) {
-                this.skillCAction = new FadeOutTask(this);
+            if (this.slowSkillTask == null) {
+                this.slowSkillTask = new FadeOutTask(this);
             }
-            if (!this.skillCAction.isScheduled()) {
-                Timer.schedule(this.skillCAction, 0.0f, 0.06f);
+            if (!this.slowSkillTask.isScheduled()) {
+                Timer.schedule(this.slowSkillTask, 0.0f, 0.06f);
             }
         }
     }
     
-    public void startSpecial() {
-        if (this.isSpecialActive()) {
-            this.specialTimer = 10.0f;
+    public void startSpeedSkill() {
+        if (this.isSpeedSkillActive()) {
+            this.speedSkillTimer = 10.0f;
         }
         else {
             this.shooter.setFastMode(true);
-            this.specialTimer = 10.0f;
+            this.speedSkillTimer = 10.0f;
             this.a(new DelayAction(this));
         }
     }
     
-    public boolean isSpecialActive() {
-        return this.specialTimer > 0.0f;
+    public boolean isSpeedSkillActive() {
+        return this.speedSkillTimer > 0.0f;
     }
     
-    public void startAttack() {
-        this.attacking = true;
+    public void startRevive() {
+        this.reviving = true;
         this.a(new CompletionAction(this));
     }
     
-    public void startEndTimer() {
-        if (this.endAction == null) {
-            this.endAction = new RandomEventTask(this);
+    public void startRandomEvents() {
+        if (this.randomEventTask == null) {
+            this.randomEventTask = new RandomEventTask(this);
         }
-        if (!this.endAction.isScheduled()) {
-            Timer.schedule(this.endAction, 5.0f, 0.2f);
+        if (!this.randomEventTask.isScheduled()) {
+            Timer.schedule(this.randomEventTask, 5.0f, 0.2f);
         }
     }
     
     @Override
     public void b() {
         super.b();
-        if (!this.isPaused() && this.players != null) {
-            if (this.players.length >= 2) {
-                this.players[1].layerPreviewDots();
+        if (!this.isPaused() && this.chains != null) {
+            if (this.chains.length >= 2) {
+                this.chains[1].layerPreviewDots();
             }
-            this.players[0].layerPreviewDots();
-            if (this.players.length >= 2) {
-                this.players[1].layerBalls();
+            this.chains[0].layerPreviewDots();
+            if (this.chains.length >= 2) {
+                this.chains[1].layerBalls();
             }
-            this.players[0].layerBalls();
-            if (!this.attacking && !this.timerActive) {
-                if (this.players.length >= 2) {
-                    this.players[1].rollOutStones();
+            this.chains[0].layerBalls();
+            if (!this.reviving && !this.loseRunOutActive) {
+                if (this.chains.length >= 2) {
+                    this.chains[1].rollOutStones();
                 }
-                this.players[0].rollOutStones();
+                this.chains[0].rollOutStones();
             }
             // Let the shown score catch up with the target score.
-            if (this.displayedScore < this.targetScore) {
-                this.displayedScore += (this.targetScore - this.displayedScore) / 2;
-                if (this.targetScore - this.displayedScore <= 1) {
-                    this.displayedScore = this.targetScore;
+            if (this.displayedScore < this.score) {
+                this.displayedScore += (this.score - this.displayedScore) / 2;
+                if (this.score - this.displayedScore <= 1) {
+                    this.displayedScore = this.score;
                 }
             }
             if (this.timerRunning) {
@@ -491,7 +491,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lefttime);
                     }
                     if (this.timeLeft <= 0.0f) {
-                        this.lifeBar.updateCount(0);
+                        this.timeStarPanel.updateCount(0);
                         this.finished = true;
                         final Image timeUp = com.badlogic.gdx.v.ImageFactory.createImage("effect/time-up");
                         timeUp.a(this.i() / 2.0f, this.j() / 2.0f + 100.0f, 1);
@@ -500,14 +500,14 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                         timeUp.a(Actions.a(Actions.c(1.0f, 1.0f, 0.8f, Interpolation.P), Actions.c(0.5f), Actions.b(Actions.c(1.5f, 1.5f, 0.5f), Actions.e(0.0f, 0.5f)), Actions.a(new Runnable() {
                             @Override
                             public void run() {
-                                if (b_2.this.displayedScore >= b_2.this.level.w()) {
-                                    b_2.this.showWinScreen();
+                                if (GameStage.this.displayedScore >= GameStage.this.level.w()) {
+                                    GameStage.this.showWinScreen();
                                 }
                                 else {
-                                    for (int i = 0; i < b_2.this.players.length; ++i) {
-                                        b_2.this.players[i].clearSnapshot();
+                                    for (int i = 0; i < GameStage.this.chains.length; ++i) {
+                                        GameStage.this.chains[i].clearSnapshot();
                                     }
-                                    b_2.this.showLoseScreen();
+                                    GameStage.this.showLoseScreen();
                                 }
                             }
                         })));
@@ -519,11 +519,11 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                 else {
                     this.timeLeft += Gdx.graphics.e();
                 }
-                this.lifeBar.updateCount((int)Math.floor(this.timeLeft));
+                this.timeStarPanel.updateCount((int)Math.floor(this.timeLeft));
             }
-            this.topBanner.updateScore(this.displayedScore);
+            this.scorePanel.updateScore(this.displayedScore);
             final boolean wasWaiting = this.waiting;
-            final boolean isBallGone = wasWaiting & !this.shooter.isBusy() & !this.isSpawning();
+            final boolean isBallGone = wasWaiting & !this.shooter.isBusy() & !this.isBarrageActive();
             if (!this.keepFiring & isBallGone) {
                 this.waiting = false;
             }
@@ -537,15 +537,15 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                     if (bullet.E() > -600.0f && bullet.E() < this.i() + 600.0f && bullet.F() > -600.0f && bullet.F() < this.j() + 600.0f) {
                         if (bullet instanceof com.badlogic.gdx.d.a.e_2) {
                             boolean hit = false;
-                            if (this.players.length >= 2) {
-                                hit = this.players[1].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                            if (this.chains.length >= 2) {
+                                hit = this.chains[1].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
                             }
                             if (!hit) {
-                                hit = this.players[0].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                                hit = this.chains[0].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
                             }
                             if (!hit) {
                                 int pushOffset = 0;
-                                if (this.isSpecialActive()) {
+                                if (this.isSpeedSkillActive()) {
                                     pushOffset = 26;
                                 }
                                 bullet.d(bullet.E() + MathUtils.d(angle) * (24 + pushOffset));
@@ -557,16 +557,16 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                         }
                         if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect || bullet instanceof com.badlogic.gdx.effects2.BallActor || bullet instanceof com.badlogic.gdx.effects2.BombEffect || bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect || bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor || bullet instanceof com.badlogic.gdx.d.e.h || bullet instanceof com.badlogic.gdx.effects2.FireballActor) {
                             boolean hit = false;
-                            if (this.players.length >= 2) {
-                                hit = this.players[1].hitByEffect(bullet);
+                            if (this.chains.length >= 2) {
+                                hit = this.chains[1].hitByEffect(bullet);
                             }
                             if (!hit) {
-                                hit = this.players[0].hitByEffect(bullet);
+                                hit = this.chains[0].hitByEffect(bullet);
                             }
                             this.onHit(bullet);
                             if (!hit) {
                                 int moveSpeed = 24;
-                                if (this.isSpecialActive()) {
+                                if (this.isSpeedSkillActive()) {
                                     moveSpeed += 16;
                                 }
                                 if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
@@ -615,10 +615,10 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                     }
                 }
             }
-            for (int i = 0; i < this.players.length; ++i) {
-                this.players[i].makeRoomForIncoming();
-                this.players[i].closeGaps();
-                this.players[i].applyKnockBacks();
+            for (int i = 0; i < this.chains.length; ++i) {
+                this.chains[i].makeRoomForIncoming();
+                this.chains[i].closeGaps();
+                this.chains[i].applyKnockBacks();
             }
         }
     }
@@ -670,16 +670,16 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     
     private void moveShooterTo(final int idx) {
         this.inputEnabled = false;
-        LevelScreen.instance.setState(Touchable.disabled);
-        this.shooter.a(Actions.a(Actions.a(this.pathPoints[idx].x - this.shooter.G() / 2.0f, this.pathPoints[idx].y - this.shooter.H() / 2.0f, 0.4f), new PositionAction(this, idx)));
+        LevelScreen.instance.setHudTouchable(Touchable.disabled);
+        this.shooter.a(Actions.a(Actions.a(this.shooterPositions[idx].x - this.shooter.G() / 2.0f, this.shooterPositions[idx].y - this.shooter.H() / 2.0f, 0.4f), new PositionAction(this, idx)));
     }
     
     private boolean trySwitchPosition(final float tx, final float ty) {
         boolean handled = true;
-        final float x0 = this.pathPoints[0].x;
-        final float y0 = this.pathPoints[0].y;
-        final float x2 = this.pathPoints[1].x;
-        final float y2 = this.pathPoints[1].y;
+        final float x0 = this.shooterPositions[0].x;
+        final float y0 = this.shooterPositions[0].y;
+        final float x2 = this.shooterPositions[1].x;
+        final float y2 = this.shooterPositions[1].y;
         if (tx > x0 - 70.0f && tx < x0 + 70.0f && ty > y0 - 70.0f && ty < y0 + 70.0f && this.inputEnabled) {
             this.moveShooterTo(0);
         }
@@ -710,7 +710,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean a(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.input.isShowing()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.a(x, y, pointer, button);
         }
         else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
@@ -722,7 +722,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean a(final int x, final int y, final int pointer) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.input.isShowing()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.a(x, y, pointer);
         }
         else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
@@ -734,7 +734,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean b(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.input.isShowing()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.b(x, y, pointer, button);
         }
         else if (!super.b(x, y, pointer, button)) {
@@ -746,7 +746,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
                     this.shooter.e(tap.x - this.shooter.N(), this.shooter.F());
                     this.fire();
                 }
-                else if (this.pathPoints != null && (this.pathPoints.length <= 1 || !this.trySwitchPosition(tap.x, tap.y))) {
+                else if (this.shooterPositions != null && (this.shooterPositions.length <= 1 || !this.trySwitchPosition(tap.x, tap.y))) {
                     this.shooter.aimAt(x, y);
                     this.fire();
                 }
@@ -755,7 +755,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         return consumed;
     }
     
-    private void spawnRotor(final float angle) {
+    private void spawnLaserBeam(final float angle) {
         final com.badlogic.gdx.effect.LaserEffect rotor = new com.badlogic.gdx.effect.LaserEffect();
         rotor.e(-860.0f, (this.shooter.H() - rotor.H()) / 2.0f);
         rotor.c(angle);
@@ -778,7 +778,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             }
             else if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
                 ((com.badlogic.gdx.effects2.LaserBallEffect)bullet).stop();
-                this.spawnRotor(angle);
+                this.spawnLaserBeam(angle);
                 com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lighting);
             }
             else if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect) {
@@ -818,34 +818,34 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         }
     }
     
-    public boolean hasShots() {
-        return this.remainingShots > 0;
+    public boolean hasBallsLeft() {
+        return this.ballsLeft > 0;
     }
     
-    public com.badlogic.gdx.d.a.e_2 takeBall(final Array<com.badlogic.gdx.d.a.e_2> existing) {
-        --this.remainingShots;
-        this.topBanner.setRemaining(this.remainingShots);
-        final com.badlogic.gdx.d.a.e_2 ball = this.enemyFactory.nextBall(existing);
+    public com.badlogic.gdx.d.a.e_2 nextChainBall(final Array<com.badlogic.gdx.d.a.e_2> existing) {
+        --this.ballsLeft;
+        this.scorePanel.setRemaining(this.ballsLeft);
+        final com.badlogic.gdx.d.a.e_2 ball = this.ballFactory.nextBall(existing);
         if (ball.p() <= 5) {
             this.shooter.addColor(ball.p());
         }
         return ball;
     }
     
-    public void addBelowStageActor(final com.badlogic.gdx.r.a.b_2 actor) {
-        this.k().a(this.stageActor, actor);
+    public void addBelowPathStarts(final com.badlogic.gdx.r.a.b_2 actor) {
+        this.k().a(this.pathStarts, actor);
     }
     
-    public void checkBallKind(final int kind) {
-        if (this.hasShots() || kind < 0) {
+    public void updateShooterColor(final int kind) {
+        if (this.hasBallsLeft() || kind < 0) {
             return;
         }
         boolean hit = false;
-        if (this.players.length == 1) {
-            hit |= this.players[0].lacksColor(kind);
+        if (this.chains.length == 1) {
+            hit |= this.chains[0].lacksColor(kind);
         }
-        if (this.players.length == 2) {
-            hit = (this.players[0].lacksColor(kind) && this.players[1].lacksColor(kind));
+        if (this.chains.length == 2) {
+            hit = (this.chains[0].lacksColor(kind) && this.chains[1].lacksColor(kind));
         }
         if (hit) {
             final Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> it = this.activeBullets.entrySet().iterator();
@@ -862,34 +862,34 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         }
     }
     
-    public void onBoardStopped() {
-        ++this.stopCount;
-        if (this.stopCount == this.players.length) {
-            this.exitCount = 0;
+    public void onChainCleared() {
+        ++this.clearedChainCount;
+        if (this.clearedChainCount == this.chains.length) {
+            this.winBonusDoneCount = 0;
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.path);
-            this.shootAction = new HideTask(this);
+            this.winBonusTask = new HideTask(this);
             this.shooter.stopShooting();
-            this.leftSlideAction.a();
-            this.rightSlideAction.a();
+            this.crawlTask.a();
+            this.rushTask.a();
             this.inputEnabled = false;
             this.timerRunning = false;
-            LevelScreen.instance.setState(Touchable.disabled);
-            Timer.schedule(this.shootAction, 0.0f, 0.06f);
+            LevelScreen.instance.setHudTouchable(Touchable.disabled);
+            Timer.schedule(this.winBonusTask, 0.0f, 0.06f);
         }
     }
     
-    public void onBoardExited() {
-        ++this.exitCount;
-        if (this.exitCount == this.players.length) {
-            this.shootAction.a();
+    public void onWinBonusDone() {
+        ++this.winBonusDoneCount;
+        if (this.winBonusDoneCount == this.chains.length) {
+            this.winBonusTask.a();
             this.showWinScreen();
         }
     }
     
-    public void refreshBoards() {
-        this.players[0].checkCleared();
-        if (this.players.length == 2) {
-            this.players[1].checkCleared();
+    public void checkChainsCleared() {
+        this.chains[0].checkCleared();
+        if (this.chains.length == 2) {
+            this.chains[1].checkCleared();
         }
     }
     
@@ -898,14 +898,14 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.inputEnabled = false;
         this.timerRunning = false;
         this.finished = true;
-        this.lifeBar.stopPulse();
-        this.level.c(this.targetScore);
-        for (int i = 0; i < this.players.length; ++i) {
-            this.totalCollected += this.players[i].getComboBonusCount();
+        this.timeStarPanel.stopPulse();
+        this.level.c(this.score);
+        for (int i = 0; i < this.chains.length; ++i) {
+            this.totalCollected += this.chains[i].getComboBonusCount();
         }
-        this.bestCombo = this.players[0].getMaxCombo();
-        if (this.players.length >= 2 && this.players[1].getMaxCombo() > this.bestCombo) {
-            this.bestCombo = this.players[1].getMaxCombo();
+        this.bestCombo = this.chains[0].getMaxCombo();
+        if (this.chains.length >= 2 && this.chains[1].getMaxCombo() > this.bestCombo) {
+            this.bestCombo = this.chains[1].getMaxCombo();
         }
         final int twoOrOne = (this.displayedScore >= this.level.t()) ? 2 : 1;
         final int stars = (this.displayedScore >= this.level.u()) ? 3 : twoOrOne;
@@ -931,7 +931,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
             @Override
             public void run() {
                 winBanner.t();
-                com.badlogic.gdx.d.b.b_2.instance.showResult(b_2.comboTotal);
+                com.badlogic.gdx.d.b.b_2.instance.showResult(GameStage.comboTotal);
                 shadowBg.t();
             }
         }));
@@ -941,25 +941,25 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.inputEnabled = false;
         this.timerRunning = false;
         this.finished = true;
-        LevelScreen.instance.setState(Touchable.disabled);
-        this.leftSlideAction.a();
-        this.rightSlideAction.a();
-        this.resetCount = 0;
-        for (int i = 0; i < this.players.length; ++i) {
-            this.players[i].takeSnapshot();
+        LevelScreen.instance.setHudTouchable(Touchable.disabled);
+        this.crawlTask.a();
+        this.rushTask.a();
+        this.runOutDoneCount = 0;
+        for (int i = 0; i < this.chains.length; ++i) {
+            this.chains[i].takeSnapshot();
         }
-        if (!this.timerActive) {
-            this.timerAction = new ExpireTask(this);
-            Timer.schedule(this.timerAction, 0.0f, 0.015f);
-            this.timerActive = true;
+        if (!this.loseRunOutActive) {
+            this.loseRunOutTask = new ExpireTask(this);
+            Timer.schedule(this.loseRunOutTask, 0.0f, 0.015f);
+            this.loseRunOutActive = true;
         }
     }
     
-    public void onBoardReset() {
-        ++this.resetCount;
-        if (this.resetCount == this.players.length) {
-            this.timerAction.a();
-            this.timerActive = false;
+    public void onLoseRunOutDone() {
+        ++this.runOutDoneCount;
+        if (this.runOutDoneCount == this.chains.length) {
+            this.loseRunOutTask.a();
+            this.loseRunOutActive = false;
             this.showLoseScreen();
         }
     }
@@ -968,8 +968,8 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         Timer.instance().c();
         this.inputEnabled = false;
         this.timerRunning = false;
-        this.lifeBar.stopPulse();
-        LevelScreen.instance.setState(Touchable.disabled);
+        this.timeStarPanel.stopPulse();
+        LevelScreen.instance.setHudTouchable(Touchable.disabled);
         com.badlogic.gdx.d.b.h.instance.setLevel(this.level.l());
         final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
         shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
@@ -998,14 +998,14 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         this.inputEnabled = false;
         this.saveData.a("life", this.saveData.b("life", 0) - 1).a();
         LifeTimer.getCountdownText();
-        LevelScreen.instance.setState(Touchable.disabled);
+        LevelScreen.instance.setHudTouchable(Touchable.disabled);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
         com.badlogic.gdx.d.revive.LoseDialog.instance.setLevel(this.level);
         com.badlogic.gdx.d.revive.LoseDialog.instance.show();
     }
     
     public void showCombo(final int combo, final int pts) {
-        this.targetScore += pts;
+        this.score += pts;
         final Group group = new Group();
         final Image bg = com.badlogic.gdx.v.ImageFactory.createImage("combox");
         final Label levelText = LabelFactory.createScoreLabel("" + combo);
@@ -1028,20 +1028,20 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     }
     
     public void addScore(final int pts, final float sx, final float sy) {
-        this.targetScore += pts;
+        this.score += pts;
         final Label scoreLabel = LabelFactory.createScoreLabel("" + pts);
         scoreLabel.j(0.4f);
         scoreLabel.g(scoreLabel.d(), scoreLabel.e());
         scoreLabel.a(sx, sy, 1);
         this.b(scoreLabel);
-        if (this.targetScore >= this.level.s()) {
-            this.lifeBar.onStar1Tapped(sx, sy);
+        if (this.score >= this.level.s()) {
+            this.timeStarPanel.onStar1Tapped(sx, sy);
         }
-        if (this.targetScore >= this.level.t()) {
-            this.lifeBar.onStar2Tapped(sx, sy);
+        if (this.score >= this.level.t()) {
+            this.timeStarPanel.onStar2Tapped(sx, sy);
         }
-        if (this.targetScore >= this.level.u()) {
-            this.lifeBar.onStar3Tapped(sx, sy);
+        if (this.score >= this.level.u()) {
+            this.timeStarPanel.onStar3Tapped(sx, sy);
         }
         scoreLabel.R().a = 1.0f;
         final com.badlogic.gdx.r.a.a.b_2 fade = Actions.e(0.2f, 1.5f);
@@ -1074,39 +1074,39 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     public void startBarrage() {
         this.inputEnabled = false;
         this.waiting = true;
-        LevelScreen.instance.setState(Touchable.disabled);
-        if (this.spawnPoints.size == 0) {
+        LevelScreen.instance.setHudTouchable(Touchable.disabled);
+        if (this.meteorTargets.size == 0) {
             for (int col = 1; col <= 4; ++col) {
                 for (int row = 1; row <= 4; ++row) {
-                    this.spawnPoints.a(new Vector2(col * 256.0f, row * 144.0f));
+                    this.meteorTargets.a(new Vector2(col * 256.0f, row * 144.0f));
                 }
             }
         }
-        this.spawnedCount = 0.0f;
-        this.spawning = true;
-        this.dropAt(this.spawnPoints.a(0).x, this.spawnPoints.a(0).y, 0.1f);
-        this.dropAt(this.spawnPoints.a(1).x, this.spawnPoints.a(1).y, 2.1f);
-        this.dropAt(this.spawnPoints.a(2).x, this.spawnPoints.a(2).y, 0.6f);
-        this.dropAt(this.spawnPoints.a(3).x, this.spawnPoints.a(3).y, 0.3f);
-        this.dropAt(this.spawnPoints.a(4).x, this.spawnPoints.a(4).y, 1.0f);
-        this.dropAt(this.spawnPoints.a(5).x, this.spawnPoints.a(5).y, 0.5f);
-        this.dropAt(this.spawnPoints.a(6).x, this.spawnPoints.a(6).y, 1.4f);
-        this.dropAt(this.spawnPoints.a(7).x, this.spawnPoints.a(7).y, 2.5f);
-        this.dropAt(this.spawnPoints.a(8).x, this.spawnPoints.a(8).y, 0.4f);
-        this.dropAt(this.spawnPoints.a(9).x, this.spawnPoints.a(9).y, 2.3f);
-        this.dropAt(this.spawnPoints.a(10).x, this.spawnPoints.a(10).y, 0.8f);
-        this.dropAt(this.spawnPoints.a(11).x, this.spawnPoints.a(11).y, 2.0f);
-        this.dropAt(this.spawnPoints.a(12).x, this.spawnPoints.a(12).y, 1.2f);
-        this.dropAt(this.spawnPoints.a(13).x, this.spawnPoints.a(13).y, 1.5f);
-        this.dropAt(this.spawnPoints.a(14).x, this.spawnPoints.a(14).y, 1.6f);
-        this.dropAt(this.spawnPoints.a(15).x, this.spawnPoints.a(15).y, 2.6f);
+        this.meteorsLanded = 0.0f;
+        this.barrageActive = true;
+        this.dropMeteor(this.meteorTargets.a(0).x, this.meteorTargets.a(0).y, 0.1f);
+        this.dropMeteor(this.meteorTargets.a(1).x, this.meteorTargets.a(1).y, 2.1f);
+        this.dropMeteor(this.meteorTargets.a(2).x, this.meteorTargets.a(2).y, 0.6f);
+        this.dropMeteor(this.meteorTargets.a(3).x, this.meteorTargets.a(3).y, 0.3f);
+        this.dropMeteor(this.meteorTargets.a(4).x, this.meteorTargets.a(4).y, 1.0f);
+        this.dropMeteor(this.meteorTargets.a(5).x, this.meteorTargets.a(5).y, 0.5f);
+        this.dropMeteor(this.meteorTargets.a(6).x, this.meteorTargets.a(6).y, 1.4f);
+        this.dropMeteor(this.meteorTargets.a(7).x, this.meteorTargets.a(7).y, 2.5f);
+        this.dropMeteor(this.meteorTargets.a(8).x, this.meteorTargets.a(8).y, 0.4f);
+        this.dropMeteor(this.meteorTargets.a(9).x, this.meteorTargets.a(9).y, 2.3f);
+        this.dropMeteor(this.meteorTargets.a(10).x, this.meteorTargets.a(10).y, 0.8f);
+        this.dropMeteor(this.meteorTargets.a(11).x, this.meteorTargets.a(11).y, 2.0f);
+        this.dropMeteor(this.meteorTargets.a(12).x, this.meteorTargets.a(12).y, 1.2f);
+        this.dropMeteor(this.meteorTargets.a(13).x, this.meteorTargets.a(13).y, 1.5f);
+        this.dropMeteor(this.meteorTargets.a(14).x, this.meteorTargets.a(14).y, 1.6f);
+        this.dropMeteor(this.meteorTargets.a(15).x, this.meteorTargets.a(15).y, 2.6f);
     }
     
-    public boolean isSpawning() {
-        return this.spawning;
+    public boolean isBarrageActive() {
+        return this.barrageActive;
     }
     
-    private void dropAt(final float tx, final float ty, final float delay) {
+    private void dropMeteor(final float tx, final float ty, final float delay) {
         final com.badlogic.gdx.effect.FireballEffect enemy = new com.badlogic.gdx.effect.FireballEffect();
         enemy.a(tx + 1000.0f, 1000.0f + ty, 1);
         enemy.c(45.0f);
@@ -1116,17 +1116,17 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
         enemy.a(Actions.a(Actions.c(delay), Actions.b(Actions.a(landing.x, landing.y, 1, 1.0f, Interpolation.s), Actions.a(0.9f, Actions.a(new Runnable() {
             @Override
             public void run() {
-                b_2.this.spawnedCount += 1.0f;
-                b_2.this.players[0].hitWithMeteor(tx, ty);
-                if (b_2.this.players.length >= 2) {
-                    b_2.this.players[1].hitWithMeteor(tx, ty);
+                GameStage.this.meteorsLanded += 1.0f;
+                GameStage.this.chains[0].hitWithMeteor(tx, ty);
+                if (GameStage.this.chains.length >= 2) {
+                    GameStage.this.chains[1].hitWithMeteor(tx, ty);
                 }
                 // Give control back once every drop has landed.
-                if (b_2.this.spawnedCount == b_2.this.spawnPoints.size) {
-                    b_2.this.inputEnabled = true;
-                    b_2.this.waiting = false;
-                    b_2.this.spawning = false;
-                    LevelScreen.instance.setState(Touchable.enabled);
+                if (GameStage.this.meteorsLanded == GameStage.this.meteorTargets.size) {
+                    GameStage.this.inputEnabled = true;
+                    GameStage.this.waiting = false;
+                    GameStage.this.barrageActive = false;
+                    LevelScreen.instance.setHudTouchable(Touchable.enabled);
                 }
                 enemy.t();
             }
@@ -1191,10 +1191,10 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     public void startRapidFire() {
         this.waiting = true;
         this.keepFiring = true;
-        final int ballCount = 10 / this.players.length;
-        this.players[0].smashLeadBalls(ballCount);
-        if (this.players.length == 2) {
-            this.players[1].smashLeadBalls(ballCount);
+        final int ballCount = 10 / this.chains.length;
+        this.chains[0].smashLeadBalls(ballCount);
+        if (this.chains.length == 2) {
+            this.chains[1].smashLeadBalls(ballCount);
         }
     }
     
@@ -1282,18 +1282,18 @@ public class b_2 extends com.badlogic.gdx.u.BaseStage
     }
     
     static {
-        b_2.comboTotal = 0;
+        GameStage.comboTotal = 0;
     }
     
 static class FadeOutTask extends Timer.Task
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        FadeOutTask (b_2 world)
+        FadeOutTask (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
@@ -1302,43 +1302,43 @@ static class FadeOutTask extends Timer.Task
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
                 // The bg and flash tasks are halted on every tick, even while waiting, and are
                 // restarted together only when the fade ends.
-                if (world.leftSlideAction.isScheduled ())
+                if (stage.crawlTask.isScheduled ())
                 {
-                        world.leftSlideAction.cancel ();
-                        world.rightSlideAction.cancel ();
+                        stage.crawlTask.cancel ();
+                        stage.rushTask.cancel ();
                 }
                 
-                if (world.waiting)
+                if (stage.waiting)
                         return;
                 
-                if (world.isPaused ())
+                if (stage.isPaused ())
                 {
                         cancel ();
                         
-                        world.skillCPending = true;
+                        stage.slowSkillPending = true;
                 }
                 else
                 {
                         // Intensity falls 0.06 per tick. From 1.0, sixteen steps leave 0.04 and
                         // the seventeenth goes below zero, so the clamp sets exactly 0.
-                        world.skillCTimer = world.skillCTimer - 0.06f;
+                        stage.slowSkillTimer = stage.slowSkillTimer - 0.06f;
                         // Every tick that does not end the fade toggles each player's lock, so
                         // locks flip back and forth.
-                        if (world.skillCTimer <= 0 || world.isAnyBoardDone ())
+                        if (stage.slowSkillTimer <= 0 || stage.isAnyBoardDone ())
                         {
-                                world.skillCTimer = 0;
+                                stage.slowSkillTimer = 0;
                                 
                                 cancel ();
                                 
-                                if (!world.leftSlideAction.isScheduled ())
+                                if (!stage.crawlTask.isScheduled ())
                                 {
-                                        Timer.schedule (world.leftSlideAction, 0, world.level.k ());
-                                        Timer.schedule (world.rightSlideAction, 0, 0.015f);
+                                        Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+                                        Timer.schedule (stage.rushTask, 0, 0.015f);
                                 }
                         }
                         else
-                                for (int index = 0; index < world.players.length; index++)
-                                        world.players[index].advance ();
+                                for (int index = 0; index < stage.chains.length; index++)
+                                        stage.chains[index].advance ();
                 }
         }
         
@@ -1347,12 +1347,12 @@ static class FadeOutTask extends Timer.Task
 static class DelayAction extends Action
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        DelayAction (b_2 world)
+        DelayAction (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
@@ -1361,12 +1361,12 @@ static class DelayAction extends Action
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
                 // Counts the world timer down by the frame delta. When it reaches zero, it is
                 // clamped to 0, the shooter leaves its special mode, and the action completes.
-                world.specialTimer = world.specialTimer - delta;
-                if (world.specialTimer <= 0)
+                stage.speedSkillTimer = stage.speedSkillTimer - delta;
+                if (stage.speedSkillTimer <= 0)
                 {
-                        world.specialTimer = 0;
+                        stage.speedSkillTimer = 0;
                         
-                        world.shooter.setFastMode (false);
+                        stage.shooter.setFastMode (false);
                         
                         return true;
                 }
@@ -1379,12 +1379,12 @@ static class DelayAction extends Action
 static class CompletionAction extends Action
 {
 
-	final b_2 world;
+	final GameStage stage;
 
-	CompletionAction (b_2 world)
+	CompletionAction (GameStage world)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		this.world = world;
+		this.stage = world;
 	}
 
 	@Override
@@ -1393,48 +1393,48 @@ static class CompletionAction extends Action
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
 		// While allPlayers() holds, the action neither advances the intros nor completes; it
 		// simply waits.
-		if (world.isPaused ())
+		if (stage.isPaused ())
 			return false;
 
 		// At least one player is required. When a second player is present, that player must also
 		// be ready.
-		boolean finished = world.players[0].isRewound ();
+		boolean finished = stage.chains[0].isRewound ();
 
-		if (world.players.length == 2)
-			finished &= world.players[1].isRewound ();
+		if (stage.chains.length == 2)
+			finished &= stage.chains[1].isRewound ();
 
 		if (finished)
 		{
-			world.inputEnabled = true;
-			world.timerActive = false;
+			stage.inputEnabled = true;
+			stage.loseRunOutActive = false;
 
-			world.timerRunning = true;
-			world.finished = false;
-			world.attacking = false;
-			world.comboCount = 0;
+			stage.timerRunning = true;
+			stage.finished = false;
+			stage.reviving = false;
+			stage.comboCount = 0;
 
 			// Only mode 0 adds 30 to the time left.
-			if (world.level.q () == 0)
-				world.timeLeft = world.timeLeft + 30;
+			if (stage.level.q () == 0)
+				stage.timeLeft = stage.timeLeft + 30;
 
-			LevelScreen.instance.setState (Touchable.enabled);
+			LevelScreen.instance.setHudTouchable (Touchable.enabled);
 
-			if (!world.leftSlideAction.isScheduled ())
+			if (!stage.crawlTask.isScheduled ())
 			{
-				Timer.schedule (world.leftSlideAction, 0, world.level.k ());
-				Timer.schedule (world.rightSlideAction, 0, 0.015f);
+				Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+				Timer.schedule (stage.rushTask, 0, 0.015f);
 			}
 
 			// readyIndicator starts after a 5 second delay and repeats every 0.2 seconds. The
 			// check keeps it from being scheduled twice.
-			if (!world.endAction.isScheduled ())
-				Timer.schedule (world.endAction, 5, 0.2f);
+			if (!stage.randomEventTask.isScheduled ())
+				Timer.schedule (stage.randomEventTask, 5, 0.2f);
 
 			return true;
 		}
 		else
-			for (int index = 0; index < world.players.length; index++)
-				world.players[index].rewindStep ();
+			for (int index = 0; index < stage.chains.length; index++)
+				stage.chains[index].rewindStep ();
 
 		return false;
 	}
@@ -1444,56 +1444,56 @@ static class CompletionAction extends Action
 static class RandomEventTask extends Timer.Task
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        RandomEventTask (b_2 world)
+        RandomEventTask (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
         public void run ()
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                if (world.waiting || world.tutorialMode)
+                if (stage.waiting || stage.tutorialMode)
                         return;
                 
                 // Timers only count down while input is enabled; otherwise the tick does nothing.
-                if (world.isPaused ())
+                if (stage.isPaused ())
                 {
                         cancel ();
                         
-                        world.endPending = true;
+                        stage.randomEventPending = true;
                 }
-                else if (world.inputEnabled)
+                else if (stage.inputEnabled)
                 {
                         // Both timers drop 0.2 per tick. The bonus timer pauses while a bonus
                         // exists and is not hidden.
-                        world.minDelay = world.minDelay - 0.2f;
-                        if (world.bonus == null || world.bonus.b ())
-                                world.maxDelay = world.maxDelay - 0.2f;
+                        stage.specialBallDelay = stage.specialBallDelay - 0.2f;
+                        if (stage.bonus == null || stage.bonus.b ())
+                                stage.bonusDelay = stage.bonusDelay - 0.2f;
                         // A bonus spawns only after its timer runs out and there is no current
                         // bonus or it is done. The timer then resets to a random 15 to 30
                         // inclusive.
-                        if (world.maxDelay <= 0 && (world.bonus == null || world.bonus != null && world.bonus.b ()))
+                        if (stage.bonusDelay <= 0 && (stage.bonus == null || stage.bonus != null && stage.bonus.b ()))
                         {
-                                world.spawnBonus ();
+                                stage.spawnBonus ();
                                 
-                                world.maxDelay = MathUtils.random (15, 30);
+                                stage.bonusDelay = MathUtils.random (15, 30);
                         }
-                        if (world.minDelay <= 0)
+                        if (stage.specialBallDelay <= 0)
                         {
                                 // spawn only while no player has an ignis
-                                if (world.players[0].countMarkedBalls () + (world.players.length >= 2 ? world.players[1].countMarkedBalls () : 0) < 1)
+                                if (stage.chains[0].countMarkedBalls () + (stage.chains.length >= 2 ? stage.chains[1].countMarkedBalls () : 0) < 1)
                                 {
                                         // Picks a player index from 0 to length minus 1 inclusive.
                                         // An ignis that can't spawn leaves the timer at or below
                                         // zero, so the spawn is retried every tick.
-                                        int index = MathUtils.random (world.players.length - 1);
-                                        world.players[index].markRandomBall ();
+                                        int index = MathUtils.random (stage.chains.length - 1);
+                                        stage.chains[index].markRandomBall ();
                                         
-                                        world.minDelay = MathUtils.random (8, 15);
+                                        stage.specialBallDelay = MathUtils.random (8, 15);
                                 }
                         }
                 }
@@ -1504,14 +1504,14 @@ static class RandomEventTask extends Timer.Task
 static class PositionAction extends Action
 {
 
-	final b_2 world;
+	final GameStage stage;
 
 	final int index;
 
-	PositionAction (b_2 world, int index)
+	PositionAction (GameStage world, int index)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		this.world = world;
+		this.stage = world;
 		this.index = index;
 	}
 
@@ -1519,13 +1519,13 @@ static class PositionAction extends Action
 	public boolean act (float delta)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		world.inputEnabled = true;
-		LevelScreen.instance.setState (Touchable.enabled);
+		stage.inputEnabled = true;
+		LevelScreen.instance.setHudTouchable (Touchable.enabled);
 		// Centres the shooter on tutorialPositions[index] and keeps its size. The index must be in
 		// range, and the action completes after one call.
-		world.shooter.placeWithSize (world.pathPoints[index].x - world.shooter.G () / 2,
-				world.pathPoints[index].y - world.shooter.H () / 2, world.shooter.G (),
-				world.shooter.H ());
+		stage.shooter.placeWithSize (stage.shooterPositions[index].x - stage.shooter.G () / 2,
+				stage.shooterPositions[index].y - stage.shooter.H () / 2, stage.shooter.G (),
+				stage.shooter.H ());
 
 		return true;
 	}
@@ -1535,12 +1535,12 @@ static class PositionAction extends Action
 static class HideTask extends Timer.Task
 {
 
-	final b_2 world;
+	final GameStage stage;
 
-	HideTask (b_2 world)
+	HideTask (GameStage world)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		this.world = world;
+		this.stage = world;
 	}
 
 	@Override
@@ -1549,15 +1549,15 @@ static class HideTask extends Timer.Task
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
 		// Once allPlayers() holds, the task cancels itself and marks the hide pending rather than
 		// hiding players.
-		if (world.isPaused ())
+		if (stage.isPaused ())
 		{
 			cancel ();
 
-			world.shootPending = true;
+			stage.winBonusPending = true;
 		}
 		else
-			for (int index = 0; index < world.players.length; index++)
-				world.players[index].bonusWalkStep ();
+			for (int index = 0; index < stage.chains.length; index++)
+				stage.chains[index].bonusWalkStep ();
 	}
 
 }
@@ -1565,12 +1565,12 @@ static class HideTask extends Timer.Task
 static class ExpireTask extends Timer.Task
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        ExpireTask (b_2 world)
+        ExpireTask (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
@@ -1579,15 +1579,15 @@ static class ExpireTask extends Timer.Task
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
                 // Expires every player on each tick until allPlayers() holds. The task then
                 // cancels itself and marks the expiry pending.
-                if (world.isPaused ())
+                if (stage.isPaused ())
                 {
                         cancel ();
                         
-                        world.timerPending = true;
+                        stage.loseRunOutPending = true;
                 }
                 else
-                        for (int index = 0; index < world.players.length; index++)
-                                world.players[index].runOutStep ();
+                        for (int index = 0; index < stage.chains.length; index++)
+                                stage.chains[index].runOutStep ();
         }
         
 }
@@ -1595,12 +1595,12 @@ static class ExpireTask extends Timer.Task
 static class StepAction extends Action
 {
 
-	final b_2 world;
+	final GameStage stage;
 
-	StepAction (b_2 world)
+	StepAction (GameStage world)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		this.world = world;
+		this.stage = world;
 	}
 
 	/**
@@ -1610,7 +1610,7 @@ static class StepAction extends Action
 	public boolean act (float delta)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		world.playPathAnimation ();
+		stage.startPathPreview ();
 
 		return true;
 	}
@@ -1620,12 +1620,12 @@ static class StepAction extends Action
 static class ShowTask extends Timer.Task
 {
 
-	final b_2 world;
+	final GameStage stage;
 
-	ShowTask (b_2 world)
+	ShowTask (GameStage world)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		this.world = world;
+		this.stage = world;
 	}
 
 	@Override
@@ -1634,15 +1634,15 @@ static class ShowTask extends Timer.Task
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
 		// Once allPlayers() holds, the task stops repeating and marks the show pending instead of
 		// showing players.
-		if (world.isPaused ())
+		if (stage.isPaused ())
 		{
 			cancel ();
 
-			world.pathPending = true;
+			stage.pathPreviewPending = true;
 		}
 		else
-			for (int index = 0; index < world.players.length; index++)
-				world.players[index].stepPathPreview ();
+			for (int index = 0; index < stage.chains.length; index++)
+				stage.chains[index].stepPathPreview ();
 	}
 
 }
@@ -1654,27 +1654,27 @@ static class ShowTask extends Timer.Task
 static class ItemWakeTask extends Timer.Task
 {
 
-	final b_2 world;
+	final GameStage stage;
 
-	ItemWakeTask (b_2 world)
+	ItemWakeTask (GameStage world)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		this.world = world;
+		this.stage = world;
 	}
 
 	@Override
 	public void run ()
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		if (world.isPaused ())
+		if (stage.isPaused ())
 		{
 			cancel ();
 
-			world.rollPending = true;
+			stage.rollInPending = true;
 		}
 		else
-			for (int index = 0; index < world.players.length; index++)
-				world.players[index].rollInStep ();
+			for (int index = 0; index < stage.chains.length; index++)
+				stage.chains[index].rollInStep ();
 	}
 
 }
@@ -1682,12 +1682,12 @@ static class ItemWakeTask extends Timer.Task
 static class LockTask extends Timer.Task
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        LockTask (b_2 world)
+        LockTask (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
@@ -1696,24 +1696,24 @@ static class LockTask extends Timer.Task
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
                 // Ticks are skipped while waiting or in tutorial mode; the task stays scheduled
                 // and tries again next tick.
-                if (world.waiting || world.tutorialMode)
+                if (stage.waiting || stage.tutorialMode)
                         return;
                 
-                if (world.isPaused ())
+                if (stage.isPaused ())
                 {
                         cancel ();
                         
-                        world.slidePending = true;
+                        stage.chainAdvancePending = true;
                 }
                 else
                 {
                         // Only unlocked players are toggled, so everyone ends locked and no locked
                         // player is flipped open. Input is then re-enabled.
-                        for (int index = 0; index < world.players.length; index++)
-                                if (!world.players[index].isRushing ())
-                                        world.players[index].advance ();
+                        for (int index = 0; index < stage.chains.length; index++)
+                                if (!stage.chains[index].isRushing ())
+                                        stage.chains[index].advance ();
                                         
-                        world.inputEnabled = !world.finished;
+                        stage.inputEnabled = !stage.finished;
                 }
         }
         
@@ -1722,12 +1722,12 @@ static class LockTask extends Timer.Task
 static class UnlockTask extends Timer.Task
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        UnlockTask (b_2 world)
+        UnlockTask (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
@@ -1736,24 +1736,24 @@ static class UnlockTask extends Timer.Task
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
                 // Ticks are skipped while waiting or in tutorial mode; the task stays scheduled
                 // and tries again next tick.
-                if (world.waiting || world.tutorialMode)
+                if (stage.waiting || stage.tutorialMode)
                         return;
                 
-                if (world.isPaused ())
+                if (stage.isPaused ())
                 {
                         cancel ();
                         
-                        world.slidePending = true;
+                        stage.chainAdvancePending = true;
                 }
                 else
                 {
                         // Only locked players are toggled, so everyone ends unlocked and no
                         // unlocked player is flipped back into a lock.
-                        for (int index = 0; index < world.players.length; index++)
-                                if (world.players[index].isRushing ())
-                                        world.players[index].advance ();
+                        for (int index = 0; index < stage.chains.length; index++)
+                                if (stage.chains[index].isRushing ())
+                                        stage.chains[index].advance ();
                                         
-                        world.inputEnabled = !world.finished;
+                        stage.inputEnabled = !stage.finished;
                 }
         }
         
@@ -1762,12 +1762,12 @@ static class UnlockTask extends Timer.Task
 static class CountdownTask extends Timer.Task
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        CountdownTask (b_2 world)
+        CountdownTask (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
@@ -1776,35 +1776,35 @@ static class CountdownTask extends Timer.Task
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
                 // The bg and flash tasks are halted while the volume ramps down, and both are
                 // restarted together when it ends.
-                if (world.leftSlideAction.isScheduled ())
+                if (stage.crawlTask.isScheduled ())
                 {
-                        world.leftSlideAction.cancel ();
-                        world.rightSlideAction.cancel ();
+                        stage.crawlTask.cancel ();
+                        stage.rushTask.cancel ();
                 }
                 
-                if (world.isPaused ())
+                if (stage.isPaused ())
                 {
                         cancel ();
                         
-                        world.skillAPending = true;
+                        stage.stopSkillPending = true;
                 }
                 else
                 {
                         // Volume drops by 0.1 per tick. From 1.0 that takes about ten ticks; float
                         // steps may leave a tiny residue, which the clamp below clears.
-                        world.skillATimer = world.skillATimer - 0.1f;
+                        stage.stopSkillTimer = stage.stopSkillTimer - 0.1f;
                         // The ramp also ends early as soon as screenActive() returns true.
-                        if (world.skillATimer <= 0 || world.isAnyBoardDone ())
+                        if (stage.stopSkillTimer <= 0 || stage.isAnyBoardDone ())
                         {
-                                world.skillATimer = 0;
+                                stage.stopSkillTimer = 0;
                                 
                                 cancel ();
                                 
                                 // Guarded so bg and flash are never scheduled twice.
-                                if (!world.leftSlideAction.isScheduled ())
+                                if (!stage.crawlTask.isScheduled ())
                                 {
-                                        Timer.schedule (world.leftSlideAction, 0, world.level.k ());
-                                        Timer.schedule (world.rightSlideAction, 0, 0.015f);
+                                        Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+                                        Timer.schedule (stage.rushTask, 0, 0.015f);
                                 }
                         }
                 }
@@ -1815,12 +1815,12 @@ static class CountdownTask extends Timer.Task
 static class FadeTask extends Timer.Task
 {
         
-        final b_2 world;
+        final GameStage stage;
         
-        FadeTask (b_2 world)
+        FadeTask (GameStage world)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                this.world = world;
+                this.stage = world;
         }
         
         @Override
@@ -1829,42 +1829,42 @@ static class FadeTask extends Timer.Task
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
                 // The bg and flash tasks are halted on every tick, even while waiting, and are
                 // restarted together only when the fade ends.
-                if (world.leftSlideAction.isScheduled ())
+                if (stage.crawlTask.isScheduled ())
                 {
-                        world.leftSlideAction.cancel ();
-                        world.rightSlideAction.cancel ();
+                        stage.crawlTask.cancel ();
+                        stage.rushTask.cancel ();
                 }
                 
-                if (world.waiting)
+                if (stage.waiting)
                         return;
                 
-                if (world.isPaused ())
+                if (stage.isPaused ())
                 {
                         cancel ();
                         
-                        world.skillBPending = true;
+                        stage.backSkillPending = true;
                 }
                 else
                 {
                         // Radius shrinks 0.03 per tick. From 1.0, thirty-three steps leave about
                         // 0.01, so it takes roughly thirty-four ticks before the clamp to 0.
-                        world.skillBTimer = world.skillBTimer - 0.03f;
+                        stage.backSkillTimer = stage.backSkillTimer - 0.03f;
                         // Every tick before the end pulses all players.
-                        if (world.skillBTimer <= 0 || world.isAnyBoardDone ())
+                        if (stage.backSkillTimer <= 0 || stage.isAnyBoardDone ())
                         {
-                                world.skillBTimer = 0;
+                                stage.backSkillTimer = 0;
                                 
                                 cancel ();
                                 
-                                if (!world.leftSlideAction.isScheduled ())
+                                if (!stage.crawlTask.isScheduled ())
                                 {
-                                        Timer.schedule (world.leftSlideAction, 0, world.level.k ());
-                                        Timer.schedule (world.rightSlideAction, 0, 0.015f);
+                                        Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+                                        Timer.schedule (stage.rushTask, 0, 0.015f);
                                 }
                         }
                         else
-                                for (int index = 0; index < world.players.length; index++)
-                                        world.players[index].pullBack ();
+                                for (int index = 0; index < stage.chains.length; index++)
+                                        stage.chains[index].pullBack ();
                 }
         }
         
