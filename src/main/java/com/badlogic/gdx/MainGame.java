@@ -29,7 +29,7 @@ public class MainGame implements ApplicationListener {
 	@Override
 	public void create() {
 		instance = this;
-		setScreen(new com.badlogic.gdx.s.f());
+		setScreen(new com.badlogic.gdx.s.LogoScreen());
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public abstract class GameTest {
 	 */
 	protected com.badlogic.gdx.loading.LevelScreen play(int level) {
 		seconds(2.2f);
-		game.setScreen(new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world));
+		game.setScreen(new com.badlogic.gdx.s.LevelMapScreen(com.badlogic.gdx.level.LevelManager.world));
 		app.step();
 		// the map's lives dialog is on the map's stage
 		tapOn(com.badlogic.gdx.d.revive.ReviveDialog.instance.getStage().getRoot().findActor("levelbtn" + level));

@@ -78,7 +78,7 @@ public class BallChain {
             this.roads.get(index).t();
         }
         this.roads.clear();
-        com.badlogic.gdx.k.a_2 file = Assets.getFile("paths/layout" + stage.level.l());
+        com.badlogic.gdx.k.a_2 file = Assets.getFile("paths/layout" + stage.level.getLevelNumber());
         if (file.e()) {
             com.badlogic.gdx.r.a.b_2 group = stage.k().c("stActor");
             // Dropping '\r' lets CRLF files split the same as LF files.
@@ -1271,7 +1271,7 @@ public class BallChain {
                 final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
                 bird.a(pivot.x, pivot.y, 1);
                 BallChain.this.stage.b(bird);
-                Vector2 target = BallChain.this.stage.scorePanel.getBall5Position();
+                Vector2 target = BallChain.this.stage.scorePanel.getKeyBirdTargetPosition();
                 BallChain.this.stage.addScore(20, pivot.x, pivot.y + 54.0F);
                 // Flight time is distance / 200, clamped to 0.7..1.5 s. 100 units gives 0.5,
                 // raised to 0.7; 400 gives 2, lowered to 1.5.
@@ -1293,8 +1293,8 @@ public class BallChain {
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                         bird.t();
-                        if (BallChain.this.stage.level.q() == 1) {
-                            BallChain.this.stage.scorePanel.triggerBall5();
+                        if (BallChain.this.stage.level.getLevelType() == 1) {
+                            BallChain.this.stage.scorePanel.collectKeyBird();
                         } else {
                             BallChain.this.afterRemoval();
                         }
@@ -1328,7 +1328,7 @@ public class BallChain {
         this.balls.removeValue(ball, true);
         ball.t();
         this.stage.b(bird);
-        Vector2 target = this.stage.scorePanel.getBall4Position();
+        Vector2 target = this.stage.scorePanel.getBirdTargetPosition();
         this.stage.addScore(20, ball.e(1), ball.f(1) + 54.0F);
         float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
         if (duration < 0.7F) {
@@ -1347,8 +1347,8 @@ public class BallChain {
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 bird.t();
-                if (BallChain.this.stage.level.q() == 1) {
-                    BallChain.this.stage.scorePanel.triggerBall4();
+                if (BallChain.this.stage.level.getLevelType() == 1) {
+                    BallChain.this.stage.scorePanel.collectBird();
                 } else {
                     BallChain.this.afterRemoval();
                 }

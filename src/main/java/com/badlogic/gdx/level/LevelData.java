@@ -10,19 +10,19 @@ import com.google.gson.Gson;
  * LevelManager loads from and saves to preferences.
  */
 public class LevelData {
-    private int levelIndex = 1;
+    private int levelNumber = 1;
     private int popNum = 5;
     private int speedMs = 50;
     private int totalBalls = 100;
     private Point[] pos;
     private int ballNum = 4;
     private int shootType = 0;
-    private int bestScore = 0;
+    private int starCount = 0;
     private boolean locked = true;
     private int currentScore = 0;
-    private int maxCombo = 0;
+    private int highScore = 0;
     private int bonus = 0; // 额外的
-    private int maxStars = 0;
+    private int bestCombo = 0;
     /**
      * This stays true until LevelManager.c() overwrites it. Until then LevelManager.b() treats the
      * level as cleared.
@@ -63,14 +63,14 @@ public class LevelData {
 
     public LevelData(int x) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        this.levelIndex = x;
+        this.levelNumber = x;
     }
 
-    public void a() {
+    public void loadFromJson() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Each call parses a fresh object, so the rail flip below never gets applied twice. Arrays
         // and Points are shared with that parsed object, not copied.
-        Levelgson lgson = new Gson().fromJson(Assets.getFile("maps/level" + levelIndex + ".json").o(), Levelgson.class);
+        Levelgson lgson = new Gson().fromJson(Assets.getFile("maps/level" + levelNumber + ".json").o(), Levelgson.class);
 
         speedMs = lgson.speed;
         totalBalls = lgson.num;
@@ -133,42 +133,42 @@ public class LevelData {
         }
     }
 
-    public int b() {
+    public int getWorld() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Groups levels in blocks of 30: levels 1-30 give 1, 31-60 give 2.
-        return ((levelIndex - 1) / 30 + 1);
+        return ((levelNumber - 1) / 30 + 1);
     }
 
-    public void a(boolean b) {
+    public void setCompleted(boolean b) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         completed = b;
     }
 
-    public boolean c() {
+    public boolean isCompleted() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return completed;
     }
 
-    public int d() {
+    public int getBallNum() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return ballNum;
     }
 
-    public int e() {
+    public int getShootType() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return shootType;
     }
 
-    public void a(int bonusCount) {
+    public void setBonus(int bonusCount) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         this.bonus = bonusCount;
     }
 
-    public void b(int count) {
+    public void updateBestCombo(int count) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Only ever raises maxStars and never lowers it.
-        if (count > maxStars) {
-            maxStars = count;
+        if (count > bestCombo) {
+            bestCombo = count;
         }
     }
 
@@ -176,221 +176,221 @@ public class LevelData {
      * Sets the current value and lifts maxCombo when it is exceeded. maxCombo is therefore the
      * largest value seen here, unless e() has overwritten it.
      */
-    public void c(int curScore) {
+    public void setCurrentScore(int curScore) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         currentScore = curScore;
-        if (currentScore > maxCombo) {
-            maxCombo = currentScore;
+        if (currentScore > highScore) {
+            highScore = currentScore;
         }
     }
 
-    public int f() {
+    public int getCurrentScore() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return currentScore;
     }
 
-    public int g() {
+    public int getStarCount() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        return bestScore;
+        return starCount;
     }
 
     /**
      * Keeps the highest value passed in, stored in bestScore and returned by g(). LevelManager
      * loads and saves the "star_" preference through this pair.
      */
-    public void d(int stars) {
+    public void updateStarCount(int stars) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        if (stars > bestScore) {
-            bestScore = stars;
+        if (stars > starCount) {
+            starCount = stars;
         }
     }
 
-    public boolean h() {
+    public boolean isLocked() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return locked;
     }
 
-    public void b(boolean b) {
+    public void setLocked(boolean b) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         locked = b;
     }
 
-    public int i() {
+    public int getHighScore() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        return maxCombo;
+        return highScore;
     }
 
     /**
      * Overwrites maxCombo outright, unlike c(int). Loading uses this so the saved value replaces
      * whatever is held.
      */
-    public void e(int combo) {
+    public void setHighScore(int combo) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        maxCombo = combo;
+        highScore = combo;
     }
 
-    public int j() {
+    public int getPopNum() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return popNum;
     }
 
-    public float k() {
+    public float getTickInterval() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Converts milliseconds to seconds, so 50 becomes 0.05f.
         return speedMs / 1000.0F;
     }
 
-    public int l() {
+    public int getLevelNumber() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        return levelIndex;
+        return levelNumber;
     }
 
-    public int m() {
+    public int getTotalBalls() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return totalBalls;
     }
 
-    public Point[] n() {
+    public Point[] getShooterPositions() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return pos;
     }
 
-    public Point[] o() {
+    public Point[] getRail1() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return rail1;
     }
 
-    public Point[] p() {
+    public Point[] getRail2() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return rail2;
     }
 
-    public int q() {
+    public int getLevelType() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return levelType;
     }
 
-    public int r() {
+    public int getTime() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return time;
     }
 
-    public int s() {
+    public int getStar1Score() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return star1Score;
     }
 
-    public int t() {
+    public int getStar2Score() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return star2Score;
     }
 
-    public int u() {
+    public int getStar3Score() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return star3Score;
     }
 
-    public int v() {
+    public int getMaxScore() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return maxScore;
     }
 
-    public int w() {
+    public int getScoreTarget() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return scoreTarget;
     }
 
-    public int x() {
+    public int getStoneNum() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return stoneNum;
     }
 
-    public boolean y() {
+    public boolean isStoneTarget() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return stoneIsTarget;
     }
 
-    public int[] z() {
+    public int[] getStonePos() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return stonePos;
     }
 
-    public int[] A() {
+    public int[] getStoneIces() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return stoneIces;
     }
 
-    public int B() {
+    public int getIceNum() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return iceNum;
     }
 
-    public boolean C() {
+    public boolean isIceTarget() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return iceIsTarget;
     }
 
-    public int[] D() {
+    public int[] getIcePos() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return icePos;
     }
 
-    public int[] E() {
+    public int[] getIces() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return ices;
     }
 
-    public int F() {
+    public int getCageNum() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return cageNum;
     }
 
-    public boolean G() {
+    public boolean isCageTarget() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return cageIsTarget;
     }
 
-    public int[] H() {
+    public int[] getCagePos() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return cagePos;
     }
 
-    public int I() {
+    public int getBirdNum() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return birdNum;
     }
 
-    public boolean J() {
+    public boolean isBirdTarget() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return birdIsTarget;
     }
 
-    public int[] K() {
+    public int[] getBirdPos() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return birdPos;
     }
 
-    public int L() {
+    public int getKeyNum() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return keyNum;
     }
 
-    public boolean M() {
+    public boolean isKeyTarget() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return keyIsTarget;
     }
 
-    public int[] N() {
+    public int[] getKeyPos() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return keyPos;
     }
 
-    public int[] O() {
+    public int[] getKeyBirdPos() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return keyBirdPos;
     }
 
-    public int[] P() {
+    public int[] getBallPRs() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return ballPRs;
     }

@@ -29,50 +29,50 @@ public class LevelManager {
         }
     }
 
-    public static LevelManager a() {
+    public static LevelManager getInstance() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         if (instance == null) {
             instance = new LevelManager();
             for (int i = 1; i <= instance.levels.size; ++i) {
-                instance.a(i).a();
+                instance.getLevel(i).loadFromJson();
             }
         }
         // Runs on every call, not just the first, so level 1 is unlocked again each time.
-        instance.a(1).b(false);
+        instance.getLevel(1).setLocked(false);
         return instance;
     }
 
-    public LevelData a(int idx) {
+    public LevelData getLevel(int idx) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return levels.get(idx - 1);
     }
 
-    public boolean b(int idx) {
+    public boolean hasLevel(int idx) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Only the upper bound is checked, so 0 and negative values also return true.
         return idx <= levels.size;
     }
 
-    public void c(int idx) {
+    public void unlockNextLevel(int idx) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // idx is 1-based and Array.get is 0-based, so this unlocks the level after idx. For
         // example, c(5) unlocks level 6, and the last level has no successor.
         if (idx < levels.size) {
-            levels.get(idx).b(false);
+            levels.get(idx).setLocked(false);
         }
     }
 
-    public LevelData d(int idx) {
+    public LevelData getNextLevel(int idx) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return levels.get(idx + 1 - 1);
     }
 
     // 第一个未通关的关卡
-    public int b() {
+    public int getFirstUnfinishedLevel() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         for (int i = 0; i < levels.size; i++) {
             LevelData data = levels.get(i);
-            if (!data.c()) {
+            if (!data.isCompleted()) {
                 return i + 1;
             }
         }
@@ -82,11 +82,11 @@ public class LevelManager {
     }
 
     // 加载关卡
-    public void c() {
+    public void loadProgress() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         s_2 pref = MainGame.instance.getPreferences();
         for (int i = 1; i <= levels.size; i++) {
-            LevelData data = a().a(i);
+            LevelData data = getInstance().getLevel(i);
             int star = pref.b("star_" + i, 0);
             int bs = pref.b("bs_" + i, 0);
             // Apart from level 1, a level with no saved entry starts locked and not completed.
@@ -104,27 +104,27 @@ public class LevelManager {
 
             // e(int) replaces the combo value, but d(int) only raises the stored value, so a lower
             // saved "star_" does not lower a higher one already held.
-            data.e(bs);
-            data.b(lock);
-            data.d(star);
-            data.a(comp);
+            data.setHighScore(bs);
+            data.setLocked(lock);
+            data.updateStarCount(star);
+            data.setCompleted(comp);
         }
         // 目前进行到第几个地图
         world = pref.b("world", 1);
     }
 
     // 保存关卡
-    public void d() {
+    public void saveProgress() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         if (GameConfig.debugMode && GameConfig.unlockAllLevels)
             return;
         s_2 pref = MainGame.instance.getPreferences();
         for (int i = 1; i <= levels.size; i++) {
-            LevelData data = a().a(i);
-            pref.a("star_" + i, data.g());
-            pref.a("bs_" + i, data.i());
-            pref.a("lock_" + i, data.h());
-            pref.a("completed_" + i, data.c());
+            LevelData data = getInstance().getLevel(i);
+            pref.a("star_" + i, data.getStarCount());
+            pref.a("bs_" + i, data.getHighScore());
+            pref.a("lock_" + i, data.isLocked());
+            pref.a("completed_" + i, data.isCompleted());
         }
         pref.a("world", world);
         pref.a();

@@ -48,8 +48,8 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
      * LevelScreen.instance.pause() reaches this screen.
      */
     private void loadLevel(int level2) {
-        this.level = LevelManager.a().a(level2);
-        this.level.a();
+        this.level = LevelManager.getInstance().getLevel(level2);
+        this.level.loadFromJson();
         this.stage = new com.badlogic.gdx.s.GameStage(this.level) {
             @Override
             public void onBack() {

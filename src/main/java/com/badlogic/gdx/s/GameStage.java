@@ -110,7 +110,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         super();
         this.level = lvl;
         final float scrW = getVisibleHeight() / j();
-        final Image climb = com.badlogic.gdx.v.ImageFactory.createImage("gamebg" + lvl.b() + "/world" + lvl.b() + "");
+        final Image climb = com.badlogic.gdx.v.ImageFactory.createImage("gamebg" + lvl.getWorld() + "/world" + lvl.getWorld() + "");
         climb.g(Math.max(1280.0f, getVisibleWidth()), Math.max(960.0f, getVisibleHeight()));
         climb.a((scrW > 1.0f) ? Scaling.fillY : Scaling.fillX);
         climb.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
@@ -118,18 +118,18 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image climb2 = com.badlogic.gdx.v.ImageFactory.createImage("");
         climb2.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
         this.b(climb2);
-        if (lvl.b() == 2) {
+        if (lvl.getWorld() == 2) {
             climb2.R().a = 0.5f;
         }
-        final o tex = ImageFileCache.getInstance().getRegion("paths/path" + lvl.l() + ".png");
+        final o tex = ImageFileCache.getInstance().getRegion("paths/path" + lvl.getLevelNumber() + ".png");
         final Image climb3 = new Image(tex);
         climb3.e(0.0f, 0.0f);
         this.b(climb3);
         this.image("gamebg1/zhuangshi-renwudi").at(this.i() / 2.0f, this.getTopEdge(), 2).addToStage();
-        if (lvl.b() == 1) {
+        if (lvl.getWorld() == 1) {
             WorldScenery.addBambooScenery(this);
         }
-        else if (lvl.b() == 2) {
+        else if (lvl.getWorld() == 2) {
             WorldScenery.addCloudScenery(this);
         }
         this.shooterBase1 = new Image(this.assets.getRegion("shooter-di1"));
@@ -144,7 +144,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.b(this.pathStarts);
         this.shooter = new Shooter(this);
         this.ballFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
-        this.shooterPositions = lvl.n();
+        this.shooterPositions = lvl.getShooterPositions();
         this.shooter.createBase();
         this.shooter.placeWithSize(this.shooterPositions[0].x - this.shooter.G() / 2.0f, this.shooterPositions[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
         this.b(this.shooter);
@@ -179,7 +179,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.rollInPending = false;
         }
         if (this.chainAdvancePending) {
-            Timer.schedule(this.crawlTask, 0.0f, this.level.k());
+            Timer.schedule(this.crawlTask, 0.0f, this.level.getTickInterval());
             Timer.schedule(this.rushTask, 0.0f, 0.015f);
             this.chainAdvancePending = false;
         }
@@ -226,7 +226,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final com.badlogic.gdx.target.LevelDialog levelLabel = new com.badlogic.gdx.target.LevelDialog();
         levelLabel.a(startX, this.getTopEdge(), 4);
         this.b(levelLabel);
-        levelLabel.setLevel(this.level.l());
+        levelLabel.setLevel(this.level.getLevelNumber());
         levelLabel.a(Actions.a(Actions.b(0.0f, -levelLabel.H(), 0.0f, new Interpolation.c_2(3))));
         final com.badlogic.gdx.u.GameButton bBtn = new com.badlogic.gdx.u.GameButton(this.assets.getRegion("pausebtn"), "btnPause", com.badlogic.gdx.j.AudioNames.Sounds.button);
         bBtn.b("btnPause");
@@ -243,13 +243,13 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     public void applyGameMode() {
-        if (this.level.q() == 0) {
+        if (this.level.getLevelType() == 0) {
             GoalHighlight.highlightScoreGoal(this);
         }
-        if (this.level.q() == 1) {
+        if (this.level.getLevelType() == 1) {
             GoalHighlight.highlightTargetGoal(this);
         }
-        if (this.level.q() == 2) {
+        if (this.level.getLevelType() == 2) {
             GoalHighlight.highlightClearGoal(this);
         }
     }
@@ -274,30 +274,30 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.shooterBase2.c(true);
             this.shooterBase2.e(this.shooterPositions[1].x - this.shooterBase2.G() / 2.0f, this.shooterPositions[1].y - this.shooterBase2.H() / 2.0f);
         }
-        if (this.level.e() == 1) {
+        if (this.level.getShootType() == 1) {
             this.shooter.c(-90.0f);
             this.shooterBase1.c(false);
             this.shooterBase2.c(false);
         }
         this.paused = false;
-        this.ballsLeft = this.level.m();
-        if (this.level.q() == 0) {
-            this.timeLeft = this.level.r();
+        this.ballsLeft = this.level.getTotalBalls();
+        if (this.level.getLevelType() == 0) {
+            this.timeLeft = this.level.getTime();
             this.ballsLeft = 99999;
         }
         else {
             this.timeLeft = 0.0f;
         }
-        if (this.level.p() != null) {
-            (this.chains = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
-            this.chains[1] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.p());
+        if (this.level.getRail2() != null) {
+            (this.chains = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
+            this.chains[1] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail2());
             this.pathStarts.a((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
             this.pathHoles.a((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
             this.pathStarts.b((float)this.chains[1].getPathStart().a(0), (float)this.chains[1].getPathStart().a(1), (float)this.chains[1].getPathStart().a(2));
             this.pathHoles.b((float)this.chains[1].getPathEnd().a(0), (float)this.chains[1].getPathEnd().a(1), (float)this.chains[1].getPathEnd().a(2));
         }
         else {
-            (this.chains = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.j(), this.level.o());
+            (this.chains = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
             this.pathStarts.a((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
             this.pathHoles.a((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
         }
@@ -361,7 +361,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.crawlTask = new LockTask(this);
             this.rushTask = new UnlockTask(this);
             com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.rolling);
-            Timer.schedule(this.crawlTask, 0.0f, this.level.k());
+            Timer.schedule(this.crawlTask, 0.0f, this.level.getTickInterval());
             Timer.schedule(this.rushTask, 0.0f, 0.015f);
         }
     }
@@ -480,7 +480,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                 }
             }
             if (this.timerRunning) {
-                if (this.level.q() == 0) {
+                if (this.level.getLevelType() == 0) {
                     this.timeLeft -= Gdx.graphics.e();
                     if (this.timeLeft <= 10.0f && !this.countdownWarned) {
                         this.countdownWarned = true;
@@ -500,7 +500,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                         timeUp.a(Actions.a(Actions.c(1.0f, 1.0f, 0.8f, Interpolation.P), Actions.c(0.5f), Actions.b(Actions.c(1.5f, 1.5f, 0.5f), Actions.e(0.0f, 0.5f)), Actions.a(new Runnable() {
                             @Override
                             public void run() {
-                                if (GameStage.this.displayedScore >= GameStage.this.level.w()) {
+                                if (GameStage.this.displayedScore >= GameStage.this.level.getScoreTarget()) {
                                     GameStage.this.showWinScreen();
                                 }
                                 else {
@@ -713,7 +713,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.a(x, y, pointer, button);
         }
-        else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
+        else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
             this.shooter.aimAt(x, y);
         }
         return consumed;
@@ -725,7 +725,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.a(x, y, pointer);
         }
-        else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.e() != 1) {
+        else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
             this.shooter.aimAt(x, y);
         }
         return consumed;
@@ -742,7 +742,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             tap.a(x, y);
             tap.a(this.a(tap));
             if (!this.tryTapShooter(x, y, true)) {
-                if (this.level.e() == 1) {
+                if (this.level.getShootType() == 1) {
                     this.shooter.e(tap.x - this.shooter.N(), this.shooter.F());
                     this.fire();
                 }
@@ -899,7 +899,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.timerRunning = false;
         this.finished = true;
         this.timeStarPanel.stopPulse();
-        this.level.c(this.score);
+        this.level.setCurrentScore(this.score);
         for (int i = 0; i < this.chains.length; ++i) {
             this.totalCollected += this.chains[i].getComboBonusCount();
         }
@@ -907,13 +907,13 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (this.chains.length >= 2 && this.chains[1].getMaxCombo() > this.bestCombo) {
             this.bestCombo = this.chains[1].getMaxCombo();
         }
-        final int twoOrOne = (this.displayedScore >= this.level.t()) ? 2 : 1;
-        final int stars = (this.displayedScore >= this.level.u()) ? 3 : twoOrOne;
-        this.level.d(stars);
-        this.level.a(this.totalCollected);
-        this.level.b(this.bestCombo);
-        this.level.a(true);
-        MainGame.instance.logEvent("passLevel" + this.level.l());
+        final int twoOrOne = (this.displayedScore >= this.level.getStar2Score()) ? 2 : 1;
+        final int stars = (this.displayedScore >= this.level.getStar3Score()) ? 3 : twoOrOne;
+        this.level.updateStarCount(stars);
+        this.level.setBonus(this.totalCollected);
+        this.level.updateBestCombo(this.bestCombo);
+        this.level.setCompleted(true);
+        MainGame.instance.logEvent("passLevel" + this.level.getLevelNumber());
         com.badlogic.gdx.d.b.b_2.instance.setLevel(this.level);
         final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
         shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
@@ -970,7 +970,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.timerRunning = false;
         this.timeStarPanel.stopPulse();
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
-        com.badlogic.gdx.d.b.h.instance.setLevel(this.level.l());
+        com.badlogic.gdx.d.b.h.instance.setLevel(this.level.getLevelNumber());
         final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
         shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
         shadowBg.e(-this.getMarginX(), -this.getMarginY());
@@ -1034,13 +1034,13 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         scoreLabel.g(scoreLabel.d(), scoreLabel.e());
         scoreLabel.a(sx, sy, 1);
         this.b(scoreLabel);
-        if (this.score >= this.level.s()) {
+        if (this.score >= this.level.getStar1Score()) {
             this.timeStarPanel.onStar1Tapped(sx, sy);
         }
-        if (this.score >= this.level.t()) {
+        if (this.score >= this.level.getStar2Score()) {
             this.timeStarPanel.onStar2Tapped(sx, sy);
         }
-        if (this.score >= this.level.u()) {
+        if (this.score >= this.level.getStar3Score()) {
             this.timeStarPanel.onStar3Tapped(sx, sy);
         }
         scoreLabel.R().a = 1.0f;
@@ -1332,7 +1332,7 @@ static class FadeOutTask extends Timer.Task
                                 
                                 if (!stage.crawlTask.isScheduled ())
                                 {
-                                        Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+                                        Timer.schedule (stage.crawlTask, 0, stage.level.getTickInterval ());
                                         Timer.schedule (stage.rushTask, 0, 0.015f);
                                 }
                         }
@@ -1414,14 +1414,14 @@ static class CompletionAction extends Action
 			stage.comboCount = 0;
 
 			// Only mode 0 adds 30 to the time left.
-			if (stage.level.q () == 0)
+			if (stage.level.getLevelType () == 0)
 				stage.timeLeft = stage.timeLeft + 30;
 
 			LevelScreen.instance.setHudTouchable (Touchable.enabled);
 
 			if (!stage.crawlTask.isScheduled ())
 			{
-				Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+				Timer.schedule (stage.crawlTask, 0, stage.level.getTickInterval ());
 				Timer.schedule (stage.rushTask, 0, 0.015f);
 			}
 
@@ -1803,7 +1803,7 @@ static class CountdownTask extends Timer.Task
                                 // Guarded so bg and flash are never scheduled twice.
                                 if (!stage.crawlTask.isScheduled ())
                                 {
-                                        Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+                                        Timer.schedule (stage.crawlTask, 0, stage.level.getTickInterval ());
                                         Timer.schedule (stage.rushTask, 0, 0.015f);
                                 }
                         }
@@ -1858,7 +1858,7 @@ static class FadeTask extends Timer.Task
                                 
                                 if (!stage.crawlTask.isScheduled ())
                                 {
-                                        Timer.schedule (stage.crawlTask, 0, stage.level.k ());
+                                        Timer.schedule (stage.crawlTask, 0, stage.level.getTickInterval ());
                                         Timer.schedule (stage.rushTask, 0, 0.015f);
                                 }
                         }

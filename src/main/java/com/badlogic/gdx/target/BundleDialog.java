@@ -80,7 +80,7 @@ public class BundleDialog extends Group {
     /**
      * Returns the centre of the gift box in the given actor's coordinates.
      */
-    public Vector2 stagePositionOf(Actor actor) {
+    public Vector2 giftBoxPositionOf(Actor actor) {
         return giftBox.localToActorCoordinates(actor, new Vector2(giftBox.getWidth()/2, giftBox.getHeight()/2));
     }
 

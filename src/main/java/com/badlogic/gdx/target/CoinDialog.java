@@ -23,11 +23,11 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListe
     private Image coinIcon;
     private Label coinLabel;
     private Preferences gameData = MainGame.instance.getPreferences();
-    private i listener;
+    private i shopDialog;
 
     public CoinDialog(i listener, boolean showAddButton) {
         super();
-        this.listener = listener;
+        this.shopDialog = listener;
 
         Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/jingbi-bg");
         addActor(bg);
@@ -77,16 +77,16 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListe
         this.coinLabel.setText("" + gameData.getInteger("coins", 0));
     }
 
-    public void setListener(i listener) {
-        this.listener = listener;
+    public void setShopDialog(i listener) {
+        this.shopDialog = listener;
     }
 
     @Override
     public void onClick(Clickable clickedButton) {
         // The listener may be null or replaced through setListener. In that case a click does
         // nothing.
-        if(clickedButton == this.addButton && this.listener != null) {
-            this.listener.show();
+        if(clickedButton == this.addButton && this.shopDialog != null) {
+            this.shopDialog.show();
         }
     }
 }

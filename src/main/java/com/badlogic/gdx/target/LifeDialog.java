@@ -25,11 +25,11 @@ public class LifeDialog extends Group implements com.badlogic.gdx.o.OnClickListe
     private Label lifeLabel;
     private Label statusLabel;
     private Preferences gameData = MainGame.instance.getPreferences();
-    private ReviveDialog listener;
+    private ReviveDialog livesDialog;
 
     public LifeDialog(ReviveDialog listener, boolean showAddButton) {
         super();
-        this.listener = listener;
+        this.livesDialog = listener;
 
         Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/jingbi-bg");
         addActor(bg);
@@ -82,8 +82,8 @@ public class LifeDialog extends Group implements com.badlogic.gdx.o.OnClickListe
     public void onClick(Clickable clickedButton) {
         // Any button routed here triggers the call, and only the add button registers this
         // listener.
-        if(listener != null) {
-            listener.show();
+        if(livesDialog != null) {
+            livesDialog.show();
         }
     }
 }

@@ -24,11 +24,11 @@ public class ScorePanel extends Group {
 
     public Group targetGroup;
     public Array<g> ballIcons;
-    private g ballIcon1;
-    private g ballIcon2;
-    private g ballIcon3;
-    private g ballIcon4;
-    private g ballIcon5;
+    private g stoneCounter;
+    private g iceCounter;
+    private g cageCounter;
+    private g birdCounter;
+    private g keyBirdCounter;
     public Label clearAllLabel;
 
     private int remaining = 0;
@@ -68,14 +68,14 @@ public class ScorePanel extends Group {
         this.scoreValue.setText("0");
 
         // Must be greater than 0 in modes 1 and 2, because act divides by it.
-        this.remaining = level.m();
+        this.remaining = level.getTotalBalls();
 
         // mode 0: reach a target score
-        if(level.q() == 0) {
+        if(level.getLevelType() == 0) {
             targetGroup = new Group();
             targetGroup.setTransform(false);
 
-            Label targetLabel = LabelFactory.createScoreLabel("Target:" + level.w());
+            Label targetLabel = LabelFactory.createScoreLabel("Target:" + level.getScoreTarget());
             targetLabel.setFontScale(0.7f);
             targetLabel.setAlignment(8);
             targetLabel.setSize(targetLabel.getPrefWidth(), targetLabel.getPrefHeight());
@@ -85,46 +85,46 @@ public class ScorePanel extends Group {
 
             // Alignment 10 is top-left. The group moves 10 left for targets of 1000 or more and
             // another 10 for 10000 or more, so that longer numbers fit.
-            if(level.w() >= 1000) targetGroup.setPosition(380, bg.getHeight()-15, 10);
-            if(level.w() >= 10000) targetGroup.setPosition(370, bg.getHeight()-15, 10);
+            if(level.getScoreTarget() >= 1000) targetGroup.setPosition(380, bg.getHeight()-15, 10);
+            if(level.getScoreTarget() >= 10000) targetGroup.setPosition(370, bg.getHeight()-15, 10);
 
             addActor(targetGroup);
         }
 
         // mode 1: collect the listed balls
-        if(level.q() == 1) {
+        if(level.getLevelType() == 1) {
             // Stays null in other modes. Icons are added in target order 1 to 5, and only targets
             // the level has get one.
             this.ballIcons = new Array<g>();
 
-            if(level.y()) {
-                this.ballIcon1 = new g(1, level.x());
-                addActor(this.ballIcon1);
-                this.ballIcons.add(this.ballIcon1);
+            if(level.isStoneTarget()) {
+                this.stoneCounter = new g(1, level.getStoneNum());
+                addActor(this.stoneCounter);
+                this.ballIcons.add(this.stoneCounter);
             }
 
-            if(level.C()) {
-                this.ballIcon2 = new g(2, level.B());
-                addActor(this.ballIcon2);
-                this.ballIcons.add(this.ballIcon2);
+            if(level.isIceTarget()) {
+                this.iceCounter = new g(2, level.getIceNum());
+                addActor(this.iceCounter);
+                this.ballIcons.add(this.iceCounter);
             }
 
-            if(level.G()) {
-                this.ballIcon3 = new g(3, level.F());
-                addActor(this.ballIcon3);
-                this.ballIcons.add(this.ballIcon3);
+            if(level.isCageTarget()) {
+                this.cageCounter = new g(3, level.getCageNum());
+                addActor(this.cageCounter);
+                this.ballIcons.add(this.cageCounter);
             }
 
-            if(level.J()) {
-                this.ballIcon4 = new g(4, level.I());
-                addActor(this.ballIcon4);
-                this.ballIcons.add(this.ballIcon4);
+            if(level.isBirdTarget()) {
+                this.birdCounter = new g(4, level.getBirdNum());
+                addActor(this.birdCounter);
+                this.ballIcons.add(this.birdCounter);
             }
 
-            if(level.M()) {
-                this.ballIcon5 = new g(5, level.L());
-                addActor(this.ballIcon5);
-                this.ballIcons.add(this.ballIcon5);
+            if(level.isKeyTarget()) {
+                this.keyBirdCounter = new g(5, level.getKeyNum());
+                addActor(this.keyBirdCounter);
+                this.ballIcons.add(this.keyBirdCounter);
             }
 
             // Icons are centred on one row: at 480 for one icon, 80 apart for two and 70 apart for
@@ -147,7 +147,7 @@ public class ScorePanel extends Group {
         }
 
         // mode 2: clear every ball
-        if(level.q() == 2) {
+        if(level.getLevelType() == 2) {
             this.clearAllLabel = LabelFactory.createScoreLabel("Clear All Ball");
             this.clearAllLabel.setAlignment(8);
             this.clearAllLabel.setFontScale(0.8f);
@@ -156,7 +156,7 @@ public class ScorePanel extends Group {
             addActor(this.clearAllLabel);
         }
 
-        if(level.q() == 1 || level.q() == 2) {
+        if(level.getLevelType() == 1 || level.getLevelType() == 2) {
             Image progressFrame = ImageFactory.createImage("qiu-jindu");
             progressFrame.setPosition(bg.getWidth() / 2, bg.getY() + 20, 4);
             addActor(progressFrame);
@@ -180,28 +180,28 @@ public class ScorePanel extends Group {
      * on a GameStage.
      */
     public void collectStone() {
-        if(this.ballIcon1 != null) this.ballIcon1.tick();
+        if(this.stoneCounter != null) this.stoneCounter.tick();
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.collectstone);
         ((GameStage)getStage()).checkChainsCleared();
     }
 
-    public void triggerBall2() {
-        if(this.ballIcon2 != null) this.ballIcon2.tick();
+    public void collectIce() {
+        if(this.iceCounter != null) this.iceCounter.tick();
         ((GameStage)getStage()).checkChainsCleared();
     }
 
-    public void triggerBall3() {
-        if(this.ballIcon3 != null) this.ballIcon3.tick();
+    public void collectCage() {
+        if(this.cageCounter != null) this.cageCounter.tick();
         ((GameStage)getStage()).checkChainsCleared();
     }
 
-    public void triggerBall4() {
-        if(this.ballIcon4 != null) this.ballIcon4.tick();
+    public void collectBird() {
+        if(this.birdCounter != null) this.birdCounter.tick();
         ((GameStage)getStage()).checkChainsCleared();
     }
 
-    public void triggerBall5() {
-        if(this.ballIcon5 != null) this.ballIcon5.tick();
+    public void collectKeyBird() {
+        if(this.keyBirdCounter != null) this.keyBirdCounter.tick();
         ((GameStage)getStage()).checkChainsCleared();
     }
 
@@ -209,21 +209,21 @@ public class ScorePanel extends Group {
      * With no ball 4 icon, this returns the stage's horizontal centre, 100 above its base Y.
      * Otherwise it returns the icon's centre in root coordinates.
      */
-    public Vector2 getBall4Position() {
-        if(ballIcon4 == null) {
+    public Vector2 getBirdTargetPosition() {
+        if(birdCounter == null) {
             GameStage screen = (GameStage) getStage();
             return new Vector2(screen.i()/2, screen.getMarginY()+100);
         } else {
-            return ballIcon4.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon4.getWidth()/2, ballIcon4.getHeight()/2));
+            return birdCounter.localToActorCoordinates(getStage().getRoot(), new Vector2(birdCounter.getWidth()/2, birdCounter.getHeight()/2));
         }
     }
 
-    public Vector2 getBall5Position() {
-        if(ballIcon5 == null) {
+    public Vector2 getKeyBirdTargetPosition() {
+        if(keyBirdCounter == null) {
             GameStage screen = (GameStage) getStage();
             return new Vector2(screen.i()/2, screen.getMarginY()+100);
         } else {
-            return ballIcon5.localToActorCoordinates(getStage().getRoot(), new Vector2(ballIcon5.getWidth()/2, ballIcon5.getHeight()/2));
+            return keyBirdCounter.localToActorCoordinates(getStage().getRoot(), new Vector2(keyBirdCounter.getWidth()/2, keyBirdCounter.getHeight()/2));
         }
     }
 
@@ -237,7 +237,7 @@ public class ScorePanel extends Group {
         if(this.progressBar != null) {
             // Integer percent of balls removed, truncated. For example, a total of 30 with 20
             // remaining gives 10 * 100 / 30 = 33.
-            this.progressBar.setRange(0, (level.m() - remaining) * 100 / level.m());
+            this.progressBar.setRange(0, (level.getTotalBalls() - remaining) * 100 / level.getTotalBalls());
 
             // pulse the glow once the bar has started filling
             if(!this.progressGlow.hasActions() && this.progressBar.endPercent > 0) {
@@ -265,7 +265,7 @@ public class ScorePanel extends Group {
         this.scoreValue.setText("" + score);
 
         // Runs once per panel in mode 0, the first time the score reaches the target.
-        if(score >= level.w() && !scoreReached && level.q() == 0) {
+        if(score >= level.getScoreTarget() && !scoreReached && level.getLevelType() == 0) {
             scoreReached = true;
 
             Image special = ImageFactory.createImage("fenshu");
@@ -286,7 +286,7 @@ public class ScorePanel extends Group {
                             scoreValue.remove();
                             // The new label replaces the field, so later updateScore calls write
                             // to this one.
-                            scoreValue = LabelFactory.createScoreLabel("" + level.w());
+                            scoreValue = LabelFactory.createScoreLabel("" + level.getScoreTarget());
                             scoreValue.setFontScale(0.7f);
                             scoreValue.setAlignment(8);
                             scoreValue.setSize(scoreValue.getPrefWidth(), scoreValue.getPrefHeight());

@@ -74,7 +74,7 @@ public class ActionHelper {
 	}
 
 	private static Vector2 stoneTarget(com.badlogic.gdx.s.GameStage stage) {
-		if (stage.scorePanel.ballIcons != null && stage.scorePanel.ballIcons.size > 0 && stage.level.y()) {
+		if (stage.scorePanel.ballIcons != null && stage.scorePanel.ballIcons.size > 0 && stage.level.isStoneTarget()) {
 			// the stone target is the first target icon whenever the level has one
 			com.badlogic.gdx.r.a.b_2 icon = stage.scorePanel.ballIcons.get(0);
 			return icon.a(stage.k(), new Vector2(icon.G() / 2, icon.H() / 2));

@@ -18,8 +18,8 @@ public class BallFactory {
 
 	public BallFactory(LevelData level) {
 		this.levelData = level;
-		this.colorWeights = new int[level.d()];
-		int[] weights = level.P();
+		this.colorWeights = new int[level.getBallNum()];
+		int[] weights = level.getBallPRs();
 		for (int i = 0; i < this.colorWeights.length; ++i) {
 			this.colorWeights[i] = weights[i];
 		}
@@ -34,33 +34,33 @@ public class BallFactory {
 			this.chains.add(chain);
 		}
 		int index = this.ballCount++;
-		int slot = indexOf(this.levelData.z(), index);
+		int slot = indexOf(this.levelData.getStonePos(), index);
 		if (slot >= 0) {
 			e_2 stone = new e_2(20);
-			int ice = this.levelData.A()[slot];
+			int ice = this.levelData.getStoneIces()[slot];
 			if (ice > 0) {
 				stone.b(ice);
 			}
 			return stone;
 		}
-		slot = indexOf(this.levelData.D(), index);
+		slot = indexOf(this.levelData.getIcePos(), index);
 		if (slot >= 0) {
 			e_2 ball = new e_2(randomColor(false));
-			ball.b(this.levelData.E()[slot]);
+			ball.b(this.levelData.getIces()[slot]);
 			return ball;
 		}
-		if (indexOf(this.levelData.H(), index) >= 0) {
+		if (indexOf(this.levelData.getCagePos(), index) >= 0) {
 			e_2 ball = new e_2(randomColor(false));
 			ball.c(1);
 			return ball;
 		}
-		if (indexOf(this.levelData.K(), index) >= 0) {
+		if (indexOf(this.levelData.getBirdPos(), index) >= 0) {
 			return new e_2(30);
 		}
-		if (indexOf(this.levelData.N(), index) >= 0) {
+		if (indexOf(this.levelData.getKeyPos(), index) >= 0) {
 			return new e_2(32);
 		}
-		if (indexOf(this.levelData.O(), index) >= 0) {
+		if (indexOf(this.levelData.getKeyBirdPos(), index) >= 0) {
 			return new e_2(31);
 		}
 		return new e_2(randomColor(false));

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class TutorialGuide
 {
     public static void startIfNeeded(final com.badlogic.gdx.s.GameStage stage) {
-        if (stage.level.l() != 1 || stage.level.c()) {
+        if (stage.level.getLevelNumber() != 1 || stage.level.isCompleted()) {
             return;
         }
         stage.tutorialMode = true;

@@ -16,7 +16,7 @@ public class LicenceCheckTest extends UiTest {
 	@Test
 	public void aBallBurstInPlayRunsTheAppIdentityCheck() {
 		prefs().putInteger("tools_hammer", 1);
-		show(new com.badlogic.gdx.s.c_2(2));
+		show(new com.badlogic.gdx.s.LoadingScreen(2));
 		seconds(8);
 		assertFalse(app.isExitRequested());
 		tapOn(named(stage(com.badlogic.gdx.loading.LevelScreen.instance).getRoot(), "ItemActor_hammer"));

@@ -40,7 +40,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		assertEquals(next, loaded(false).p());
 		assertEquals(current, loaded(true).p());
 		assertEquals(0, inFlight().size);
-		com.badlogic.gdx.Point other = stage.level.n()[1];
+		com.badlogic.gdx.Point other = stage.level.getShooterPositions()[1];
 		app.tap(other.x + 60, other.y - 60);
 		seconds(0.6f);
 		assertEquals(other.x, stage.shooter.e(1), 0.01f);

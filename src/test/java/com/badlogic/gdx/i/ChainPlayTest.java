@@ -14,7 +14,7 @@ public abstract class ChainPlayTest extends GameTest {
 
 	/** The play screen is up; the level start has only begun. */
 	protected com.badlogic.gdx.s.GameStage openLevel(int level) {
-		show(new com.badlogic.gdx.s.c_2(level));
+		show(new com.badlogic.gdx.s.LoadingScreen(level));
 		for (int f = 0; f < 600 && !(game.getScreen() instanceof LevelScreen); f++)
 			app.step();
 		return stage = (com.badlogic.gdx.s.GameStage) LevelScreen.instance.shopDialog.getStage();

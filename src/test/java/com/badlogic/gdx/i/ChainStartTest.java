@@ -60,7 +60,7 @@ public class ChainStartTest extends ChainPlayTest {
 		boolean away = false;
 		for (int frame = 0; frame < 300 && dots() == 0; frame++) {
 			app.step();
-			boolean there = stage.shooter.e(1) == stage.level.n()[1].x;
+			boolean there = stage.shooter.e(1) == stage.level.getShooterPositions()[1].x;
 			if (there && !away)
 				hops++;
 			away = there;

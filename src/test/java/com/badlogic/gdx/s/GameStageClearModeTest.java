@@ -22,7 +22,7 @@ public class GameStageClearModeTest extends GameStageTest {
 		assertTrue(stage.displayedScore >= score + 100);
 		assertFalse(com.badlogic.gdx.d.b.b_2.instance.isShowing());
 		until(() -> com.badlogic.gdx.d.b.b_2.instance.isShowing(), 8);
-		assertTrue(stage.level.c());
+		assertTrue(stage.level.isCompleted());
 		assertEquals("passLevel2", host.Analytics.events().get(host.Analytics.events().size() - 1));
 	}
 }

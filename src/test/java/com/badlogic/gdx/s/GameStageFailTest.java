@@ -30,7 +30,7 @@ public class GameStageFailTest extends GameStageTest {
 		giveUp();
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(LoseDialog.instance.findActor("retrybtn"));
-		assertSame(e_2.instance, game.getScreen());
+		assertSame(LevelMapScreen.instance, game.getScreen());
 		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.isShowing(), 2);
 		assertNotNull(label(LevelResultDialog.instance, "Level 2"::equals));
 	}
@@ -40,7 +40,7 @@ public class GameStageFailTest extends GameStageTest {
 		giveUp();
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(LoseDialog.instance.findActor("close"));
-		assertSame(e_2.instance, game.getScreen());
+		assertSame(LevelMapScreen.instance, game.getScreen());
 		seconds(2);
 		assertSame(before, LevelResultDialog.instance);
 		assertFalse(before.isShowing());

@@ -22,30 +22,30 @@ public class LevelMapTest extends GameTest {
 	@Before
 	public void noMapYet() {
 		// a new launch starts without the map of an earlier test in this JVM
-		com.badlogic.gdx.s.e_2.instance = null;
+		com.badlogic.gdx.s.LevelMapScreen.instance = null;
 	}
 
-	private com.badlogic.gdx.s.e_2 map() {
+	private com.badlogic.gdx.s.LevelMapScreen map() {
 		seconds(2.2f);
 		b_2 start = null;
-		for (b_2 actor : ((d_2) game.getScreen()).stage.getRoot().getChildren()) {
+		for (b_2 actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (start == null || actor.getY() > start.getY())) {
 				start = actor;
 			}
 		}
 		tapOn(start);
 		app.step();
-		return (com.badlogic.gdx.s.e_2) game.getScreen();
+		return (com.badlogic.gdx.s.LevelMapScreen) game.getScreen();
 	}
 
-	private b_2 find(com.badlogic.gdx.s.e_2 map, String name) {
+	private b_2 find(com.badlogic.gdx.s.LevelMapScreen map, String name) {
 		return map.stage.getRoot().findActor(name);
 	}
 
 	@Test
 	public void mapShowsThirtyLevelsLockedOrOpenWithStarsAndTheFingerOnTheCurrentLevel() {
 		prefs().putBoolean("completed_1", true).putInteger("star_1", 3).putBoolean("lock_2", false).flush();
-		com.badlogic.gdx.s.e_2 map = map();
+		com.badlogic.gdx.s.LevelMapScreen map = map();
 		for (int level = 1; level <= 30; level++) {
 			assertNotNull(find(map, "levelbtn" + level));
 		}
@@ -64,7 +64,7 @@ public class LevelMapTest extends GameTest {
 	}
 
 	/** Whether the actor's centre lies within the screen's width. */
-	private static boolean inView(com.badlogic.gdx.s.e_2 map, b_2 actor) {
+	private static boolean inView(com.badlogic.gdx.s.LevelMapScreen map, b_2 actor) {
 		float x = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, 0)).d;
 		return x >= -map.stage.getMarginX() && x <= map.stage.getVisibleWidth() - map.stage.getMarginX();
 	}
@@ -75,7 +75,7 @@ public class LevelMapTest extends GameTest {
 			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
 		}
 		prefs().flush();
-		com.badlogic.gdx.s.e_2 map = map();
+		com.badlogic.gdx.s.LevelMapScreen map = map();
 		b_2 button = find(map, "levelbtn25");
 		assertEquals(button.getX(1), find(map, "fingerActor").getX(1), 0.01f);
 		assertTrue(inView(map, button));
@@ -96,28 +96,28 @@ public class LevelMapTest extends GameTest {
 		tapOn(button);
 		app.step();
 		tapOn(LevelResultDialog.instance.findActor("startbtn"));
-		assertEquals(25, ((c_2) game.getScreen()).b_4);
+		assertEquals(25, ((LoadingScreen) game.getScreen()).levelNumber);
 	}
 
 	@Test
 	public void backButtonAndBackKeyLeadToTheMenuAndTheBadgesOpenTheShopAndTheLivesDialog() {
 		prefs().putBoolean("firstTime", false).putInteger("life", 2).flush();
-		com.badlogic.gdx.s.e_2 map = map();
+		com.badlogic.gdx.s.LevelMapScreen map = map();
 		e_2 coins = (e_2) find(map, "coinsGroup");
 		tapOn(coins.getChildren().get(3));
-		assertTrue(map.pauseButton.isShowing());
+		assertTrue(map.shopDialog.isShowing());
 		app.keyDown(4);
-		assertFalse(map.pauseButton.isShowing());
+		assertFalse(map.shopDialog.isShowing());
 		tapOn(((e_2) find(map, "lifeGroup")).getChildren().get(4));
 		assertTrue(map.outOfLivesDialog.isShowing());
 		app.keyDown(4);
 		assertFalse(map.outOfLivesDialog.isShowing());
 		assertSame(map, game.getScreen());
 		app.keyDown(4);
-		assertSame(d_2.instance, game.getScreen());
+		assertSame(MainMenuScreen.instance, game.getScreen());
 		assertSame(map, map());
 		tapOn(find(map, "backBtn"));
-		assertSame(d_2.instance, game.getScreen());
+		assertSame(MainMenuScreen.instance, game.getScreen());
 	}
 
 	@Test
@@ -126,25 +126,25 @@ public class LevelMapTest extends GameTest {
 			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
 		}
 		prefs().flush();
-		com.badlogic.gdx.s.e_2 map = map();
+		com.badlogic.gdx.s.LevelMapScreen map = map();
 		assertNull(find(map, "prev"));
 		tapOn(find(map, "next"));
-		com.badlogic.gdx.s.e_2 second = (com.badlogic.gdx.s.e_2) game.getScreen();
+		com.badlogic.gdx.s.LevelMapScreen second = (com.badlogic.gdx.s.LevelMapScreen) game.getScreen();
 		app.step();
 		assertNotNull(find(second, "levelbtn31"));
 		assertNull(find(second, "next"));
 		tapOn(find(second, "prev"));
 		app.step();
-		assertNotNull(find((com.badlogic.gdx.s.e_2) game.getScreen(), "levelbtn1"));
+		assertNotNull(find((com.badlogic.gdx.s.LevelMapScreen) game.getScreen(), "levelbtn1"));
 	}
 
 	@Test
 	public void afterAWinTheFingerWalksToTheNextLevelWhoseStartDialogOpensUnlessClosed() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
-		com.badlogic.gdx.s.e_2 map = map();
+		com.badlogic.gdx.s.LevelMapScreen map = map();
 		b_2 finger = find(map, "fingerActor");
 		// level 2 won for the first time: the victory dialog unlocks level 3 and sets the map's flags
-		com.badlogic.gdx.level.LevelManager.a().c(2);
+		com.badlogic.gdx.level.LevelManager.getInstance().unlockNextLevel(2);
 		map.skipFinger = true;
 		map.fingerPending = true;
 		map.currentLevel = 3;
@@ -158,7 +158,7 @@ public class LevelMapTest extends GameTest {
 		assertEquals(com.badlogic.gdx.r.a.i.enabled, map.stage.getRoot().getTouchable());
 		assertTrue(LevelResultDialog.instance.isShowing());
 		tapOn(LevelResultDialog.instance.findActor("startbtn"));
-		assertEquals(3, ((c_2) game.getScreen()).b_4);
+		assertEquals(3, ((LoadingScreen) game.getScreen()).levelNumber);
 
 		// closed instead of Next: the finger walks on, no dialog opens
 		map.fingerPending = true;
@@ -174,7 +174,7 @@ public class LevelMapTest extends GameTest {
 	@Test
 	public void theAppIdentityCheckExitsWhenTheMapIsShown() {
 		assertFalse(app.isExitRequested());
-		com.badlogic.gdx.s.e_2 map = new com.badlogic.gdx.s.e_2(1);
+		com.badlogic.gdx.s.LevelMapScreen map = new com.badlogic.gdx.s.LevelMapScreen(1);
 		assertFalse(app.isExitRequested());
 		show(map);
 		assertTrue(app.isExitRequested());

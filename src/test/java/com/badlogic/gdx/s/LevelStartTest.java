@@ -24,23 +24,23 @@ public class LevelStartTest extends GameTest {
 	@Before
 	public void noMapYet() {
 		// a new launch starts without the map of an earlier test in this JVM
-		e_2.instance = null;
+		LevelMapScreen.instance = null;
 	}
 
-	private e_2 map() {
+	private LevelMapScreen map() {
 		seconds(2.2f);
 		b_2 start = null;
-		for (b_2 actor : ((d_2) game.getScreen()).stage.getRoot().getChildren()) {
+		for (b_2 actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (start == null || actor.getY() > start.getY())) {
 				start = actor;
 			}
 		}
 		tapOn(start);
 		app.step();
-		return (e_2) game.getScreen();
+		return (LevelMapScreen) game.getScreen();
 	}
 
-	private LevelResultDialog tapLevel(e_2 map, int level) {
+	private LevelResultDialog tapLevel(LevelMapScreen map, int level) {
 		tapOn(map.stage.getRoot().findActor("levelbtn" + level));
 		app.step();
 		return LevelResultDialog.instance;
@@ -65,7 +65,7 @@ public class LevelStartTest extends GameTest {
 	@Test
 	public void anOpenLevelShowsItsStartDialogWhoseStartLoadsAndPlaysThatLevel() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
-		e_2 map = map();
+		LevelMapScreen map = map();
 		LevelResultDialog dialog = tapLevel(map, 2);
 		assertTrue(dialog.isShowing());
 		assertSame(map.stage, dialog.getStage());
@@ -83,13 +83,13 @@ public class LevelStartTest extends GameTest {
 		// a tap on the centre of Start, which Close must not cover
 		tapOn(dialog.findActor("startbtn"));
 		assertNull(dialog.getStage());
-		c_2 loading = (c_2) game.getScreen();
+		LoadingScreen loading = (LoadingScreen) game.getScreen();
 		seconds(3.5f);
 		assertSame(loading, game.getScreen());
 		seconds(1.5f);
 		LevelScreen play = (LevelScreen) game.getScreen();
 		assertSame(LevelScreen.instance, play);
-		assertEquals(2, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.l());
+		assertEquals(2, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.getLevelNumber());
 	}
 
 	@Test
@@ -100,12 +100,12 @@ public class LevelStartTest extends GameTest {
 		for (long seed : new long[] {0, 6, 4, 2, 3}) {
 			MathUtils.random.setSeed(seed);
 			// as the start dialog's Start makes it
-			c_2 loading = show(new c_2(3));
+			LoadingScreen loading = show(new LoadingScreen(3));
 			for (int frame = 0; frame < 400 && game.getScreen() == loading; frame++) {
 				app.step();
 			}
 			LevelScreen play = (LevelScreen) game.getScreen();
-			assertEquals(3, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.l());
+			assertEquals(3, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.getLevelNumber());
 		}
 	}
 
@@ -115,7 +115,7 @@ public class LevelStartTest extends GameTest {
 			prefs().putBoolean("lock_" + level, false);
 		}
 		prefs().putBoolean("lock_60", false).flush();
-		e_2 map = map();
+		LevelMapScreen map = map();
 		// type 0, level 4: 1500 points in 90 s
 		LevelResultDialog dialog = tapLevel(map, 4);
 		assertEquals(Arrays.asList("Level 4", "Reach", "1500", "points", "in time", "90", "s", "to complete the level"), texts(dialog));
@@ -129,14 +129,14 @@ public class LevelStartTest extends GameTest {
 		assertEquals(Arrays.asList("Level 5", "Clear all ball", "to complete the level"), texts(dialog));
 		dialog.hide();
 		// type 1, level 60: all five targets (stones, ice, cages, birds, keys), two of each
-		dialog = tapLevel(show(new e_2(2)), 60);
+		dialog = tapLevel(show(new LevelMapScreen(2)), 60);
 		assertEquals(Arrays.asList("Level 60", "Clear all ball", "and Collect", "2", "2", "2", "2", "2", "to complete the level"), texts(dialog));
 	}
 
 	@Test
 	public void aLockedLevelDoesNothingAndWithoutLivesTheLivesDialogOpens() {
 		prefs().putBoolean("firstTime", false).putInteger("life", 0).flush();
-		e_2 map = map();
+		LevelMapScreen map = map();
 		LevelResultDialog before = LevelResultDialog.instance;
 		b_2 locked = map.stage.getRoot().findActor("levelbtn2");
 		Vector2 centre = locked.localToStageCoordinates(new Vector2(locked.getWidth() / 2, locked.getHeight() / 2));

@@ -10,8 +10,8 @@ import com.badlogic.gdx.GameTest;
 public class LogoScreenTest extends GameTest {
 	@Test
 	public void logoFadesInThenThePublisherCheckExits() {
-		assertTrue(game.getScreen() instanceof f);
-		f logo = (f) game.getScreen();
+		assertTrue(game.getScreen() instanceof LogoScreen);
+		LogoScreen logo = (LogoScreen) game.getScreen();
 		assertTrue(logo.logoImage.getColor().a < 0.1f);
 		seconds(0.3f);
 		assertFalse(app.isExitRequested());

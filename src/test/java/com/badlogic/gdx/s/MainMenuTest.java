@@ -19,12 +19,12 @@ import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.r.a.b_2;
 
 public class MainMenuTest extends GameTest {
-	private d_2 menu() {
+	private MainMenuScreen menu() {
 		seconds(2.2f);
-		return (d_2) game.getScreen();
+		return (MainMenuScreen) game.getScreen();
 	}
 
-	private b_2 menuButton(d_2 menu, boolean start) {
+	private b_2 menuButton(MainMenuScreen menu, boolean start) {
 		b_2 found = null;
 		for (b_2 actor : menu.stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (found == null || actor.getY() > found.getY() == start)) {
@@ -37,9 +37,9 @@ public class MainMenuTest extends GameTest {
 	@Test
 	public void menuLoadsProgressAndSoundFlagsAndGrantsFiveLivesOnFirstLaunchOnly() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).putBoolean("SoundOn", false).flush();
-		d_2 menu = menu();
-		assertEquals(2, LevelManager.a().b());
-		assertFalse(LevelManager.a().a(2).h());
+		MainMenuScreen menu = menu();
+		assertEquals(2, LevelManager.getInstance().getFirstUnfinishedLevel());
+		assertFalse(LevelManager.getInstance().getLevel(2).isLocked());
 		assertFalse(AudioManager.getInstance().isSoundOn());
 		assertTrue(AudioManager.getInstance().isMusicOn());
 		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/soundoff")), drawn(menu.stage.getRoot().findActor("btnSound")));
@@ -57,7 +57,7 @@ public class MainMenuTest extends GameTest {
 	public void theMenusPublisherCheckExitsAndTheBackKeyDropsTheAssets() {
 		assertFalse(app.isExitRequested());
 		// as the logo opens it, before the logo's own check has run
-		d_2 menu = show(new d_2());
+		MainMenuScreen menu = show(new MainMenuScreen());
 		assertTrue(app.isExitRequested());
 		Object region = Assets.getInstance().getRegion("main/soundon");
 		assertSame(region, Assets.getInstance().getRegion("main/soundon"));
@@ -69,13 +69,13 @@ public class MainMenuTest extends GameTest {
 	@Test
 	public void startOpensTheMapOfTheSavedWorldAndMoreAsksTheStore() {
 		prefs().putInteger("world", 2).flush();
-		d_2 menu = menu();
+		MainMenuScreen menu = menu();
 		tapOn(menuButton(menu, false));
 		assertEquals(Arrays.asList("moreGames"), host.Store.requests());
 		assertSame(menu, game.getScreen());
 		tapOn(menuButton(menu, true));
-		e_2 map = (e_2) game.getScreen();
-		assertSame(e_2.instance, map);
+		LevelMapScreen map = (LevelMapScreen) game.getScreen();
+		assertSame(LevelMapScreen.instance, map);
 		assertTrue(map.stage.getRoot().findActor("levelbtn31") != null);
 		assertTrue(map.stage.getRoot().findActor("levelbtn30") == null);
 		// back on the menu, Start opens the same map again
@@ -88,7 +88,7 @@ public class MainMenuTest extends GameTest {
 	@Test
 	public void soundAndMusicButtonsToggleSwapTheirIconsAndAreSaved() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
-		d_2 menu = menu();
+		MainMenuScreen menu = menu();
 		b_2 sound = menu.stage.getRoot().findActor("btnSound");
 		b_2 music = menu.stage.getRoot().findActor("btnMusic");
 		assertTrue(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));

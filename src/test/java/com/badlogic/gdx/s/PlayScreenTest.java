@@ -37,7 +37,7 @@ public class PlayScreenTest extends GameTest {
 	@Test
 	public void theHudAndToolSlotsWaitForTheChainThenTheBackKeyPausesAndResumes() {
 		GameStage stage = play();
-		assertEquals(2, stage.level.l());
+		assertEquals(2, stage.level.getLevelNumber());
 		assertTrue(stage.getRoot().getChildren().contains(stage.shooter));
 		assertEquals(6, hud(stage).size());
 		assertFalse(hud(stage).contains(i.enabled));

@@ -13,8 +13,8 @@ import com.badlogic.gdx.utils.UiTest;
 public class BundleDialogTest extends UiTest {
 	@Test
 	public void eachBundleSellsAtItsPriceAndNotACoinLess() {
-		show(new com.badlogic.gdx.s.d_2());
-		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		show(new com.badlogic.gdx.s.MainMenuScreen());
+		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		List<BundleDialog> bundles = all(map.getRoot(), BundleDialog.class);

@@ -28,8 +28,8 @@ public class LifeDialogTest extends UiTest {
 
 	@Test
 	public void theBadgeShowsFullOrTheRefillCountdownAndLivesComeBackOverTime() {
-		show(new com.badlogic.gdx.s.d_2());
-		b_2 badge = named(stage(show(new com.badlogic.gdx.s.e_2(1))).getRoot(), "lifeGroup");
+		show(new com.badlogic.gdx.s.MainMenuScreen());
+		b_2 badge = named(stage(show(new com.badlogic.gdx.s.LevelMapScreen(1))).getRoot(), "lifeGroup");
 		assertEquals(Arrays.asList("5", "Full"), texts(badge));
 		b_2 plus = all(badge, com.badlogic.gdx.u.GameButton.class).get(0);
 		Vector2 at = plus.localToStageCoordinates(new Vector2(plus.getWidth() / 2, plus.getHeight() / 2));

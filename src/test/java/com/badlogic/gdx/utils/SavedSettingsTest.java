@@ -12,8 +12,8 @@ import com.badlogic.gdx.r.a.h;
 public class SavedSettingsTest extends UiTest {
 	@Test
 	public void whatTheShopsAndTheLivesDialogSaveSurvivesARestart() {
-		show(new com.badlogic.gdx.s.d_2());
-		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		show(new com.badlogic.gdx.s.MainMenuScreen());
+		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		// 650 coins paid, then the Beginner's Bundle (590)
 		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
@@ -36,8 +36,8 @@ public class SavedSettingsTest extends UiTest {
 		assertTrue(video > 0);
 
 		start();
-		show(new com.badlogic.gdx.s.d_2());
-		map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		show(new com.badlogic.gdx.s.MainMenuScreen());
+		map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		assertEquals("60", texts(named(map.getRoot(), "coinsGroup")).get(0));
 		assertEquals("5", texts(named(map.getRoot(), "lifeGroup")).get(0));
 		assertTrue(prefs().getBoolean("isBuyer", false));

@@ -113,7 +113,7 @@ public class e_2 extends b_2 {
 				@Override
 				public void run() {
 					k = true;
-					stage.scorePanel.triggerBall2();
+					stage.scorePanel.collectIce();
 				}
 			})));
 			stage.addScore(20, e(1), f(1) + 54);
@@ -139,7 +139,7 @@ public class e_2 extends b_2 {
 			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 				@Override
 				public void run() {
-					stage.scorePanel.triggerBall3();
+					stage.scorePanel.collectCage();
 				}
 			})));
 			stage.addScore(20, e(1), f(1) + 54);

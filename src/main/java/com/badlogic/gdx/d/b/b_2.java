@@ -222,23 +222,23 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 		
 		// level must be set through setLevel before this call. Otherwise these reads throw
 		// NullPointerException.
-		bestScoreLabel.a("" + level.i());
-		scoreLabel.a("" + level.f());
+		bestScoreLabel.a("" + level.getHighScore());
+		scoreLabel.a("" + level.getCurrentScore());
 		
 		// buttons stay locked until the beginner gift animation has finished
-		if(level.l()==1 && !prefs.b("beginerGift", false)){
+		if(level.getLevelNumber()==1 && !prefs.b("beginerGift", false)){
 			closeButton.a(com.badlogic.gdx.r.a.i.disabled);
 			playButton.a(com.badlogic.gdx.r.a.i.disabled);
 		}
 		
-		com.badlogic.gdx.level.LevelData levelData = com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1) ? com.badlogic.gdx.level.LevelManager.a().d(level.l()) : null;
-		if(levelData!=null && levelData.h()){
+		com.badlogic.gdx.level.LevelData levelData = com.badlogic.gdx.level.LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1) ? com.badlogic.gdx.level.LevelManager.getInstance().getNextLevel(level.getLevelNumber()) : null;
+		if(levelData!=null && levelData.isLocked()){
 			
-			com.badlogic.gdx.level.LevelManager.a().c(level.l());
+			com.badlogic.gdx.level.LevelManager.getInstance().unlockNextLevel(level.getLevelNumber());
 			
 			// Integer division puts every 30 level numbers in one group, starting at 1. For
 			// example, l() of 1 to 30 gives 1, 31 gives 2 and 61 gives 3.
-			starCount = (levelData.l() - 1)/30 + 1;
+			starCount = (levelData.getLevelNumber() - 1)/30 + 1;
 			
 			// The new value is stored and saved under "world" only when it is higher than the
 			// current one. Replaying an earlier level never lowers it.
@@ -248,14 +248,14 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 				prefs.a("world", com.badlogic.gdx.level.LevelManager.world).a();
 			}
 			else{
-				com.badlogic.gdx.s.e_2.instance.skipFinger = true;
-				com.badlogic.gdx.s.e_2.instance.fingerPending = true;
-				com.badlogic.gdx.s.e_2.instance.currentLevel = level.l() + 1;
+				com.badlogic.gdx.s.LevelMapScreen.instance.skipFinger = true;
+				com.badlogic.gdx.s.LevelMapScreen.instance.fingerPending = true;
+				com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber() + 1;
 				
 			}
 		}
 		
-		com.badlogic.gdx.level.LevelManager.a().d();
+		com.badlogic.gdx.level.LevelManager.getInstance().saveProgress();
 		
 		// The star chain begins only when the action queued on the panel runs.
 		panel.a(com.badlogic.gdx.GameConfig.width/2,owner.getTopEdge(),4);
@@ -272,7 +272,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 		
 		// Each star step compares g() with its own position, 1, 2 or 3. The chain stops early and
 		// goes to the gift step, so showBeginnerGift runs exactly once per result.
-		if(level.g()<1){
+		if(level.getStarCount()<1){
 			showBeginnerGift();
 		}
 		else{
@@ -301,7 +301,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 	
 	private void animateStar2(){
 		
-		if(level.g()<2){
+		if(level.getStarCount()<2){
 			showBeginnerGift();
 		}
 		else{
@@ -330,7 +330,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 	
 	private void animateStar3(){
 
-		if(level.g()<3){
+		if(level.getStarCount()<3){
 			showBeginnerGift();
 		}
 		else{
@@ -361,7 +361,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 	private void showBeginnerGift()	{
 		// This is the same condition that disabled both buttons in showResult. Re-enabling happens
 		// only inside this branch, when an item icon finishes its move.
-		if(level.l()==1 && !prefs.b("beginerGift", false)){
+		if(level.getLevelNumber()==1 && !prefs.b("beginerGift", false)){
 			// The flag is saved before any animation starts, so the gift plays at most once even
 			// if this method is reached again.
 			prefs.a("beginerGift",true).a();
@@ -506,41 +506,41 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 		if("close".equals(event.getButtonName())){
 			hide();
 			
-			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1)){
-				MainGame.instance.setScreen(com.badlogic.gdx.s.d_2.instance);
+			if(!com.badlogic.gdx.level.LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1)){
+				MainGame.instance.setScreen(com.badlogic.gdx.s.MainMenuScreen.instance);
 			}
 			else if(newWorldUnlocked){
-				com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world);
+				com.badlogic.gdx.s.LevelMapScreen nextScreen = new com.badlogic.gdx.s.LevelMapScreen(com.badlogic.gdx.level.LevelManager.world);
 				MainGame.instance.setScreen(nextScreen);
 			}
 			else{
 				// f_3 is cleared only on the close path. The play path keeps any value that
 				// showResult set.
-				com.badlogic.gdx.s.e_2.instance.skipFinger = false;
-				MainGame.instance.setScreen(com.badlogic.gdx.s.e_2.instance);
+				com.badlogic.gdx.s.LevelMapScreen.instance.skipFinger = false;
+				MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
 			}
 		}
 		
 		if(playButton==event){
 			hide();
 
-			if(!com.badlogic.gdx.level.LevelManager.a().b(level.l() + 1)){
+			if(!com.badlogic.gdx.level.LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1)){
 				// go back to main menu
-				MainGame.instance.setScreen(com.badlogic.gdx.s.d_2.instance);
+				MainGame.instance.setScreen(com.badlogic.gdx.s.MainMenuScreen.instance);
 			}
 			else{
 				// play next level
 				if(newWorldUnlocked){
 					// The fields on e_2.c are set before the screen is switched.
-					com.badlogic.gdx.s.e_2 nextScreen = new com.badlogic.gdx.s.e_2(com.badlogic.gdx.level.LevelManager.world);
-					com.badlogic.gdx.s.e_2.instance.fingerPending = true;
-					com.badlogic.gdx.s.e_2.instance.skipFinger = true;
-					com.badlogic.gdx.s.e_2.instance.currentLevel = level.l() + 1;
+					com.badlogic.gdx.s.LevelMapScreen nextScreen = new com.badlogic.gdx.s.LevelMapScreen(com.badlogic.gdx.level.LevelManager.world);
+					com.badlogic.gdx.s.LevelMapScreen.instance.fingerPending = true;
+					com.badlogic.gdx.s.LevelMapScreen.instance.skipFinger = true;
+					com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber() + 1;
 					
 					MainGame.instance.setScreen(nextScreen);
 				}
 				else{
-					MainGame.instance.setScreen(com.badlogic.gdx.s.e_2.instance);
+					MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
 				}
 			}
 		}

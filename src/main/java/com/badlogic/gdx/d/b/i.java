@@ -230,7 +230,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 				return;
 			}
 			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(buyDialog.getBundleIndex());
-			final m p1 = buyDialog.stagePositionOf(this);
+			final m p1 = buyDialog.giftBoxPositionOf(this);
 			final m p2 = coinsGroup.coinPositionOf(this);
 			giftBox.a(p1.d, p1.e, 1);
 			giftBox.b(1f / 10);

@@ -53,8 +53,8 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
 
         this.countLabel.a("0");
         // When levelInfo.q() is 0 the label starts at levelInfo.r(); otherwise it keeps "0".
-        if (this.levelInfo.q() == 0) {
-            this.countLabel.a("" + this.levelInfo.r());
+        if (this.levelInfo.getLevelType() == 0) {
+            this.countLabel.a("" + this.levelInfo.getTime());
         }
         this.timeBar = new com.badlogic.gdx.d.f.d_2();
         this.timeBar.e(0.0F, 0.0F);
@@ -68,15 +68,15 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
 
         // Each star's angle is 90 * threshold / levelInfo.v(). For example, s() = 30 and v() = 120
         // give 22.5 degrees. A v() of 0 gives an Infinity or NaN angle, not an exception.
-        m pos1 = this.pointOnArc(90f * (((float) levelInfo.s()) / (float) levelInfo.v()));
+        m pos1 = this.pointOnArc(90f * (((float) levelInfo.getStar1Score()) / (float) levelInfo.getMaxScore()));
         this.star1.a(pos1.d, pos1.e, 1);
         this.c(this.star1);
 
-        m pos2 = this.pointOnArc(90f * (((float) levelInfo.t()) / (float) levelInfo.v()));
+        m pos2 = this.pointOnArc(90f * (((float) levelInfo.getStar2Score()) / (float) levelInfo.getMaxScore()));
         this.star2.a(pos2.d, pos2.e, 1);
         this.c(this.star2);
 
-        m pos3 = this.pointOnArc(90f * (((float) levelInfo.u()) / (float) levelInfo.v()));
+        m pos3 = this.pointOnArc(90f * (((float) levelInfo.getStar3Score()) / (float) levelInfo.getMaxScore()));
         this.star3.a(pos3.d, pos3.e, 1);
         this.c(this.star3);
 
@@ -243,7 +243,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         if (nb <= 0) {nb = 0;}
         this.countLabel.a("" + nb);
         // Only the q() == 0 case pulses; other levels just show the number.
-        if (this.levelInfo.q() != 0) {
+        if (this.levelInfo.getLevelType() != 0) {
             return;
         }
 
@@ -283,7 +283,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         // Bar value = gameState.j / levelInfo.v() * 91, truncated. For example, 60 / 120 gives
         // 45.5, which becomes 45. A v() of 0 makes the cast give 0 for NaN or Integer.MAX_VALUE
         // for +Infinity.
-        float per = (((float) this.gameState.displayedScore) / (float) this.levelInfo.v());
+        float per = (((float) this.gameState.displayedScore) / (float) this.levelInfo.getMaxScore());
         this.timeBar.setTargetCount((int) (per * 91));
     }
 }

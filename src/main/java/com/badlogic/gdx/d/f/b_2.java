@@ -40,7 +40,7 @@ public class b_2 extends e_2 implements Clickable{
 
 		// levelInfo is fetched once, but h() and g() are read on every draw, so state changes show
 		// without rebuilding the button.
-		levelInfo = com.badlogic.gdx.level.LevelManager.a().a( level );
+		levelInfo = com.badlogic.gdx.level.LevelManager.getInstance().getLevel( level );
 		
 		lockedImage = Assets.getInstance().getRegion("level/guanka-lock");
 		
@@ -86,7 +86,7 @@ public class b_2 extends e_2 implements Clickable{
 		
 		// When h() is false the open frame is drawn with the enabled state. Otherwise the locked
 		// image is drawn with the disabled state.
-		if( levelInfo.h() == false ){
+		if( levelInfo.isLocked() == false ){
 			
 			region = frames[0];
 					
@@ -99,17 +99,17 @@ public class b_2 extends e_2 implements Clickable{
 		
 		batch.a(region, E(), F(), N(), O(), G(), H(), P(), Q(), r());
 		
-		if( levelInfo.h() == false ){
+		if( levelInfo.isLocked() == false ){
 			
 			// g() must be 0 to 3, so frames[g() + 1] picks xing0 to xing3. Any other value throws
 			// ArrayIndexOutOfBoundsException.
-			o star = frames[ levelInfo.g() + 1 ];
+			o star = frames[ levelInfo.getStarCount() + 1 ];
 			
 			batch.a(star, 9.0F + E(), F(), N(), O(), star.n(), star.o(), P(), Q(), r());
 		}
 		
 		// The label's flag is true exactly when the open frame was drawn.
-		label.c(  ! levelInfo.h());
+		label.c(  ! levelInfo.isLocked());
 		
 		super.a(batch, parentAlpha);
 	}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.h_2;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.s.e_2;
+import com.badlogic.gdx.s.LevelMapScreen;
 import com.badlogic.gdx.u.Clickable;
 
 /**
@@ -67,10 +67,10 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 					// Every other button calls q_2.b_4.n().
 					if (imageName .contains( "startbtn" ))
 					{
-						if(e_2.instance == null){
-							MainGame.instance.setScreen(new e_2(com.badlogic.gdx.level.LevelManager.world));
+						if(LevelMapScreen.instance == null){
+							MainGame.instance.setScreen(new LevelMapScreen(com.badlogic.gdx.level.LevelManager.world));
 						}else
-							MainGame.instance.setScreen(e_2.instance);
+							MainGame.instance.setScreen(LevelMapScreen.instance);
 					}else{
 						
 						MainGame.instance.moreGames();

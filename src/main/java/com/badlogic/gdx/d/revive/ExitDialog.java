@@ -137,7 +137,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
     public void onClick(Clickable event) {
         if ("noBtn".equals(event.getButtonName())) {
             // The flag on LevelScreen2 is cleared before the dialog closes.
-            com.badlogic.gdx.s.e_2.instance.introPending = false;
+            com.badlogic.gdx.s.LevelMapScreen.instance.introPending = false;
             hide();
             remove();
 
@@ -149,7 +149,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
             playerData.putInteger("life", playerData.getInteger("life", 0) - 1).flush();
             // Sounds are reset before switching to LevelScreen2.
             com.badlogic.gdx.p.AudioManager.getInstance().resumeAll();
-            MainGame.instance.setScreen(com.badlogic.gdx.s.e_2.instance);
+            MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
 
         }
     }

@@ -34,7 +34,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 	int levelNumber;
 	public LevelResultDialog(BaseStage game,int levelNumber) {
 		this.levelNumber = levelNumber;
-		LevelData level = LevelManager.a().a(levelNumber);
+		LevelData level = LevelManager.getInstance().getLevel(levelNumber);
 		this.game = game;
 		// The shade is stretched to the stage's full size and shifted back by its offsets, so it
 		// covers the whole visible area and not just the panel.
@@ -78,13 +78,13 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		panel.addActor(star3);
 		// Goal type 0 is "Reach N points in T s". Type 1 is "Clear all ball and Collect" plus
 		// target icons. Type 2 is "Clear all ball" only.
-		if(level.q()==0){
+		if(level.getLevelType()==0){
 			Label reach = LabelFactory.createTextLabel("Reach");
 			reach.setAlignment(8);
 			reach.setFontScale(0.7f);
 			reach.setSize(reach.getPrefWidth(), reach.getPrefHeight());
 			
-			Label p1 = LabelFactory.createTitleLabel(level.w()+"");
+			Label p1 = LabelFactory.createTitleLabel(level.getScoreTarget()+"");
 			p1.setAlignment(8);
 			p1.setFontScale(0.7f);
 			p1.setSize(p1.getPrefWidth(), p1.getPrefHeight());
@@ -112,7 +112,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			in.setFontScale(0.7f);
 			in.setSize(in.getPrefWidth(), in.getPrefHeight());
 			
-			Label num = LabelFactory.createTitleLabel(level.r()+"");
+			Label num = LabelFactory.createTitleLabel(level.getTime()+"");
 			num.setAlignment(1);
 			num.setFontScale(0.7f);
 			num.setSize(num.getPrefWidth(), num.getPrefHeight());
@@ -138,7 +138,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			tocp.setPosition(panel.getWidth() / 2, _s.getY() - 5, 2);
 			panel.addActor(tocp);
 		}
-		if(level.q()==1){
+		if(level.getLevelType()==1){
 			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
 			clearLabel.setAlignment(1);
 			clearLabel.setFontScale(0.7f);
@@ -153,24 +153,24 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			
 			// Targets are collected in order 1 to 5, keeping only those the level has.
 			Array<g> items = new Array<g>();
-			if(level.y()){
-				g t = new g(1, level.x());
+			if(level.isStoneTarget()){
+				g t = new g(1, level.getStoneNum());
 				items.add(t);
 			}
-			if(level.C()){
-				g t = new g(2, level.B());
+			if(level.isIceTarget()){
+				g t = new g(2, level.getIceNum());
 				items.add(t);
 			}
-			if(level.G()){
-				g t = new g(3, level.F());
+			if(level.isCageTarget()){
+				g t = new g(3, level.getCageNum());
 				items.add(t);
 			}
-			if(level.J()){
-				g t = new g(4, level.I());
+			if(level.isBirdTarget()){
+				g t = new g(4, level.getBirdNum());
 				items.add(t);
 			}
-			if(level.M()){
-				g t = new g(5, level.L());
+			if(level.isKeyTarget()){
+				g t = new g(5, level.getKeyNum());
 				items.add(t);
 			}
 			float siderwidth = 22;
@@ -206,7 +206,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			tocp.setPosition(panel.getWidth() / 2, collectLabel.getY() - 15, 2);
 			panel.addActor(tocp);
 		}
-		if(level.q()==2){
+		if(level.getLevelType()==2){
 			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
 			clearLabel.setAlignment(1);
 			clearLabel.setFontScale(0.7f);
@@ -273,7 +273,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		if("startbtn".equals(event.getButtonName())){
 			// The dialog is removed before the screen changes.
 			hide();
-			com.badlogic.gdx.s.c_2 startgame = new com.badlogic.gdx.s.c_2(levelNumber);
+			com.badlogic.gdx.s.LoadingScreen startgame = new com.badlogic.gdx.s.LoadingScreen(levelNumber);
 			MainGame.instance.setScreen(startgame);
 		}
 	}

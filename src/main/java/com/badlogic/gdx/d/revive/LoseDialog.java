@@ -127,18 +127,18 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		// independent, so one event could trigger both.
 		if (retryButton == event) {
 			hide();
-			com.badlogic.gdx.s.e_2.instance.introPending = true;
+			com.badlogic.gdx.s.LevelMapScreen.instance.introPending = true;
 			// Requires setLevel to have been called first, because level is null until then. Both
 			// fields are written before the shared object is passed on below.
-			com.badlogic.gdx.s.e_2.instance.currentLevel = level.l();
-			MainGame.instance.setScreen(com.badlogic.gdx.s.e_2.instance);
+			com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber();
+			MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
 		}
 
 		if ("close".equals(event.getButtonName())) {
 			// This path leaves g and i_3 on the shared object as they were, so values from an
 			// earlier retry carry over.
 			hide();
-			MainGame.instance.setScreen(com.badlogic.gdx.s.e_2.instance);
+			MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
 		}
 	}
 

@@ -224,8 +224,8 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 		}
 		if(retryButton == event) {
 
-			com.badlogic.gdx.s.e_2.instance.introPending = true;
-			com.badlogic.gdx.s.e_2.instance.currentLevel = level.l();
+			com.badlogic.gdx.s.LevelMapScreen.instance.introPending = true;
+			com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber();
 			stage.b(new ExitDialog(stage));
 			ExitDialog.instance.show();
 

@@ -137,7 +137,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
     public void setShopDialog(com.badlogic.gdx.d.b.i callback) {
         this.callback = callback;
         // The guide gets the same shop callback as this dialog.
-        guide.setListener(callback);
+        guide.setShopDialog(callback);
     }
     private com.badlogic.gdx.f.CloseListener closeListener;
 

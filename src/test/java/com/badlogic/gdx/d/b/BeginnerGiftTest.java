@@ -40,7 +40,7 @@ public class BeginnerGiftTest extends GameStageTest {
 		until(() -> b_2.instance.playButton.getTouchable() == com.badlogic.gdx.r.a.i.enabled, 5);
 		assertEquals(com.badlogic.gdx.r.a.i.enabled, b_2.instance.closeButton.getTouchable());
 		// a second win gives nothing
-		show(new com.badlogic.gdx.s.c_2(1));
+		show(new com.badlogic.gdx.s.LoadingScreen(1));
 		until(() -> game.getScreen() instanceof com.badlogic.gdx.loading.LevelScreen && stage().inputEnabled, 20);
 		winLevel1();
 		seconds(5);

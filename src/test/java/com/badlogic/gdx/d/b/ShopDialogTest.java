@@ -16,8 +16,8 @@ import com.badlogic.gdx.utils.UiTest;
 public class ShopDialogTest extends UiTest {
 	@Test
 	public void coinPacksAreBilledAndOnlyAPaidPackBringsCoins() {
-		show(new com.badlogic.gdx.s.d_2());
-		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		show(new com.badlogic.gdx.s.MainMenuScreen());
+		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		b_2 badge = named(map.getRoot(), "coinsGroup");
 		tapOn(all(badge, com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);

@@ -14,7 +14,7 @@ public class VictoryDialogCloseTest extends VictoryDialogTest {
 		winLevel2();
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(b_2.instance.closeButton);
-		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
 		seconds(2);
 		assertSame(before, LevelResultDialog.instance);
 	}

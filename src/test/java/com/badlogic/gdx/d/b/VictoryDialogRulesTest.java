@@ -24,7 +24,7 @@ public class VictoryDialogRulesTest extends GameStageTest {
 		assertEquals(5000, prefs().getInteger("bs_2", 0));
 		assertEquals(3, prefs().getInteger("star_2", 0));
 		assertEquals("5000", b_2.instance.bestScoreLabel.getText());
-		com.badlogic.gdx.s.e_2 map = com.badlogic.gdx.s.e_2.instance;
+		com.badlogic.gdx.s.LevelMapScreen map = com.badlogic.gdx.s.LevelMapScreen.instance;
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(b_2.instance.playButton);
 		assertSame(map, game.getScreen());
@@ -49,10 +49,10 @@ public class VictoryDialogRulesTest extends GameStageTest {
 	@Test
 	public void afterTheLastLevelTheMenuOpens() {
 		playLevel(2);
-		b_2.instance.setLevel(com.badlogic.gdx.level.LevelManager.a().a(60));
+		b_2.instance.setLevel(com.badlogic.gdx.level.LevelManager.getInstance().getLevel(60));
 		b_2.instance.showResult(0);
 		seconds(1);
 		tapOn(b_2.instance.playButton);
-		assertSame(com.badlogic.gdx.s.d_2.instance, game.getScreen());
+		assertSame(com.badlogic.gdx.s.MainMenuScreen.instance, game.getScreen());
 	}
 }

@@ -16,7 +16,7 @@ public class VictoryDialogTest extends GameStageTest {
 	protected int winLevel2() {
 		com.badlogic.gdx.s.GameStage stage = playLevel(2);
 		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
-		int score = stage.level.f();
+		int score = stage.level.getCurrentScore();
 		assertEquals(score >= 2500 ? 3 : score >= 1500 ? 2 : 1, prefs().getInteger("star_2", 0));
 		assertEquals(score, prefs().getInteger("bs_2", 0));
 		assertTrue(prefs().getBoolean("completed_2", false));
@@ -33,7 +33,7 @@ public class VictoryDialogTest extends GameStageTest {
 		winLevel2();
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(b_2.instance.playButton);
-		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
 		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.isShowing(), 3);
 		assertNotNull(label(LevelResultDialog.instance, "Level 3"::equals));
 	}

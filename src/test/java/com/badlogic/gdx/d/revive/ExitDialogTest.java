@@ -27,7 +27,7 @@ public class ExitDialogTest extends GameTest {
 		LevelScreen play = LevelScreen.instance;
 		tapOn(ExitDialog.instance.findActor("noBtn"));
 		assertFalse(ExitDialog.instance.isShowing());
-		assertFalse(com.badlogic.gdx.s.e_2.instance.introPending);
+		assertFalse(com.badlogic.gdx.s.LevelMapScreen.instance.introPending);
 		assertSame(play, game.getScreen());
 		assertEquals(5, prefs().getInteger("life", 0));
 
@@ -35,7 +35,7 @@ public class ExitDialogTest extends GameTest {
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		assertEquals(4, prefs().getInteger("life", 0));
-		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
 		// the audio that the pause stopped plays again on the map
 		assertTrue(com.badlogic.gdx.p.AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		seconds(1.5f);
@@ -49,7 +49,7 @@ public class ExitDialogTest extends GameTest {
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		assertEquals(4, prefs().getInteger("life", 0));
-		assertSame(com.badlogic.gdx.s.e_2.instance, game.getScreen());
+		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
 		seconds(0.3f);
 		assertSame(before, LevelResultDialog.instance);
 		seconds(0.3f);

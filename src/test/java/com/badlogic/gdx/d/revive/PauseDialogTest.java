@@ -87,12 +87,12 @@ public class PauseDialogTest extends GameTest {
 		tapOn(PauseDialog.instance.findActor("btnMain"));
 		assertTrue(ExitDialog.instance.isShowing());
 		assertSame(stage, ExitDialog.instance.getStage());
-		assertFalse(com.badlogic.gdx.s.e_2.instance.introPending);
+		assertFalse(com.badlogic.gdx.s.LevelMapScreen.instance.introPending);
 		tapOn(ExitDialog.instance.findActor("noBtn"));
 
 		tapOn(PauseDialog.instance.findActor("btnRetry"));
 		assertTrue(ExitDialog.instance.isShowing());
-		assertTrue(com.badlogic.gdx.s.e_2.instance.introPending);
-		assertEquals(2, com.badlogic.gdx.s.e_2.instance.currentLevel);
+		assertTrue(com.badlogic.gdx.s.LevelMapScreen.instance.introPending);
+		assertEquals(2, com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel);
 	}
 }

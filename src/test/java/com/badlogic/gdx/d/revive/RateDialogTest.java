@@ -16,14 +16,14 @@ import com.badlogic.gdx.level.LevelManager;
 
 public class RateDialogTest extends GameTest {
 	/** A launch with levels 1 to done completed, to the map 0.6 s after it is shown. */
-	private com.badlogic.gdx.s.e_2 map(int done) {
+	private com.badlogic.gdx.s.LevelMapScreen map(int done) {
 		for (int level = 1; level <= done; level++) {
 			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
 		}
 		prefs().flush();
 		seconds(2.2f);
 		// as the menu's Start opens it
-		com.badlogic.gdx.s.e_2 map = new com.badlogic.gdx.s.e_2(LevelManager.world);
+		com.badlogic.gdx.s.LevelMapScreen map = new com.badlogic.gdx.s.LevelMapScreen(LevelManager.world);
 		game.setScreen(map);
 		seconds(0.6f);
 		return map;
@@ -63,7 +63,7 @@ public class RateDialogTest extends GameTest {
 		assertNull(RateDialog.instance.getStage());
 
 		prefs().putLong("rateLastShowTime", now - 25 * 3600).flush();
-		com.badlogic.gdx.s.e_2 map = map(5);
+		com.badlogic.gdx.s.LevelMapScreen map = map(5);
 		app.keyDown(4);
 		assertFalse(RateDialog.instance.isShowing());
 		assertSame(map, game.getScreen());

@@ -12,9 +12,9 @@ import com.badlogic.gdx.utils.UiTest;
 public class ReviveDialogTest extends UiTest {
 	@Test
 	public void ninetyCoinsBuyFiveLivesWhenTheBalanceAllows() {
-		show(new com.badlogic.gdx.s.d_2());
+		show(new com.badlogic.gdx.s.MainMenuScreen());
 		prefs().putInteger("life", 0);
-		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		tapOn(named(map.getRoot(), "levelbtn1"));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;
@@ -47,9 +47,9 @@ public class ReviveDialogTest extends UiTest {
 	@Test
 	public void aReadyVideoGivesOneFreeLife() {
 		host.Ads.videoReady(true);
-		show(new com.badlogic.gdx.s.d_2());
+		show(new com.badlogic.gdx.s.MainMenuScreen());
 		prefs().putInteger("life", 3);
-		h map = stage(show(new com.badlogic.gdx.s.e_2(1)));
+		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;
@@ -69,7 +69,7 @@ public class ReviveDialogTest extends UiTest {
 
 	@Test
 	public void showingTheDialogRunsTheAppIdentityCheck() {
-		new com.badlogic.gdx.s.e_2(1);
+		new com.badlogic.gdx.s.LevelMapScreen(1);
 		assertFalse(app.isExitRequested());
 		ReviveDialog.instance.show();
 		assertTrue(app.isExitRequested());

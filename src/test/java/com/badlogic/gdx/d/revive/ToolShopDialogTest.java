@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.UiTest;
 public class ToolShopDialogTest extends UiTest {
 	@Test
 	public void anEmptyToolSlotSellsThreeForCoins() {
-		show(new com.badlogic.gdx.s.c_2(2));
+		show(new com.badlogic.gdx.s.LoadingScreen(2));
 		seconds(8);
 		h stage = stage(LevelScreen.instance);
 		com.badlogic.gdx.d.c_2 wind = (com.badlogic.gdx.d.c_2) named(stage.getRoot(), "ItemActor_wind");
@@ -46,7 +46,7 @@ public class ToolShopDialogTest extends UiTest {
 	@Test
 	public void playResumesOnlyWhenTheLastShopCloses() {
 		prefs().putInteger("coins", 680);
-		show(new com.badlogic.gdx.s.c_2(2));
+		show(new com.badlogic.gdx.s.LoadingScreen(2));
 		seconds(8);
 		com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) stage(LevelScreen.instance);
 		tapOn(named(stage.getRoot(), "ItemActor_meteorite"));

@@ -17,8 +17,8 @@ import com.badlogic.gdx.utils.LifeTimer;
  * Builds the screen's whole stage once in the constructor, then re-syncs input and the audio icons
  * each time a() runs.
  */
-public class d_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
-	public static d_2 instance;
+public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
+	public static MainMenuScreen instance;
 	com.badlogic.gdx.u.BaseStage stage;
 	
 	com.badlogic.gdx.u.GameButton soundButton;
@@ -32,12 +32,12 @@ public class d_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 	Assets atlas = Assets.getInstance();
 	s_2 prefs = MainGame.instance.getPreferences();
 	
-	public d_2() {
+	public MainMenuScreen() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		buildStage();
 	}
 	
-	private void loadTextures(){
+	private void loadAudio(){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		AudioManager.getInstance().loadMusic(new String[]{com.badlogic.gdx.j.AudioNames.Music.bg});
 		
@@ -79,7 +79,7 @@ public class d_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 	}
 	private void buildStage() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
-		com.badlogic.gdx.level.LevelManager.a().c();
+		com.badlogic.gdx.level.LevelManager.getInstance().loadProgress();
 		
 		// Audio flags are restored from prefs before the buttons exist, because the icon picks
 		// below read g.a().f() and g.a().e(). A missing key counts as on.
@@ -87,7 +87,7 @@ public class d_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 		AudioManager.getInstance().setMusicOn(prefs.b("MusicOn", true));
 
 		// Must run before g.a().d(bg) below, which uses the background loaded here.
-		loadTextures();
+		loadAudio();
 		
 		//UI
 		stage = new com.badlogic.gdx.u.BaseStage(){

@@ -6,7 +6,7 @@ import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
 import tamper.guard.core.TamperGuard;
 
-public class f extends com.badlogic.gdx.u.BaseScreen {
+public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 	// VIEWPORT GROUP
 
 	com.badlogic.gdx.r.a.h stage = new com.badlogic.gdx.u.BaseStage();
@@ -15,7 +15,7 @@ public class f extends com.badlogic.gdx.u.BaseScreen {
 
 	// CONSTRUCTOR
 
-	public f () {
+	public LogoScreen () {
 		super();
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 
@@ -47,7 +47,7 @@ public class f extends com.badlogic.gdx.u.BaseScreen {
 							@Override
 							public boolean a (float delta) {
 							TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-								MainGame.instance.setScreen(new d_2());
+								MainGame.instance.setScreen(new MainMenuScreen());
 								return true;
 							}
 						}));

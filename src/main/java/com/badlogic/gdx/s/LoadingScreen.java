@@ -18,24 +18,24 @@ import guard.runtime.check.RuntimeProbe;
  * the constructor. Every animation ends by handing a new com.badlogic.gdx.s.a_2 built from b_4 to
  * q_2.b_4.a.
  */
-public class c_2 extends com.badlogic.gdx.u.BaseScreen {
+public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
     /**
      * Level passed to the constructor. It is read only when the next screen is built at the end of
      * an animation.
      */
-    int b_4 ;
+    int levelNumber ;
     /**
      * Every widget on this screen is added through a.b, and a.b and a.a are called each frame.
      */
-    BaseStage a ;
+    BaseStage stage ;
 
-    public c_2(int level){
+    public LoadingScreen(int level){
         // Reports 1 when probing is enabled and 0 otherwise. Each method and anonymous initializer
         // repeats this call.
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-        this.b_4 = level ;
+        this.levelNumber = level ;
         // 创建场景
-        a = new BaseStage(){
+        stage = new BaseStage(){
             {
                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
             }
@@ -56,16 +56,16 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
         };
 
         // 获取适配比例
-        float scale = a.getVisibleHeight()/a.j();
+        float scale = stage.getVisibleHeight()/stage.j();
 
         // 创建背景图片
         com.badlogic.gdx.r.a.b.c_2 background = ImageFactory.createImage("load/zairu-di");
         // Never smaller than 1280 by 960, even when a.aa() or a.ab() is smaller.
-        background.g(Math.max(1280f,a.getVisibleWidth()),Math.max(960f,a.getVisibleHeight()));
+        background.g(Math.max(1280f,stage.getVisibleWidth()),Math.max(960f,stage.getVisibleHeight()));
         // A ratio above 1 picks fillY. A ratio of exactly 1 or less picks fillX.
         background.a(scale>1? af.fillY : af.fillX );
         background.a(GameConfig.width/2,GameConfig.height/2, 1);
-        a.b(background);
+        stage.b(background);
 
         // 创建loading标签
         com.badlogic.gdx.r.a.b.c_2 label = ImageFactory.createImage("load/loading");
@@ -74,22 +74,22 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
         com.badlogic.gdx.r.a.b.c_2 dot2 = ImageFactory.createImage("load/dian");
         com.badlogic.gdx.r.a.b.c_2 dot3 = ImageFactory.createImage("load/dian");
         //计算标签位置
-        float space = (a.i()-label.G()-(dot1.G()+15)*3)/2;
-        label.a(space,a.getMarginY()+80,12);
-        a.b(label);
+        float space = (stage.i()-label.G()-(dot1.G()+15)*3)/2;
+        label.a(space,stage.getMarginY()+80,12);
+        stage.b(label);
         // 设置小点
         dot1.a(label.J()+15,label.f(1)-12,8);
-        a.b(dot1);
+        stage.b(dot1);
         // dot2 and dot3 reuse dot1's f(1), so all three dots share dot1's line, which sits 12
         // below the label's.
         dot2.a(dot1.J()+15,dot1.f(1),8);
-        a.b(dot2);
+        stage.b(dot2);
         dot3.a(dot2.J()+15,dot2.f(1),8);
-        a.b(dot3);
+        stage.b(dot3);
 
         // Only 1 to 5 reach an animation. Any other value hits the default case, which leaves the
         // screen with no ball and no transition.
-        a(f.a(1,5)) ;
+        playBallAnimation(f.a(1,5)) ;
     }
 
     /**
@@ -97,41 +97,41 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
      * 0.4 to a fixed point, then hide the ball and effect image and show a b_2 at the effect's
      * position.
      */
-    private void a(int ball) {
+    private void playBallAnimation(int ball) {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         switch (ball){
             case 1:
-                e();
+                playLightningAnimation();
                 break;
             case 2:
-                f();
+                playIceAnimation();
                 break;
             case 3:
-                g();
+                playRainbowAnimation();
                 break;
             case 4:
-                h();
+                playBirdAnimation();
                 break;
             case 5:
-                i();
+                playDragonAnimation();
                 break;
             default:
                 break;
         }
     }
 
-    private void e() {
+    private void playLightningAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建闪电效果图片，并且设置显示位置
         final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/shandian");
-        effect.a(a.i()/2-30,a.j()/2+110,1);
-        a.b(effect);
+        effect.a(stage.i()/2-30,stage.j()/2+110,1);
+        stage.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball2");
         ball.g(67f,67f);
         // The start point follows a.i(), but the target below is an absolute coordinate.
-        ball.a(a.i()/2-15,210f,4);
-        a.b(ball);
+        ball.a(stage.i()/2-15,210f,4);
+        stage.b(ball);
         // 创建移动动画
         ball.a(a_2.a(
                 a_2.c(1f),
@@ -167,10 +167,10 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                 // it moves and scales in parallel for 0.4 s, waits 1 s, then
                                 // switches screens.
                                 be.a(414f,428f, 1);
-                                a.b(be);
+                                stage.b(be);
                                 be.a(a_2.a(
                                         a_2.b(
-                                            a_2.a(a.i()/2-15,250f,4,0.4f),
+                                            a_2.a(stage.i()/2-15,250f,4,0.4f),
                                             a_2.c(1.5f,1.5f,0.4f)
                                         ),
                                         a_2.c(1f),
@@ -183,29 +183,29 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
                                             }
                                         })));
 
                             }
                         });
-                        a.b(elect);
+                        stage.b(elect);
                     }
                 }),
                 a_2.a()));
     }
 
-    private void f() {
+    private void playIceAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
         final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/bing");
-        effect.a(a.i()/2,a.j()/2+180,1);
-        a.b(effect);
+        effect.a(stage.i()/2,stage.j()/2+180,1);
+        stage.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball0");
         ball.g(67f,67f);
-        ball.a(a.i()/2-15,210f,4);
-        a.b(ball);
+        ball.a(stage.i()/2-15,210f,4);
+        stage.b(ball);
         // 创建移动动画
         ball.a(a_2.a(
                 a_2.c(1f),
@@ -224,7 +224,7 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                         elect.e(effect.E(),effect.F());
                         // No elect.a(true) and no callback here. The switch is timed 1.5 after the
                         // ball arrives, whatever elect is doing.
-                        a.a(a_2.a(
+                        stage.a(a_2.a(
                                 a_2.c(1.5f),
                                 a_2.a(new Runnable() {
                                     {
@@ -235,26 +235,26 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                     public void run() {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                         // 切换到Level界面
-                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
                                     }
                                 })));
-                        a.b(elect);
+                        stage.b(elect);
                     }
                 }),
                 a_2.a()));
     }
 
-    private void g() {
+    private void playRainbowAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
         final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/cai");
-        effect.a(a.i()/2-35,a.j()/2+110,1);
-        a.b(effect);
+        effect.a(stage.i()/2-35,stage.j()/2+110,1);
+        stage.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball3");
         ball.g(67f,67f);
-        ball.a(a.i()/2-15,210f,4);
-        a.b(ball);
+        ball.a(stage.i()/2-15,210f,4);
+        stage.b(ball);
         // 创建移动动画
         ball.a(a_2.a(
                 a_2.c(1f),
@@ -283,13 +283,13 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                 // 创建爆炸效果控件
                                 com.badlogic.gdx.effects2.BallActor be = new com.badlogic.gdx.effects2.BallActor() ;
                                 be.a(383f,374f, 1);
-                                a.b(be);
+                                stage.b(be);
                                 // Two separate actions are attached to be. This first one is
                                 // independent of the move, scale and switch sequence below.
                                 be.a(a_2.b(a_2.d(30f,0.2f)));
                                 be.a(a_2.a(
                                         a_2.b(
-                                        a_2.a(a.i()/2-15,250f,4,0.4f),
+                                        a_2.a(stage.i()/2-15,250f,4,0.4f),
                                         a_2.c(1.5f,1.5f,0.4f)
                                         ),
                                         a_2.c(1f),
@@ -302,29 +302,29 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
                                             }
                                         })));
 
                             }
                         });
-                        a.b(elect);
+                        stage.b(elect);
                     }
                 }),
                 a_2.a()));
     }
 
-    private void h() {
+    private void playBirdAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建小鸟效果图片，并且设置显示位置
         final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/niao");
-        effect.a(a.i()/2,a.j()/2+180,1);
-        a.b(effect);
+        effect.a(stage.i()/2,stage.j()/2+180,1);
+        stage.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball1");
         ball.g(67f,67f);
-        ball.a(a.i()/2-15,210f,4);
-        a.b(ball);
+        ball.a(stage.i()/2-15,210f,4);
+        stage.b(ball);
         // 创建移动动画
         ball.a(a_2.a(
                 a_2.c(1f),
@@ -343,9 +343,9 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                         elect.e(effect.E(),effect.F());
                         // Added before the 0.4 delay is scheduled, so elect is already showing
                         // while the d_2 widget waits.
-                        a.b(elect);
+                        stage.b(elect);
                         // 延时后创建小鸟效果
-                        a.a(a_2.a(
+                        stage.a(a_2.a(
                                 a_2.c(0.4f),
                                 a_2.a(new Runnable() {
                                     {
@@ -357,13 +357,13 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                         BirdEffect be = new BirdEffect() ;
                                         be.a(517f,529f,1);
-                                        a.b(be);
+                                        stage.b(be);
                                         // The move and scale run in parallel. The switch fires as
                                         // soon as the longer 1.2 move ends, with no extra wait.
                                         be.a(a_2.a(
                                                 a_2.b(
                                                 a_2.c(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(a.i()/2,a.getTopEdge(),1,1.2f)
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.i()/2,stage.getTopEdge(),1,1.2f)
                                                 ),
                                                 a_2.a( new Runnable() {
                                                     {
@@ -374,7 +374,7 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                                     public void run() {
                                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                         // 切换到Level界面
-                                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
                                                     }
                                                 })));
 
@@ -385,17 +385,17 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                 a_2.a()));
     }
 
-    private void i() {
+    private void playDragonAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建龙子效果图片，并且设置显示位置
         final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/longzi");
-        effect.a(a.i()/2,a.j()/2+180,1);
-        a.b(effect);
+        effect.a(stage.i()/2,stage.j()/2+180,1);
+        stage.b(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball0");
         ball.g(67f,67f);
-        ball.a(a.i()/2-15,210f,4);
-        a.b(ball);
+        ball.a(stage.i()/2-15,210f,4);
+        stage.b(ball);
         // 创建移动动画
         ball.a(a_2.a(
                 a_2.c(1f),
@@ -423,11 +423,11 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 BirdEffect be = new BirdEffect() ;
                                 be.a(443f,490f,1);
-                                a.b(be);
+                                stage.b(be);
                                 be.a(a_2.a(
                                         a_2.b(
                                                 a_2.c(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(a.i()/2,a.getTopEdge(),1,1.2f)
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.i()/2,stage.getTopEdge(),1,1.2f)
                                         ),
                                         a_2.a(new Runnable() {
                                             {
@@ -438,13 +438,13 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(b_4));
+                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
                                             }
                                         })));
 
                             }
                         });
-                        a.b(elect);
+                        stage.b(elect);
                     }
                 }),
                 a_2.a()));
@@ -456,7 +456,7 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
         // super.a() runs before this screen registers its own object with h_2.d.
         super.show();
         m_2 sound = new m_2();
-        sound.a(a);
+        sound.a(stage);
         h_2.d.a(sound);
         MainGame.instance.hideBanner() ;
     }
@@ -464,7 +464,7 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
     @Override
     public void resize(int width, int height) {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-        a.h().a(width,height,true);
+        stage.h().a(width,height,true);
     }
 
     @Override
@@ -477,10 +477,10 @@ public class c_2 extends com.badlogic.gdx.u.BaseScreen {
 
         // Throws ClassCastException if a.g() is not an m. The value is copied into q_2.b_4.e every
         // frame, before a.b() and a.a().
-        m sound = (m) a.g();
+        m sound = (m) stage.g();
         MainGame.instance.renderCalls = sound.i_3 ;
 
-        a.b();
-        a.a();
+        stage.b();
+        stage.a();
     }
 }

@@ -13,8 +13,8 @@ import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LifeTimer;
 import tamper.guard.core.TamperGuard;
 
-public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
-	public static e_2 instance;
+public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
+	public static LevelMapScreen instance;
 
 	// ASSETS
 
@@ -35,7 +35,7 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 
 	// VIEWPORT GROUP
 
-	private int levelNumber = 1;
+	private int worldNumber = 1;
 
 	public boolean skipFinger = false;
 	public boolean introPending = false;
@@ -49,18 +49,18 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 	private com.badlogic.gdx.r.a.b.e_2 scroller;
 
 	com.badlogic.gdx.u.GameButton backButton;
-	i pauseButton;
+	i shopDialog;
 	com.badlogic.gdx.d.revive.ReviveDialog outOfLivesDialog;
 	private com.badlogic.gdx.target.CoinDialog coinsBar;
 	private com.badlogic.gdx.target.LifeDialog lifeBar;
 
 	// CONSTRUCTOR
 
-	public e_2 (int levelNumber) {
+	public LevelMapScreen (int levelNumber) {
 		super();
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 
-		this.levelNumber = levelNumber;
+		this.worldNumber = levelNumber;
 
 		// SETUP STAGE
 
@@ -71,8 +71,8 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 				boolean r = true;
 				// escape or back key
 				if ((keyCode == 131) || (keyCode == 4)) {
-					if ((pauseButton != null) && (pauseButton.isShowing())) {
-						pauseButton.hide();
+					if ((shopDialog != null) && (shopDialog.isShowing())) {
+						shopDialog.hide();
 					} else if ((outOfLivesDialog != null) && (outOfLivesDialog.isShowing())) {
 						outOfLivesDialog.hide();
 					} else if ((LevelResultDialog.instance != null) && (LevelResultDialog.instance.isShowing())) {
@@ -80,7 +80,7 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 					} else if ((com.badlogic.gdx.d.revive.RateDialog.instance != null) && (com.badlogic.gdx.d.revive.RateDialog.instance.isShowing())) {
 						com.badlogic.gdx.d.revive.RateDialog.instance.hide();
 					} else {
-						MainGame.instance.setScreen(d_2.instance);
+						MainGame.instance.setScreen(MainMenuScreen.instance);
 					}
 				} else {
 					r = super.a(keyCode);
@@ -91,7 +91,7 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 
 		// BACKGROUND IMAGE
 
-		com.badlogic.gdx.r.a.c.h backgroundDrawable = new com.badlogic.gdx.r.a.c.h(stage.getRegion("level/dabeijing" + this.levelNumber, 2));
+		com.badlogic.gdx.r.a.c.h backgroundDrawable = new com.badlogic.gdx.r.a.c.h(stage.getRegion("level/dabeijing" + this.worldNumber, 2));
 		com.badlogic.gdx.r.a.b.c_2 background = new com.badlogic.gdx.r.a.b.c_2(backgroundDrawable);
 		background.g(stage.getVisibleWidth(), stage.getVisibleHeight());
 		background.e(-stage.getMarginX(), -stage.getMarginY());
@@ -130,13 +130,13 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 		scroller.a();
 		stage.b(scroller);
 
-		com.badlogic.gdx.r.a.b.c_2 level1 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.levelNumber + "-1").at( //
+		com.badlogic.gdx.r.a.b.c_2 level1 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.worldNumber + "-1").at( //
 				-50, 0).addTo(levelGroup);
 		level1.g(level1.G() * adjustScale, level1.H() * adjustScale);
-		com.badlogic.gdx.r.a.b.c_2 level2 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.levelNumber + "-2").at( //
+		com.badlogic.gdx.r.a.b.c_2 level2 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.worldNumber + "-2").at( //
 				level1.J(), 0).addTo(levelGroup);
 		level2.g(level2.G() * adjustScale, level2.H() * adjustScale);
-		com.badlogic.gdx.r.a.b.c_2 level3 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.levelNumber + "-3").at( //
+		com.badlogic.gdx.r.a.b.c_2 level3 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.worldNumber + "-3").at( //
 				level2.J(), 0).addTo(levelGroup);
 		level3.g(level3.G() * adjustScale, level3.H() * adjustScale);
 
@@ -146,9 +146,9 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 
 		// ADD LEVEL BUTTONS
 
-		int levelOfUser = com.badlogic.gdx.level.LevelManager.a().b();
+		int levelOfUser = com.badlogic.gdx.level.LevelManager.getInstance().getFirstUnfinishedLevel();
 		for (int i = 0; i < levelPositions.length; i++) {
-			int gameLevelId = ((this.levelNumber - 1) * 30) + i + 1;
+			int gameLevelId = ((this.worldNumber - 1) * 30) + i + 1;
 			com.badlogic.gdx.d.f.b_2 btn = new com.badlogic.gdx.d.f.b_2(gameLevelId);
 			btn.b("levelbtn" + gameLevelId);
 			btn.a( //
@@ -189,7 +189,7 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 							)));
 			}
 
-			if ((gameLevelId % 30 == 1) && (this.levelNumber > 1)) {
+			if ((gameLevelId % 30 == 1) && (this.worldNumber > 1)) {
 				com.badlogic.gdx.u.GameButton btnLeft = new com.badlogic.gdx.u.GameButton("level/fanye-anniu", "prev");
 				btnLeft.a(50, (levelGroup.H() / 2) - 80, 8);
 				levelGroup.c(btnLeft);
@@ -202,7 +202,7 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 							)));
 			}
 
-			if ((gameLevelId % 30 == 0) && com.badlogic.gdx.level.LevelManager.a().a(gameLevelId).c()) {
+			if ((gameLevelId % 30 == 0) && com.badlogic.gdx.level.LevelManager.getInstance().getLevel(gameLevelId).isCompleted()) {
 				o flippedBtnLeft = new o(assets.getRegion("level/fanye-anniu"));
 				flippedBtnLeft.a(true, false);
 				com.badlogic.gdx.u.GameButton btnRight = new com.badlogic.gdx.u.GameButton(flippedBtnLeft, "next");
@@ -232,17 +232,17 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 
 		// SETUP DIALOGS
 
-		pauseButton = new i(stage);
-		pauseButton.setCallback(new com.badlogic.gdx.f.CloseListener() {
+		shopDialog = new i(stage);
+		shopDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 			public void onClose () {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 				refreshCoins();
 			}
 		});
-		stage.b(pauseButton);
+		stage.b(shopDialog);
 
-		outOfLivesDialog = new com.badlogic.gdx.d.revive.ReviveDialog(stage, pauseButton);
+		outOfLivesDialog = new com.badlogic.gdx.d.revive.ReviveDialog(stage, shopDialog);
 		outOfLivesDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
 	{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 
@@ -255,7 +255,7 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 
 		// TOP VIEW GROUP
 
-		coinsBar = new com.badlogic.gdx.target.CoinDialog(pauseButton, true);
+		coinsBar = new com.badlogic.gdx.target.CoinDialog(shopDialog, true);
 		coinsBar.b("coinsGroup");
 		coinsBar.a(coinsBar.G() / 2 + 40 - stage.getMarginX(), stage.getTopEdge() - coinsBar.H(), 1);
 		stage.b(coinsBar);
@@ -299,7 +299,7 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 
 		// SHOW RATE DIALOG
 
-		if ((!introPending) && (!fingerPending) && (LifeTimer.isRatePromptDue()) && (com.badlogic.gdx.level.LevelManager.a().b() > 5)) {
+		if ((!introPending) && (!fingerPending) && (LifeTimer.isRatePromptDue()) && (com.badlogic.gdx.level.LevelManager.getInstance().getFirstUnfinishedLevel() > 5)) {
 			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
 				{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 				public void run () {
@@ -448,11 +448,11 @@ public class e_2 extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.g
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 
 		if ("prev".equals(e.getButtonName())) {
-			MainGame.instance.setScreen(new e_2(levelNumber - 1));
+			MainGame.instance.setScreen(new LevelMapScreen(worldNumber - 1));
 		} else if ("next".equals(e.getButtonName())) {
-			MainGame.instance.setScreen(new e_2(levelNumber + 1));
+			MainGame.instance.setScreen(new LevelMapScreen(worldNumber + 1));
 		} else if ("backBtn".equals(e.getButtonName())) {
-			MainGame.instance.setScreen(d_2.instance);
+			MainGame.instance.setScreen(MainMenuScreen.instance);
 		} else if (prefs.b("life", 0) <= 0) {
 			outOfLivesDialog.show();
 		} else {
