@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.LabelFactory;
 public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 	private com.badlogic.gdx.p.Assets d = com.badlogic.gdx.p.Assets.getInstance();
 
-	public d_2 a;
+	public ItemData a;
 
 	private com.badlogic.gdx.r.a.b.c_2 b_6;
 
@@ -17,12 +17,12 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 	private float e = 2;
 	private com.badlogic.gdx.c.FrameAnimationActor c;
 
-	public e_2(final d_2 item, com.badlogic.gdx.o.OnClickListener buyListener) {
+	public e_2(final ItemData item, com.badlogic.gdx.o.OnClickListener buyListener) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);this.a = item;
 		com.badlogic.gdx.r.a.b.c_2 bg = com.badlogic.gdx.v.ImageFactory.createImage("common/diban-1");
 		c(bg);
-		b_6 = com.badlogic.gdx.v.ImageFactory.createImage("common/" + item.d);
+		b_6 = com.badlogic.gdx.v.ImageFactory.createImage("common/" + item.iconName);
 		b_6.a(bg.G() / 2,
 				bg.H() / 2 + 37, 1);
 		c(b_6);
@@ -35,7 +35,7 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 		buyRect.a((Object) this);
 		c(buyRect);
 		com.badlogic.gdx.r.a.b.d_2 nameLabel = LabelFactory.createCounterLabel("99999");
-		nameLabel.a(item.a);
+		nameLabel.a(item.name);
 		nameLabel.a(1);
 		nameLabel.j(0.55f);
 		nameLabel.g(nameLabel.d(),
@@ -50,7 +50,7 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 		price.a(1);
 		// The price is stored in hundredths. 199 shows as "$1.99", and 100 shows as "$1.0" because
 		// a float is printed.
-		price.a("$" + item.c / 100f);
+		price.a("$" + item.price / 100f);
 		price.j(0.6f);
 		price.g(price.d(), price.e());
 		price.a(buyRect.G() / 2, buyRect.H() / 2,
@@ -58,13 +58,13 @@ public class e_2 extends com.badlogic.gdx.r.a.e_2 {
 		price.a(i.disabled);
 		buyRect.c(price);
 		// The badge is added only for a non-empty name.
-		if(item.e != null && item.e.length()>0){
-			com.badlogic.gdx.r.a.b.c_2 badge = com.badlogic.gdx.v.ImageFactory.createImage("common/"+item.e);
+		if(item.badgeIcon != null && item.badgeIcon.length()>0){
+			com.badlogic.gdx.r.a.b.c_2 badge = com.badlogic.gdx.v.ImageFactory.createImage("common/"+item.badgeIcon);
 		badge.a(0, bg.H(), 10);
 		c(badge);
 		}
 		// The shine exists only for unlocked items. The timer in a(float) skips items without it.
-		if (item.f) {
+		if (item.highlighted) {
 			c = new com.badlogic.gdx.c.FrameAnimationActor("common/liuguang", 7,
 					0.08f);
 			c.c(false);

@@ -7,10 +7,10 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
-import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.d.a.GameActor;
 import com.badlogic.gdx.utils.Align;
 
-public class ArrowEffect extends b_2 {
+public class ArrowEffect extends GameActor {
 	
 	private TextureRegion[] frames = new TextureRegion[6];
 	private Animation<TextureRegion> animation;

@@ -2,11 +2,11 @@ package com.badlogic.gdx.effects2;
 
 import protect.runtime.guard.TamperGuard;
 import com.badlogic.gdx.p.Assets;
-import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.d.a.GameActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-public class BallActor extends b_2 {
+public class BallActor extends GameActor {
 	
 	
 	public BallActor() {

@@ -2,10 +2,10 @@ package com.badlogic.gdx.effects2;
 
 import protect.runtime.guard.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.d.a.GameActor;
 import com.badlogic.gdx.utils.Align;
 
-public class FireballActor extends b_2 {
+public class FireballActor extends GameActor {
 	private com.badlogic.gdx.c.FrameAnimationActor animation;
 	
 	public FireballActor() {

@@ -8,11 +8,11 @@ import protect.runtime.guard.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.d.a.b_2;
+import com.badlogic.gdx.d.a.GameActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-public class MagicCircleActor extends b_2 {
+public class MagicCircleActor extends GameActor {
 	private Image base;
 	private com.badlogic.gdx.c.FrameAnimationActor animation;
 	

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.effects2;
 
-import com.badlogic.gdx.d.a.b_2;
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.GameActor;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -25,13 +25,13 @@ public class Shooter extends Group {
 
 	private final com.badlogic.gdx.s.GameStage owner;
 	private final boolean[] colours = new boolean[6];
-	private final Array<com.badlogic.gdx.d.a.f> specials = new Array<com.badlogic.gdx.d.a.f>();
+	private final Array<com.badlogic.gdx.d.a.EffectType> specials = new Array<com.badlogic.gdx.d.a.EffectType>();
 	private Image body;
 	private Image preview;
-	private e_2 current;
-	private e_2 next;
+	private RollBall current;
+	private RollBall next;
 	// The last special fired; the shooter is busy while it is still on the stage.
-	private b_2 shot;
+	private GameActor shot;
 	// Special icons still flying in.
 	private int flying = 0;
 	private boolean ready = false;
@@ -97,9 +97,9 @@ public class Shooter extends Group {
 		if (this.current == null || this.next == null || this.specials.size > 0) {
 			return;
 		}
-		int colour = this.current.p();
-		this.current.d(this.next.p());
-		this.next.d(colour);
+		int colour = this.current.getType();
+		this.current.setType(this.next.getType());
+		this.next.setType(colour);
 		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.change);
 	}
 
@@ -116,16 +116,16 @@ public class Shooter extends Group {
 	 * that into the stage position): the first queued special, else the current ball, which the
 	 * next ball then replaces.
 	 */
-	public b_2 takeBullet() {
+	public GameActor takeBullet() {
 		if (this.specials.size > 0) {
-			b_2 bullet = createSpecial(this.specials.removeIndex(0));
+			GameActor bullet = createSpecial(this.specials.removeIndex(0));
 			bullet.e(MUZZLE_X - bullet.G() / 2.0f, SIZE / 2.0f - bullet.H() / 2.0f);
 			this.shot = bullet;
 			this.owner.waiting = true;
 			refresh();
 			return bullet;
 		}
-		e_2 bullet = this.current;
+		RollBall bullet = this.current;
 		bullet.v();
 		bullet.t();
 		bullet.b(1.0f);
@@ -166,11 +166,11 @@ public class Shooter extends Group {
 	 */
 	public void removeColor(int colour) {
 		this.colours[colour] = false;
-		if (this.current != null && this.current.p() == colour) {
-			this.current.d(pickColor());
+		if (this.current != null && this.current.getType() == colour) {
+			this.current.setType(pickColor());
 		}
-		if (this.next != null && this.next.p() == colour) {
-			this.next.d(pickColor());
+		if (this.next != null && this.next.getType() == colour) {
+			this.next.setType(pickColor());
 		}
 	}
 
@@ -204,7 +204,7 @@ public class Shooter extends Group {
 	 * Flies the icon of a special from (x, y) to the shooter and queues the matching bullet, so a
 	 * coming e() fires it. A tool also lights the skill aura when its icon arrives.
 	 */
-	public void loadSpecial(float x, float y, com.badlogic.gdx.d.a.f type, final boolean fromTool) {
+	public void loadSpecial(float x, float y, com.badlogic.gdx.d.a.EffectType type, final boolean fromTool) {
 		if (this.stopped) {
 			return;
 		}
@@ -269,8 +269,8 @@ public class Shooter extends Group {
 		}
 	}
 
-	private e_2 createBall(int colour) {
-		e_2 ball = new e_2(colour);
+	private RollBall createBall(int colour) {
+		RollBall ball = new RollBall(colour);
 		c(ball);
 		return ball;
 	}
@@ -301,7 +301,7 @@ public class Shooter extends Group {
 		return factory.randomColorInPlay();
 	}
 
-	private static String iconName(com.badlogic.gdx.d.a.f type) {
+	private static String iconName(com.badlogic.gdx.d.a.EffectType type) {
 		switch (type) {
 			case LASER:
 				return "JNlightning";
@@ -316,7 +316,7 @@ public class Shooter extends Group {
 		}
 	}
 
-	private static b_2 createSpecial(com.badlogic.gdx.d.a.f type) {
+	private static GameActor createSpecial(com.badlogic.gdx.d.a.EffectType type) {
 		switch (type) {
 			case LASER:
 				return new LaserBallEffect();
@@ -325,7 +325,7 @@ public class Shooter extends Group {
 			case ARROW:
 				return new ArrowEffect();
 			case WIND:
-				return new com.badlogic.gdx.d.e.h();
+				return new com.badlogic.gdx.d.e.Whirlwind();
 			default:
 				return new BombEffect();
 		}

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.i;
 
 import com.badlogic.gdx.Point;
-import com.badlogic.gdx.d.a.c_2;
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.PathDot;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.effects2.FireballActor;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -21,8 +21,8 @@ import java.util.Map;
  * entry of n, whose entries hold two coordinates and a third value.
  */
 public class BallChain {
-    private e_2 leadBall;
-    private Array<e_2> snapshot;
+    private RollBall leadBall;
+    private Array<RollBall> snapshot;
     private int curveStep;
     private int startBallCount;
     private int combo;
@@ -30,15 +30,15 @@ public class BallChain {
     private int comboBonusCount;
     private int bonusWalkIndex;
     private int spawnIndex;
-    private Array<e_2> balls;
-    private Array<e_2> closingBalls;
-    private HashMap<e_2, e_2> incomingTargets;
-    private HashMap<e_2, Integer> pulledDistance;
-    private HashMap<e_2, Integer> knockBacks;
+    private Array<RollBall> balls;
+    private Array<RollBall> closingBalls;
+    private HashMap<RollBall, RollBall> incomingTargets;
+    private HashMap<RollBall, Integer> pulledDistance;
+    private HashMap<RollBall, Integer> knockBacks;
     private Array<Array<Float>> path;
-    private Array<com.badlogic.gdx.d.a_2> roads;
-    private Array<c_2> previewDots;
-    private HashMap<com.badlogic.gdx.d.a.b_2, Array<e_2>> effectHits;
+    private Array<com.badlogic.gdx.d.Road> roads;
+    private Array<PathDot> previewDots;
+    private HashMap<com.badlogic.gdx.d.a.GameActor, Array<RollBall>> effectHits;
     private boolean previewDone;
     private boolean rushing;
     boolean closingEnabled;
@@ -89,18 +89,18 @@ public class BallChain {
                 // Each line needs at least four header fields: header[0] names the road, 1 and 2
                 // give its position, and 3 is passed to c().
                 String[] header = parts[0].split(",");
-                com.badlogic.gdx.d.a_2 road = new com.badlogic.gdx.d.a_2(header[0]);
+                com.badlogic.gdx.d.Road road = new com.badlogic.gdx.d.Road(header[0]);
                 road.c(NumberParser.parseFloat(header[3], 0.0F));
                 road.a(NumberParser.parseFloat(header[1], 0.0F), NumberParser.parseFloat(header[2], 0.0F), 1);
                 stage.k().a(group, road);
                 for (int part = 1; part < parts.length; ++part) {
                     String[] triple = parts[part].split(",");
                     // A missing or unparsable third value defaults to 1.
-                    road.a(NumberParser.parseInt(triple[0], 0), NumberParser.parseInt(triple[1], 0), triple.length > 2 ? NumberParser.parseInt(triple[2], 1) : 1);
+                    road.addRange(NumberParser.parseInt(triple[0], 0), NumberParser.parseInt(triple[1], 0), triple.length > 2 ? NumberParser.parseInt(triple[2], 1) : 1);
                 }
-                road.b(this.path);
+                road.printCrossings(this.path);
                 // Roads for which a(n) is false are passed to t() and not kept.
-                if (road.a(this.path)) {
+                if (road.crossesPath(this.path)) {
                     this.roads.add(road);
                 } else {
                     road.t();
@@ -109,7 +109,7 @@ public class BallChain {
         }
     }
 
-    public Array<e_2> getBalls() {
+    public Array<RollBall> getBalls() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         return this.balls;
     }
@@ -122,22 +122,22 @@ public class BallChain {
     public void stepPathPreview() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (this.previewDots.size == 0) {
-            c_2 small = new c_2();
-            small.a(0, this.path);
+            PathDot small = new PathDot();
+            small.setPathIndex(0, this.path);
             this.previewDots.add(small);
             this.stage.addBelowPathStarts(small);
         } else {
             for (int index = this.previewDots.size - 1; index >= 0; --index) {
-                c_2 small = this.previewDots.get(index);
-                small.a(small.a() + 16, this.path);
+                PathDot small = this.previewDots.get(index);
+                small.setPathIndex(small.getPathIndex() + 16, this.path);
             }
-            if (this.previewDots.get(0).a() == 32 && this.previewDots.size < 8) {
-                c_2 small = new c_2();
-                small.a(0, this.path);
+            if (this.previewDots.get(0).getPathIndex() == 32 && this.previewDots.size < 8) {
+                PathDot small = new PathDot();
+                small.setPathIndex(0, this.path);
                 this.previewDots.insert(0, small);
                 this.stage.addBelowPathStarts(small);
             }
-            if (this.previewDots.get(0).a() > this.path.size && !this.previewDone) {
+            if (this.previewDots.get(0).getPathIndex() > this.path.size && !this.previewDone) {
                 for (int index = 0; index < this.previewDots.size; ++index) {
                     this.previewDots.get(index).t();
                 }
@@ -151,7 +151,7 @@ public class BallChain {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         boolean hasFree = false;
         for (int index = 0; index < this.balls.size; ++index) {
-            if (this.balls.get(index).n()) {
+            if (this.balls.get(index).isPlain()) {
                 hasFree = true;
                 break;
             }
@@ -166,9 +166,9 @@ public class BallChain {
             // size - 1; a draw of -1 is retried.
             int index = MathUtils.random(this.balls.size) - 1;
             if (index >= 0 && index < this.balls.size) {
-                e_2 ball = this.balls.get(index);
-                if (ball.o() == com.badlogic.gdx.d.a.f.NOMARL && ball.n()) {
-                    ball.a(com.badlogic.gdx.d.a.f.a(this.pickUnusedMark()));
+                RollBall ball = this.balls.get(index);
+                if (ball.getMode() == com.badlogic.gdx.d.a.EffectType.NOMARL && ball.isPlain()) {
+                    ball.setMode(com.badlogic.gdx.d.a.EffectType.fromIndex(this.pickUnusedMark()));
                     return;
                 }
             }
@@ -184,7 +184,7 @@ public class BallChain {
             color = MathUtils.random(4);
             boolean unused = true;
             for (int index = 0; index < this.balls.size; ++index) {
-                if (this.balls.get(index).o() == com.badlogic.gdx.d.a.f.a(color)) {
+                if (this.balls.get(index).getMode() == com.badlogic.gdx.d.a.EffectType.fromIndex(color)) {
                     unused = false;
                     break;
                 }
@@ -200,7 +200,7 @@ public class BallChain {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int count = 0;
         for (int index = 0; index < this.balls.size; ++index) {
-            if (this.balls.get(index).o() != com.badlogic.gdx.d.a.f.NOMARL) {
+            if (this.balls.get(index).getMode() != com.badlogic.gdx.d.a.EffectType.NOMARL) {
                 ++count;
             }
         }
@@ -270,8 +270,8 @@ public class BallChain {
 
     private void appendNewBall() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        e_2 ball = this.stage.nextChainBall(this.balls);
-        ball.a(this.spawnIndex, this.path);
+        RollBall ball = this.stage.nextChainBall(this.balls);
+        ball.setPathIndex(this.spawnIndex, this.path);
         this.balls.add(ball);
         this.stage.addBelowPathStarts(ball);
     }
@@ -295,15 +295,15 @@ public class BallChain {
         if (this.balls.size > 0) {
             int index = this.balls.size - 1;
             this.leadBall = this.balls.get(index);
-            while (this.leadBall.f() || this.leadBall.e()) {
+            while (this.leadBall.isKey() || this.leadBall.isKeyBird()) {
                 index--;
                 if (index < 0) {
                     return result;
                 }
                 this.leadBall = this.balls.get(index);
             }
-            com.badlogic.gdx.loading.LevelScreen.instance.debugChainText = "pos:" + this.balls.indexOf(this.leadBall, true) + "," + this.leadBall.q() + "," + !this.stage.isBarrageActive() + "," + !this.stage.hasLiveBombs() + "," + this.closingBalls.size;
-            if (this.leadBall.q() < 100 && this.closingBalls.size == 0 && !this.stage.isBarrageActive() && !this.stage.hasLiveBombs() && !this.stage.isSlowSkillActive()) {
+            com.badlogic.gdx.loading.LevelScreen.instance.debugChainText = "pos:" + this.balls.indexOf(this.leadBall, true) + "," + this.leadBall.getPathIndex() + "," + !this.stage.isBarrageActive() + "," + !this.stage.hasLiveBombs() + "," + this.closingBalls.size;
+            if (this.leadBall.getPathIndex() < 100 && this.closingBalls.size == 0 && !this.stage.isBarrageActive() && !this.stage.hasLiveBombs() && !this.stage.isSlowSkillActive()) {
                 result = true;
             }
             return result;
@@ -322,10 +322,10 @@ public class BallChain {
             // This is an exact equality. With h_3 = 5 and a step of 12, the front ball goes 5, 17,
             // 29, so a new one spawns every second call. Changing h_3 or the step so that 24 is no
             // longer reached exactly stops the spawning.
-            if (this.balls.get(0).q() == this.spawnIndex + 24) {
-                e_2 ball = this.stage.nextChainBall(this.balls);
+            if (this.balls.get(0).getPathIndex() == this.spawnIndex + 24) {
+                RollBall ball = this.stage.nextChainBall(this.balls);
                 this.balls.insert(0, ball);
-                ball.a(this.spawnIndex, this.path);
+                ball.setPathIndex(this.spawnIndex, this.path);
                 this.stage.addBelowPathStarts(ball);
             }
         } else {
@@ -360,7 +360,7 @@ public class BallChain {
                     holdPathIdx = 972;
                 }
                 this.updateLeadBall();
-                if (this.leadBall.q() >= holdPathIdx) {
+                if (this.leadBall.getPathIndex() >= holdPathIdx) {
                     this.rushing = false;
                     this.moveGroupStartingAt(0, 1);
                 } else {
@@ -372,46 +372,46 @@ public class BallChain {
             // The scan may break early only because i is sorted. The first ball past h_3 + 18 ends
             // the scan.
             for (int index = 0; index < this.balls.size; ++index) {
-                e_2 ball = this.balls.get(index);
-                if (ball.q() > this.spawnIndex + 18) {
+                RollBall ball = this.balls.get(index);
+                if (ball.getPathIndex() > this.spawnIndex + 18) {
                     break;
                 }
-                if (ball.q() == this.spawnIndex + 18 && index + 1 < this.balls.size && this.shouldCloseGap(this.balls.get(index + 1), ball)) {
+                if (ball.getPathIndex() == this.spawnIndex + 18 && index + 1 < this.balls.size && this.shouldCloseGap(this.balls.get(index + 1), ball)) {
                     this.queueGapClose(this.balls.get(index + 1));
                     break;
                 }
             }
             // A new ball is inserted at h_3 when the front ball is one full spacing (27) past the
             // spawn point.
-            if (this.balls.first().q() >= this.spawnIndex + 27 && this.stage.hasBallsLeft()) {
-                e_2 ball = this.stage.nextChainBall(this.balls);
+            if (this.balls.first().getPathIndex() >= this.spawnIndex + 27 && this.stage.hasBallsLeft()) {
+                RollBall ball = this.stage.nextChainBall(this.balls);
                 this.balls.insert(0, ball);
-                ball.a(this.spawnIndex, this.path);
+                ball.setPathIndex(this.spawnIndex, this.path);
                 this.stage.addBelowPathStarts(ball);
             }
             // g_3 records the rear ball's position for the bonus walk in x().
-            this.bonusWalkIndex = this.balls.get(this.balls.size - 1).q();
+            this.bonusWalkIndex = this.balls.get(this.balls.size - 1).getPathIndex();
         }
     }
 
-    private e_2 findBlockerBehind(int index) {
+    private RollBall findBlockerBehind(int index) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        int type = this.balls.get(index).p();
+        int type = this.balls.get(index).getType();
         for (int previous = index - 1; previous >= 0; --previous) {
-            if (this.balls.get(previous + 1).q() - this.balls.get(previous).q() > 30) {
+            if (this.balls.get(previous + 1).getPathIndex() - this.balls.get(previous).getPathIndex() > 30) {
                 return null;
             }
-            if (this.balls.get(previous).p() != type || this.balls.get(previous).l()) {
+            if (this.balls.get(previous).getType() != type || this.balls.get(previous).isLocked()) {
                 return this.balls.get(previous);
             }
         }
         return null;
     }
 
-    private e_2 findSegmentEnd(int index) {
+    private RollBall findSegmentEnd(int index) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int next = index + 1; next < this.balls.size; ++next) {
-            if (this.balls.get(next).q() - this.balls.get(next - 1).q() > 30) {
+            if (this.balls.get(next).getPathIndex() - this.balls.get(next - 1).getPathIndex() > 30) {
                 return this.balls.get(next - 1);
             }
         }
@@ -447,7 +447,7 @@ public class BallChain {
             if (this.balls.size == 0) {
                 return true;
             }
-            if (this.balls.peek().q() < this.path.size / 2) {
+            if (this.balls.peek().getPathIndex() < this.path.size / 2) {
                 return true;
             }
         }
@@ -460,8 +460,8 @@ public class BallChain {
         // backwards 9 per call.
         if (this.snapshot.size > 0) {
             if (this.balls.size == 0) {
-                e_2 ball = this.snapshot.first();
-                ball.a(this.path.size - 5, this.path);
+                RollBall ball = this.snapshot.first();
+                ball.setPathIndex(this.path.size - 5, this.path);
                 this.stage.addBelowPathStarts(ball);
                 this.snapshot.removeIndex(0);
                 this.balls.add(ball);
@@ -469,17 +469,17 @@ public class BallChain {
             // Also an exact equality. A ball added at n.size - 5 moves back 9 per call and reaches
             // n.size - 32 after three calls (27 = 3 × 9), so the next ball from u follows exactly
             // one spacing behind.
-            if (this.balls.peek().q() == this.path.size - 5 - 27) {
-                e_2 ball = this.snapshot.first();
-                ball.a(this.path.size - 5, this.path);
+            if (this.balls.peek().getPathIndex() == this.path.size - 5 - 27) {
+                RollBall ball = this.snapshot.first();
+                ball.setPathIndex(this.path.size - 5, this.path);
                 this.stage.addBelowPathStarts(ball);
                 this.snapshot.removeIndex(0);
                 this.balls.add(ball);
             }
         }
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
-            ball.a(ball.q() - 9, this.path);
+            RollBall ball = this.balls.get(index);
+            ball.setPathIndex(ball.getPathIndex() - 9, this.path);
         }
     }
 
@@ -497,11 +497,11 @@ public class BallChain {
         if (start >= this.balls.size) {
             start = this.balls.size - 1;
         }
-        Array<e_2> group = new Array<>();
+        Array<RollBall> group = new Array<>();
         group.add(this.balls.get(start));
-        while (start > 0 && this.balls.get(start).q() - this.balls.get(start - 1).q() <= 27) {
-            if (this.balls.get(start).q() - this.balls.get(start - 1).q() < 27) {
-                this.balls.get(start - 1).a(this.balls.get(start).q() - 27, this.path);
+        while (start > 0 && this.balls.get(start).getPathIndex() - this.balls.get(start - 1).getPathIndex() <= 27) {
+            if (this.balls.get(start).getPathIndex() - this.balls.get(start - 1).getPathIndex() < 27) {
+                this.balls.get(start - 1).setPathIndex(this.balls.get(start).getPathIndex() - 27, this.path);
             }
             group.add(this.balls.get(start - 1));
             --start;
@@ -510,8 +510,8 @@ public class BallChain {
             return;
         }
         for (int index = 0; index < group.size; ++index) {
-            e_2 ball = group.get(index);
-            ball.a(ball.q() + offset, this.path);
+            RollBall ball = group.get(index);
+            ball.setPathIndex(ball.getPathIndex() + offset, this.path);
         }
     }
 
@@ -529,29 +529,29 @@ public class BallChain {
      */
     private void moveGroupStartingAt(int start, int offset) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Array<e_2> group = new Array<>();
+        Array<RollBall> group = new Array<>();
         group.add(this.balls.get(start));
         for (; start < this.balls.size - 1; ++start) {
-            if (this.balls.get(start + 1).q() - this.balls.get(start).q() <= 27) {
-                if (this.balls.get(start + 1).q() - this.balls.get(start).q() < 27) {
-                    this.balls.get(start + 1).a(this.balls.get(start).q() + 27, this.path);
+            if (this.balls.get(start + 1).getPathIndex() - this.balls.get(start).getPathIndex() <= 27) {
+                if (this.balls.get(start + 1).getPathIndex() - this.balls.get(start).getPathIndex() < 27) {
+                    this.balls.get(start + 1).setPathIndex(this.balls.get(start).getPathIndex() + 27, this.path);
                 }
                 group.add(this.balls.get(start + 1));
             } else {
-                if (offset >= 0 || this.balls.get(start + 1).q() - this.balls.get(start).q() > 30) {
+                if (offset >= 0 || this.balls.get(start + 1).getPathIndex() - this.balls.get(start).getPathIndex() > 30) {
                     break;
                 }
                 group.add(this.balls.get(start + 1));
             }
         }
         for (int index = 0; index < group.size; ++index) {
-            e_2 ball = group.get(index);
-            ball.a(ball.q() + offset, this.path);
+            RollBall ball = group.get(index);
+            ball.setPathIndex(ball.getPathIndex() + offset, this.path);
         }
         // After any move, a rear ball within 30 of the path end triggers a.L(), unless it has d()
         // set without l().
-        e_2 last = this.balls.get(this.balls.size - 1);
-        if (last.q() >= this.path.size - 30 && (!last.d() || last.l())) {
+        RollBall last = this.balls.get(this.balls.size - 1);
+        if (last.getPathIndex() >= this.path.size - 30 && (!last.isStone() || last.isLocked())) {
             this.stage.loseLevel();
         }
     }
@@ -559,7 +559,7 @@ public class BallChain {
     public boolean lacksColor(int colorIndex) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int index = 0; index < this.balls.size; ++index) {
-            if (this.balls.get(index).p() == colorIndex) {
+            if (this.balls.get(index).getType() == colorIndex) {
                 return false;
             }
         }
@@ -570,9 +570,9 @@ public class BallChain {
      * A ball already queued is not queued again. A d() ball is skipped only when it is last in the
      * chain.
      */
-    private void queueGapClose(e_2 ball) {
+    private void queueGapClose(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (!this.closingBalls.contains(ball, true) && (!ball.d() || this.balls.peek() != ball)) {
+        if (!this.closingBalls.contains(ball, true) && (!ball.isStone() || this.balls.peek() != ball)) {
             this.closingBalls.add(ball);
             com.badlogic.gdx.r.a.a.c_2 delay = new com.badlogic.gdx.r.a.a.c_2();
             delay.c(0.4F);
@@ -601,16 +601,16 @@ public class BallChain {
         if (!this.closingEnabled || this.closingBalls.size <= 0) {
             return;
         }
-        Iterator<e_2> it = this.closingBalls.iterator();
+        Iterator<RollBall> it = this.closingBalls.iterator();
         while (it.hasNext()) {
-            e_2 ball = it.next();
+            RollBall ball = it.next();
             int idx = this.balls.indexOf(ball, true);
             if (idx - 1 < 0) {
                 it.remove();
                 continue;
             }
-            e_2 prev = this.balls.get(idx - 1);
-            if (ball.p() != prev.p() && !ball.a(prev)) {
+            RollBall prev = this.balls.get(idx - 1);
+            if (ball.getType() != prev.getType() && !ball.isKeyPair(prev)) {
                 it.remove();
                 continue;
             }
@@ -618,14 +618,14 @@ public class BallChain {
             // (six). It is then clamped so the gap never drops below 27; a gap of 30 gives a pull
             // of 3 and ends at 27.
             int pull = 6;
-            if (ball.q() - this.balls.get(idx - 1).q() > 81) {
+            if (ball.getPathIndex() - this.balls.get(idx - 1).getPathIndex() > 81) {
                 pull = 9;
             }
-            if (ball.q() - this.balls.get(idx - 1).q() > 162) {
+            if (ball.getPathIndex() - this.balls.get(idx - 1).getPathIndex() > 162) {
                 pull = 12;
             }
-            if (ball.q() - this.balls.get(idx - 1).q() <= pull + 27) {
-                pull = ball.q() - this.balls.get(idx - 1).q() - 27;
+            if (ball.getPathIndex() - this.balls.get(idx - 1).getPathIndex() <= pull + 27) {
+                pull = ball.getPathIndex() - this.balls.get(idx - 1).getPathIndex() - 27;
             }
             // The l map accumulates the total pulled distance per ball. Half of it later becomes a
             // bonus in m.
@@ -635,12 +635,12 @@ public class BallChain {
                 this.pulledDistance.put(ball, this.pulledDistance.get(ball) + pull);
             }
             this.moveGroupStartingAt(idx, -pull);
-            if (ball.q() - this.balls.get(idx - 1).q() > 27) continue;
+            if (ball.getPathIndex() - this.balls.get(idx - 1).getPathIndex() > 27) continue;
             it.remove();
             if (this.closingBalls.size == 0) {
                 this.closingEnabled = false;
             }
-            if (ball.a(prev)) {
+            if (ball.isKeyPair(prev)) {
                 this.pulledDistance.remove(ball);
                 this.freeCagedBird(ball, prev);
                 // This return also ends the pass over the remaining queued balls; they are handled
@@ -649,8 +649,8 @@ public class BallChain {
             }
             // Both neighbours are looked up before the match check, because a match removes balls
             // from i and shifts the indices.
-            e_2 topBall = this.findBlockerBehind(idx);
-            e_2 bottomBall = this.findSegmentEnd(idx);
+            RollBall topBall = this.findBlockerBehind(idx);
+            RollBall bottomBall = this.findSegmentEnd(idx);
             if (this.checkMatch(idx - 1, true) >= 3) {
                 if (topBall != null) {
                     this.knockBacks.put(topBall, this.pulledDistance.get(ball) / 2);
@@ -675,9 +675,9 @@ public class BallChain {
         if (this.knockBacks.size() == 0) {
             return;
         }
-        Iterator<Map.Entry<e_2, Integer>> it = this.knockBacks.entrySet().iterator();
+        Iterator<Map.Entry<RollBall, Integer>> it = this.knockBacks.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<e_2, Integer> entry = it.next();
+            Map.Entry<RollBall, Integer> entry = it.next();
             int idx = this.balls.indexOf(entry.getKey(), true);
             int bonus = entry.getValue();
             if (bonus > 162) {
@@ -703,14 +703,14 @@ public class BallChain {
     public void layerPreviewDots() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int index = 0; index < this.previewDots.size; ++index) {
-            c_2 small = this.previewDots.get(index);
+            PathDot small = this.previewDots.get(index);
             for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
-                com.badlogic.gdx.d.a_2 road = this.roads.get(roadIndex);
-                if (road.b(small.a())) {
+                com.badlogic.gdx.d.Road road = this.roads.get(roadIndex);
+                if (road.isUnderAtInner(small.getPathIndex())) {
                     small.t();
                     this.stage.k().a(road, small);
                 }
-                if (road.c(small.a())) {
+                if (road.isOverAt(small.getPathIndex())) {
                     small.t();
                     this.stage.k().b(road, small);
                 }
@@ -726,15 +726,15 @@ public class BallChain {
     public void rollOutStones() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int index = 0; index < this.balls.size; ++index) {
-            this.balls.get(index).a(index);
+            this.balls.get(index).setLevel(index);
         }
         if (this.balls.size <= 0) {
             return;
         }
         int idx = this.balls.size - 1;
-        e_2 ball = this.balls.get(idx);
-        while (ball.d() && ball.c() && !ball.l()) {
-            if (ball.q() > this.path.size - 30) {
+        RollBall ball = this.balls.get(idx);
+        while (ball.isStone() && ball.isSettled() && !ball.isLocked()) {
+            if (ball.getPathIndex() > this.path.size - 30) {
                 ball.t();
                 this.balls.pop();
                 this.stage.addScore(100, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue() + 54.0F);
@@ -750,8 +750,8 @@ public class BallChain {
                     }
                 });
             } else {
-                ball.d = false;
-                ball.a(ball.q() + 9, this.path);
+                ball.hittable = false;
+                ball.setPathIndex(ball.getPathIndex() + 9, this.path);
             }
             if (--idx < 0) break;
             ball = this.balls.get(idx);
@@ -761,14 +761,14 @@ public class BallChain {
     public void layerBalls() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
+            RollBall ball = this.balls.get(index);
             for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
-                com.badlogic.gdx.d.a_2 road = this.roads.get(roadIndex);
-                if (road.a(ball.q())) {
+                com.badlogic.gdx.d.Road road = this.roads.get(roadIndex);
+                if (road.isUnderAt(ball.getPathIndex())) {
                     ball.t();
                     this.stage.k().a(road, ball);
                 }
-                if (road.c(ball.q())) {
+                if (road.isOverAt(ball.getPathIndex())) {
                     ball.t();
                     this.stage.k().b(road, ball);
                 }
@@ -781,11 +781,11 @@ public class BallChain {
      * h types are area effects that return false, so they keep acting on later calls. Their
      * per-effect lists in q stop a ball from being hit twice.
      */
-    public boolean hitByEffect(com.badlogic.gdx.d.a.b_2 effect) {
+    public boolean hitByEffect(com.badlogic.gdx.d.a.GameActor effect) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (!(effect instanceof com.badlogic.gdx.effects2.ArrowEffect) && !(effect instanceof com.badlogic.gdx.effects2.BallActor)
                 && !(effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) && !(effect instanceof com.badlogic.gdx.effects2.BombEffect)
-                && !(effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) && !(effect instanceof com.badlogic.gdx.d.e.h)
+                && !(effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) && !(effect instanceof com.badlogic.gdx.d.e.Whirlwind)
                 && !(effect instanceof FireballActor)) {
             return false;
         }
@@ -805,7 +805,7 @@ public class BallChain {
             this.hitWithLaserBall(effect, centerX, centerY);
             return false;
         }
-        if (effect instanceof com.badlogic.gdx.d.e.h) {
+        if (effect instanceof com.badlogic.gdx.d.e.Whirlwind) {
             this.hitBonusWithin(centerX, centerY, 82.0F);
             this.hitWithWhirlwind(effect, centerX, centerY);
             return false;
@@ -829,7 +829,7 @@ public class BallChain {
             this.hitWithColorBall(effect, idx);
         }
         if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
-            e_2 ball = this.balls.get(idx);
+            RollBall ball = this.balls.get(idx);
             this.hitWithBomb(effect, ball.e(1), ball.f(1));
         }
         if (effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
@@ -839,7 +839,7 @@ public class BallChain {
         return true;
     }
 
-    public boolean hitByBall(e_2 ball, float angle) {
+    public boolean hitByBall(RollBall ball, float angle) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Vector2 pos = new Vector2(ball.e(1), ball.f(1));
         if (this.hitBonusWithin(pos.x, pos.y, 67.5F)) {
@@ -851,9 +851,9 @@ public class BallChain {
         if (idx == -1) {
             return false;
         }
-        e_2 target = this.balls.get(idx);
-        if (target.h() && (target.d() || !target.d() && target.p() == ball.p())) {
-            target.g();
+        RollBall target = this.balls.get(idx);
+        if (target.hasIce() && (target.isStone() || !target.isStone() && target.getType() == ball.getType())) {
+            target.crackIce();
         }
         Vector2 targetPos = new Vector2(this.balls.get(idx).e(1), this.balls.get(idx).f(1));
         float distance = (float) Math.sqrt((targetPos.x - pos.x) * (targetPos.x - pos.x) + (targetPos.y - pos.y) * (targetPos.y - pos.y));
@@ -865,13 +865,13 @@ public class BallChain {
         // Front or back is decided by which path point, 27 behind or 27 ahead of the hit ball, is
         // closer to the shot. A hit ball within 27 of the path start always takes the ball in
         // front. One within 27 of the end always takes it behind.
-        if (this.balls.get(idx).q() - 27 >= 0) {
-            float x = this.path.get(this.balls.get(idx).q() - 27).get(0).floatValue();
-            float y = this.path.get(this.balls.get(idx).q() - 27).get(1).floatValue();
+        if (this.balls.get(idx).getPathIndex() - 27 >= 0) {
+            float x = this.path.get(this.balls.get(idx).getPathIndex() - 27).get(0).floatValue();
+            float y = this.path.get(this.balls.get(idx).getPathIndex() - 27).get(1).floatValue();
             float d1 = (float) Math.sqrt((pos.x - x) * (pos.x - x) + (pos.y - y) * (pos.y - y));
-            if (this.balls.get(idx).q() + 27 < this.path.size) {
-                x = this.path.get(this.balls.get(idx).q() + 27).get(0).floatValue();
-                y = this.path.get(this.balls.get(idx).q() + 27).get(1).floatValue();
+            if (this.balls.get(idx).getPathIndex() + 27 < this.path.size) {
+                x = this.path.get(this.balls.get(idx).getPathIndex() + 27).get(0).floatValue();
+                y = this.path.get(this.balls.get(idx).getPathIndex() + 27).get(1).floatValue();
                 float d2 = (float) Math.sqrt((pos.x - x) * (pos.x - x) + (pos.y - y) * (pos.y - y));
                 suitable = d1 > d2;
             } else {
@@ -886,7 +886,7 @@ public class BallChain {
     private boolean isUnderRoad(int pathIndex) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int index = 0; index < this.roads.size; ++index) {
-            if (this.roads.get(index).b(pathIndex)) {
+            if (this.roads.get(index).isUnderAtInner(pathIndex)) {
                 return true;
             }
         }
@@ -895,13 +895,13 @@ public class BallChain {
 
     private boolean hitBonusWithin(float cx, float cy, float radius) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.stage.bonus == null || this.stage.bonus.b() || this.stage.bonus.z() == null || this.stage.bonus.P() <= 0.8F) {
+        if (this.stage.bonus == null || this.stage.bonus.isDone() || this.stage.bonus.z() == null || this.stage.bonus.P() <= 0.8F) {
             return false;
         }
         float pointerX = this.stage.bonus.e(1);
         float pointerY = this.stage.bonus.f(1);
         if ((float) Math.sqrt((pointerX - cx) * (pointerX - cx) + (pointerY - cy) * (pointerY - cy)) <= radius) {
-            this.stage.bonus.a();
+            this.stage.bonus.collect();
             return true;
         }
         return false;
@@ -914,9 +914,9 @@ public class BallChain {
     private int findBallWithin(float cx, float cy, float radius) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int index = 0; index < this.balls.size; ++index) {
-            if (!this.balls.get(index).d) continue;
-            if (this.balls.get(index).q() < this.spawnIndex + 15) continue;
-            if (this.isUnderRoad(this.balls.get(index).q())) continue;
+            if (!this.balls.get(index).hittable) continue;
+            if (this.balls.get(index).getPathIndex() < this.spawnIndex + 15) continue;
+            if (this.isUnderRoad(this.balls.get(index).getPathIndex())) continue;
             float bcx = this.balls.get(index).E() + 27.0F;
             float bcy = this.balls.get(index).F() + 27.0F;
             if (!(Math.sqrt((bcy - cy) * (bcy - cy) + (bcx - cx) * (bcx - cx)) <= radius)) continue;
@@ -931,19 +931,19 @@ public class BallChain {
      * ball's own position. The ball recorded in k is the one that must make room in v(). The
      * target is clamped to the last path entry.
      */
-    private boolean flyIntoChain(final e_2 ball, int ballIndex, boolean insertFront) {
+    private boolean flyIntoChain(final RollBall ball, int ballIndex, boolean insertFront) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int snapTarget;
         if (insertFront) {
-            snapTarget = this.balls.get(ballIndex).q() + 27;
-            if (ballIndex + 1 < this.balls.size && this.balls.get(ballIndex + 1).q() - this.balls.get(ballIndex).q() < 54) {
+            snapTarget = this.balls.get(ballIndex).getPathIndex() + 27;
+            if (ballIndex + 1 < this.balls.size && this.balls.get(ballIndex + 1).getPathIndex() - this.balls.get(ballIndex).getPathIndex() < 54) {
                 this.incomingTargets.put(ball, this.balls.get(ballIndex + 1));
             }
-        } else if (ballIndex - 1 >= 0 && this.balls.get(ballIndex).q() - this.balls.get(ballIndex - 1).q() < 54) {
-            snapTarget = this.balls.get(ballIndex - 1).q() + 27;
+        } else if (ballIndex - 1 >= 0 && this.balls.get(ballIndex).getPathIndex() - this.balls.get(ballIndex - 1).getPathIndex() < 54) {
+            snapTarget = this.balls.get(ballIndex - 1).getPathIndex() + 27;
             this.incomingTargets.put(ball, this.balls.get(ballIndex));
         } else {
-            snapTarget = this.balls.get(ballIndex).q();
+            snapTarget = this.balls.get(ballIndex).getPathIndex();
             this.incomingTargets.put(ball, this.balls.get(ballIndex));
         }
         if (snapTarget >= this.path.size) {
@@ -978,17 +978,17 @@ public class BallChain {
         if (this.incomingTargets.size() == 0) {
             return;
         }
-        for (Map.Entry<e_2, e_2> entry : this.incomingTargets.entrySet()) {
-            e_2 flying = entry.getKey();
-            e_2 target = entry.getValue();
+        for (Map.Entry<RollBall, RollBall> entry : this.incomingTargets.entrySet()) {
+            RollBall flying = entry.getKey();
+            RollBall target = entry.getValue();
             boolean overlapping = (float) Math.sqrt((flying.e(1) - target.e(1)) * (flying.e(1) - target.e(1))
                     + (flying.f(1) - target.f(1)) * (flying.f(1) - target.f(1))) < 54.0F;
             // Counts how many path steps the target must move so the flying ball no longer overlaps it.
             int shift = 0;
-            while (overlapping && target.q() + shift + 1 < this.path.size) {
+            while (overlapping && target.getPathIndex() + shift + 1 < this.path.size) {
                 shift++;
-                float px = this.path.get(target.q() + shift).get(0).floatValue();
-                float py = this.path.get(target.q() + shift).get(1).floatValue();
+                float px = this.path.get(target.getPathIndex() + shift).get(0).floatValue();
+                float py = this.path.get(target.getPathIndex() + shift).get(1).floatValue();
                 overlapping = (float) Math.sqrt((flying.e(1) - px) * (flying.e(1) - px) + (flying.f(1) - py) * (flying.f(1) - py)) < 54.0F;
             }
             int idx = this.balls.indexOf(target, true);
@@ -1003,11 +1003,11 @@ public class BallChain {
      * 0. Afterwards any neighbour that now matches across a gap is queued, and the match check
      * runs on the new ball.
      */
-    private void insertBall(e_2 ball, int destIndex) {
+    private void insertBall(RollBall ball, int destIndex) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int insertAt = 0;
         for (int index = 0; index < this.balls.size; ++index) {
-            if (this.balls.get(index).q() > destIndex) {
+            if (this.balls.get(index).getPathIndex() > destIndex) {
                 insertAt = index;
                 break;
             }
@@ -1015,7 +1015,7 @@ public class BallChain {
             insertAt = index + 1;
         }
         this.incomingTargets.remove(ball);
-        ball.a(destIndex, this.path);
+        ball.setPathIndex(destIndex, this.path);
         this.balls.insert(insertAt, ball);
         ball.t();
         this.stage.addBelowPathStarts(ball);
@@ -1043,7 +1043,7 @@ public class BallChain {
         }
         int index = this.balls.size - 1;
         while (index >= 0) {
-            if (this.balls.get(index).q() > this.path.size - 30) {
+            if (this.balls.get(index).getPathIndex() > this.path.size - 30) {
                 this.stage.k().d(this.balls.get(index));
                 this.balls.removeIndex(index);
                 if (this.balls.size == 0) {
@@ -1051,7 +1051,7 @@ public class BallChain {
                     this.stage.onLoseRunOutDone();
                 }
             } else {
-                this.balls.get(index).a(this.balls.get(index).q() + 12, this.path);
+                this.balls.get(index).setPathIndex(this.balls.get(index).getPathIndex() + 12, this.path);
             }
             --index;
         }
@@ -1090,14 +1090,14 @@ public class BallChain {
      */
     private int checkMatch(int index, boolean linear) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Array<e_2> group = new Array<>();
-        if (this.balls.get(index).m()) {
+        Array<RollBall> group = new Array<>();
+        if (this.balls.get(index).isMatchable()) {
             group.add(this.balls.get(index));
         }
-        int type = this.balls.get(index).p();
+        int type = this.balls.get(index).getType();
         int next = index + 1;
-        while (next < this.balls.size && this.balls.get(next).p() == type && this.balls.get(next).C() && this.balls.get(next).m()) {
-            if (this.balls.get(next).q() - this.balls.get(next - 1).q() <= 30) {
+        while (next < this.balls.size && this.balls.get(next).getType() == type && this.balls.get(next).C() && this.balls.get(next).isMatchable()) {
+            if (this.balls.get(next).getPathIndex() - this.balls.get(next - 1).getPathIndex() <= 30) {
                 group.add(this.balls.get(next));
                 ++next;
                 continue;
@@ -1106,12 +1106,12 @@ public class BallChain {
             group.add(this.balls.get(next));
             ++next;
         }
-        if (!this.balls.get(index).m() && group.size <= 2) {
+        if (!this.balls.get(index).isMatchable() && group.size <= 2) {
             group.clear();
         }
         int previous = index - 1;
-        while (previous >= 0 && this.balls.get(previous).p() == type && this.balls.get(previous).C() && this.balls.get(previous).m()) {
-            if (this.balls.get(previous + 1).q() - this.balls.get(previous).q() <= 30) {
+        while (previous >= 0 && this.balls.get(previous).getType() == type && this.balls.get(previous).C() && this.balls.get(previous).isMatchable()) {
+            if (this.balls.get(previous + 1).getPathIndex() - this.balls.get(previous).getPathIndex() <= 30) {
                 group.add(this.balls.get(previous));
                 --previous;
                 continue;
@@ -1120,17 +1120,17 @@ public class BallChain {
             group.add(this.balls.get(previous));
             --previous;
         }
-        if (!this.balls.get(index).m() && group.size <= 2) {
+        if (!this.balls.get(index).isMatchable() && group.size <= 2) {
             group.clear();
         }
         // Only a linear run of 3 or more is resolved. previous is now the first non-matching ball
         // behind the run and is passed on for a chain reaction.
         if (group.size > 2 && linear) {
-            this.balls.get(index).a = group.size;
+            this.balls.get(index).hitCount = group.size;
             this.stage.onHit(this.balls.get(index));
-            e_2 prev = previous >= 0 && previous < this.balls.size ? this.balls.get(previous) : null;
+            RollBall prev = previous >= 0 && previous < this.balls.size ? this.balls.get(previous) : null;
             this.removeMatch(prev, group);
-        } else if (this.balls.get(index).b_6) {
+        } else if (this.balls.get(index).fired) {
             this.stage.comboCount = 0;
         }
         return group.size;
@@ -1140,7 +1140,7 @@ public class BallChain {
      * d counts consecutive matches. From the second one on, the score doubles: d = 2 gives 100, 3
      * gives 200, 4 gives 400. f_3 counts how often a combo reached 2.
      */
-    private void removeMatch(e_2 previous, Array<e_2> group) {
+    private void removeMatch(RollBall previous, Array<RollBall> group) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         ++this.combo;
         if (this.combo - 1 >= 1) {
@@ -1153,13 +1153,13 @@ public class BallChain {
         Vector2 comboPoint = new Vector2();
         // Uses the middle group entry, moved a further 27 when the size is even. For 4 balls that
         // is group.get(2).q() + 27.
-        int mid = group.get(group.size / 2).q() + (group.size % 2 == 0 ? 27 : 0);
+        int mid = group.get(group.size / 2).getPathIndex() + (group.size % 2 == 0 ? 27 : 0);
         comboPoint.x = this.path.get(mid).get(0).floatValue();
         comboPoint.y = this.path.get(mid).get(1).floatValue();
         for (int index = 0; index < group.size; ++index) {
-            e_2 ball = group.get(index);
-            if (ball.k()) {
-                ball.i();
+            RollBall ball = group.get(index);
+            if (ball.hasCage()) {
+                ball.breakCage();
             } else if (!this.triggerMark(ball)) {
                 this.scoreBall(ball, true);
             }
@@ -1193,14 +1193,14 @@ public class BallChain {
      * Ball1 must be more than 28 ahead, so neighbours already touching at 27 never count as a gap
      * to close. b() uses 37 instead, for the sweep in E().
      */
-    private boolean shouldCloseGap(e_2 ball1, e_2 ball2) {
+    private boolean shouldCloseGap(RollBall ball1, RollBall ball2) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return (ball1.p() == ball2.p() || ball1.a(ball2)) && ball1.C() && ball2.C() && ball1.q() - ball2.q() > 28;
+        return (ball1.getType() == ball2.getType() || ball1.isKeyPair(ball2)) && ball1.C() && ball2.C() && ball1.getPathIndex() - ball2.getPathIndex() > 28;
     }
 
-    private boolean shouldCloseWideGap(e_2 ball1, e_2 ball2) {
+    private boolean shouldCloseWideGap(RollBall ball1, RollBall ball2) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return (ball1.p() == ball2.p() || ball1.a(ball2)) && ball1.C() && ball2.C() && ball1.q() - ball2.q() > 37;
+        return (ball1.getType() == ball2.getType() || ball1.isKeyPair(ball2)) && ball1.C() && ball2.C() && ball1.getPathIndex() - ball2.getPathIndex() > 37;
     }
 
     private void queueAllGapCloses() {
@@ -1225,15 +1225,15 @@ public class BallChain {
         }
         if (this.combo - 1 == 3) {
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.great);
-            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.f.LASER, false);
+            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.EffectType.LASER, false);
         }
         if (this.combo - 1 == 4) {
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.amazing);
-            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.EffectType.CAIQIU, false);
         }
         if (this.combo - 1 >= 5) {
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.unbelievable);
-            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.f.CAIQIU, false);
+            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.EffectType.CAIQIU, false);
         }
         this.combo = 0;
     }
@@ -1242,7 +1242,7 @@ public class BallChain {
      * Both balls leave i at once but animate to their midpoint for 0.3 s. A bird flies to a.t.g()
      * 0.5 s later, and gaps are swept 0.5 s after that.
      */
-    private void freeCagedBird(final e_2 first, final e_2 second) {
+    private void freeCagedBird(final RollBall first, final RollBall second) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         final Vector2 pivot = new Vector2((first.e(1) + second.e(1)) / 2.0F, (first.f(1) + second.f(1)) / 2.0F);
         first.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(pivot.x, pivot.y, 1, 0.3F),
@@ -1318,13 +1318,13 @@ public class BallChain {
     /**
      * Same flight as c(e_2, e_2), but for a single ball removed at once, flying to a.t.f().
      */
-    private void freeBird(e_2 ball) {
+    private void freeBird(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
         final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
         bird.a(ball.e(1), ball.f(1), 1);
         ball.c(false);
-        ball.b(true);
+        ball.setRemoved(true);
         this.balls.removeValue(ball, true);
         ball.t();
         this.stage.b(bird);
@@ -1371,31 +1371,31 @@ public class BallChain {
      * Returns true when the ball absorbs the hit instead of being destroyed. h() and k() balls
      * change state; b, d, f and e balls are left as they are.
      */
-    private boolean absorbsHit(e_2 ball) {
+    private boolean absorbsHit(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (ball.h()) {
-            ball.g();
+        if (ball.hasIce()) {
+            ball.crackIce();
             return true;
         }
-        if (ball.k()) {
-            ball.i();
+        if (ball.hasCage()) {
+            ball.breakCage();
             return true;
         }
-        return ball.b() || ball.d() || ball.f() || ball.e();
+        return ball.isBird() || ball.isStone() || ball.isKey() || ball.isKeyBird();
     }
 
-    private void hitWithArrow(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+    private void hitWithArrow(com.badlogic.gdx.d.a.GameActor effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        e_2 ball = this.balls.get(idx);
-        if (ball.b()) {
-            effect.a++;
+        RollBall ball = this.balls.get(idx);
+        if (ball.isBird()) {
+            effect.hitCount++;
             this.freeBird(ball);
         } else {
-            if (ball.l()) {
-                effect.a++;
+            if (ball.isLocked()) {
+                effect.hitCount++;
             }
             if (!this.absorbsHit(ball)) {
-                effect.a++;
+                effect.hitCount++;
                 if (!this.triggerMark(ball)) {
                     this.scoreBall(ball, true);
                 }
@@ -1404,14 +1404,14 @@ public class BallChain {
         }
     }
 
-    private void hitWithColorBall(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+    private void hitWithColorBall(com.badlogic.gdx.d.a.GameActor effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.caiqiu);
-        int targetType = this.balls.get(idx).p();
+        int targetType = this.balls.get(idx).getType();
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
-            if (ball.p() == targetType) {
-                effect.a++;
+            RollBall ball = this.balls.get(index);
+            if (ball.getType() == targetType) {
+                effect.hitCount++;
                 if (!this.absorbsHit(ball) && !this.triggerMark(ball)) {
                     this.scoreBall(ball, true);
                 }
@@ -1420,22 +1420,22 @@ public class BallChain {
         this.afterRemoval();
     }
 
-    private void hitWithWhirlwind(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+    private void hitWithWhirlwind(com.badlogic.gdx.d.a.GameActor effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Array<e_2> hitBalls = this.effectHits.get(effect);
+        Array<RollBall> hitBalls = this.effectHits.get(effect);
         if (hitBalls == null) {
             hitBalls = new Array<>();
             this.effectHits.put(effect, hitBalls);
         }
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
-            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
+            RollBall ball = this.balls.get(index);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 82.0F)) continue;
             // The effect's a counter increases on every call that reaches the ball, even if that
             // ball was already hit.
-            effect.a++;
+            effect.hitCount++;
             if (hitBalls.contains(ball, true)) continue;
             if (this.absorbsHit(ball)) {
                 hitBalls.add(ball);
@@ -1451,20 +1451,20 @@ public class BallChain {
         this.afterRemoval();
     }
 
-    private void hitWithLaserBall(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+    private void hitWithLaserBall(com.badlogic.gdx.d.a.GameActor effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Array<e_2> hitBalls = this.effectHits.get(effect);
+        Array<RollBall> hitBalls = this.effectHits.get(effect);
         if (hitBalls == null) {
             hitBalls = new Array<>();
             this.effectHits.put(effect, hitBalls);
         }
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
-            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
+            RollBall ball = this.balls.get(index);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
-            effect.a++;
+            effect.hitCount++;
             if (hitBalls.contains(ball, true)) continue;
             if (this.absorbsHit(ball)) {
                 hitBalls.add(ball);
@@ -1485,13 +1485,13 @@ public class BallChain {
      */
     public void smashLeadBalls(int count) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        final Array<e_2> selected = new Array<>();
+        final Array<RollBall> selected = new Array<>();
         for (int index = this.balls.size - 1; index >= 0 && index >= this.balls.size - count; --index) {
-            e_2 ball = this.balls.get(index);
+            RollBall ball = this.balls.get(index);
             if (selected.size == 0) {
                 selected.add(ball);
             } else {
-                if (selected.peek().q() - ball.q() > 27) {
+                if (selected.peek().getPathIndex() - ball.getPathIndex() > 27) {
                     break;
                 }
                 selected.add(ball);
@@ -1501,7 +1501,7 @@ public class BallChain {
             return;
         }
         Vector2 center = new Vector2();
-        int mid = selected.get(selected.size / 2).q() + (selected.size % 2 == 0 ? 27 : 0);
+        int mid = selected.get(selected.size / 2).getPathIndex() + (selected.size % 2 == 0 ? 27 : 0);
         center.x = this.path.get(mid).get(0).floatValue();
         center.y = this.path.get(mid).get(1).floatValue();
         this.stage.playExplosion(center.x, center.y, new Runnable() {
@@ -1513,8 +1513,8 @@ public class BallChain {
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 for (int index = 0; index < selected.size; ++index) {
-                    e_2 target = selected.get(index);
-                    if (target.s() || BallChain.this.isUnderRoad(target.q()) || !target.C() || BallChain.this.absorbsHit(target) || BallChain.this.triggerMark(target)) continue;
+                    RollBall target = selected.get(index);
+                    if (target.isRemoved() || BallChain.this.isUnderRoad(target.getPathIndex()) || !target.C() || BallChain.this.absorbsHit(target) || BallChain.this.triggerMark(target)) continue;
                     BallChain.this.scoreBall(target, true);
                 }
                 BallChain.this.stage.keepFiring = false;
@@ -1529,8 +1529,8 @@ public class BallChain {
         this.stage.spawnSplash(x, y);
         this.hitBonusWithin(x, y, 216.0F);
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
-            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
+            RollBall ball = this.balls.get(index);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
             float cx = ball.e(1);
             float cy = ball.f(1);
             if (!((float) Math.sqrt((cx - x) * (cx - x) + (cy - y) * (cy - y)) <= 216.0F) || this.absorbsHit(ball) || this.triggerMark(ball)) continue;
@@ -1544,43 +1544,43 @@ public class BallChain {
      * The colour comes from a.r_4.a(), unless the hit ball has j() set. Only plain balls within
      * 216 and within 4 list positions of it are changed.
      */
-    private void hitWithMagic(com.badlogic.gdx.d.a.b_2 effect, int idx) {
+    private void hitWithMagic(com.badlogic.gdx.d.a.GameActor effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int colorIdx = this.stage.ballFactory.randomColorInPlay();
-        if (this.balls.get(idx).j()) {
-            colorIdx = this.balls.get(idx).p();
+        if (this.balls.get(idx).isColorBall()) {
+            colorIdx = this.balls.get(idx).getType();
         }
         float cx = this.balls.get(idx).e(1);
         float cy = this.balls.get(idx).f(1);
         this.stage.showMagicGlow(cx, cy);
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
-            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C() || ball.d() || ball.b() || ball.e() || ball.f()) continue;
+            RollBall ball = this.balls.get(index);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C() || ball.isStone() || ball.isBird() || ball.isKeyBird() || ball.isKey()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 216.0F) || !(Math.abs(index - idx) <= 4)) continue;
-            effect.a++;
-            ball.d(colorIdx);
+            effect.hitCount++;
+            ball.setType(colorIdx);
             this.stage.showMagicGlow(bx, by);
         }
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.magicball);
     }
 
-    private void hitWithBomb(com.badlogic.gdx.d.a.b_2 effect, float cx, float cy) {
+    private void hitWithBomb(com.badlogic.gdx.d.a.GameActor effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.stage.spawnBlast(cx, cy);
         this.hitBonusWithin(cx, cy, 108.0F);
         for (int index = 0; index < this.balls.size; ++index) {
-            e_2 ball = this.balls.get(index);
-            if (ball.s() || this.isUnderRoad(ball.q()) || !ball.C()) continue;
+            RollBall ball = this.balls.get(index);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
             float bx = ball.e(1);
             float by = ball.f(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
-            if (ball.l()) {
-                effect.a++;
+            if (ball.isLocked()) {
+                effect.hitCount++;
             }
             if (this.absorbsHit(ball)) continue;
-            effect.a++;
+            effect.hitCount++;
             if (!this.triggerMark(ball)) {
                 this.scoreBall(ball, false);
                 this.stage.spawnBomb(bx, by);
@@ -1609,10 +1609,10 @@ public class BallChain {
 
     private void removeFinishedBalls() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Iterator<e_2> it = this.balls.iterator();
+        Iterator<RollBall> it = this.balls.iterator();
         while (it.hasNext()) {
-            e_2 ball = it.next();
-            if (!ball.s()) continue;
+            RollBall ball = it.next();
+            if (!ball.isRemoved()) continue;
             it.remove();
             ball.a(com.badlogic.gdx.r.a.a.a_2.a(0.1F, com.badlogic.gdx.r.a.a.a_2.a()));
         }
@@ -1635,43 +1635,43 @@ public class BallChain {
      * Marks the ball with b(true), releases b() neighbours within 30, and applies its o() mode. It
      * returns true for any mode but NOMARL, which callers use to skip the normal score.
      */
-    private boolean triggerMark(e_2 ball) {
+    private boolean triggerMark(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        ball.b(true);
-        com.badlogic.gdx.d.a.f moveMode = ball.o();
+        ball.setRemoved(true);
+        com.badlogic.gdx.d.a.EffectType moveMode = ball.getMode();
         int ballIndex = this.balls.indexOf(ball, true);
-        if (ballIndex + 1 < this.balls.size && this.balls.get(ballIndex + 1).q() - this.balls.get(ballIndex).q() <= 30 && this.balls.get(ballIndex + 1).b()) {
+        if (ballIndex + 1 < this.balls.size && this.balls.get(ballIndex + 1).getPathIndex() - this.balls.get(ballIndex).getPathIndex() <= 30 && this.balls.get(ballIndex + 1).isBird()) {
             this.freeBird(this.balls.get(ballIndex + 1));
         }
-        if (ballIndex - 1 >= 0 && this.balls.get(ballIndex).q() - this.balls.get(ballIndex - 1).q() <= 30 && this.balls.get(ballIndex - 1).b()) {
+        if (ballIndex - 1 >= 0 && this.balls.get(ballIndex).getPathIndex() - this.balls.get(ballIndex - 1).getPathIndex() <= 30 && this.balls.get(ballIndex - 1).isBird()) {
             this.freeBird(this.balls.get(ballIndex - 1));
         }
-        if (moveMode == com.badlogic.gdx.d.a.f.BACK) {
+        if (moveMode == com.badlogic.gdx.d.a.EffectType.BACK) {
             this.stage.startBackSkill();
-        } else if (moveMode == com.badlogic.gdx.d.a.f.STOP) {
+        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.STOP) {
             this.stage.startStopSkill();
-        } else if (moveMode == com.badlogic.gdx.d.a.f.SLOWLYSPEED) {
+        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.SLOWLYSPEED) {
             this.stage.startSlowSkill();
-        } else if (moveMode == com.badlogic.gdx.d.a.f.ARROW) {
-            this.stage.shooter.loadSpecial(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.f.ARROW, false);
-        } else if (moveMode == com.badlogic.gdx.d.a.f.BALLSPEED) {
+        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.ARROW) {
+            this.stage.shooter.loadSpecial(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.EffectType.ARROW, false);
+        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.BALLSPEED) {
             this.stage.startSpeedSkill();
         }
-        if (moveMode != com.badlogic.gdx.d.a.f.NOMARL) {
+        if (moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL) {
             this.stage.addScore(150, ball.e(1), ball.f(1) + 54.0F);
         }
-        return moveMode != com.badlogic.gdx.d.a.f.NOMARL;
+        return moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL;
     }
 
     /**
      * Awards 10 only for balls with a non-negative q().
      */
-    private void scoreBall(e_2 ball, boolean showHit) {
+    private void scoreBall(RollBall ball, boolean showHit) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (ball.q() >= 0) {
+        if (ball.getPathIndex() >= 0) {
             this.stage.addScore(10, ball.e(1), ball.f(1) + 54.0F);
             if (showHit) {
-                this.stage.spawnBallBomb(ball.p(), ball.e(1), ball.f(1));
+                this.stage.spawnBallBomb(ball.getType(), ball.e(1), ball.f(1));
             }
         }
     }

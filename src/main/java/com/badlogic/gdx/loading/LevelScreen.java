@@ -27,11 +27,11 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     com.badlogic.gdx.s.GameStage stage;
     private LevelData level;
     ToolShopDialog toolShopDialog;
-    private com.badlogic.gdx.d.c_2 slot1;
-    private com.badlogic.gdx.d.c_2 slot2;
-    private com.badlogic.gdx.d.c_2 slot3;
-    private com.badlogic.gdx.d.c_2 slot4;
-    private com.badlogic.gdx.d.c_2 slot5;
+    private com.badlogic.gdx.d.ItemActor slot1;
+    private com.badlogic.gdx.d.ItemActor slot2;
+    private com.badlogic.gdx.d.ItemActor slot3;
+    private com.badlogic.gdx.d.ItemActor slot4;
+    private com.badlogic.gdx.d.ItemActor slot5;
     private Preferences settings = MainGame.instance.getPreferences();
     public com.badlogic.gdx.utils.b_2<Vector2> slotPositions = new com.badlogic.gdx.utils.b_2<>();
 
@@ -90,33 +90,33 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     public void buildHud() {
         // There must be at least five pack items. Slot order follows the list order, and setState
         // and the tap handler assume that all five slots exist.
-        com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> items = this.shopDialog.getPackItems();
-        this.slot1 = new com.badlogic.gdx.d.c_2(items.a(0));
+        com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData> items = this.shopDialog.getPackItems();
+        this.slot1 = new com.badlogic.gdx.d.ItemActor(items.a(0));
         this.slot1.a(this.stage.getRightEdge() - 20.0f, 150.0f, 16);
-        this.slot1.a(this);
+        this.slot1.setOnClick(this);
         // Index 0 to 4 of slotPositions matches slot1 to slot5.
         this.slotPositions.a(new Vector2(this.slot1.e(1), this.slot1.f(1)));
         this.stage.b(this.slot1);
-        this.slot2 = new com.badlogic.gdx.d.c_2(items.a(1));
+        this.slot2 = new com.badlogic.gdx.d.ItemActor(items.a(1));
         // Each later slot is placed using the previous slot's e(1), and its f(1) plus 95. Moving
         // slot1 therefore moves the whole column.
         this.slot2.a(this.slot1.e(1), 95.0f + this.slot1.f(1), 1);
-        this.slot2.a(this);
+        this.slot2.setOnClick(this);
         this.slotPositions.a(new Vector2(this.slot2.e(1), this.slot2.f(1)));
         this.stage.b(this.slot2);
-        this.slot3 = new com.badlogic.gdx.d.c_2(items.a(2));
+        this.slot3 = new com.badlogic.gdx.d.ItemActor(items.a(2));
         this.slot3.a(this.slot2.e(1), 95.0f + this.slot2.f(1), 1);
-        this.slot3.a(this);
+        this.slot3.setOnClick(this);
         this.slotPositions.a(new Vector2(this.slot3.e(1), this.slot3.f(1)));
         this.stage.b(this.slot3);
-        this.slot4 = new com.badlogic.gdx.d.c_2(items.a(3));
+        this.slot4 = new com.badlogic.gdx.d.ItemActor(items.a(3));
         this.slot4.a(this.slot3.e(1), 95.0f + this.slot3.f(1), 1);
-        this.slot4.a(this);
+        this.slot4.setOnClick(this);
         this.slotPositions.a(new Vector2(this.slot4.e(1), this.slot4.f(1)));
         this.stage.b(this.slot4);
-        this.slot5 = new com.badlogic.gdx.d.c_2(items.a(4));
+        this.slot5 = new com.badlogic.gdx.d.ItemActor(items.a(4));
         this.slot5.a(this.slot4.e(1), 95.0f + this.slot4.f(1), 1);
-        this.slot5.a(this);
+        this.slot5.setOnClick(this);
         this.slotPositions.a(new Vector2(this.slot5.e(1), this.slot5.f(1)));
         this.stage.b(this.slot5);
         d_2 buttonMainMenu = LabelFactory.createTitleLabel("Back");
@@ -148,11 +148,11 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     }
 
     public void refreshSlots() {
-        this.slot1.a();
-        this.slot2.a();
-        this.slot3.a();
-        this.slot4.a();
-        this.slot5.a();
+        this.slot1.refreshCount();
+        this.slot2.refreshCount();
+        this.slot3.refreshCount();
+        this.slot4.refreshCount();
+        this.slot5.refreshCount();
     }
 
     public void setHudTouchable(i state) {
@@ -225,14 +225,14 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     @Override
     public void onClick(Clickable source) {
         // Taps count only while stage.d is true, and sources other than an ItemActor are ignored.
-        if ((source instanceof com.badlogic.gdx.d.c_2) && this.stage.inputEnabled) {
+        if ((source instanceof com.badlogic.gdx.d.ItemActor) && this.stage.inputEnabled) {
             boolean used = false;
-            com.badlogic.gdx.d.c_2 actor = (com.badlogic.gdx.d.c_2) source;
+            com.badlogic.gdx.d.ItemActor actor = (com.badlogic.gdx.d.ItemActor) source;
             // Counts are kept in settings under "tools_" plus the tool name, and default to 0.
-            if (this.settings.getInteger("tools_" + actor.a.a, 0) <= 0) {
+            if (this.settings.getInteger("tools_" + actor.data.name, 0) <= 0) {
                 // None left: offer the tool for purchase instead of using it
                 this.stage.pauseGame();
-                this.toolShopDialog = new ToolShopDialog(this.stage, actor.a);
+                this.toolShopDialog = new ToolShopDialog(this.stage, actor.data);
                 // On close, this resumes only if nothing else blocks it, then calls t() on this
                 // dialog.
                 this.toolShopDialog.setCloseListener(new com.badlogic.gdx.f.CloseListener() {
@@ -250,40 +250,40 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                 // The tool names are distinct, so at most one branch runs. Meteorite is the only
                 // tool not gated on h_5.f(). When that check is false, the tool is not used and
                 // its count stays the same.
-                if ("meteorite".equals(actor.a.a)) {
+                if ("meteorite".equals(actor.data.name)) {
                     this.stage.startBarrage();
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.yunshi);
                 }
-                if ("wind".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
+                if ("wind".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
                     // Wind, bomb and lightning start at the fixed position of slot2, slot4 and
                     // slot5, not at the tapped actor. Those tools must therefore stay in those
                     // slots.
-                    this.stage.shooter.loadSpecial(this.slot2.e(1), this.slot2.f(1), com.badlogic.gdx.d.a.f.WIND, true);
+                    this.stage.shooter.loadSpecial(this.slot2.e(1), this.slot2.f(1), com.badlogic.gdx.d.a.EffectType.WIND, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
-                if ("hammer".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
+                if ("hammer".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
                     this.stage.startRapidFire();
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.hammer);
                 }
-                if ("bomb".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot4.e(1), this.slot4.f(1), com.badlogic.gdx.d.a.f.BOOM, true);
+                if ("bomb".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
+                    this.stage.shooter.loadSpecial(this.slot4.e(1), this.slot4.f(1), com.badlogic.gdx.d.a.EffectType.BOOM, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
-                if ("lightning".equals(actor.a.a) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot5.e(1), this.slot5.f(1), com.badlogic.gdx.d.a.f.LASER, true);
+                if ("lightning".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
+                    this.stage.shooter.loadSpecial(this.slot5.e(1), this.slot5.f(1), com.badlogic.gdx.d.a.EffectType.LASER, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
                 if (used) {
-                    MainGame.instance.logEvent("use" + actor.a.a);
+                    MainGame.instance.logEvent("use" + actor.data.name);
                     // The stored count is read again and written back minus one, so 3 becomes 2.
                     // This branch runs only when the count was at least 1, so it does not go below
                     // 0 here.
-                    this.settings.putInteger("tools_" + actor.a.a, this.settings.getInteger("tools_" + actor.a.a, 0) - 1).a();
+                    this.settings.putInteger("tools_" + actor.data.name, this.settings.getInteger("tools_" + actor.data.name, 0) - 1).a();
                     refreshSlots();
                 }
             }

@@ -4,7 +4,7 @@ import app.guard.runtime.TamperGuard;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Point;
 import com.badlogic.gdx.effects2.Shooter;
-import com.badlogic.gdx.d.f_2;
+import com.badlogic.gdx.d.PathStarts;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.math.Interpolation;
@@ -57,7 +57,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public boolean inputEnabled = false;
     public boolean waiting = false;
     public boolean tutorialMode = false;
-    private HashMap<com.badlogic.gdx.d.a.b_2, Float> activeBullets = new HashMap<com.badlogic.gdx.d.a.b_2, Float>();
+    private HashMap<com.badlogic.gdx.d.a.GameActor, Float> activeBullets = new HashMap<com.badlogic.gdx.d.a.GameActor, Float>();
     Assets assets = Assets.getInstance();
     public int displayedScore = 0;
     boolean paused = false;
@@ -97,13 +97,13 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     Image shooterBase2;
     public com.badlogic.gdx.level.LevelData level;
     public com.badlogic.gdx.target.ScorePanel scorePanel;
-    public com.badlogic.gdx.d.d.h timeStarPanel;
-    public com.badlogic.gdx.d.b_2 pathHoles;
+    public com.badlogic.gdx.d.d.TimePanel timeStarPanel;
+    public com.badlogic.gdx.d.PathHoles pathHoles;
     public com.badlogic.gdx.i.BallChain[] chains;
-    public f_2 pathStarts;
+    public PathStarts pathStarts;
     public Shooter shooter;
     public com.badlogic.gdx.utils.BallFactory ballFactory;
-    public com.badlogic.gdx.d.h bonus;
+    public com.badlogic.gdx.d.BonusCoin bonus;
     Point[] shooterPositions;
     
     public GameStage(final com.badlogic.gdx.level.LevelData lvl) {
@@ -138,9 +138,9 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.shooterBase2.c(false);
         this.b(this.shooterBase1);
         this.b(this.shooterBase2);
-        this.pathHoles = new com.badlogic.gdx.d.b_2(1);
+        this.pathHoles = new com.badlogic.gdx.d.PathHoles(1);
         this.b(this.pathHoles);
-        (this.pathStarts = new f_2(1)).b("stActor");
+        (this.pathStarts = new PathStarts(1)).b("stActor");
         this.b(this.pathStarts);
         this.shooter = new Shooter(this);
         this.ballFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
@@ -218,7 +218,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.scorePanel.a(this.i() / 2.0f, this.getTopEdge(), 4);
         this.scorePanel.a(Actions.b(0.0f, -this.scorePanel.H(), 0.0f, new Interpolation.c_2(3)));
         this.b(this.scorePanel);
-        this.timeStarPanel = new com.badlogic.gdx.d.d.h(this, this.level);
+        this.timeStarPanel = new com.badlogic.gdx.d.d.TimePanel(this, this.level);
         this.timeStarPanel.a(-this.getMarginX(), this.getTopEdge(), 12);
         this.b(this.timeStarPanel);
         this.timeStarPanel.a(Actions.b(0.0f, -this.timeStarPanel.H(), 0.0f, new Interpolation.c_2(3)));
@@ -291,15 +291,15 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (this.level.getRail2() != null) {
             (this.chains = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
             this.chains[1] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail2());
-            this.pathStarts.a((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
-            this.pathHoles.a((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
-            this.pathStarts.b((float)this.chains[1].getPathStart().a(0), (float)this.chains[1].getPathStart().a(1), (float)this.chains[1].getPathStart().a(2));
-            this.pathHoles.b((float)this.chains[1].getPathEnd().a(0), (float)this.chains[1].getPathEnd().a(1), (float)this.chains[1].getPathEnd().a(2));
+            this.pathStarts.setFirst((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
+            this.pathHoles.setFirst((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
+            this.pathStarts.setSecond((float)this.chains[1].getPathStart().a(0), (float)this.chains[1].getPathStart().a(1), (float)this.chains[1].getPathStart().a(2));
+            this.pathHoles.setSecond((float)this.chains[1].getPathEnd().a(0), (float)this.chains[1].getPathEnd().a(1), (float)this.chains[1].getPathEnd().a(2));
         }
         else {
             (this.chains = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
-            this.pathStarts.a((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
-            this.pathHoles.a((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
+            this.pathStarts.setFirst((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
+            this.pathHoles.setFirst((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
         }
         this.applyGameMode();
         this.k().a(Actions.a(0.1f, Actions.a(new Runnable() {
@@ -529,19 +529,19 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             }
             // Move the bullets in flight and resolve their hits.
             if (!this.activeBullets.isEmpty()) {
-                final Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> iterator = this.activeBullets.entrySet().iterator();
+                final Iterator<Map.Entry<com.badlogic.gdx.d.a.GameActor, Float>> iterator = this.activeBullets.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    final Map.Entry<com.badlogic.gdx.d.a.b_2, Float> entry = iterator.next();
-                    final com.badlogic.gdx.d.a.b_2 bullet = entry.getKey();
+                    final Map.Entry<com.badlogic.gdx.d.a.GameActor, Float> entry = iterator.next();
+                    final com.badlogic.gdx.d.a.GameActor bullet = entry.getKey();
                     final float angle = entry.getValue() - 180.0f;
                     if (bullet.E() > -600.0f && bullet.E() < this.i() + 600.0f && bullet.F() > -600.0f && bullet.F() < this.j() + 600.0f) {
-                        if (bullet instanceof com.badlogic.gdx.d.a.e_2) {
+                        if (bullet instanceof com.badlogic.gdx.d.a.RollBall) {
                             boolean hit = false;
                             if (this.chains.length >= 2) {
-                                hit = this.chains[1].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                                hit = this.chains[1].hitByBall((com.badlogic.gdx.d.a.RollBall)bullet, angle);
                             }
                             if (!hit) {
-                                hit = this.chains[0].hitByBall((com.badlogic.gdx.d.a.e_2)bullet, angle);
+                                hit = this.chains[0].hitByBall((com.badlogic.gdx.d.a.RollBall)bullet, angle);
                             }
                             if (!hit) {
                                 int pushOffset = 0;
@@ -555,7 +555,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                                 iterator.remove();
                             }
                         }
-                        if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect || bullet instanceof com.badlogic.gdx.effects2.BallActor || bullet instanceof com.badlogic.gdx.effects2.BombEffect || bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect || bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor || bullet instanceof com.badlogic.gdx.d.e.h || bullet instanceof com.badlogic.gdx.effects2.FireballActor) {
+                        if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect || bullet instanceof com.badlogic.gdx.effects2.BallActor || bullet instanceof com.badlogic.gdx.effects2.BombEffect || bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect || bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor || bullet instanceof com.badlogic.gdx.d.e.Whirlwind || bullet instanceof com.badlogic.gdx.effects2.FireballActor) {
                             boolean hit = false;
                             if (this.chains.length >= 2) {
                                 hit = this.chains[1].hitByEffect(bullet);
@@ -572,24 +572,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                                 if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
                                     moveSpeed = 32;
                                 }
-                                if (bullet instanceof com.badlogic.gdx.d.e.h) {
+                                if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
                                     moveSpeed = 8;
                                 }
                                 bullet.d(bullet.E() + MathUtils.d(angle) * moveSpeed);
                                 bullet.e(bullet.F() + MathUtils.c(angle) * moveSpeed);
                             }
                             else {
-                                if (bullet instanceof com.badlogic.gdx.d.e.h) {
-                                    ((com.badlogic.gdx.d.e.h)bullet).e = true;
-                                    final Array<com.badlogic.gdx.d.e.h> parts = ((com.badlogic.gdx.d.e.h)bullet).b();
-                                    final int aliveCount = parts.a(0).a + parts.a(1).a + parts.a(2).a;
-                                    final boolean pair1 = parts.a(0).e & parts.a(1).e;
-                                    final boolean allHit = parts.a(2).e & pair1;
+                                if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
+                                    ((com.badlogic.gdx.d.e.Whirlwind)bullet).done = true;
+                                    final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
+                                    final int aliveCount = parts.a(0).hitCount + parts.a(1).hitCount + parts.a(2).hitCount;
+                                    final boolean pair1 = parts.a(0).done & parts.a(1).done;
+                                    final boolean allHit = parts.a(2).done & pair1;
                                     if (aliveCount == 0 && allHit) {
                                         this.comboCount = 0;
                                     }
                                 }
-                                else if (bullet.a == 0) {
+                                else if (bullet.hitCount == 0) {
                                     this.comboCount = 0;
                                 }
                                 iterator.remove();
@@ -597,17 +597,17 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                         }
                     }
                     else {
-                        if (bullet instanceof com.badlogic.gdx.d.e.h) {
-                            ((com.badlogic.gdx.d.e.h)bullet).e = true;
-                            final Array<com.badlogic.gdx.d.e.h> parts = ((com.badlogic.gdx.d.e.h)bullet).b();
-                            final int aliveCount = parts.a(0).a + parts.a(1).a + parts.a(2).a;
-                            final boolean pair1 = parts.a(0).e & parts.a(1).e;
-                            final boolean allHit2 = parts.a(2).e & pair1;
+                        if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
+                            ((com.badlogic.gdx.d.e.Whirlwind)bullet).done = true;
+                            final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
+                            final int aliveCount = parts.a(0).hitCount + parts.a(1).hitCount + parts.a(2).hitCount;
+                            final boolean pair1 = parts.a(0).done & parts.a(1).done;
+                            final boolean allHit2 = parts.a(2).done & pair1;
                             if (aliveCount == 0 && allHit2) {
                                 this.comboCount = 0;
                             }
                         }
-                        else if (bullet.a == 0) {
+                        else if (bullet.hitCount == 0) {
                             this.comboCount = 0;
                         }
                         bullet.t();
@@ -623,22 +623,22 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         }
     }
     
-    public void onHit(final com.badlogic.gdx.d.a.b_2 bullet) {
-        if (bullet instanceof com.badlogic.gdx.d.e.h) {
-            final Array<com.badlogic.gdx.d.e.h> parts = ((com.badlogic.gdx.d.e.h)bullet).b();
-            final int aliveCount = parts.a(0).a + parts.a(1).a + parts.a(2).a;
-            final boolean pair1 = parts.a(0).c | parts.a(1).c;
-            final boolean allHit = parts.a(2).c | pair1;
+    public void onHit(final com.badlogic.gdx.d.a.GameActor bullet) {
+        if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
+            final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
+            final int aliveCount = parts.a(0).hitCount + parts.a(1).hitCount + parts.a(2).hitCount;
+            final boolean pair1 = parts.a(0).comboCounted | parts.a(1).comboCounted;
+            final boolean allHit = parts.a(2).comboCounted | pair1;
             if (aliveCount > 0 && !allHit) {
-                bullet.c = true;
+                bullet.comboCounted = true;
                 ++this.comboCount;
                 if (this.comboCount >= 2) {
                     this.showHitEffect();
                 }
             }
         }
-        else if (bullet.a > 0 && !bullet.c && bullet.b_6) {
-            bullet.c = true;
+        else if (bullet.hitCount > 0 && !bullet.comboCounted && bullet.fired) {
+            bullet.comboCounted = true;
             ++this.comboCount;
             if (this.comboCount >= 2) {
                 this.showHitEffect();
@@ -768,10 +768,10 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void fire() {
         if (this.inputEnabled && this.shooter.canFire()) {
             final float angle = this.shooter.r();
-            final com.badlogic.gdx.d.a.b_2 bullet = this.shooter.takeBullet();
-            bullet.b_6 = true;
-            if (bullet instanceof com.badlogic.gdx.d.e.h) {
-                ((com.badlogic.gdx.d.e.h)bullet).c();
+            final com.badlogic.gdx.d.a.GameActor bullet = this.shooter.takeBullet();
+            bullet.fired = true;
+            if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
+                ((com.badlogic.gdx.d.e.Whirlwind)bullet).launch();
             }
             else if (bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
                 ((com.badlogic.gdx.effects2.MagicCircleActor)bullet).stop();
@@ -793,24 +793,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.b(bullet);
             this.activeBullets.put(bullet, angle);
             // A split shot fires two extra parts at +/-30 degrees.
-            if (bullet instanceof com.badlogic.gdx.d.e.h) {
-                final com.badlogic.gdx.d.e.h wing1 = new com.badlogic.gdx.d.e.h();
+            if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
+                final com.badlogic.gdx.d.e.Whirlwind wing1 = new com.badlogic.gdx.d.e.Whirlwind();
                 wing1.a(muzzle.x, muzzle.y, 1);
                 wing1.c(angle + 30.0f);
                 this.b(wing1);
-                wing1.b_6 = true;
+                wing1.fired = true;
                 this.activeBullets.put(wing1, angle + 30.0f);
-                wing1.c();
-                final com.badlogic.gdx.d.e.h wing2 = new com.badlogic.gdx.d.e.h();
+                wing1.launch();
+                final com.badlogic.gdx.d.e.Whirlwind wing2 = new com.badlogic.gdx.d.e.Whirlwind();
                 wing2.a(muzzle.x, muzzle.y, 1);
                 wing2.c(angle - 30.0f);
                 this.b(wing2);
-                wing2.b_6 = true;
+                wing2.fired = true;
                 this.activeBullets.put(wing2, angle - 30.0f);
-                wing2.c();
-                ((com.badlogic.gdx.d.e.h)bullet).a((com.badlogic.gdx.d.e.h)bullet, wing1, wing2);
-                wing1.a((com.badlogic.gdx.d.e.h)bullet, wing1, wing2);
-                wing2.a((com.badlogic.gdx.d.e.h)bullet, wing1, wing2);
+                wing2.launch();
+                ((com.badlogic.gdx.d.e.Whirlwind)bullet).setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
+                wing1.setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
+                wing2.setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
             }
             final float sx = MathUtils.d(angle) * 20.0f;
             final float sy = MathUtils.c(angle) * 20.0f;
@@ -822,12 +822,12 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         return this.ballsLeft > 0;
     }
     
-    public com.badlogic.gdx.d.a.e_2 nextChainBall(final Array<com.badlogic.gdx.d.a.e_2> existing) {
+    public com.badlogic.gdx.d.a.RollBall nextChainBall(final Array<com.badlogic.gdx.d.a.RollBall> existing) {
         --this.ballsLeft;
         this.scorePanel.setRemaining(this.ballsLeft);
-        final com.badlogic.gdx.d.a.e_2 ball = this.ballFactory.nextBall(existing);
-        if (ball.p() <= 5) {
-            this.shooter.addColor(ball.p());
+        final com.badlogic.gdx.d.a.RollBall ball = this.ballFactory.nextBall(existing);
+        if (ball.getType() <= 5) {
+            this.shooter.addColor(ball.getType());
         }
         return ball;
     }
@@ -848,10 +848,10 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             hit = (this.chains[0].lacksColor(kind) && this.chains[1].lacksColor(kind));
         }
         if (hit) {
-            final Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> it = this.activeBullets.entrySet().iterator();
+            final Iterator<Map.Entry<com.badlogic.gdx.d.a.GameActor, Float>> it = this.activeBullets.entrySet().iterator();
             while (it.hasNext()) {
-                final com.badlogic.gdx.d.a.b_2 bullet = it.next().getKey();
-                if (bullet instanceof com.badlogic.gdx.d.a.e_2 && ((com.badlogic.gdx.d.a.e_2)bullet).p() == kind) {
+                final com.badlogic.gdx.d.a.GameActor bullet = it.next().getKey();
+                if (bullet instanceof com.badlogic.gdx.d.a.RollBall && ((com.badlogic.gdx.d.a.RollBall)bullet).getType() == kind) {
                     return;
                 }
             }
@@ -1261,7 +1261,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     final void spawnBonus() {
-        this.bonus = new com.badlogic.gdx.d.h();
+        this.bonus = new com.badlogic.gdx.d.BonusCoin();
         final Vector2 pos = new Vector2();
         // Pick a random spot farther from the shooter than its width.
         while (true) {
@@ -1471,12 +1471,12 @@ static class RandomEventTask extends Timer.Task
                         // Both timers drop 0.2 per tick. The bonus timer pauses while a bonus
                         // exists and is not hidden.
                         stage.specialBallDelay = stage.specialBallDelay - 0.2f;
-                        if (stage.bonus == null || stage.bonus.b ())
+                        if (stage.bonus == null || stage.bonus.isDone ())
                                 stage.bonusDelay = stage.bonusDelay - 0.2f;
                         // A bonus spawns only after its timer runs out and there is no current
                         // bonus or it is done. The timer then resets to a random 15 to 30
                         // inclusive.
-                        if (stage.bonusDelay <= 0 && (stage.bonus == null || stage.bonus != null && stage.bonus.b ()))
+                        if (stage.bonusDelay <= 0 && (stage.bonus == null || stage.bonus != null && stage.bonus.isDone ()))
                         {
                                 stage.spawnBonus ();
                                 

@@ -149,7 +149,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		int levelOfUser = com.badlogic.gdx.level.LevelManager.getInstance().getFirstUnfinishedLevel();
 		for (int i = 0; i < levelPositions.length; i++) {
 			int gameLevelId = ((this.worldNumber - 1) * 30) + i + 1;
-			com.badlogic.gdx.d.f.b_2 btn = new com.badlogic.gdx.d.f.b_2(gameLevelId);
+			com.badlogic.gdx.d.f.LevelButton btn = new com.badlogic.gdx.d.f.LevelButton(gameLevelId);
 			btn.b("levelbtn" + gameLevelId);
 			btn.a( //
 					levelPositions[i][0], //

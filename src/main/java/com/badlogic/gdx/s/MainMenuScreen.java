@@ -236,11 +236,11 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		glow3.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.d(-10, 0.2f)));
 		glow3.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0f, 1f)), com.badlogic.gdx.r.a.a.a_2.c(0.8f, 0.8f, 1.0f, com.badlogic.gdx.math.e_2.k), com.badlogic.gdx.r.a.a.a_2.c(0f, 0f, 1.0f, com.badlogic.gdx.math.e_2.f_3), com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0.5f, 1.5f)))));
 		
-		com.badlogic.gdx.d.f.c_2 moreBtn = new com.badlogic.gdx.d.f.c_2("main/morebtn");
+		com.badlogic.gdx.d.f.MenuButton moreBtn = new com.badlogic.gdx.d.f.MenuButton("main/morebtn");
 		moreBtn.a(com.badlogic.gdx.GameConfig.width / 2, 90 * scale, 4);
 		stage.b(moreBtn);
 
-		com.badlogic.gdx.d.f.c_2 startBtn = new com.badlogic.gdx.d.f.c_2("main/startbtn");
+		com.badlogic.gdx.d.f.MenuButton startBtn = new com.badlogic.gdx.d.f.MenuButton("main/startbtn");
 		// Stacked 15 scaled units above moreBtn's I() edge, so moreBtn must be placed first.
 		startBtn.a(com.badlogic.gdx.GameConfig.width / 2, moreBtn.I() + 15 * scale, 4);
 		stage.b(startBtn);

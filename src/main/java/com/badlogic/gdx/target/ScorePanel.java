@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.d.d.g;
+import com.badlogic.gdx.d.d.TargetCountdown;
 import com.badlogic.gdx.s.GameStage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LabelFactory;
@@ -23,12 +23,12 @@ public class ScorePanel extends Group {
     private Label scoreValue;
 
     public Group targetGroup;
-    public Array<g> ballIcons;
-    private g stoneCounter;
-    private g iceCounter;
-    private g cageCounter;
-    private g birdCounter;
-    private g keyBirdCounter;
+    public Array<TargetCountdown> ballIcons;
+    private TargetCountdown stoneCounter;
+    private TargetCountdown iceCounter;
+    private TargetCountdown cageCounter;
+    private TargetCountdown birdCounter;
+    private TargetCountdown keyBirdCounter;
     public Label clearAllLabel;
 
     private int remaining = 0;
@@ -95,34 +95,34 @@ public class ScorePanel extends Group {
         if(level.getLevelType() == 1) {
             // Stays null in other modes. Icons are added in target order 1 to 5, and only targets
             // the level has get one.
-            this.ballIcons = new Array<g>();
+            this.ballIcons = new Array<TargetCountdown>();
 
             if(level.isStoneTarget()) {
-                this.stoneCounter = new g(1, level.getStoneNum());
+                this.stoneCounter = new TargetCountdown(1, level.getStoneNum());
                 addActor(this.stoneCounter);
                 this.ballIcons.add(this.stoneCounter);
             }
 
             if(level.isIceTarget()) {
-                this.iceCounter = new g(2, level.getIceNum());
+                this.iceCounter = new TargetCountdown(2, level.getIceNum());
                 addActor(this.iceCounter);
                 this.ballIcons.add(this.iceCounter);
             }
 
             if(level.isCageTarget()) {
-                this.cageCounter = new g(3, level.getCageNum());
+                this.cageCounter = new TargetCountdown(3, level.getCageNum());
                 addActor(this.cageCounter);
                 this.ballIcons.add(this.cageCounter);
             }
 
             if(level.isBirdTarget()) {
-                this.birdCounter = new g(4, level.getBirdNum());
+                this.birdCounter = new TargetCountdown(4, level.getBirdNum());
                 addActor(this.birdCounter);
                 this.ballIcons.add(this.birdCounter);
             }
 
             if(level.isKeyTarget()) {
-                this.keyBirdCounter = new g(5, level.getKeyNum());
+                this.keyBirdCounter = new TargetCountdown(5, level.getKeyNum());
                 addActor(this.keyBirdCounter);
                 this.ballIcons.add(this.keyBirdCounter);
             }

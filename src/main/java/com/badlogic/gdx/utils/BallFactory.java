@@ -1,6 +1,6 @@
 package com.badlogic.gdx.utils;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.math.MathUtils;
 
@@ -14,7 +14,7 @@ public class BallFactory {
 	private LevelData levelData;
 	private int ballCount;
 	private int[] colorWeights;
-	private Array<Array<e_2>> chains = new Array<Array<e_2>>();
+	private Array<Array<RollBall>> chains = new Array<Array<RollBall>>();
 
 	public BallFactory(LevelData level) {
 		this.levelData = level;
@@ -29,41 +29,41 @@ public class BallFactory {
 	 * Builds the next ball for chain. The chain is remembered, so a() can tell which colours are
 	 * still on the rails.
 	 */
-	public e_2 nextBall(Array<e_2> chain) {
+	public RollBall nextBall(Array<RollBall> chain) {
 		if (!this.chains.contains(chain, true)) {
 			this.chains.add(chain);
 		}
 		int index = this.ballCount++;
 		int slot = indexOf(this.levelData.getStonePos(), index);
 		if (slot >= 0) {
-			e_2 stone = new e_2(20);
+			RollBall stone = new RollBall(20);
 			int ice = this.levelData.getStoneIces()[slot];
 			if (ice > 0) {
-				stone.b(ice);
+				stone.setIceLevel(ice);
 			}
 			return stone;
 		}
 		slot = indexOf(this.levelData.getIcePos(), index);
 		if (slot >= 0) {
-			e_2 ball = new e_2(randomColor(false));
-			ball.b(this.levelData.getIces()[slot]);
+			RollBall ball = new RollBall(randomColor(false));
+			ball.setIceLevel(this.levelData.getIces()[slot]);
 			return ball;
 		}
 		if (indexOf(this.levelData.getCagePos(), index) >= 0) {
-			e_2 ball = new e_2(randomColor(false));
-			ball.c(1);
+			RollBall ball = new RollBall(randomColor(false));
+			ball.setCageLevel(1);
 			return ball;
 		}
 		if (indexOf(this.levelData.getBirdPos(), index) >= 0) {
-			return new e_2(30);
+			return new RollBall(30);
 		}
 		if (indexOf(this.levelData.getKeyPos(), index) >= 0) {
-			return new e_2(32);
+			return new RollBall(32);
 		}
 		if (indexOf(this.levelData.getKeyBirdPos(), index) >= 0) {
-			return new e_2(31);
+			return new RollBall(31);
 		}
-		return new e_2(randomColor(false));
+		return new RollBall(randomColor(false));
 	}
 
 	/**
@@ -79,9 +79,9 @@ public class BallFactory {
 		boolean any = false;
 		if (onRails) {
 			for (int i = 0; i < this.chains.size; ++i) {
-				Array<e_2> chain = this.chains.get(i);
+				Array<RollBall> chain = this.chains.get(i);
 				for (int j = 0; j < chain.size; ++j) {
-					int colour = chain.get(j).p();
+					int colour = chain.get(j).getType();
 					if (colour >= 0 && colour < allowed.length) {
 						allowed[colour] = true;
 						any = true;

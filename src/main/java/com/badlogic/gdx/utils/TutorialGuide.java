@@ -17,7 +17,7 @@ public class TutorialGuide
             return;
         }
         stage.tutorialMode = true;
-        final com.badlogic.gdx.d.f.a_2 mask = new com.badlogic.gdx.d.f.a_2(stage);
+        final com.badlogic.gdx.d.f.GuideMask mask = new com.badlogic.gdx.d.f.GuideMask(stage);
         mask.a(stage.shooter.e(1), stage.shooter.f(1), 1);
         stage.b(mask);
         final Label hint = LabelFactory.createTextLabel("Tap here to start");

@@ -6,27 +6,27 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
-import com.badlogic.gdx.d.a.f;
+import com.badlogic.gdx.d.a.RollBall;
+import com.badlogic.gdx.d.a.EffectType;
 import com.badlogic.gdx.i.ChainPlayTest;
 import com.badlogic.gdx.utils.Array;
 
 public class EffectShotTest extends ChainPlayTest {
-	private Array<e_2> before;
+	private Array<RollBall> before;
 
 	/** Notes the chain, fires the loaded shot at the ball under the shooter, plays on; returns the balls gone. */
-	private Array<e_2> fireAt(e_2 target, int frames) {
+	private Array<RollBall> fireAt(RollBall target, int frames) {
 		before = new Array<>(chain(0));
 		shootAt(target);
 		app.step(frames);
-		Array<e_2> gone = new Array<>();
-		for (e_2 ball : before)
+		Array<RollBall> gone = new Array<>();
+		for (RollBall ball : before)
 			if (!chain(0).contains(ball, true))
 				gone.add(ball);
 		return gone;
 	}
 
-	private static float dist(e_2 a, e_2 b) {
+	private static float dist(RollBall a, RollBall b) {
 		return (float) Math.hypot(a.e(1) - b.e(1), a.f(1) - b.f(1));
 	}
 
@@ -37,21 +37,21 @@ public class EffectShotTest extends ChainPlayTest {
 		useTool("bomb");
 		assertEquals(2, prefs().getInteger("tools_bomb", 0));
 		seconds(0.8f);
-		e_2 target = underShooter(0);
+		RollBall target = underShooter(0);
 		int score = stage.displayedScore;
-		Array<e_2> gone = fireAt(target, 15);
+		Array<RollBall> gone = fireAt(target, 15);
 		assertTrue(gone.contains(target, true));
 		assertTrue(gone.size >= 3);
-		for (e_2 ball : before)
+		for (RollBall ball : before)
 			assertTrue(dist(ball, target) > 50 || gone.contains(ball, true));
-		for (e_2 ball : gone)
+		for (RollBall ball : gone)
 			assertTrue(dist(ball, target) <= 108 + 54);
 		seconds(0.2f);
 		assertEquals(score + 10 * gone.size, stage.displayedScore);
 	}
 
 	/** The shooter loads a special the way the chain's rewards and marks have it do. */
-	private e_2 load(f type) {
+	private RollBall load(EffectType type) {
 		stage.shooter.loadSpecial(100, 100, type, false);
 		seconds(0.8f);
 		return underShooter(0);
@@ -60,31 +60,31 @@ public class EffectShotTest extends ChainPlayTest {
 	@Test
 	public void anArrowTakesOneBallARainbowItsColourALaserBallAllOnItsWayAndTheWindThreeWhirlwinds() {
 		playLevel(2);
-		e_2 target = load(f.ARROW);
-		Array<e_2> gone = fireAt(target, 15);
+		RollBall target = load(EffectType.ARROW);
+		Array<RollBall> gone = fireAt(target, 15);
 		assertEquals(1, gone.size);
 		assertTrue(dist(gone.first(), target) < 60);
 
-		target = load(f.CAIQIU);
+		target = load(EffectType.CAIQIU);
 		gone = fireAt(target, 15);
-		int colour = gone.first().p();
-		for (e_2 ball : before)
-			assertEquals(ball.p() == colour, gone.contains(ball, true));
+		int colour = gone.first().getType();
+		for (RollBall ball : before)
+			assertEquals(ball.getType() == colour, gone.contains(ball, true));
 
 		seconds(2);
-		target = load(f.LASER);
-		Array<com.badlogic.gdx.d.a.b_2> flying = inFlight();
+		target = load(EffectType.LASER);
+		Array<com.badlogic.gdx.d.a.GameActor> flying = inFlight();
 		gone = fireAt(target, 10);
 		// it flies on through the chain
-		com.badlogic.gdx.d.a.b_2 laser = inFlight().first();
+		com.badlogic.gdx.d.a.GameActor laser = inFlight().first();
 		assertTrue(laser instanceof LaserBallEffect && !flying.contains(laser, true) && laser.getParent() != null);
 		assertTrue(gone.contains(target, true) && gone.size >= 3);
 
 		seconds(2);
-		target = load(f.WIND);
+		target = load(EffectType.WIND);
 		before = new Array<>(chain(0));
 		shootAt(target);
-		Array<com.badlogic.gdx.d.a.b_2> winds = inFlight();
+		Array<com.badlogic.gdx.d.a.GameActor> winds = inFlight();
 		assertEquals(3, winds.size);
 		float[] spread = new float[3];
 		for (int k = 0; k < 3; k++)
@@ -92,7 +92,7 @@ public class EffectShotTest extends ChainPlayTest {
 		java.util.Arrays.sort(spread);
 		assertEquals("[-30.0, 0.0, 30.0]", java.util.Arrays.toString(spread));
 		app.step(15);
-		for (e_2 ball : before)
+		for (RollBall ball : before)
 			if (dist(ball, target) < 40)
 				assertFalse(chain(0).contains(ball, true));
 	}
@@ -101,12 +101,12 @@ public class EffectShotTest extends ChainPlayTest {
 	public void theMeteorToolClearsTheBoardAndAMagicBallRecoloursThePlainBallsNearTheOneItHits() {
 		giveTools("meteorite");
 		playLevel(2);
-		e_2 hit = chain(0).get(6);
+		RollBall hit = chain(0).get(6);
 		int[] colours = new int[chain(0).size];
 		for (int k = 0; k < colours.length; k++)
 			colours[k] = colour(k);
 		// a stone
-		chain(0).get(5).d(colours[5] = 20);
+		chain(0).get(5).setType(colours[5] = 20);
 		// the magic ball's tip (its left middle at rotation 0) on the ball
 		MagicCircleActor magic = new MagicCircleActor();
 		magic.a(hit.e(1) + 27, hit.f(1), 1);
@@ -115,20 +115,20 @@ public class EffectShotTest extends ChainPlayTest {
 		// within 216 (three spacings of 54 are) and four places, but not the stone
 		for (int k = 0; k < colours.length; k++)
 			if (Math.abs(k - 6) != 4)
-				assertEquals("ball " + k, Math.abs(k - 6) < 4 && k != 5 ? hit.p() : colours[k], colour(k));
+				assertEquals("ball " + k, Math.abs(k - 6) < 4 && k != 5 ? hit.getType() : colours[k], colour(k));
 
 		useTool("meteorite");
 		assertFalse(stage.inputEnabled);
 		// sixteen meteors fall on a 4 x 4 grid over the screen, each clearing 216 around it, while the chain waits
-		Array<e_2> near = new Array<>();
-		for (e_2 ball : chain(0))
+		Array<RollBall> near = new Array<>();
+		for (RollBall ball : chain(0))
 			for (int x = 256; x <= 1024; x += 256)
 				for (int y = 144; y <= 576; y += 144)
-					if (ball.p() != 20 && Math.hypot(ball.e(1) - x, ball.f(1) - y) < 210 && !near.contains(ball, true))
+					if (ball.getType() != 20 && Math.hypot(ball.e(1) - x, ball.f(1) - y) < 210 && !near.contains(ball, true))
 						near.add(ball);
 		assertTrue(near.size >= 10);
 		seconds(4);
-		for (e_2 ball : near)
+		for (RollBall ball : near)
 			assertFalse(chain(0).contains(ball, true));
 		assertTrue(stage.inputEnabled);
 	}

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 
 public class AimAndShootTest extends ChainPlayTest {
 	private float aimAngle(float x, float y) {
@@ -16,7 +16,7 @@ public class AimAndShootTest extends ChainPlayTest {
 	@Test
 	public void draggingAimsAndReleasingFiresTheLoadedBallThenTheNextComesUp() {
 		playLevel(2);
-		e_2 current = loaded(false), next = loaded(true);
+		RollBall current = loaded(false), next = loaded(true);
 		app.touchDown(200, 500);
 		app.touchDragged(900, 600);
 		// the muzzle is on the shooter's -x side: it points at the finger
@@ -34,11 +34,11 @@ public class AimAndShootTest extends ChainPlayTest {
 	@Test
 	public void tappingTheShooterSwapsTheBallsAndTappingTheOtherBaseMovesItThere() {
 		playLevel(8);
-		int current = loaded(false).p(), next = loaded(true).p();
+		int current = loaded(false).getType(), next = loaded(true).getType();
 		app.tap(stage.shooter.e(1), stage.shooter.f(1));
 		app.step();
-		assertEquals(next, loaded(false).p());
-		assertEquals(current, loaded(true).p());
+		assertEquals(next, loaded(false).getType());
+		assertEquals(current, loaded(true).getType());
 		assertEquals(0, inFlight().size);
 		com.badlogic.gdx.Point other = stage.level.getShooterPositions()[1];
 		app.tap(other.x + 60, other.y - 60);
@@ -49,7 +49,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		assertTrue(stage.inputEnabled);
 		app.tap(other.x, other.y);
 		app.step();
-		assertEquals(current, loaded(false).p());
+		assertEquals(current, loaded(false).getType());
 		// far from both bases a tap fires
 		app.tap(640, 700);
 		assertEquals(1, inFlight().size);
@@ -66,7 +66,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		assertEquals(0, inFlight().size);
 		app.touchUp(300, 600);
 		assertEquals(300, stage.shooter.e(1), 0.01f);
-		e_2 ball = (e_2) inFlight().first();
+		RollBall ball = (RollBall) inFlight().first();
 		float by = ball.f(1);
 		app.step(3);
 		assertEquals(300, ball.e(1), 0.01f);
@@ -79,7 +79,7 @@ public class AimAndShootTest extends ChainPlayTest {
 	public void touchesDoNothingWhileADialogIsUp() {
 		playLevel(2);
 		float rotation = stage.shooter.getRotation();
-		int current = loaded(false).p();
+		int current = loaded(false).getType();
 		tapOn(stage.getRoot().findActor("btnPause"));
 		app.step(30);
 		assertTrue(com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing());
@@ -87,7 +87,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		app.tap(stage.shooter.e(1), stage.shooter.f(1));
 		app.step(5);
 		assertEquals(rotation, stage.shooter.getRotation(), 0.01f);
-		assertEquals(current, loaded(false).p());
+		assertEquals(current, loaded(false).getType());
 		assertEquals(0, inFlight().size);
 		app.keyDown(4);
 		seconds(1);

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 
 public class BonusTest extends ChainPlayTest {
-	private int waitForBonus(com.badlogic.gdx.d.h old) {
+	private int waitForBonus(com.badlogic.gdx.d.BonusCoin old) {
 		int frame = 0;
 		for (; frame < 40 * 60 && stage.bonus == old; frame++)
 			app.step();
@@ -23,13 +23,13 @@ public class BonusTest extends ChainPlayTest {
 		int frame = waitForBonus(null);
 		// the bonus timer starts 5 s after the path preview, shortly before the chain has rolled in
 		assertTrue("came after " + frame / 60f + " s", frame >= 19 * 60 && frame <= 35 * 60);
-		assertFalse(stage.bonus.b());
+		assertFalse(stage.bonus.isDone());
 		int coins = prefs().getInteger("coins", 0), size = chain(0).size;
 		seconds(1);
-		e_2 shot = loaded(false);
+		RollBall shot = loaded(false);
 		shoot(stage.bonus.e(1), stage.bonus.f(1));
 		seconds(0.5f);
-		assertTrue(stage.bonus.b());
+		assertTrue(stage.bonus.isDone());
 		assertEquals(coins + 10, prefs().getInteger("coins", 0));
 		assertEquals(10, com.badlogic.gdx.s.GameStage.comboTotal);
 		assertFalse(chain(0).contains(shot, true));
@@ -40,11 +40,11 @@ public class BonusTest extends ChainPlayTest {
 	public void aBonusLeftAloneGoesAfterTenSecondsAndTheNextComes15To30SecondsLater() {
 		playLevel(7);
 		waitForBonus(null);
-		com.badlogic.gdx.d.h first = stage.bonus;
+		com.badlogic.gdx.d.BonusCoin first = stage.bonus;
 		seconds(9.8f);
-		assertFalse(first.b());
+		assertFalse(first.isDone());
 		seconds(0.4f);
-		assertTrue(first.b());
+		assertTrue(first.isDone());
 		seconds(1);
 		assertNull(first.getParent());
 		int frame = waitForBonus(first);

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.i;
 
 import com.badlogic.gdx.GameTest;
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.utils.Array;
 
@@ -28,16 +28,16 @@ public abstract class ChainPlayTest extends GameTest {
 		return stage;
 	}
 
-	protected Array<e_2> chain(int k) {
+	protected Array<RollBall> chain(int k) {
 		return stage.chains[k].getBalls();
 	}
 
 	/** The ball at the shooter's muzzle, or the next one behind it. */
-	protected e_2 loaded(boolean next) {
-		e_2 found = null;
+	protected RollBall loaded(boolean next) {
+		RollBall found = null;
 		for (com.badlogic.gdx.r.a.b_2 a : stage.shooter.getChildren())
-			if (a instanceof e_2 && (found == null || (a.getX() < found.getX()) != next))
-				found = (e_2) a;
+			if (a instanceof RollBall && (found == null || (a.getX() < found.getX()) != next))
+				found = (RollBall) a;
 		return found;
 	}
 
@@ -48,20 +48,20 @@ public abstract class ChainPlayTest extends GameTest {
 		app.touchUp(x, y);
 	}
 
-	protected void shootAt(e_2 ball) {
+	protected void shootAt(RollBall ball) {
 		shoot(ball.e(1), ball.f(1));
 	}
 
 	/** The ball of chain k nearest the shooter. */
-	protected e_2 underShooter(int k) {
-		e_2 best = null;
-		for (e_2 b : chain(k))
+	protected RollBall underShooter(int k) {
+		RollBall best = null;
+		for (RollBall b : chain(k))
 			if (best == null || dist(b) < dist(best))
 				best = b;
 		return best;
 	}
 
-	private float dist(e_2 b) {
+	private float dist(RollBall b) {
 		return (float) Math.hypot(b.e(1) - stage.shooter.e(1), b.f(1) - stage.shooter.f(1));
 	}
 
@@ -76,12 +76,12 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	/** Balls flying on the stage: neither in a chain nor at the shooter. */
-	protected Array<com.badlogic.gdx.d.a.b_2> inFlight() {
-		Array<com.badlogic.gdx.d.a.b_2> flying = new Array<>();
+	protected Array<com.badlogic.gdx.d.a.GameActor> inFlight() {
+		Array<com.badlogic.gdx.d.a.GameActor> flying = new Array<>();
 		for (com.badlogic.gdx.r.a.b_2 a : stage.getRoot().getChildren())
-			if (a instanceof com.badlogic.gdx.d.a.b_2 && !(a instanceof e_2 && (chain(0).contains((e_2) a, true)
-					|| stage.chains.length > 1 && chain(1).contains((e_2) a, true))))
-				flying.add((com.badlogic.gdx.d.a.b_2) a);
+			if (a instanceof com.badlogic.gdx.d.a.GameActor && !(a instanceof RollBall && (chain(0).contains((RollBall) a, true)
+					|| stage.chains.length > 1 && chain(1).contains((RollBall) a, true))))
+				flying.add((com.badlogic.gdx.d.a.GameActor) a);
 		return flying;
 	}
 
@@ -97,7 +97,7 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	protected int colour(int index) {
-		return chain(0).get(index).p();
+		return chain(0).get(index).getType();
 	}
 
 	/** The sound effects played during the frames, in order (each new one once). */

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class ChainStartTest extends ChainPlayTest {
 	private int dots() {
 		int n = 0;
 		for (com.badlogic.gdx.r.a.b_2 a : stage.getRoot().getChildren())
-			if (a instanceof com.badlogic.gdx.d.a.c_2)
+			if (a instanceof com.badlogic.gdx.d.a.PathDot)
 				n++;
 		return n;
 	}
@@ -43,12 +43,12 @@ public class ChainStartTest extends ChainPlayTest {
 		// rail 1 runs along the top, rail 2 along the bottom
 		assertTrue(chain(0).first().f(1) > 500 && chain(1).first().f(1) < 100);
 		assertTrue(stage.timerRunning);
-		e_2 front = chain(1).first();
-		int q = front.q();
+		RollBall front = chain(1).first();
+		int q = front.getPathIndex();
 		String t = time();
 		seconds(1);
 		// speed 50 ms: one path step every 0.05 s
-		assertTrue("slides 20 steps a second, not " + (front.q() - q), Math.abs(front.q() - q - 20) <= 2);
+		assertTrue("slides 20 steps a second, not " + (front.getPathIndex() - q), Math.abs(front.getPathIndex() - q - 20) <= 2);
 		assertEquals(Integer.parseInt(t) + 1, Integer.parseInt(time()));
 	}
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class ComboTest extends ChainPlayTest {
@@ -31,7 +31,7 @@ public class ComboTest extends ChainPlayTest {
 		playLevel(2);
 		int[] gone = new int[1];
 		int k = waitForUnderShooter(60, i -> {
-			if ((colour(i) != loaded(false).p() && colour(i) != loaded(true).p()) || colour(i + 1) != colour(i)
+			if ((colour(i) != loaded(false).getType() && colour(i) != loaded(true).getType()) || colour(i + 1) != colour(i)
 					|| colour(i - 1) == colour(i) || colour(i + 2) == colour(i) || colour(i - 1) != colour(i + 2))
 				return false;
 			int before = i - 1 - run(i - 1, -1), after = i + 2 + run(i + 2, 1);
@@ -40,10 +40,10 @@ public class ComboTest extends ChainPlayTest {
 			return gone[0] >= 5 && (before < 0 || after >= chain(0).size || colour(before) != colour(after));
 		});
 		assertTrue(k >= 0);
-		if (colour(k) != loaded(false).p())
+		if (colour(k) != loaded(false).getType())
 			app.tap(stage.shooter.e(1), stage.shooter.f(1));
 		int size = chain(0).size, score = stage.displayedScore;
-		e_2 a = chain(0).get(k), b = chain(0).get(k + 1);
+		RollBall a = chain(0).get(k), b = chain(0).get(k + 1);
 		shoot((a.e(1) + b.e(1)) / 2, (a.f(1) + b.f(1)) / 2);
 		boolean popup = false, sound = false;
 		for (int frame = 0; frame < 90; frame++) {
@@ -67,11 +67,11 @@ public class ComboTest extends ChainPlayTest {
 	private java.util.List<String> cascade(boolean lastMatches) {
 		playLevel(2);
 		int k = waitForUnderShooter(30, i -> i >= 9 && chain(0).size > i + 10);
-		int a = loaded(false).p(), b = (a + 1) % 3, c = (a + 2) % 3, x = lastMatches ? b : c;
+		int a = loaded(false).getType(), b = (a + 1) % 3, c = (a + 2) % 3, x = lastMatches ? b : c;
 		int[] colours = {c, b, a, c, b, a, a, b, b, c, c, a, a, x, x, a};
 		for (int i = 0; i < colours.length; i++)
-			chain(0).get(k - 5 + i).d(colours[i]);
-		e_2 left = chain(0).get(k), right = chain(0).get(k + 1);
+			chain(0).get(k - 5 + i).setType(colours[i]);
+		RollBall left = chain(0).get(k), right = chain(0).get(k + 1);
 		shoot((left.e(1) + right.e(1)) / 2, (left.f(1) + right.f(1)) / 2);
 		return sounds(600);
 	}

@@ -7,18 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
-import com.badlogic.gdx.d.a.f;
+import com.badlogic.gdx.d.a.RollBall;
+import com.badlogic.gdx.d.a.EffectType;
 
 public class MarkTest extends ChainPlayTest {
-	private e_2 marked() {
-		for (e_2 ball : chain(0))
-			if (ball.o() != f.NOMARL)
+	private RollBall marked() {
+		for (RollBall ball : chain(0))
+			if (ball.getMode() != EffectType.NOMARL)
 				return ball;
 		return null;
 	}
 
-	private boolean active(f mark) {
+	private boolean active(EffectType mark) {
 		switch (mark) {
 			case STOP: return stage.isStopSkillActive();
 			case BACK: return stage.isBackSkillActive();
@@ -33,14 +33,14 @@ public class MarkTest extends ChainPlayTest {
 		playLevel(2);
 		for (int frame = 0; frame < 30 * 60 && marked() == null; frame++)
 			app.step();
-		e_2 ball = marked();
+		RollBall ball = marked();
 		assertNotNull(ball);
-		f mark = ball.o();
+		EffectType mark = ball.getMode();
 		int marks = 0;
-		for (e_2 other : chain(0))
-			marks += other.o() == f.NOMARL ? 0 : 1;
+		for (RollBall other : chain(0))
+			marks += other.getMode() == EffectType.NOMARL ? 0 : 1;
 		assertEquals(1, marks);
-		com.badlogic.gdx.utils.Array<e_2> before = new com.badlogic.gdx.utils.Array<>(chain(0));
+		com.badlogic.gdx.utils.Array<RollBall> before = new com.badlogic.gdx.utils.Array<>(chain(0));
 		int score = stage.displayedScore;
 		useTool("bomb");
 		seconds(0.8f);
@@ -49,25 +49,25 @@ public class MarkTest extends ChainPlayTest {
 		assertFalse(chain(0).contains(ball, true));
 		seconds(1);
 		int plain = -1;
-		for (e_2 other : before)
+		for (RollBall other : before)
 			plain += chain(0).contains(other, true) ? 0 : 1;
 		assertEquals(score + 150 + 10 * plain, stage.displayedScore);
-		if (mark == f.ARROW) {
+		if (mark == EffectType.ARROW) {
 			shoot(640, 700);
 			assertTrue(inFlight().first() instanceof com.badlogic.gdx.effects2.ArrowEffect);
 			return;
 		}
 		assertTrue(active(mark));
-		seconds(mark == f.BALLSPEED ? 8.5f : 3.5f);
+		seconds(mark == EffectType.BALLSPEED ? 8.5f : 3.5f);
 		assertTrue(active(mark));
 		seconds(1.5f);
 		assertFalse(active(mark));
 	}
 
 	/** Marks the rear ball and destroys it the way the hammer does; the mark scores 150. */
-	private void destroyRearWith(f mark) {
+	private void destroyRearWith(EffectType mark) {
 		int score = stage.displayedScore;
-		chain(0).peek().a(mark);
+		chain(0).peek().setMode(mark);
 		stage.chains[0].smashLeadBalls(1);
 		seconds(1);
 		assertEquals(score + 150, stage.displayedScore);
@@ -76,43 +76,43 @@ public class MarkTest extends ChainPlayTest {
 	@Test
 	public void stopHoldsBackPullsSlowSlowsSpeedHastesShotsAndArrowLoadsAnArrow() {
 		playLevel(31);
-		e_2 ball = chain(0).get(chain(0).size / 2);
-		destroyRearWith(f.STOP);
-		int q = ball.q();
+		RollBall ball = chain(0).get(chain(0).size / 2);
+		destroyRearWith(EffectType.STOP);
+		int q = ball.getPathIndex();
 		// the three five-second marks exclude each other
-		destroyRearWith(f.BACK);
+		destroyRearWith(EffectType.BACK);
 		assertFalse(stage.isBackSkillActive());
 		seconds(2.5f);
-		assertEquals(q, ball.q());
+		assertEquals(q, ball.getPathIndex());
 		seconds(1.5f);
 		assertFalse(stage.isStopSkillActive());
-		assertTrue(ball.q() > q);
+		assertTrue(ball.getPathIndex() > q);
 
-		q = ball.q();
+		q = ball.getPathIndex();
 		seconds(2);
-		int normal = ball.q() - q;
-		destroyRearWith(f.SLOWLYSPEED);
-		q = ball.q();
+		int normal = ball.getPathIndex() - q;
+		destroyRearWith(EffectType.SLOWLYSPEED);
+		q = ball.getPathIndex();
 		seconds(2);
-		assertTrue(ball.q() - q > 0 && ball.q() - q < normal * 0.85);
+		assertTrue(ball.getPathIndex() - q > 0 && ball.getPathIndex() - q < normal * 0.85);
 		seconds(3.5f);
 		assertFalse(stage.isSlowSkillActive());
 
-		destroyRearWith(f.BACK);
-		q = ball.q();
+		destroyRearWith(EffectType.BACK);
+		q = ball.getPathIndex();
 		seconds(2);
-		assertTrue(ball.q() < q - 100);
+		assertTrue(ball.getPathIndex() < q - 100);
 		seconds(3.5f);
 		assertFalse(stage.isBackSkillActive());
 
-		destroyRearWith(f.BALLSPEED);
+		destroyRearWith(EffectType.BALLSPEED);
 		shoot(640, 700);
-		e_2 shot = (e_2) inFlight().first();
+		RollBall shot = (RollBall) inFlight().first();
 		float x = shot.e(1), y = shot.f(1);
 		app.step();
 		assertEquals(50, Math.hypot(shot.e(1) - x, shot.f(1) - y), 1);
 
-		destroyRearWith(f.ARROW);
+		destroyRearWith(EffectType.ARROW);
 		seconds(1);
 		shoot(640, 700);
 		assertTrue(inFlight().toString(), inFlight().peek() instanceof com.badlogic.gdx.effects2.ArrowEffect);
@@ -121,7 +121,7 @@ public class MarkTest extends ChainPlayTest {
 	@Test
 	public void pausingAndResumingKeepsEachEffectsTaskAndItsInterval() {
 		playLevel(2);
-		for (f mark : new f[] {f.STOP, f.BACK, f.SLOWLYSPEED}) {
+		for (EffectType mark : new EffectType[] {EffectType.STOP, EffectType.BACK, EffectType.SLOWLYSPEED}) {
 			destroyRearWith(mark);
 			int frames = 17;
 			// (the slow mark's full-screen glow takes the taps for its first two seconds)
@@ -145,11 +145,11 @@ public class MarkTest extends ChainPlayTest {
 		playLevel(7);
 		for (int frame = 0; frame < 30 * 60 && marked() == null; frame++)
 			app.step();
-		e_2 ball = marked();
+		RollBall ball = marked();
 		seconds(11.8f);
-		assertTrue(ball.o() != f.NOMARL);
+		assertTrue(ball.getMode() != EffectType.NOMARL);
 		seconds(0.4f);
-		assertEquals(f.NOMARL, ball.o());
+		assertEquals(EffectType.NOMARL, ball.getMode());
 		int frame = 0;
 		for (; frame < 20 * 60 && marked() == null; frame++)
 			app.step();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 
 public class MatchTest extends ChainPlayTest {
 	@Test
@@ -14,33 +14,33 @@ public class MatchTest extends ChainPlayTest {
 		playLevel(2);
 		int k = waitForUnderShooter(60, i -> {
 			for (int j = i - 2; j <= i + 2; j++)
-				if (colour(j) == loaded(false).p())
+				if (colour(j) == loaded(false).getType())
 					return false;
 			return true;
 		});
 		assertTrue(k >= 0);
-		java.util.List<e_2> hitArea = java.util.Arrays.asList(chain(0).get(k - 1), chain(0).get(k), chain(0).get(k + 1));
+		java.util.List<RollBall> hitArea = java.util.Arrays.asList(chain(0).get(k - 1), chain(0).get(k), chain(0).get(k + 1));
 		int score = stage.displayedScore;
-		e_2 shot = loaded(false);
+		RollBall shot = loaded(false);
 		shootAt(chain(0).get(k));
 		seconds(0.5f);
 		assertEquals(score, stage.displayedScore);
 		int at = chain(0).indexOf(shot, true);
 		assertTrue(at > 0);
-		e_2 before = chain(0).get(at - 1), after = chain(0).get(at + 1);
+		RollBall before = chain(0).get(at - 1), after = chain(0).get(at + 1);
 		assertTrue(hitArea.contains(before) || hitArea.contains(after));
-		assertEquals(27, shot.q() - before.q());
-		assertEquals(27, after.q() - shot.q());
+		assertEquals(27, shot.getPathIndex() - before.getPathIndex());
+		assertEquals(27, after.getPathIndex() - shot.getPathIndex());
 
 		// a touching pair of the loaded colour (or of the next one: a tap on the shooter swaps them)
-		k = waitForUnderShooter(60, i -> (colour(i) == loaded(false).p() || colour(i) == loaded(true).p())
-				&& colour(i + 1) == colour(i) && chain(0).get(i + 1).q() - chain(0).get(i).q() == 27
+		k = waitForUnderShooter(60, i -> (colour(i) == loaded(false).getType() || colour(i) == loaded(true).getType())
+				&& colour(i + 1) == colour(i) && chain(0).get(i + 1).getPathIndex() - chain(0).get(i).getPathIndex() == 27
 				&& colour(i - 1) != colour(i) && colour(i + 2) != colour(i)
 				&& (colour(i - 1) != colour(i + 2) || colour(i - 2) != colour(i - 1) && colour(i + 3) != colour(i + 2)));
 		assertTrue(k >= 0);
-		if (colour(k) != loaded(false).p())
+		if (colour(k) != loaded(false).getType())
 			app.tap(stage.shooter.e(1), stage.shooter.f(1));
-		e_2 a = chain(0).get(k), b = chain(0).get(k + 1);
+		RollBall a = chain(0).get(k), b = chain(0).get(k + 1);
 		shot = loaded(false);
 		score = stage.displayedScore;
 		shoot((a.e(1) + b.e(1)) / 2, a.f(1));
@@ -50,15 +50,15 @@ public class MatchTest extends ChainPlayTest {
 	}
 
 	/** A ball of another colour than the chain's around index k, hitting ball k from (dx, dy) off its centre. */
-	private e_2 hit(int k, float dx, float dy) {
-		e_2 target = chain(0).get(k), ball = new e_2(3), ahead = chain(0).get(dx > 0 ? k + 1 : k);
-		int q = ahead.q();
+	private RollBall hit(int k, float dx, float dy) {
+		RollBall target = chain(0).get(k), ball = new RollBall(3), ahead = chain(0).get(dx > 0 ? k + 1 : k);
+		int q = ahead.getPathIndex();
 		ball.a(target.e(1) + dx, target.f(1) + dy, 1);
 		stage.b(ball);
 		assertTrue(stage.chains[0].hitByBall(ball, 270));
 		app.step(4);
 		// the ball it will go behind makes room while the shot moves in
-		assertTrue(ahead.q() >= q + 20);
+		assertTrue(ahead.getPathIndex() >= q + 20);
 		seconds(0.3f);
 		return ball;
 	}
@@ -67,18 +67,18 @@ public class MatchTest extends ChainPlayTest {
 	public void theShotGoesInFrontOfOrBehindTheBallItHitsAndTheChainMakesRoom() {
 		playLevel(2);
 		// nearer the point one place ahead on the path: in front
-		e_2 target = chain(0).get(8), ahead = chain(0).get(9);
-		e_2 ball = hit(8, 20, 45);
+		RollBall target = chain(0).get(8), ahead = chain(0).get(9);
+		RollBall ball = hit(8, 20, 45);
 		assertEquals(chain(0).indexOf(target, true) + 1, chain(0).indexOf(ball, true));
-		assertEquals(target.q() + 27, ball.q());
-		assertEquals(ball.q() + 27, ahead.q());
+		assertEquals(target.getPathIndex() + 27, ball.getPathIndex());
+		assertEquals(ball.getPathIndex() + 27, ahead.getPathIndex());
 		// nearer the point one place behind: behind
 		target = chain(0).get(4);
-		e_2 behind = chain(0).get(3);
+		RollBall behind = chain(0).get(3);
 		ball = hit(4, -20, 45);
 		assertEquals(chain(0).indexOf(target, true) - 1, chain(0).indexOf(ball, true));
-		assertEquals(behind.q() + 27, ball.q());
-		assertEquals(ball.q() + 27, target.q());
+		assertEquals(behind.getPathIndex() + 27, ball.getPathIndex());
+		assertEquals(ball.getPathIndex() + 27, target.getPathIndex());
 	}
 
 	@Test
@@ -86,33 +86,33 @@ public class MatchTest extends ChainPlayTest {
 		playLevel(2);
 		for (boolean endsMatch : new boolean[] {false, true}) {
 			int k = waitForUnderShooter(10, i -> chain(0).size > i + 4);
-			int a = loaded(false).p(), y = (a + 1) % 3, z = (a + 2) % 3;
+			int a = loaded(false).getType(), y = (a + 1) % 3, z = (a + 2) % 3;
 			int[] colours = {z, y, a, a, endsMatch ? y : z, z};
 			for (int i = 0; i < 6; i++)
-				chain(0).get(k - 2 + i).d(colours[i]);
-			e_2 last = chain(0).get(k - 1), next = chain(0).get(k + 2);
+				chain(0).get(k - 2 + i).setType(colours[i]);
+			RollBall last = chain(0).get(k - 1), next = chain(0).get(k + 2);
 			int score = stage.displayedScore;
 			shoot((chain(0).get(k).e(1) + chain(0).get(k + 1).e(1)) / 2, chain(0).get(k).f(1));
 			app.step(20);
-			int q = next.q();
+			int q = next.getPathIndex();
 			seconds(1.5f);
 			assertEquals(score + 30, stage.displayedScore);
 			assertTrue(chain(0).contains(last, true) && chain(0).contains(next, true));
 			if (endsMatch) {
-				assertEquals(27, next.q() - last.q());
-				assertTrue(next.q() < q);
+				assertEquals(27, next.getPathIndex() - last.getPathIndex());
+				assertTrue(next.getPathIndex() < q);
 			} else {
-				assertEquals(q, next.q());
-				assertTrue(next.q() - last.q() > 27);
+				assertEquals(q, next.getPathIndex());
+				assertTrue(next.getPathIndex() - last.getPathIndex() > 27);
 			}
 		}
 	}
 
 	/** Whether the ball is drawn over the level's road (from paths/layout<N>). */
-	private boolean over(e_2 ball) {
+	private boolean over(RollBall ball) {
 		java.util.List<com.badlogic.gdx.r.a.b_2> actors = stage.getRoot().getChildren();
 		for (com.badlogic.gdx.r.a.b_2 road : actors)
-			if (road instanceof com.badlogic.gdx.d.a_2)
+			if (road instanceof com.badlogic.gdx.d.Road)
 				return actors.indexOf(ball) > actors.indexOf(road);
 		throw new AssertionError("the level has no road");
 	}
@@ -120,8 +120,8 @@ public class MatchTest extends ChainPlayTest {
 	/** How many balls of level 16's chain are on its bridge (path steps 214 to 373) and drawn over it. */
 	private int onBridge() {
 		int count = 0;
-		for (e_2 b : chain(0))
-			if (b.q() >= 214 && b.q() <= 373 && over(b))
+		for (RollBall b : chain(0))
+			if (b.getPathIndex() >= 214 && b.getPathIndex() <= 373 && over(b))
 				count++;
 		return count;
 	}
@@ -130,13 +130,13 @@ public class MatchTest extends ChainPlayTest {
 	public void aBallInATunnelIsUnderTheRoadAndCantBeHitTillItLeavesItAndOnABridgeItIsOverTheRoad() throws java.io.IOException {
 		// level 11's tunnel covers path steps 194 to 353
 		playLevel(11);
-		e_2 ball = null;
-		for (e_2 b : chain(0))
-			if (b.q() >= 260 && b.q() <= 285)
+		RollBall ball = null;
+		for (RollBall b : chain(0))
+			if (b.getPathIndex() >= 260 && b.getPathIndex() <= 285)
 				ball = b;
 		assertFalse(over(ball));
 		int size = chain(0).size;
-		e_2 shot = loaded(false);
+		RollBall shot = loaded(false);
 		shootAt(ball);
 		seconds(1);
 		assertTrue(chain(0).contains(ball, true));
@@ -144,7 +144,7 @@ public class MatchTest extends ChainPlayTest {
 		assertEquals(size, chain(0).size);
 		assertEquals(0, inFlight().size);
 
-		while (ball.q() <= 353 + 27)
+		while (ball.getPathIndex() <= 353 + 27)
 			app.step();
 		shot = loaded(false);
 		shootAt(ball);

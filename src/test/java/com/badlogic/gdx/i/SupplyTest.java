@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.widget.PercentBar;
 
 public class SupplyTest extends ChainPlayTest {
@@ -45,23 +45,23 @@ public class SupplyTest extends ChainPlayTest {
 		for (int ball = 0; ball < 100 && stage.hasBallsLeft(); ball++)
 			stage.chains[0].resetChain();
 		assertFalse(stage.hasBallsLeft());
-		int z = loaded(false).p(), y = (z + 1) % 4, x = (z + 2) % 4, w = (z + 3) % 4;
+		int z = loaded(false).getType(), y = (z + 1) % 4, x = (z + 2) % 4, w = (z + 3) % 4;
 		// the first chain holds y; the second y, x and w, and a z pair at its rear
-		chain(0).first().d(y);
+		chain(0).first().setType(y);
 		for (int k = 0; k < chain(1).size; k++)
-			chain(1).get(k).d(k == 0 ? y : k >= chain(1).size - 2 ? z : k % 2 == 0 ? x : w);
-		e_2 a = chain(1).get(chain(1).size - 2), b = chain(1).peek();
+			chain(1).get(k).setType(k == 0 ? y : k >= chain(1).size - 2 ? z : k % 2 == 0 ? x : w);
+		RollBall a = chain(1).get(chain(1).size - 2), b = chain(1).peek();
 		shoot((a.e(1) + b.e(1)) / 2, a.f(1));
 		seconds(0.5f);
 		assertFalse(chain(1).contains(a, true));
-		assertNotEquals(z, loaded(false).p());
-		assertNotEquals(z, loaded(true).p());
+		assertNotEquals(z, loaded(false).getType());
+		assertNotEquals(z, loaded(true).getType());
 		boolean offeredX = false;
 		for (int shot = 0; shot < 12; shot++) {
 			shoot(0, 300);
 			seconds(0.3f);
-			assertNotEquals(z, loaded(true).p());
-			offeredX |= loaded(true).p() == x;
+			assertNotEquals(z, loaded(true).getType());
+			offeredX |= loaded(true).getType() == x;
 		}
 		// a colour still in one of the two chains stays on offer
 		assertTrue(offeredX);

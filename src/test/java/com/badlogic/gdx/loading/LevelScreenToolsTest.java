@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.s.GameStageTest;
 
 /** The five tool slots of the play screen (level 5), with one of each tool. */
@@ -24,12 +24,12 @@ public class LevelScreenToolsTest extends GameStageTest {
 			tapTool(tool);
 			assertEquals(tool, 0, tools(tool));
 			assertTrue(host.Analytics.events().contains("use" + tool));
-			Class<?> shot = tool.equals("wind") ? com.badlogic.gdx.d.e.h.class : tool.equals("bomb")
+			Class<?> shot = tool.equals("wind") ? com.badlogic.gdx.d.e.Whirlwind.class : tool.equals("bomb")
 					? com.badlogic.gdx.effects2.BombEffect.class : com.badlogic.gdx.effects2.LaserBallEffect.class;
 			if (!tool.equals("meteorite") && !tool.equals("hammer")) {
 				// the tool is loaded into the shooter: a tap at a ball fires it
 				until(() -> stage.shooter.canFire(), 2);
-				e_2 target = stage.chains[0].getBalls().get(stage.chains[0].getBalls().size / 2);
+				RollBall target = stage.chains[0].getBalls().get(stage.chains[0].getBalls().size / 2);
 				app.tap(target.e(1), target.f(1));
 				assertTrue(tool, stage.getRoot().getChildren().stream().anyMatch(shot::isInstance));
 			}

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.utils.Array;
 
 /** The chain of level 2 reaches the hole when nobody shoots. */
@@ -15,9 +15,9 @@ public class GameStageLoseTest extends GameStageTest {
 	public void theChainRollsInThenSeventyCoinsBringItBackToHalfThePath() {
 		GameStage stage = playLevel(2);
 		com.badlogic.gdx.d.b.h revive = com.badlogic.gdx.d.b.h.instance;
-		Array<e_2> chain = stage.chains[0].getBalls();
+		Array<RollBall> chain = stage.chains[0].getBalls();
 		until(() -> stage.finished, 120);
-		int hole = chain.peek().q() + 30;
+		int hole = chain.peek().getPathIndex() + 30;
 		assertFalse("no shooting while the chain rolls into the hole", stage.inputEnabled);
 		until(() -> chain.size == 0, 10);
 		assertEquals("gameover", lastSound());
@@ -35,10 +35,10 @@ public class GameStageLoseTest extends GameStageTest {
 		// the chain comes back out of the hole and is pushed back to half the path
 		until(() -> chain.size > 0, 2);
 		until(() -> stage.inputEnabled, 20);
-		assertTrue(chain.peek().q() < hole / 2);
+		assertTrue(chain.peek().getPathIndex() < hole / 2);
 		assertFalse(stage.finished);
-		int rear = chain.peek().q();
+		int rear = chain.peek().getPathIndex();
 		seconds(3);
-		assertTrue("play goes on", chain.peek().q() > rear);
+		assertTrue("play goes on", chain.peek().getPathIndex() > rear);
 	}
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.utils.Array;
 
 public class GameStageStonesTest extends GameStageTest {
@@ -16,9 +16,9 @@ public class GameStageStonesTest extends GameStageTest {
 	public void stonesFromTheLevelFileAbsorbHitsThenRollIntoTheHoleAndCount() {
 		GameStage stage = playLevel(6);
 		// level 6: stones are the 5th and 14th ball made (stonePos 4, 13); the first ball is the rearmost
-		Array<e_2> chain = stage.chains[0].getBalls();
+		Array<RollBall> chain = stage.chains[0].getBalls();
 		for (int made = 0; made < 16; made++) {
-			assertEquals("ball " + made, made == 4 || made == 13, chain.get(chain.size - 1 - made).d());
+			assertEquals("ball " + made, made == 4 || made == 13, chain.get(chain.size - 1 - made).isStone());
 		}
 		assertEquals(1, stage.scorePanel.ballIcons.size);
 		assertEquals("3", stonesLeft());

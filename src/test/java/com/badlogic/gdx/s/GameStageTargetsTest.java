@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.d.a.e_2;
+import com.badlogic.gdx.d.a.RollBall;
 
 /** Ice, cages, birds, keys and locked birds: placed from the level file, hit by a meteorite, counted. */
 public class GameStageTargetsTest extends GameStageTest {
 	/** The k-th ball the level made (k from 0): the chain's first ball is its rearmost. */
-	private e_2 made(int k) {
+	private RollBall made(int k) {
 		return stage().chains[0].getBalls().get(stage().chains[0].getBalls().size - 1 - k);
 	}
 
@@ -38,8 +38,8 @@ public class GameStageTargetsTest extends GameStageTest {
 	public void cagesOpenAndBirdsAreFreedByTheirNeighbours() {
 		playLevel(25);
 		// cagePos 6, 18; birdPos 10
-		assertTrue(made(6).k() && !made(5).k() && made(18).k());
-		assertEquals(30, made(10).p());
+		assertTrue(made(6).hasCage() && !made(5).hasCage() && made(18).hasCage());
+		assertEquals(30, made(10).getType());
 		assertEquals("3 2", counters());
 		meteorite();
 		until(() -> counters().equals("2 2"), 5);
@@ -50,9 +50,9 @@ public class GameStageTargetsTest extends GameStageTest {
 	public void aKeyAndALockedBirdMeetAndTheBirdFlies() {
 		playLevel(20);
 		// keyPos 4, 16; keyBirdPos 9
-		assertEquals(32, made(4).p());
-		assertEquals(31, made(9).p());
-		assertEquals(32, made(16).p());
+		assertEquals(32, made(4).getType());
+		assertEquals(31, made(9).getType());
+		assertEquals(32, made(16).getType());
 		assertEquals("2", counters());
 		meteorite();
 		until(() -> "bird".equals(lastSound()), 6);

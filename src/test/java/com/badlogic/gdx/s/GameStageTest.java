@@ -50,7 +50,7 @@ public abstract class GameStageTest extends GameTest {
 		for (int frame = 0; !done.getAsBoolean(); frame++) {
 			assertTrue("not within " + maxSeconds + " s", frame < maxSeconds * 60);
 			int balls = stage().chains[0].getBalls().size;
-			if (stage().inputEnabled && !stage().waiting && !stage().finished && (balls >= 10 || balls > 0 && !stage().hasBallsLeft() && stage().chains[0].getBalls().peek().q() > 200)) {
+			if (stage().inputEnabled && !stage().waiting && !stage().finished && (balls >= 10 || balls > 0 && !stage().hasBallsLeft() && stage().chains[0].getBalls().peek().getPathIndex() > 200)) {
 				tapTool("meteorite");
 			}
 			app.step();
@@ -79,7 +79,7 @@ public abstract class GameStageTest extends GameTest {
 	/** The goal panel's target counters, e.g. "3 2"; a reached target shows "done". */
 	protected String counters() {
 		StringBuilder text = new StringBuilder();
-		for (com.badlogic.gdx.d.d.g counter : stage().scorePanel.ballIcons) {
+		for (com.badlogic.gdx.d.d.TargetCountdown counter : stage().scorePanel.ballIcons) {
 			String left = label(counter, t -> true);
 			text.append(text.length() > 0 ? " " : "").append(left == null ? "done" : left);
 		}

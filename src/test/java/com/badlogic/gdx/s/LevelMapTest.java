@@ -29,7 +29,7 @@ public class LevelMapTest extends GameTest {
 		seconds(2.2f);
 		b_2 start = null;
 		for (b_2 actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (start == null || actor.getY() > start.getY())) {
+			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (start == null || actor.getY() > start.getY())) {
 				start = actor;
 			}
 		}

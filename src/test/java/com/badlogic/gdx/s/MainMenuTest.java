@@ -27,7 +27,7 @@ public class MainMenuTest extends GameTest {
 	private b_2 menuButton(MainMenuScreen menu, boolean start) {
 		b_2 found = null;
 		for (b_2 actor : menu.stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.f.c_2 && (found == null || actor.getY() > found.getY() == start)) {
+			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (found == null || actor.getY() > found.getY() == start)) {
 				found = actor;
 			}
 		}

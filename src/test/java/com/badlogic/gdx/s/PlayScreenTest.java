@@ -27,7 +27,7 @@ public class PlayScreenTest extends GameTest {
 		List<i> states = new ArrayList<>();
 		states.add(stage.getRoot().findActor("btnPause").getTouchable());
 		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.c_2) {
+			if (actor instanceof com.badlogic.gdx.d.ItemActor) {
 				states.add(actor.getTouchable());
 			}
 		}

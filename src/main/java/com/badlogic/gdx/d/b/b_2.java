@@ -440,7 +440,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 										// never re-enabled.
 										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().b_4;i++){
 											
-											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.d_2) com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().a(i)).d);
+											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.ItemData) com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().a(i)).iconName);
 											itemIcon.a(giftBox.e(1),giftBox.f(1),1);
 											itemIcon.b(0.0f);
 											

@@ -155,7 +155,7 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 			// Fewer than 70 coins only shows a message and leaves the dialog open.
 			int coins=prefs.b("coins", 0);
 			if(coins<70)
-				com.badlogic.gdx.d.g.a("Need more coins!",game);
+				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!",game);
 			else{
 				MainGame.instance.logEvent("coinReviveLevel"+level);
 				// The balance is read again and then saved. For example, 100 coins becomes 30.

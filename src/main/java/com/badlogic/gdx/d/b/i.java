@@ -11,8 +11,8 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 	com.badlogic.gdx.u.BaseStage screen;
 	com.badlogic.gdx.r.a.e_2 content;
 	private com.badlogic.gdx.r.a.b.c_2 background;
-	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> coinItems;
-	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> packItems;
+	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData> coinItems;
+	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData> packItems;
 	private com.badlogic.gdx.r.a.e_2 itemsGroup;
 	private com.badlogic.gdx.r.a.b.e_2 scrollPane;
 	private s_2 prefs;
@@ -21,8 +21,8 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 
 	public i(com.badlogic.gdx.u.BaseStage screen) {
 		atlas = com.badlogic.gdx.p.Assets.getInstance();
-		coinItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2>();
-		packItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2>();
+		coinItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData>();
+		packItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData>();
 		prefs = MainGame.instance.getPreferences();
 		this.screen = screen;
 		background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg1");
@@ -36,17 +36,17 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 		final float scale = screen.getVisibleHeight() / screen.j();
 		g(com.badlogic.gdx.GameConfig.width, com.badlogic.gdx.GameConfig.height);
 		g(1);
-		coinItems.a(new com.badlogic.gdx.d.d_2("100", "mb_buyitem099", 99, "jinbi-1", null, false));
-		coinItems.a(new com.badlogic.gdx.d.d_2("550", "mb_buyitem499", 499, "jinbi-2", "jia10", false));
-		coinItems.a(new com.badlogic.gdx.d.d_2("1200", "mb_buyitem999", 999, "jinbi-3", "jia20", false));
-		coinItems.a(new com.badlogic.gdx.d.d_2("2600", "mb_buyitem1999", 1999, "jinbi-4", "jia30", true));
-		coinItems.a(new com.badlogic.gdx.d.d_2("7000", "mb_buyitem2999", 2999, "jinbi-5", "jia40", false));
-		coinItems.a(new com.badlogic.gdx.d.d_2("12000", "mb_buyitem7999", 7999, "jinbi-6", "jia50", true));
-		packItems.a(new com.badlogic.gdx.d.d_2("meteorite", 680, "JNmeteorite", false));
-		packItems.a(new com.badlogic.gdx.d.d_2("wind", 320, "JNwind", false));
-		packItems.a(new com.badlogic.gdx.d.d_2("hammer", 320, "JNhammer", false));
-		packItems.a(new com.badlogic.gdx.d.d_2("bomb", 260, "JNbomb", false));
-		packItems.a(new com.badlogic.gdx.d.d_2("lightning", 260, "JNlightning", false));
+		coinItems.a(new com.badlogic.gdx.d.ItemData("100", "mb_buyitem099", 99, "jinbi-1", null, false));
+		coinItems.a(new com.badlogic.gdx.d.ItemData("550", "mb_buyitem499", 499, "jinbi-2", "jia10", false));
+		coinItems.a(new com.badlogic.gdx.d.ItemData("1200", "mb_buyitem999", 999, "jinbi-3", "jia20", false));
+		coinItems.a(new com.badlogic.gdx.d.ItemData("2600", "mb_buyitem1999", 1999, "jinbi-4", "jia30", true));
+		coinItems.a(new com.badlogic.gdx.d.ItemData("7000", "mb_buyitem2999", 2999, "jinbi-5", "jia40", false));
+		coinItems.a(new com.badlogic.gdx.d.ItemData("12000", "mb_buyitem7999", 7999, "jinbi-6", "jia50", true));
+		packItems.a(new com.badlogic.gdx.d.ItemData("meteorite", 680, "JNmeteorite", false));
+		packItems.a(new com.badlogic.gdx.d.ItemData("wind", 320, "JNwind", false));
+		packItems.a(new com.badlogic.gdx.d.ItemData("hammer", 320, "JNhammer", false));
+		packItems.a(new com.badlogic.gdx.d.ItemData("bomb", 260, "JNbomb", false));
+		packItems.a(new com.badlogic.gdx.d.ItemData("lightning", 260, "JNlightning", false));
 		final com.badlogic.gdx.r.a.b.c_2 shop = (com.badlogic.gdx.r.a.b.c_2) screen.image("common/shop")
 				.at(50, content.H() - 20 * scale, 10).addTo(content);
 		com.badlogic.gdx.r.a.b.c_2 heng = com.badlogic.gdx.v.ImageFactory.createImage("common/heng");
@@ -82,7 +82,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 		this.callback = callback;
 	}
 
-	public com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> getPackItems() {
+	public com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData> getPackItems() {
 		return packItems;
 	}
 
@@ -105,7 +105,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 			callback.onClose();
 	}
 
-	private void layoutItems(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.d_2> items, com.badlogic.gdx.r.a.e_2 panel,
+	private void layoutItems(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData> items, com.badlogic.gdx.r.a.e_2 panel,
 			float scale) {
 		scrollPane.n(0);
 		scrollPane.o();
@@ -160,7 +160,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 				public void reward(Boolean result) {
 					if (result) {
 						prefs.a("coins", prefs.b("coins", 0) + (int) 100).a();
-						com.badlogic.gdx.d.g.a("Reward " + 100 + " Coins!", screen);
+						com.badlogic.gdx.d.TipDialog.showTip("Reward " + 100 + " Coins!", screen);
 						coinsGroup.updateCoins();
 						refreshCoins();
 						com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
@@ -174,10 +174,10 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 		if ("buyBtn".equals(event.getButtonName())) {
 			final com.badlogic.gdx.d.e_2 buyDialog = (com.badlogic.gdx.d.e_2) ((com.badlogic.gdx.u.GameButton) event)
 					.D();
-			final com.badlogic.gdx.d.d_2 item = buyDialog.a;
-			if (item == null || !item.g)
+			final com.badlogic.gdx.d.ItemData item = buyDialog.a;
+			if (item == null || !item.inAppPurchase)
 				return;
-			MainGame.instance.purchase(item.b_4, new com.badlogic.gdx.f.ResultCallback() {
+			MainGame.instance.purchase(item.sku, new com.badlogic.gdx.f.ResultCallback() {
 				@Override
 				public void onResult(Object result) {
 					buy((String) result);
@@ -202,7 +202,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 												"coins",
 												prefs.a("coins")
 														+ (int) Integer
-																.parseInt(item.a)
+																.parseInt(item.name)
 														/ 10).a();
 										coinsGroup.updateCoins();
 										refreshCoins();
@@ -211,8 +211,8 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 					}
 
 					prefs.a("isBuyer", true).a();
-					MainGame.instance.logEvent(item.b_4);
-					com.badlogic.gdx.d.g.a("Buy " + Integer.parseInt(item.a)
+					MainGame.instance.logEvent(item.sku);
+					com.badlogic.gdx.d.TipDialog.showTip("Buy " + Integer.parseInt(item.name)
 							+ " coins succss!", screen);
 					com.badlogic.gdx.r.a.b_2 bm = c("tishiBm");
 					if (bm != null) {
@@ -226,7 +226,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 			final com.badlogic.gdx.target.BundleDialog buyDialog = (com.badlogic.gdx.target.BundleDialog) ((com.badlogic.gdx.u.GameButton) event)
 					.D();
 			if (prefs.b("coins", 0) < buyDialog.getPrice()) {
-				com.badlogic.gdx.d.g.a("Need more coins!", screen);
+				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", screen);
 				return;
 			}
 			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(buyDialog.getBundleIndex());
@@ -282,7 +282,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 											for (int i1 = 0; i1 < amount; i1++) {
 												for (int i2 = 0; i2 < packItems.b_4; i2++) {
 													final com.badlogic.gdx.r.a.b.c_2 packItem = com.badlogic.gdx.v.ImageFactory
-															.createImage(packItems.a(i2).d);
+															.createImage(packItems.a(i2).iconName);
 													packItem.a(giftBox.e(1),
 															giftBox.f(1), 1);
 													packItem.b(0);
@@ -330,7 +330,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 						}
 					})));
 
-			com.badlogic.gdx.d.g.a("Buy GiftPack succss!", screen);
+			com.badlogic.gdx.d.TipDialog.showTip("Buy GiftPack succss!", screen);
 			prefs.a("coins", prefs.a("coins") - buyDialog.getPrice()).a();
 			prefs.a("tools_meteorite",
 					prefs.b("tools_meteorite", 0) + buyDialog.getAmount()).a();

@@ -2,7 +2,7 @@ package com.badlogic.gdx.d.revive;
 
 import com.badlogic.gdx.GameConfig;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.d.d.g;
+import com.badlogic.gdx.d.d.TargetCountdown;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.level.LevelManager;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -152,25 +152,25 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			collectLabel.setSize(collectLabel.getPrefWidth(), collectLabel.getPrefHeight());
 			
 			// Targets are collected in order 1 to 5, keeping only those the level has.
-			Array<g> items = new Array<g>();
+			Array<TargetCountdown> items = new Array<TargetCountdown>();
 			if(level.isStoneTarget()){
-				g t = new g(1, level.getStoneNum());
+				TargetCountdown t = new TargetCountdown(1, level.getStoneNum());
 				items.add(t);
 			}
 			if(level.isIceTarget()){
-				g t = new g(2, level.getIceNum());
+				TargetCountdown t = new TargetCountdown(2, level.getIceNum());
 				items.add(t);
 			}
 			if(level.isCageTarget()){
-				g t = new g(3, level.getCageNum());
+				TargetCountdown t = new TargetCountdown(3, level.getCageNum());
 				items.add(t);
 			}
 			if(level.isBirdTarget()){
-				g t = new g(4, level.getBirdNum());
+				TargetCountdown t = new TargetCountdown(4, level.getBirdNum());
 				items.add(t);
 			}
 			if(level.isKeyTarget()){
-				g t = new g(5, level.getKeyNum());
+				TargetCountdown t = new TargetCountdown(5, level.getKeyNum());
 				items.add(t);
 			}
 			float siderwidth = 22;

@@ -231,7 +231,7 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 		}
 		if("coinbtn".equals(event.getButtonName())) {
 			if(prefs.b("coins", 0) < 90) {
-				com.badlogic.gdx.d.g.a("Need more coins!", this.stage);
+				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", this.stage);
 				return;
 
 			} else {

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.d.d_2;
+import com.badlogic.gdx.d.ItemData;
 import com.badlogic.gdx.target.CoinDialog;
 import com.badlogic.gdx.j.AudioNames;
 import com.badlogic.gdx.u.BaseDialog;
@@ -34,12 +34,12 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
     private Image shadow;
     private Group panel;
     com.badlogic.gdx.d.b.i callback;
-    private d_2 item;
+    private ItemData item;
 
     private CoinDialog guide;
     private Vector2 position;
 
-    public ToolShopDialog(BaseStage parent, d_2 item) {
+    public ToolShopDialog(BaseStage parent, ItemData item) {
         this.parent = parent;
         this.item = item;
         // The shadow spans the full stage and is shifted by the negative offset so it also covers
@@ -57,7 +57,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
         panel.setSize(panelBg.getWidth(), panelBg.getHeight());
         panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, 1);
 
-        Label title = LabelFactory.createTitleLabel(item.a);
+        Label title = LabelFactory.createTitleLabel(item.name);
         title.setAlignment(1);
         title.setFontScale(1.5f);
         title.setSize(title.getPrefWidth(), title.getPrefHeight());
@@ -65,7 +65,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
         panel.addActor(title);
 
 
-        Image icon = ImageFactory.createImage("" + item.d);
+        Image icon = ImageFactory.createImage("" + item.iconName);
         // The icon's top-right corner sits at the panel's horizontal centre, which leaves room for
         // the count marker placed just to its right.
         icon.setPosition(panel.getWidth() / 2f, title.getY() - 40, Align.topRight);
@@ -77,19 +77,19 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
 
         // Names not listed here keep an empty description, but the label is still added.
         String description = "";
-        if ("meteorite".equals(item.a)) {
+        if ("meteorite".equals(item.name)) {
             description = "Destroy all the balls in the screen";
         }
-        if ("wind".equals(item.a)) {
+        if ("wind".equals(item.name)) {
             description = "Fire 3 whirlwinds at same time";
         }
-        if ("hammer".equals(item.a)) {
+        if ("hammer".equals(item.name)) {
             description = "Destroy 10 balls in front of the path";
         }
-        if ("bomb".equals(item.a)) {
+        if ("bomb".equals(item.name)) {
             description = "Destroy 6 balls once time";
         }
-        if ("lightning".equals(item.a)) {
+        if ("lightning".equals(item.name)) {
             description = "Destroy all the balls in the laser line";
         }
 
@@ -114,7 +114,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
         coinIcon.setPosition(btn.getWidth() / 2f - 20, btn.getHeight() / 2f, Align.right);
         btn.addActor(coinIcon);
 
-        Label coinCount = LabelFactory.createTitleLabel("" + item.c);
+        Label coinCount = LabelFactory.createTitleLabel("" + item.price);
         coinCount.setAlignment(Align.left);
         coinCount.setTouchable(Touchable.disabled);
         coinCount.setSize(coinCount.getPrefWidth(), coinCount.getPrefHeight());
@@ -181,18 +181,18 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
             hide();
         }
         if ("buyBtn".equals(event.getButtonName())) {
-            d_2 item = this.item;
+            ItemData item = this.item;
             if (item != null) {
-                if (!item.g) {
+                if (!item.inAppPurchase) {
                     int coins = playerData.getInteger("coins", 0);
                     // A missing "coins" key counts as 0. When funds are short, only a tip is shown
                     // and nothing is stored.
-                    if (coins < item.c) {
-                        com.badlogic.gdx.d.g.a("Need more coins!", parent);
+                    if (coins < item.price) {
+                        com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", parent);
                     } else {
                         // three icons fly from the middle of the screen to the target position
                         for (int i = 0; i < 3; i++) {
-                            Image fly = ImageFactory.createImage(this.item.d);
+                            Image fly = ImageFactory.createImage(this.item.iconName);
                             fly.setPosition(parent.i() / 2f, parent.j() / 2f, Align.center);
                             fly.setVisible(false);
                             parent.b(fly);
@@ -209,13 +209,13 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                                     }),
                                     Actions.removeActor()));
                         }
-                        MainGame.instance.logEvent("buy" + item.a);
-                        com.badlogic.gdx.d.g.a("Buy " + item.a + " succss!", parent);
+                        MainGame.instance.logEvent("buy" + item.name);
+                        com.badlogic.gdx.d.TipDialog.showTip("Buy " + item.name + " succss!", parent);
                         // Each put is flushed right away so the new balance persists even if the
                         // game ends next.
-                        playerData.putInteger("coins", playerData.getInteger("coins") - item.c).flush();
+                        playerData.putInteger("coins", playerData.getInteger("coins") - item.price).flush();
                         // Three are added, matching the three flying icons.
-                        playerData.putInteger("tools_" + item.a, playerData.getInteger("tools_" + item.a, 0) + 3).flush();
+                        playerData.putInteger("tools_" + item.name, playerData.getInteger("tools_" + item.name, 0) + 3).flush();
                         guide.updateCoins();
 
                         // The level slots are reset only after the new tool count is stored.

@@ -22,7 +22,7 @@ public class BeginnerGiftTest extends GameStageTest {
 		// the tutorial holds play until its lit spot is tapped
 		assertTrue(stage.tutorialMode);
 		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.f.a_2) {
+			if (actor instanceof com.badlogic.gdx.d.f.GuideMask) {
 				tapOn(actor);
 				break;
 			}

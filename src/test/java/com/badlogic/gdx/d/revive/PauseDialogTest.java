@@ -33,7 +33,7 @@ public class PauseDialogTest extends GameTest {
 	private List<Float> chain() {
 		List<Float> at = new ArrayList<>();
 		for (b_2 actor : stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.a.e_2) {
+			if (actor instanceof com.badlogic.gdx.d.a.RollBall) {
 				at.add(actor.getX());
 				at.add(actor.getY());
 			}

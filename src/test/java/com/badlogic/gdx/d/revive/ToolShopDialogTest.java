@@ -16,7 +16,7 @@ public class ToolShopDialogTest extends UiTest {
 		show(new com.badlogic.gdx.s.LoadingScreen(2));
 		seconds(8);
 		h stage = stage(LevelScreen.instance);
-		com.badlogic.gdx.d.c_2 wind = (com.badlogic.gdx.d.c_2) named(stage.getRoot(), "ItemActor_wind");
+		com.badlogic.gdx.d.ItemActor wind = (com.badlogic.gdx.d.ItemActor) named(stage.getRoot(), "ItemActor_wind");
 		tapOn(wind);
 		app.step();
 		ToolShopDialog shop = all(stage.getRoot(), ToolShopDialog.class).get(0);

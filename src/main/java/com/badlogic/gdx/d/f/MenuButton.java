@@ -13,7 +13,7 @@ import com.badlogic.gdx.u.Clickable;
  * Button that shows frames[0] while frameTimer counts down, then plays frames 1 to 10 once and
  * goes back to waiting.
  */
-public class c_2 extends com.badlogic.gdx.r.a.b_2 implements Clickable{
+public class MenuButton extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 
 	private String imageName;
 
@@ -30,7 +30,7 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 	
 	private o currentFrame;
 	
-	public c_2( String imageName ) {
+	public MenuButton( String imageName ) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		this.imageName = imageName;

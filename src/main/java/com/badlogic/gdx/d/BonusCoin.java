@@ -11,13 +11,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * (s.b_2.comboTotal, shown by the victory dialog). Left alone, it shrinks away after 10 s of
  * unpaused play.
  */
-public class h extends Group {
+public class BonusCoin extends Group {
 	private static final int REWARD = 10;
 	private static final float LIFETIME = 10.0f;
 	private boolean used = false;
 	private float age = 0.0f;
 
-	public h() {
+	public BonusCoin() {
 		Image coin = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
 		g(coin.G(), coin.H());
 		g(1);
@@ -31,14 +31,14 @@ public class h extends Group {
 	 * True once the coin has been taken or has run out: it can no longer be hit, and the stage
 	 * may drop the next one.
 	 */
-	public boolean b() {
+	public boolean isDone() {
 		return this.used;
 	}
 
 	/**
 	 * Hit: pays the coins, shows "+10" and leaves.
 	 */
-	public void a() {
+	public void collect() {
 		this.used = true;
 		com.badlogic.gdx.s.GameStage.comboTotal += REWARD;
 		com.badlogic.gdx.s_2 prefs = com.badlogic.gdx.MainGame.instance.getPreferences();

@@ -4,14 +4,14 @@ package com.badlogic.gdx.d.a;
  * Marks a chain ball can carry (STOP to BALLSPEED, shown by e_2.a(f)) and the special shots the
  * shooter can load (ARROW, LASER, CAIQIU, WIND, BOOM). NOMARL is a plain ball.
  */
-public enum f {
+public enum EffectType {
 	NOMARL, STOP, SLOWLYSPEED, BACK, ARROW, BALLSPEED, LASER, CAIQIU, WIND, BOOM;
 
 	/**
 	 * Maps a mark index 0..4 to STOP, SLOWLYSPEED, BACK, ARROW, BALLSPEED; any other index gives
 	 * NOMARL.
 	 */
-	public static f a(int index) {
+	public static EffectType fromIndex(int index) {
 		switch (index) {
 			case 0:
 				return STOP;

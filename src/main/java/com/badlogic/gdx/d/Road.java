@@ -8,29 +8,29 @@ import com.badlogic.gdx.math.m;
  * Keeps column ranges tagged 1 or 2, and tests a point path against four corners taken from this
  * actor.
  */
-public class a_2 extends com.badlogic.gdx.r.a.b_2 {
+public class Road extends com.badlogic.gdx.r.a.b_2 {
 
 	// each entry: start col, end col, type (1 crossing, 2 block)
-	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Integer>> b_5 = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Integer>>();
+	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Integer>> ranges = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Integer>>();
 
 	// outline corners in stage coordinates
-	private com.badlogic.gdx.utils.b_2 < m > c = new com.badlogic.gdx.utils.b_2 < m > ();
+	private com.badlogic.gdx.utils.b_2 < m > corners = new com.badlogic.gdx.utils.b_2 < m > ();
 
-	private o a;
+	private o region;
 
-	public a_2(String path) {
+	public Road(String path) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);a = com.badlogic.gdx.p.Assets.getInstance().getRegion(path);
-		g(a.n(), a.o());
+				: 0);region = com.badlogic.gdx.p.Assets.getInstance().getRegion(path);
+		g(region.n(), region.o());
 		g(1);
 
 	}
 
 	// true if the column lies in a block range
-	public boolean a(int colIndex) {
+	public boolean isUnderAt(int colIndex) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);for (int i = 0; i < b_5.b_4; i++) {
-			com.badlogic.gdx.utils.b_2<Integer> range = b_5.a(i);
+				: 0);for (int i = 0; i < ranges.b_4; i++) {
+			com.badlogic.gdx.utils.b_2<Integer> range = ranges.a(i);
 			// Bounds are inclusive and already widened by 14. Startcol 10 and endCol 20 are stored
 			// as -4..34, so column -4 matches.
 			if (range.a(2) == 2) {
@@ -43,10 +43,10 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 	}
 	
 	// like a(int), but without the widening of 14 on each side
-	public boolean b(int colIndex) {
+	public boolean isUnderAtInner(int colIndex) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);for (int i = 0; i < b_5.b_4; i++) {
-			com.badlogic.gdx.utils.b_2<Integer> range = b_5.a(i);
+				: 0);for (int i = 0; i < ranges.b_4; i++) {
+			com.badlogic.gdx.utils.b_2<Integer> range = ranges.a(i);
 			if (range.a(2) == 2) {
 				// Taking 14 back off both ends tests the range as given. Stored -4..34 matches
 				// only 10..20.
@@ -59,10 +59,10 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 	}
 
 	// true if the column lies in a crossing range
-	public boolean c(int colIndex) {
+	public boolean isOverAt(int colIndex) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);for (int i = 0; i < b_5.b_4; i++) {
-			com.badlogic.gdx.utils.b_2<Integer> range = b_5.a(i);
+				: 0);for (int i = 0; i < ranges.b_4; i++) {
+			com.badlogic.gdx.utils.b_2<Integer> range = ranges.a(i);
 			if (range.a(2) == 1) {
 				if (colIndex >= range.a(0) && colIndex <= range.a(1)) {
 					return true;
@@ -73,7 +73,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 	}
 
 	// stores the range widened by 14 on each side
-	public void a(int startCol, int endCol, int type) {
+	public void addRange(int startCol, int endCol, int type) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);com.badlogic.gdx.utils.b_2<Integer> range = new com.badlogic.gdx.utils.b_2<Integer>();
 		// The order start, end, type must stay as it is, because the readers fetch these by index
@@ -82,17 +82,17 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 		range.a(Integer.valueOf(endCol + 14));
 		range.a(Integer.valueOf(type));
 		System.out.println(startCol + "," + endCol + "," + type);
-		b_5.a(range);
+		ranges.a(range);
 	}
 
 	// true if the path enters or leaves this actor's outline
-	public boolean a(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> polys) {
+	public boolean crossesPath(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> polys) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);c.d();
-		c.a(c(new m(0, 0)));
-		c.a(c(new m(0, H())));
-		c.a(c(new m(G(), H())));
-		c.a(c(new m(G(), 0)));
+				: 0);corners.d();
+		corners.a(c(new m(0, 0)));
+		corners.a(c(new m(0, H())));
+		corners.a(c(new m(G(), H())));
+		corners.a(c(new m(G(), 0)));
 		// Points are taken in consecutive pairs, with index 0 as x and index 1 as y. Fewer than
 		// two points gives false.
 		for (int i = 0; i < polys.b_4 - 1; i++) {
@@ -100,13 +100,13 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 			com.badlogic.gdx.utils.b_2<Float> p2 = polys.a(i + 1);
 			// Only the two points of a pair are tested, so a pair whose points both lie outside
 			// the corners counts as no crossing.
-			if (!com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+			if (!com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), corners)
 					&& com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
-							c)) {
+							corners)) {
 				return true;
-			} else if (com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+			} else if (com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), corners)
 					&& !com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
-							c)) {
+							corners)) {
 				return true;
 			}
 		}
@@ -115,27 +115,27 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 	}
 
 	// prints where the path enters and leaves the outline
-	public void b(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> polys) {
-		c.d();
+	public void printCrossings(com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> polys) {
+		corners.d();
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);c.a(c(new m(0, 0)));
-		c.a(c(new m(0, H())));
-		c.a(c(new m(G(), H())));
-		c.a(c(new m(G(), 0)));
+				: 0);corners.a(c(new m(0, 0)));
+		corners.a(c(new m(0, H())));
+		corners.a(c(new m(G(), H())));
+		corners.a(c(new m(G(), 0)));
 		for (int i = 0; i < polys.b_4 - 1; i++) {
 			com.badlogic.gdx.utils.b_2<Float> p1 = polys.a(i);
 			com.badlogic.gdx.utils.b_2<Float> p2 = polys.a(i + 1);
 
-			if (!com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+			if (!com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), corners)
 					&& com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
-							c)) {
+							corners)) {
 				// An entry is reported at the first point found inside, and an exit at the last
 				// point found inside.
 				System.out.println("rukou:" + (i + 1));
 			}
-			if (com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), c)
+			if (com.badlogic.gdx.v.Geometry.isInPolygon(new m(p1.a(0), p1.a(1)), corners)
 					&& !com.badlogic.gdx.v.Geometry.isInPolygon(new m(p2.a(0), p2.a(1)),
-							c)) {
+							corners)) {
 				System.out.println("chukou:" + i);
 			}
 		}
@@ -151,7 +151,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 		// alpha.
 		b.a(color.I, color.J, color.K,
 				color.L * parentAlpha);
-		b.a(a, E(), F(),
+		b.a(region, E(), F(),
 				N(), O(), G(), H(), P(),
 				Q(), r());
 	}

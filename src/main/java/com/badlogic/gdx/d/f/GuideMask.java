@@ -8,7 +8,7 @@ import com.badlogic.gdx.p.Assets;
 /**
  * Draws the mask region plus four shadow strips that together surround it on every side.
  */
-public class a_2 extends com.badlogic.gdx.r.a.b_2 {
+public class GuideMask extends com.badlogic.gdx.r.a.b_2 {
 
 	Assets textures;
 	o shadowRegion;
@@ -17,7 +17,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
 	com.badlogic.gdx.u.BaseStage target;
 	float maskWidth,maskHeight;
 	
-	public a_2(com.badlogic.gdx.u.BaseStage target){
+	public GuideMask(com.badlogic.gdx.u.BaseStage target){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		textures = com.badlogic.gdx.p.Assets.getInstance();

@@ -12,7 +12,7 @@ import com.badlogic.gdx.p.Assets;
  * Draws image as a triangle fan whose rim grows by one vertex per update until it reaches
  * targetCount.
  */
-public class d_2 extends com.badlogic.gdx.r.a.b_2 {
+public class StarProgressBar extends com.badlogic.gdx.r.a.b_2 {
 
 	public final int minValue;
 	public final int maxValue;	
@@ -29,7 +29,7 @@ public class d_2 extends com.badlogic.gdx.r.a.b_2 {
 	
 	private float[] vertices;
 	
-	public d_2() {
+	public StarProgressBar() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		minValue = 2;

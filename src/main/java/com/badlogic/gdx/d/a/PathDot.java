@@ -3,19 +3,19 @@ package com.badlogic.gdx.d.a;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.p.Assets;
 
-public class c_2 extends com.badlogic.gdx.r.a.b_2 {
-	private o b_5;
-	private Assets c = Assets.getInstance();
-	private int a;
+public class PathDot extends com.badlogic.gdx.r.a.b_2 {
+	private o region;
+	private Assets textures = Assets.getInstance();
+	private int pathIndex;
 
-	public c_2() {
-		b_5 = c.getRegion("xiaoyuanqiu");
-		g(b_5.n(), b_5.o());
+	public PathDot() {
+		region = textures.getRegion("xiaoyuanqiu");
+		g(region.n(), region.o());
 		g(1);
 	}
 
-	public void a(int index, com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> path) {
-		this.a = index;
+	public void setPathIndex(int index, com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> path) {
+		this.pathIndex = index;
 		// Out-of-range indices hide the actor instead of throwing.
 		if (index < path.b_4 && index >= 0) {
 			// Path entries hold x, y and rotation; the position is set with alignment 1.
@@ -27,8 +27,8 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 {
 		}
 	}
 
-	public int a() {
-		return a;
+	public int getPathIndex() {
+		return pathIndex;
 	}
 
 	@Override
@@ -37,6 +37,6 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 {
 		com.badlogic.gdx.graphics.b_2 originColor = R();
 		// Multiplies the actor's alpha by parentAlpha so parent fades apply.
 		batch.a(originColor.I, originColor.J, originColor.K, originColor.L * parentAlpha);
-		batch.a(b_5, E(), F(), N(), O(), G(), H(), P(), Q(), r());
+		batch.a(region, E(), F(), N(), O(), G(), H(), P(), Q(), r());
 	}
 }

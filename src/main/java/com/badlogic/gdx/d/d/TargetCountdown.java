@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.LabelFactory;
  * Target panel that counts down from nb and swaps the number for the "wancheng" image once the
  * count reaches zero.
  */
-public class g extends com.badlogic.gdx.r.a.e_2 {
+public class TargetCountdown extends com.badlogic.gdx.r.a.e_2 {
     com.badlogic.gdx.r.a.b.c_2 targetImage, completeImage;
     com.badlogic.gdx.r.a.b.d_2 countLabel;
     private int targetType;
     private int remaining;
 
-    public g(int targetType, int nb) {
+    public TargetCountdown(int targetType, int nb) {
         super();
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
@@ -56,14 +56,14 @@ public class g extends com.badlogic.gdx.r.a.e_2 {
                     // The count drops only when the two-step scale animation ends, about 0.5s
                     // after tick(). Each tick() adds its own decrement. At zero or below, the else
                     // branch always applies.
-                    g.this.remaining--;
-                    if (g.this.remaining > 0) {
-                        g.this.completeImage.c(false);
-                        g.this.countLabel.c(true);
-                        g.this.countLabel.a("" + g.this.remaining);
+                    TargetCountdown.this.remaining--;
+                    if (TargetCountdown.this.remaining > 0) {
+                        TargetCountdown.this.completeImage.c(false);
+                        TargetCountdown.this.countLabel.c(true);
+                        TargetCountdown.this.countLabel.a("" + TargetCountdown.this.remaining);
                     } else {
-                        g.this.completeImage.c(true);
-                        g.this.countLabel.c(false);
+                        TargetCountdown.this.completeImage.c(true);
+                        TargetCountdown.this.countLabel.c(false);
                     }
                 }
             })

@@ -5,8 +5,8 @@ import com.badlogic.gdx.r.a.i;
 import com.badlogic.gdx.utils.af;
 import com.badlogic.gdx.utils.LabelFactory;
 
-public class g {
-	public static void a(String text, com.badlogic.gdx.u.BaseStage stage) {
+public class TipDialog {
+	public static void showTip(String text, com.badlogic.gdx.u.BaseStage stage) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);com.badlogic.gdx.r.a.e_2 dlg = new com.badlogic.gdx.r.a.e_2();
 		dlg.e(false);

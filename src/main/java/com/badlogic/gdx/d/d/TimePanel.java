@@ -7,21 +7,21 @@ import com.badlogic.gdx.utils.LabelFactory;
 /**
  * Panel showing a counter, a time bar and three star markers placed along a quarter arc.
  */
-public class h extends com.badlogic.gdx.r.a.e_2 {
-    com.badlogic.gdx.s.GameStage gameState;
+public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
+    com.badlogic.gdx.s.GameStage gameStage;
     com.badlogic.gdx.level.LevelData levelInfo;
     com.badlogic.gdx.r.a.b.d_2 countLabel;
     public com.badlogic.gdx.r.a.b.b_2<com.badlogic.gdx.r.a.b.d_2> pulseGroup;
-    com.badlogic.gdx.d.f.d_2 timeBar;
+    com.badlogic.gdx.d.f.StarProgressBar timeBar;
 
     com.badlogic.gdx.r.a.b.c_2 star1, star2, star3;
     com.badlogic.gdx.r.a.b.c_2 star1Flash, star2Flash, star3Flash;
 
-    public h(com.badlogic.gdx.s.GameStage gameState, com.badlogic.gdx.level.LevelData levelInfo) {
+    public TimePanel(com.badlogic.gdx.s.GameStage gameState, com.badlogic.gdx.level.LevelData levelInfo) {
         super();
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
-        this.gameState = gameState;
+        this.gameStage = gameState;
         this.levelInfo = levelInfo;
 
         this.e(false);
@@ -56,7 +56,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         if (this.levelInfo.getLevelType() == 0) {
             this.countLabel.a("" + this.levelInfo.getTime());
         }
-        this.timeBar = new com.badlogic.gdx.d.f.d_2();
+        this.timeBar = new com.badlogic.gdx.d.f.StarProgressBar();
         this.timeBar.e(0.0F, 0.0F);
 
         this.c(this.timeBar);
@@ -131,10 +131,10 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     // This runs as the last entry of the sequence. A new "xingxing-liang" image is
                     // created on every completed tap and placed at star1Flash's point.
-                    h.this.star1.c(false);
+                    TimePanel.this.star1.c(false);
                     com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                    flash.a(h.this.star1Flash.e(1), h.this.star1Flash.f(1), 1);
-                    h.this.c(flash);
+                    flash.a(TimePanel.this.star1Flash.e(1), TimePanel.this.star1Flash.f(1), 1);
+                    TimePanel.this.c(flash);
                     flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
                         com.badlogic.gdx.r.a.a.a_2.c(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.e_2.f_3),
                         com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5f)
@@ -171,10 +171,10 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
 
                     public void run() {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-                        h.this.star2.c(false);
+                        TimePanel.this.star2.c(false);
                         com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                        flash.a(h.this.star2Flash.e(1), h.this.star2Flash.f(1), 1);
-                        h.this.c(flash);
+                        flash.a(TimePanel.this.star2Flash.e(1), TimePanel.this.star2Flash.f(1), 1);
+                        TimePanel.this.c(flash);
                         flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
                             com.badlogic.gdx.r.a.a.a_2.c(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.e_2.f_3),
                             com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5f)
@@ -211,10 +211,10 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
 
                     public void run() {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
-                    h.this.star3.c(false);
+                    TimePanel.this.star3.c(false);
                     com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                    flash.a(h.this.star3Flash.e(1), h.this.star3Flash.f(1), 1);
-                    h.this.c(flash);
+                    flash.a(TimePanel.this.star3Flash.e(1), TimePanel.this.star3Flash.f(1), 1);
+                    TimePanel.this.c(flash);
                     flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
                         com.badlogic.gdx.r.a.a.a_2.c(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.e_2.f_3),
                         com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5f)
@@ -283,7 +283,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 {
         // Bar value = gameState.j / levelInfo.v() * 91, truncated. For example, 60 / 120 gives
         // 45.5, which becomes 45. A v() of 0 makes the cast give 0 for NaN or Integer.MAX_VALUE
         // for +Infinity.
-        float per = (((float) this.gameState.displayedScore) / (float) this.levelInfo.getMaxScore());
+        float per = (((float) this.gameStage.displayedScore) / (float) this.levelInfo.getMaxScore());
         this.timeBar.setTargetCount((int) (per * 91));
     }
 }

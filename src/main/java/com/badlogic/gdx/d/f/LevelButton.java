@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.LabelFactory;
  * Level button that draws either the locked image, or the open frame plus a star frame, depending
  * on levelInfo.h().
  */
-public class b_2 extends e_2 implements Clickable{
+public class LevelButton extends e_2 implements Clickable{
 
 	private int level;
 	private o lockedImage;
@@ -23,7 +23,7 @@ public class b_2 extends e_2 implements Clickable{
 	private o[] frames ;
 	
 	
-	public b_2(int level) {
+	public LevelButton(int level) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
 		frames = new o[5];

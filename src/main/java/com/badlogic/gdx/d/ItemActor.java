@@ -7,62 +7,62 @@ import com.badlogic.gdx.r.a.i;
 import com.badlogic.gdx.s_2;
 import com.badlogic.gdx.utils.LabelFactory;
 
-public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.Clickable {
-	private s_2 e = MainGame.instance.getPreferences();
+public class ItemActor extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.Clickable {
+	private s_2 prefs = MainGame.instance.getPreferences();
 
 	// item icon
-	private com.badlogic.gdx.r.a.b.c_2 b_6;
+	private com.badlogic.gdx.r.a.b.c_2 icon;
 
 	// count of this tool
-	private com.badlogic.gdx.r.a.b.d_2 d;
+	private com.badlogic.gdx.r.a.b.d_2 countLabel;
 
 	// background of the count
-	private com.badlogic.gdx.r.a.b.c_2 c;
+	private com.badlogic.gdx.r.a.b.c_2 countBackground;
 
 
 
-	public c_2(d_2 data) {
+	public ItemActor(ItemData data) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);this.a = data;
+				: 0);this.data = data;
 		e(false);
-		b("ItemActor_" + data.a);
-		b_6 = com.badlogic.gdx.v.ImageFactory.createImage("" + data.d);
-		b_6.g(12);
-		b_6.a(b_6.G() / 2, b_6.H() / 2,
+		b("ItemActor_" + data.name);
+		icon = com.badlogic.gdx.v.ImageFactory.createImage("" + data.iconName);
+		icon.g(12);
+		icon.a(icon.G() / 2, icon.H() / 2,
 				1);
-		c(b_6);
-		b_6.a(i.disabled);
+		c(icon);
+		icon.a(i.disabled);
 		// The count is read from "tools_" plus the name, with 0 if it is absent. Call a() again
 		// after that stored value changes.
-		d = LabelFactory.createTitleLabel("" + e.b("tools_"+data.a, 0));
-		d.a(1);
-		d.j(0.4f);
-		d.g(d.d(),
-				d.e());
-		c = com.badlogic.gdx.v.ImageFactory.createImage("shuliang-2");
-		c.a(70, 14,
+		countLabel = LabelFactory.createTitleLabel("" + prefs.b("tools_"+data.name, 0));
+		countLabel.a(1);
+		countLabel.j(0.4f);
+		countLabel.g(countLabel.d(),
+				countLabel.e());
+		countBackground = com.badlogic.gdx.v.ImageFactory.createImage("shuliang-2");
+		countBackground.a(70, 14,
 				1);
-		c(c);
-		c.a(i.disabled);
+		c(countBackground);
+		countBackground.a(i.disabled);
 		// Places d relative to c, so c must already be positioned.
-		d.a(
-				c.e(1),
-				c.f(1),
+		countLabel.a(
+				countBackground.e(1),
+				countBackground.f(1),
 				1);
-		c(d);
-		d.a(i.disabled);
-		g(b_6.G(), b_6.H());
+		c(countLabel);
+		countLabel.a(i.disabled);
+		g(icon.G(), icon.H());
 		g(1);
 	}
-	public void a(com.badlogic.gdx.o.OnClickListener l) {
+	public void setOnClick(com.badlogic.gdx.o.OnClickListener l) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);w();
 		 a(new com.badlogic.gdx.o.ButtonClickListener(this, l));
 	}
 	
-	public void a() {
+	public void refreshCount() {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);d.a("" + e.b("tools_"+a.a, 0));
+				: 0);countLabel.a("" + prefs.b("tools_"+data.name, 0));
 	}
 	
 	@Override
@@ -71,9 +71,9 @@ public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.
 		// together.
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);super.a(color);
-		b_6.a(color);
-		c.a(color);
-		d.a(color);
+		icon.a(color);
+		countBackground.a(color);
+		countLabel.a(color);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class c_2 extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.
 		}
 	}
 
-	public d_2 a;
+	public ItemData data;
 
 	
 

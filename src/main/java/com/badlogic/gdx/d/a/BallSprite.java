@@ -1,0 +1,115 @@
+package com.badlogic.gdx.d.a;
+
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.p.Assets;
+
+/**
+ * Draws one ball. Type 31 draws through d_2; other types draw the still sprite b_5 or step through
+ * the 12-frame strip d.
+ */
+public class BallSprite extends com.badlogic.gdx.r.a.b_2 {
+
+	private o stillRegion;
+	private o shadowRegion;
+	private o[] frames;
+	private Assets textures = Assets.getInstance();
+	private int direction = 1; //1:前进,-1:后退
+	private float frameTimer = 0;
+	private int frameIndex = 0;
+	private int type;
+	private KeyBirdAnimation keyBirdAnimation;
+
+	public BallSprite(int ballType) {
+		this.type = ballType;
+		setType(this.type);
+		g(54f, 54f);
+		g(1);
+		shadowRegion = textures.getRegion("touying");
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int level) {
+		type = level;
+		stillRegion = textures.getRegion("ball" + level);
+		// Types 30, 31 and 32 load no frame strip from the 54x54 split.
+		if (level != 30 && level != 32 && level != 31) {
+			// Takes the first row of 54x54 cells; the frame index below assumes the row holds at
+			// least 12 cells.
+			frames = textures.getRegion("nball" + level).a(54, 54)[0];
+		}
+
+		if (level == 31) {
+			keyBirdAnimation = new KeyBirdAnimation();
+		}
+	}
+
+	/**
+	 * 0 holds the current frame: the timer still runs but i stays put.
+	 */
+	public void holdFrame() {
+		direction = 0;
+	}
+
+	public void rollForward() {
+		direction = 1;
+	}
+
+	public void rollBackward() {
+		direction = -1;
+	}
+
+	/**
+	 * 2 shows the still sprite b_5 instead of the strip.
+	 */
+	public void showStill() {
+		direction = 2;
+	}
+
+	@Override
+	public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+		super.a(batch, parentAlpha);
+
+		com.badlogic.gdx.graphics.b_2 originColor = batch.c();
+		batch.a(R());
+		batch.a(shadowRegion, E() - 9, F() - 9, 36, 36, shadowRegion.n(), shadowRegion.o(), P(), Q(), r());
+
+		if (type == 31) {
+			keyBirdAnimation.draw(batch, E() - 3, F() - 3, N(), O(), P(), Q(), r());
+			batch.a(originColor);
+		} else {
+			o currentSprite;
+			if (frames == null) {
+				currentSprite = stillRegion;
+			} else {
+				if (direction == 2) {
+					currentSprite = stillRegion;
+				} else {
+					// Advances one frame per 0.08 s, so all 12 frames take about 0.96 s.
+					frameTimer += h_2.b.e();
+					if (frameTimer >= 0.08f) {
+						frameTimer = 0;
+						frameIndex = frameIndex + direction;
+						// Wraps 11 to 0 going forward and 0 to 11 going back, so d[i] stays within
+						// 12 frames.
+						if (frameIndex >= 12 && direction == 1) {
+							frameIndex = 0;
+						}
+
+						if (frameIndex < 0 && direction == -1) {
+							frameIndex = 11;
+						}
+					}
+
+					currentSprite = frames[frameIndex];
+				}
+			}
+
+			batch.a(currentSprite, E(), F(), N(), O(), G(), H(), P(), Q(), r());
+			batch.a(originColor);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.badlogic.gdx.d.e;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Whirlwind shot of the wind tool. The stage fires three of them (straight and +/-30 degrees),
+ * links them with a(h,h,h) and moves each 8 per frame; a whirlwind clears the balls within 82 of
+ * its tip and flies on until it leaves the screen. e is set once it has hit or left.
+ */
+public class Whirlwind extends com.badlogic.gdx.d.a.GameActor {
+	public boolean done = false;
+	private Array<Whirlwind> parts = new Array<Whirlwind>();
+	private Image funnel;
+
+	public Whirlwind() {
+		g(80.0f, 80.0f);
+		g(1);
+		funnel = com.badlogic.gdx.v.ImageFactory.createImage("JNwind");
+		funnel.g(80.0f, 80.0f);
+		funnel.g(1);
+		funnel.e(0.0f, 0.0f);
+		c(funnel);
+	}
+
+	/**
+	 * Launch: grows in and spins the funnel; the group's own rotation stays the flight direction.
+	 */
+	public void launch() {
+		b(0.4f);
+		a(com.badlogic.gdx.r.a.a.a_2.c(1.0f, 1.0f, 0.3f));
+		funnel.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.d(360.0f, 0.4f)));
+	}
+
+	public void setParts(Whirlwind first, Whirlwind second, Whirlwind third) {
+		parts.clear();
+		parts.add(first);
+		parts.add(second);
+		parts.add(third);
+	}
+
+	public Array<Whirlwind> getParts() {
+		return parts;
+	}
+}
