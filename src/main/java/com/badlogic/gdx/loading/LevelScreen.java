@@ -22,7 +22,7 @@ import com.badlogic.gdx.utils.LabelFactory;
 
 public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
     public static LevelScreen instance;
-    public com.badlogic.gdx.d.b.i shopDialog;
+    public com.badlogic.gdx.d.b.ShopDialog shopDialog;
     d_2 fpsLabel;
     com.badlogic.gdx.s.GameStage stage;
     private LevelData level;
@@ -60,7 +60,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     LevelScreen.this.shopDialog.hide();
                 } else if (LevelScreen.this.toolShopDialog != null && LevelScreen.this.toolShopDialog.isShowing()) {
                     LevelScreen.this.toolShopDialog.hide();
-                } else if (!com.badlogic.gdx.d.b.b_2.instance.isShowing() && !LoseDialog.instance.isShowing() && !com.badlogic.gdx.d.b.h.instance.isShowing()) {
+                } else if (!com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() && !LoseDialog.instance.isShowing() && !com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing()) {
                     if (isPaused()) {
                         PauseDialog.instance.playExitAnimation();
                     } else {
@@ -69,7 +69,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                 }
             }
         };
-        this.shopDialog = new com.badlogic.gdx.d.b.i(this.stage);
+        this.shopDialog = new com.badlogic.gdx.d.b.ShopDialog(this.stage);
         this.shopDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
             @Override
             public void onClose() {
@@ -79,9 +79,9 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         this.stage.b(this.shopDialog);
         com.badlogic.gdx.p.TexturePreloader.preload();
         this.stage.b(new PauseDialog(this.stage));
-        this.stage.b(new com.badlogic.gdx.d.b.b_2(this.stage));
+        this.stage.b(new com.badlogic.gdx.d.b.VictoryDialog(this.stage));
         this.stage.b(new LoseDialog(this.stage));
-        this.stage.b(new com.badlogic.gdx.d.b.h(this.stage, this.shopDialog));
+        this.stage.b(new com.badlogic.gdx.d.b.ContinueDialog(this.stage, this.shopDialog));
         buildHud();
         instance = this;
         startLevel();
@@ -294,7 +294,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         // This resumes only when neither ReviveDialog2.instance nor activeTool reports d(), and a
         // null dialog counts as not blocking. Both the ShopDialog and the tool shop close
         // callbacks use this method.
-        if ((com.badlogic.gdx.d.b.h.instance == null || !com.badlogic.gdx.d.b.h.instance.isShowing()) && (this.toolShopDialog == null || !this.toolShopDialog.isShowing())) {
+        if ((com.badlogic.gdx.d.b.ContinueDialog.instance == null || !com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing()) && (this.toolShopDialog == null || !this.toolShopDialog.isShowing())) {
             refreshSlots();
             resumeGame();
         }

@@ -710,7 +710,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean a(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.a(x, y, pointer, button);
         }
         else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
@@ -722,7 +722,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean a(final int x, final int y, final int pointer) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.a(x, y, pointer);
         }
         else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
@@ -734,7 +734,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean b(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.b_2.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
+        if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.b(x, y, pointer, button);
         }
         else if (!super.b(x, y, pointer, button)) {
@@ -914,7 +914,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.level.updateBestCombo(this.bestCombo);
         this.level.setCompleted(true);
         MainGame.instance.logEvent("passLevel" + this.level.getLevelNumber());
-        com.badlogic.gdx.d.b.b_2.instance.setLevel(this.level);
+        com.badlogic.gdx.d.b.VictoryDialog.instance.setLevel(this.level);
         final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
         shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
         shadowBg.e(-this.getMarginX(), -this.getMarginY());
@@ -931,7 +931,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             @Override
             public void run() {
                 winBanner.t();
-                com.badlogic.gdx.d.b.b_2.instance.showResult(GameStage.comboTotal);
+                com.badlogic.gdx.d.b.VictoryDialog.instance.showResult(GameStage.comboTotal);
                 shadowBg.t();
             }
         }));
@@ -970,7 +970,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.timerRunning = false;
         this.timeStarPanel.stopPulse();
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
-        com.badlogic.gdx.d.b.h.instance.setLevel(this.level.getLevelNumber());
+        com.badlogic.gdx.d.b.ContinueDialog.instance.setLevel(this.level.getLevelNumber());
         final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
         shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
         shadowBg.e(-this.getMarginX(), -this.getMarginY());
@@ -987,7 +987,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             @Override
             public void run() {
                 loseBanner.t();
-                com.badlogic.gdx.d.b.h.instance.show();
+                com.badlogic.gdx.d.b.ContinueDialog.instance.show();
                 shadowBg.t();
             }
         }));

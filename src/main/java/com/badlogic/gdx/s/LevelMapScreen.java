@@ -1,6 +1,6 @@
 package com.badlogic.gdx.s;
 
-import com.badlogic.gdx.d.b.i;
+import com.badlogic.gdx.d.b.ShopDialog;
 import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
@@ -49,7 +49,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	private com.badlogic.gdx.r.a.b.e_2 scroller;
 
 	com.badlogic.gdx.u.GameButton backButton;
-	i shopDialog;
+	ShopDialog shopDialog;
 	com.badlogic.gdx.d.revive.ReviveDialog outOfLivesDialog;
 	private com.badlogic.gdx.target.CoinDialog coinsBar;
 	private com.badlogic.gdx.target.LifeDialog lifeBar;
@@ -232,7 +232,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// SETUP DIALOGS
 
-		shopDialog = new i(stage);
+		shopDialog = new ShopDialog(stage);
 		shopDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 			public void onClose () {

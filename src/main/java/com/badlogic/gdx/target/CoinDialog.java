@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.j.AudioNames;
-import com.badlogic.gdx.d.b.i;
+import com.badlogic.gdx.d.b.ShopDialog;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
@@ -23,9 +23,9 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListe
     private Image coinIcon;
     private Label coinLabel;
     private Preferences gameData = MainGame.instance.getPreferences();
-    private i shopDialog;
+    private ShopDialog shopDialog;
 
-    public CoinDialog(i listener, boolean showAddButton) {
+    public CoinDialog(ShopDialog listener, boolean showAddButton) {
         super();
         this.shopDialog = listener;
 
@@ -77,7 +77,7 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListe
         this.coinLabel.setText("" + gameData.getInteger("coins", 0));
     }
 
-    public void setShopDialog(i listener) {
+    public void setShopDialog(ShopDialog listener) {
         this.shopDialog = listener;
     }
 

@@ -20,8 +20,8 @@ public class GameStageClearModeTest extends GameStageTest {
 		until(() -> showsText("20"), 0.5f);
 		seconds(0.5f);
 		assertTrue(stage.displayedScore >= score + 100);
-		assertFalse(com.badlogic.gdx.d.b.b_2.instance.isShowing());
-		until(() -> com.badlogic.gdx.d.b.b_2.instance.isShowing(), 8);
+		assertFalse(com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing());
+		until(() -> com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing(), 8);
 		assertTrue(stage.level.isCompleted());
 		assertEquals("passLevel2", host.Analytics.events().get(host.Analytics.events().size() - 1));
 	}

@@ -15,9 +15,9 @@ import com.badlogic.gdx.d.revive.LoseDialog;
 public class GameStageFailTest extends GameStageTest {
 	private void giveUp() {
 		playLevel(2);
-		until(() -> com.badlogic.gdx.d.b.h.instance.isShowing(), 120);
+		until(() -> com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing(), 120);
 		assertEquals(5, prefs().getInteger("life", 0));
-		tapOn(com.badlogic.gdx.d.b.h.instance.findActor("close"));
+		tapOn(com.badlogic.gdx.d.b.ContinueDialog.instance.findActor("close"));
 		assertEquals(4, prefs().getInteger("life", 0));
 		assertEquals("gameover", lastSound());
 		assertTrue(LoseDialog.instance.isShowing());

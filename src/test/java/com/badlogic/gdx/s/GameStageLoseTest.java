@@ -14,7 +14,7 @@ public class GameStageLoseTest extends GameStageTest {
 	@Test
 	public void theChainRollsInThenSeventyCoinsBringItBackToHalfThePath() {
 		GameStage stage = playLevel(2);
-		com.badlogic.gdx.d.b.h revive = com.badlogic.gdx.d.b.h.instance;
+		com.badlogic.gdx.d.b.ContinueDialog revive = com.badlogic.gdx.d.b.ContinueDialog.instance;
 		Array<RollBall> chain = stage.chains[0].getBalls();
 		until(() -> stage.finished, 120);
 		int hole = chain.peek().getPathIndex() + 30;

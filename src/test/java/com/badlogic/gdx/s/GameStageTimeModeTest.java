@@ -24,7 +24,7 @@ public class GameStageTimeModeTest extends GameStageTest {
 		until(() -> "lefttime".equals(lastSound()), 1.1f);
 		until(() -> stage.finished, 10.1f);
 		assertTrue(stage.displayedScore >= 1500);
-		until(() -> com.badlogic.gdx.d.b.b_2.instance.isShowing(), 5);
+		until(() -> com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing(), 5);
 		assertEquals("passLevel4", host.Analytics.events().get(host.Analytics.events().size() - 1));
 	}
 
@@ -34,12 +34,12 @@ public class GameStageTimeModeTest extends GameStageTest {
 		meteoritesUntil(() -> stage.timeLeft < 50, 50);
 		until(() -> stage.finished, 51);
 		assertTrue(stage.displayedScore < 1500);
-		until(() -> com.badlogic.gdx.d.b.h.instance.isShowing(), 5);
-		assertFalse(com.badlogic.gdx.d.b.b_2.instance.isShowing());
+		until(() -> com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing(), 5);
+		assertFalse(com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing());
 		assertTrue(stage.timeLeft <= 0);
 		float left = stage.timeLeft;
 		prefs().putInteger("coins", 70);
-		tapOn(com.badlogic.gdx.d.b.h.instance.findActor("coinbtn"));
+		tapOn(com.badlogic.gdx.d.b.ContinueDialog.instance.findActor("coinbtn"));
 		until(() -> stage.timerRunning, 10);
 		assertEquals(left + 30, stage.timeLeft, 0.1f);
 		assertTrue(stage.inputEnabled && !stage.finished);

@@ -25,12 +25,12 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
     public static ExitDialog instance;
     private Assets resources = Assets.getInstance();
     private Preferences playerData = MainGame.instance.getPreferences();
-    private BaseStage parent;
+    private BaseStage stage;
     private Image shadow;
     private Group panel;
 
     public ExitDialog(BaseStage parent) {
-        this.parent = parent;
+        this.stage = parent;
         shadow = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
         shadow.setSize(parent.getVisibleWidth(), parent.getVisibleHeight());
         shadow.setPosition(-parent.getMarginX(), -parent.getMarginY());
@@ -118,7 +118,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
     @Override
     public void show() {
         super.show();
-        panel.setPosition(GameConfig.width / 2, parent.getTopEdge(), Align.bottom);
+        panel.setPosition(GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
         panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {

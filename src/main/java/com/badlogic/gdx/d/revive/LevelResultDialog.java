@@ -30,12 +30,12 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 	GameButton startButton;
 	Group panel;
 	Image shadow;
-	BaseStage game;
+	BaseStage stage;
 	int levelNumber;
 	public LevelResultDialog(BaseStage game,int levelNumber) {
 		this.levelNumber = levelNumber;
 		LevelData level = LevelManager.getInstance().getLevel(levelNumber);
-		this.game = game;
+		this.stage = game;
 		// The shade is stretched to the stage's full size and shifted back by its offsets, so it
 		// covers the whole visible area and not just the panel.
 		shadow = ImageFactory.createImage("common/shadowbg");
@@ -248,7 +248,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		super.show();
 		// Overrides the centered placement from the constructor: the panel's bottom-center sits at
 		// the stage's top edge, and the panel drops in from there.
-		panel.setPosition(GameConfig.width/2, game.getTopEdge(), 4);
+		panel.setPosition(GameConfig.width/2, stage.getTopEdge(), 4);
 		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
 			
 			@Override

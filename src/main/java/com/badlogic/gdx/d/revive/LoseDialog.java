@@ -23,14 +23,14 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 
 	com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
 
-	BaseStage screen;
+	BaseStage stage;
 
 	public LoseDialog(BaseStage screen) {
 		// Reports 1 when tampering is detected, otherwise 0; every method here begins with this
 		// call.
 		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 
-		this.screen = screen;
+		this.stage = screen;
 		shadowBg = ImageFactory.createImage("common/shadowbg");
 		shadowBg.g(screen.getVisibleWidth(), screen.getVisibleHeight());
 		shadowBg.e(-screen.getMarginX(), -screen.getMarginY());
@@ -102,7 +102,7 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 	public void show() {
 		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 		super.show();
-		panel.a(com.badlogic.gdx.GameConfig.width / 2, screen.getTopEdge(), 4);
+		panel.a(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), 4);
 		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
 			{
 				TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);

@@ -22,13 +22,13 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
 
     public static RateDialog instance;
     Assets resources = Assets.getInstance();
-    BaseStage parent;
+    BaseStage stage;
     Image shadow;
     Group panel;
     GameButton rateButton;
 
     public RateDialog(BaseStage parent) {
-        this.parent = parent;
+        this.stage = parent;
         shadow = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
         shadow.setSize(parent.getVisibleWidth(), parent.getVisibleHeight());
         shadow.setPosition(-parent.getMarginX(), -parent.getMarginY());
@@ -106,7 +106,7 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
     @Override
     public void show() {
         super.show();
-        panel.setPosition(GameConfig.width / 2, parent.getTopEdge(), Align.bottom);
+        panel.setPosition(GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
         panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {

@@ -34,9 +34,9 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 	private GameButton freeLifeButton;
 	private GameButton coinButton;
 
-	private CoinDialog rewardVideo;
+	private CoinDialog coinsGroup;
 
-	public ReviveDialog(BaseStage stage, com.badlogic.gdx.d.b.i listener) {
+	public ReviveDialog(BaseStage stage, com.badlogic.gdx.d.b.ShopDialog listener) {
 		super();
 
 		this.stage = stage;
@@ -106,11 +106,11 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 		closeButton.a(background.e(Align.right) - 25.0f, background.f(Align.top) - 25.0f, Align.center);
 		panel.c(closeButton);
 
-		rewardVideo =new CoinDialog(listener,true);
-		rewardVideo.a(rewardVideo.G() / 2.0f + 40.0f - stage.getMarginX(), stage.getTopEdge() - rewardVideo.H(), Align.center);
-		rewardVideo.c(false);
+		coinsGroup =new CoinDialog(listener,true);
+		coinsGroup.a(coinsGroup.G() / 2.0f + 40.0f - stage.getMarginX(), stage.getTopEdge() - coinsGroup.H(), Align.center);
+		coinsGroup.c(false);
 
-		c(rewardVideo);
+		c(coinsGroup);
 
 		instance = this;
 
@@ -120,7 +120,7 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 	public void show()
 	{
 		super.show();
-		rewardVideo.c(false);
+		coinsGroup.c(false);
 		if(MainGame.instance.hasRewardedVideo())
 		{
 			freeLifeButton.c(true);
@@ -143,7 +143,7 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
-				rewardVideo.c(true);
+				coinsGroup.c(true);
 			}
 		}));
 		verifyIntegrity();

@@ -30,17 +30,17 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
 
     private com.badlogic.gdx.p.Assets resources = com.badlogic.gdx.p.Assets.getInstance();
     private Preferences playerData = MainGame.instance.getPreferences();
-    private BaseStage parent;
+    private BaseStage stage;
     private Image shadow;
     private Group panel;
-    com.badlogic.gdx.d.b.i callback;
+    com.badlogic.gdx.d.b.ShopDialog shopDialog;
     private ItemData item;
 
-    private CoinDialog guide;
-    private Vector2 position;
+    private CoinDialog coinsGroup;
+    private Vector2 targetPosition;
 
     public ToolShopDialog(BaseStage parent, ItemData item) {
-        this.parent = parent;
+        this.stage = parent;
         this.item = item;
         // The shadow spans the full stage and is shifted by the negative offset so it also covers
         // the area outside the virtual viewport. It is added before the panel so it draws
@@ -128,16 +128,16 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
         panel.addActor(closeBtn);
 
         // Coin balance display. It is refreshed after each purchase.
-        guide = new CoinDialog(null, true);
-        guide.setPosition(guide.getWidth() / 2f + 40, GameConfig.height - guide.getHeight(), Align.center);
-        addActor(guide);
+        coinsGroup = new CoinDialog(null, true);
+        coinsGroup.setPosition(coinsGroup.getWidth() / 2f + 40, GameConfig.height - coinsGroup.getHeight(), Align.center);
+        addActor(coinsGroup);
 
     }
 
-    public void setShopDialog(com.badlogic.gdx.d.b.i callback) {
-        this.callback = callback;
+    public void setShopDialog(com.badlogic.gdx.d.b.ShopDialog callback) {
+        this.shopDialog = callback;
         // The guide gets the same shop callback as this dialog.
-        guide.setShopDialog(callback);
+        coinsGroup.setShopDialog(callback);
     }
     private com.badlogic.gdx.f.CloseListener closeListener;
 
@@ -149,7 +149,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
     public void show() {
         super.show();
         // The panel starts at the stage's top edge and drops into place.
-        panel.setPosition(GameConfig.width / 2, parent.getTopEdge(), Align.bottom);
+        panel.setPosition(GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
         panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
@@ -172,7 +172,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
      * before a buy succeeds.
      */
     public void setTargetPosition(Vector2 p) {
-        this.position = p;
+        this.targetPosition = p;
     }
 
     @Override
@@ -188,20 +188,20 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                     // A missing "coins" key counts as 0. When funds are short, only a tip is shown
                     // and nothing is stored.
                     if (coins < item.price) {
-                        com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", parent);
+                        com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", stage);
                     } else {
                         // three icons fly from the middle of the screen to the target position
                         for (int i = 0; i < 3; i++) {
                             Image fly = ImageFactory.createImage(this.item.iconName);
-                            fly.setPosition(parent.i() / 2f, parent.j() / 2f, Align.center);
+                            fly.setPosition(stage.i() / 2f, stage.j() / 2f, Align.center);
                             fly.setVisible(false);
-                            parent.b(fly);
+                            stage.b(fly);
                             // The delays of 0, 0.1 and 0.2 s stagger the icons. Each move takes
                             // 0.8 s, so the last one lands at 1.0 s, centred on the target, and
                             // then removes itself.
                             fly.addAction(Actions.sequence(Actions.delay(i * 0.1f),
                                     Actions.visible(true),
-                                    Actions.moveToAligned(position.x, position.y,  1, 0.8f, Interpolation.smooth),
+                                    Actions.moveToAligned(targetPosition.x, targetPosition.y,  1, 0.8f, Interpolation.smooth),
                                     Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
@@ -210,13 +210,13 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                                     Actions.removeActor()));
                         }
                         MainGame.instance.logEvent("buy" + item.name);
-                        com.badlogic.gdx.d.TipDialog.showTip("Buy " + item.name + " succss!", parent);
+                        com.badlogic.gdx.d.TipDialog.showTip("Buy " + item.name + " succss!", stage);
                         // Each put is flushed right away so the new balance persists even if the
                         // game ends next.
                         playerData.putInteger("coins", playerData.getInteger("coins") - item.price).flush();
                         // Three are added, matching the three flying icons.
                         playerData.putInteger("tools_" + item.name, playerData.getInteger("tools_" + item.name, 0) + 3).flush();
-                        guide.updateCoins();
+                        coinsGroup.updateCoins();
 
                         // The level slots are reset only after the new tool count is stored.
                         LevelScreen.instance.refreshSlots();

@@ -13,7 +13,7 @@ public class BeginnerGiftTest extends GameStageTest {
 	private static final String[] TOOLS = {"wind", "hammer", "bomb", "lightning"};
 
 	private void winLevel1() {
-		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
+		meteoritesUntil(() -> VictoryDialog.instance.isShowing(), 90);
 	}
 
 	@Test
@@ -30,15 +30,15 @@ public class BeginnerGiftTest extends GameStageTest {
 		assertFalse(stage.tutorialMode);
 		winLevel1();
 		int meteorites = tools("meteorite");
-		assertEquals(com.badlogic.gdx.r.a.i.disabled, b_2.instance.playButton.getTouchable());
-		assertEquals(com.badlogic.gdx.r.a.i.disabled, b_2.instance.closeButton.getTouchable());
+		assertEquals(com.badlogic.gdx.r.a.i.disabled, VictoryDialog.instance.playButton.getTouchable());
+		assertEquals(com.badlogic.gdx.r.a.i.disabled, VictoryDialog.instance.closeButton.getTouchable());
 		until(() -> prefs().getBoolean("beginerGift", false), 5);
 		for (String tool : TOOLS) {
 			assertEquals(tool, 1, tools(tool));
 		}
 		assertEquals(meteorites + 1, tools("meteorite"));
-		until(() -> b_2.instance.playButton.getTouchable() == com.badlogic.gdx.r.a.i.enabled, 5);
-		assertEquals(com.badlogic.gdx.r.a.i.enabled, b_2.instance.closeButton.getTouchable());
+		until(() -> VictoryDialog.instance.playButton.getTouchable() == com.badlogic.gdx.r.a.i.enabled, 5);
+		assertEquals(com.badlogic.gdx.r.a.i.enabled, VictoryDialog.instance.closeButton.getTouchable());
 		// a second win gives nothing
 		show(new com.badlogic.gdx.s.LoadingScreen(1));
 		until(() -> game.getScreen() instanceof com.badlogic.gdx.loading.LevelScreen && stage().inputEnabled, 20);

@@ -21,7 +21,7 @@ public class ShopDialogTest extends UiTest {
 		b_2 badge = named(map.getRoot(), "coinsGroup");
 		tapOn(all(badge, com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
-		i shop = all(map.getRoot(), i.class).get(0);
+		ShopDialog shop = all(map.getRoot(), ShopDialog.class).get(0);
 		assertTrue(shop.isShowing());
 
 		// unpaid: every pack goes to billing, no coins come

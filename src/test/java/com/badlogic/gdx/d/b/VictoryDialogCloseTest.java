@@ -13,7 +13,7 @@ public class VictoryDialogCloseTest extends VictoryDialogTest {
 	public void nextOpensTheMapWithTheStartDialogOfTheNextLevel() {
 		winLevel2();
 		LevelResultDialog before = LevelResultDialog.instance;
-		tapOn(b_2.instance.closeButton);
+		tapOn(VictoryDialog.instance.closeButton);
 		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
 		seconds(2);
 		assertSame(before, LevelResultDialog.instance);

@@ -20,13 +20,13 @@ public class VictoryDialogRulesTest extends GameStageTest {
 		prefs().putBoolean("lock_3", false);
 		prefs().putBoolean("completed_3", true);
 		playLevel(2);
-		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
+		meteoritesUntil(() -> VictoryDialog.instance.isShowing(), 90);
 		assertEquals(5000, prefs().getInteger("bs_2", 0));
 		assertEquals(3, prefs().getInteger("star_2", 0));
-		assertEquals("5000", b_2.instance.bestScoreLabel.getText());
+		assertEquals("5000", VictoryDialog.instance.bestScoreLabel.getText());
 		com.badlogic.gdx.s.LevelMapScreen map = com.badlogic.gdx.s.LevelMapScreen.instance;
 		LevelResultDialog before = LevelResultDialog.instance;
-		tapOn(b_2.instance.playButton);
+		tapOn(VictoryDialog.instance.playButton);
 		assertSame(map, game.getScreen());
 		seconds(2);
 		assertSame(before, LevelResultDialog.instance);
@@ -38,10 +38,10 @@ public class VictoryDialogRulesTest extends GameStageTest {
 		// a score past the third star, then the end of the path is paid out as after the last ball
 		stage.addScore(9000, 640, 360);
 		stage.onChainCleared();
-		until(() -> b_2.instance.isShowing(), 10);
+		until(() -> VictoryDialog.instance.isShowing(), 10);
 		assertEquals(3, prefs().getInteger("star_30", 0));
 		assertEquals(2, prefs().getInteger("world", 1));
-		tapOn(b_2.instance.playButton);
+		tapOn(VictoryDialog.instance.playButton);
 		until(() -> LevelResultDialog.instance.isShowing() && label(LevelResultDialog.instance, "Level 31"::equals) != null, 3);
 		assertNotNull(LevelResultDialog.instance.getStage().getRoot().findActor("levelbtn31"));
 	}
@@ -49,10 +49,10 @@ public class VictoryDialogRulesTest extends GameStageTest {
 	@Test
 	public void afterTheLastLevelTheMenuOpens() {
 		playLevel(2);
-		b_2.instance.setLevel(com.badlogic.gdx.level.LevelManager.getInstance().getLevel(60));
-		b_2.instance.showResult(0);
+		VictoryDialog.instance.setLevel(com.badlogic.gdx.level.LevelManager.getInstance().getLevel(60));
+		VictoryDialog.instance.showResult(0);
 		seconds(1);
-		tapOn(b_2.instance.playButton);
+		tapOn(VictoryDialog.instance.playButton);
 		assertSame(com.badlogic.gdx.s.MainMenuScreen.instance, game.getScreen());
 	}
 }

@@ -15,16 +15,16 @@ import com.badlogic.gdx.s.GameStageTest;
 public class VictoryDialogTest extends GameStageTest {
 	protected int winLevel2() {
 		com.badlogic.gdx.s.GameStage stage = playLevel(2);
-		meteoritesUntil(() -> b_2.instance.isShowing(), 90);
+		meteoritesUntil(() -> VictoryDialog.instance.isShowing(), 90);
 		int score = stage.level.getCurrentScore();
 		assertEquals(score >= 2500 ? 3 : score >= 1500 ? 2 : 1, prefs().getInteger("star_2", 0));
 		assertEquals(score, prefs().getInteger("bs_2", 0));
 		assertTrue(prefs().getBoolean("completed_2", false));
 		assertFalse(prefs().getBoolean("lock_3", true));
-		assertEquals("" + score, b_2.instance.scoreLabel.getText());
-		assertEquals("" + score, b_2.instance.bestScoreLabel.getText());
+		assertEquals("" + score, VictoryDialog.instance.scoreLabel.getText());
+		assertEquals("" + score, VictoryDialog.instance.bestScoreLabel.getText());
 		seconds(1.5f);
-		assertTrue(b_2.instance.star1Image.isVisible());
+		assertTrue(VictoryDialog.instance.star1Image.isVisible());
 		return score;
 	}
 
@@ -32,7 +32,7 @@ public class VictoryDialogTest extends GameStageTest {
 	public void nextOpensTheMapWithTheStartDialogOfTheNextLevel() {
 		winLevel2();
 		LevelResultDialog before = LevelResultDialog.instance;
-		tapOn(b_2.instance.playButton);
+		tapOn(VictoryDialog.instance.playButton);
 		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
 		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.isShowing(), 3);
 		assertNotNull(label(LevelResultDialog.instance, "Level 3"::equals));

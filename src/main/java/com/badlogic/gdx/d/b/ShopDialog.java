@@ -5,10 +5,10 @@ import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.r.a.a.p;
 import com.badlogic.gdx.s_2;
 
-public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 	private com.badlogic.gdx.f.CloseListener callback;
 	private com.badlogic.gdx.p.Assets atlas;
-	com.badlogic.gdx.u.BaseStage screen;
+	com.badlogic.gdx.u.BaseStage stage;
 	com.badlogic.gdx.r.a.e_2 content;
 	private com.badlogic.gdx.r.a.b.c_2 background;
 	private com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData> coinItems;
@@ -16,15 +16,15 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 	private com.badlogic.gdx.r.a.e_2 itemsGroup;
 	private com.badlogic.gdx.r.a.b.e_2 scrollPane;
 	private s_2 prefs;
-	private com.badlogic.gdx.target.LifeDialog giftGroup;
+	private com.badlogic.gdx.target.LifeDialog lifeGroup;
 	private com.badlogic.gdx.target.CoinDialog coinsGroup;
 
-	public i(com.badlogic.gdx.u.BaseStage screen) {
+	public ShopDialog(com.badlogic.gdx.u.BaseStage screen) {
 		atlas = com.badlogic.gdx.p.Assets.getInstance();
 		coinItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData>();
 		packItems = new com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData>();
 		prefs = MainGame.instance.getPreferences();
-		this.screen = screen;
+		this.stage = screen;
 		background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg1");
 		background.R().L = 0.75f;
 		background.g(screen.getVisibleWidth(), screen.getVisibleHeight());
@@ -70,11 +70,11 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 		closeBtn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		closeBtn.a(content.e(16) - 25, shop.f(1), 16);
 		content.c(closeBtn);
-		giftGroup = new com.badlogic.gdx.target.LifeDialog(null, false);
-		giftGroup.a(closeBtn.E() - 50, closeBtn.f(1), 16);
-		content.c(giftGroup);
+		lifeGroup = new com.badlogic.gdx.target.LifeDialog(null, false);
+		lifeGroup.a(closeBtn.E() - 50, closeBtn.f(1), 16);
+		content.c(lifeGroup);
 		coinsGroup = new com.badlogic.gdx.target.CoinDialog(null, false);
-		coinsGroup.a(giftGroup.E() - 50, giftGroup.f(1), 16);
+		coinsGroup.a(lifeGroup.E() - 50, lifeGroup.f(1), 16);
 		content.c(coinsGroup);
 	}
 
@@ -89,7 +89,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 	@Override
 	public void show() {
 		super.show();
-		content.a(com.badlogic.gdx.GameConfig.width / 2, screen.getTopEdge(), 4);
+		content.a(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), 4);
 		content.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
 			@Override
 			public void run() {
@@ -160,7 +160,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 				public void reward(Boolean result) {
 					if (result) {
 						prefs.a("coins", prefs.b("coins", 0) + (int) 100).a();
-						com.badlogic.gdx.d.TipDialog.showTip("Reward " + 100 + " Coins!", screen);
+						com.badlogic.gdx.d.TipDialog.showTip("Reward " + 100 + " Coins!", stage);
 						coinsGroup.updateCoins();
 						refreshCoins();
 						com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
@@ -184,8 +184,8 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 				}
 
 				public void buy(String appkey) {
-					final m centerOn = buyDialog.a((com.badlogic.gdx.r.a.b_2) i.this);
-					final m p1 = coinsGroup.coinPositionOf(i.this);
+					final m centerOn = buyDialog.a((com.badlogic.gdx.r.a.b_2) ShopDialog.this);
+					final m p1 = coinsGroup.coinPositionOf(ShopDialog.this);
 					// ten coins fly to the counter, each adding a tenth of the amount
 					for (int q = 0; q < 10; q++) {
 						final com.badlogic.gdx.r.a.b.c_2 jinbi1 = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
@@ -213,7 +213,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 					prefs.a("isBuyer", true).a();
 					MainGame.instance.logEvent(item.sku);
 					com.badlogic.gdx.d.TipDialog.showTip("Buy " + Integer.parseInt(item.name)
-							+ " coins succss!", screen);
+							+ " coins succss!", stage);
 					com.badlogic.gdx.r.a.b_2 bm = c("tishiBm");
 					if (bm != null) {
 						bm.t();
@@ -226,7 +226,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 			final com.badlogic.gdx.target.BundleDialog buyDialog = (com.badlogic.gdx.target.BundleDialog) ((com.badlogic.gdx.u.GameButton) event)
 					.D();
 			if (prefs.b("coins", 0) < buyDialog.getPrice()) {
-				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", screen);
+				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", stage);
 				return;
 			}
 			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(buyDialog.getBundleIndex());
@@ -235,8 +235,8 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 			giftBox.a(p1.d, p1.e, 1);
 			giftBox.b(1f / 10);
 			final com.badlogic.gdx.r.a.b.c_2 shadowbg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
-			shadowbg.g(screen.getVisibleWidth(), screen.getVisibleHeight());
-			shadowbg.e(-screen.getMarginX(), -screen.getMarginY());
+			shadowbg.g(stage.getVisibleWidth(), stage.getVisibleHeight());
+			shadowbg.e(-stage.getMarginX(), -stage.getMarginY());
 			shadowbg.R().L = 0;
 			c(shadowbg);
 			shadowbg.a(com.badlogic.gdx.r.a.a.a_2.e(1f, 0.3f));
@@ -330,7 +330,7 @@ public class i extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 						}
 					})));
 
-			com.badlogic.gdx.d.TipDialog.showTip("Buy GiftPack succss!", screen);
+			com.badlogic.gdx.d.TipDialog.showTip("Buy GiftPack succss!", stage);
 			prefs.a("coins", prefs.a("coins") - buyDialog.getPrice()).a();
 			prefs.a("tools_meteorite",
 					prefs.b("tools_meteorite", 0) + buyDialog.getAmount()).a();

@@ -7,9 +7,9 @@ import com.badlogic.gdx.r.a.a.p;
 import com.badlogic.gdx.s_2;
 import com.badlogic.gdx.utils.LabelFactory;
 
-public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener{
+public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener{
 
-	public static b_2 instance;
+	public static VictoryDialog instance;
 	
 	com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
 	
@@ -35,13 +35,13 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 	com.badlogic.gdx.u.GameButton closeButton;
 	
 	private com.badlogic.gdx.level.LevelData level;
-	private int starCount = 1;
+	private int worldNumber = 1;
 	private boolean newWorldUnlocked = false;
 	private s_2 prefs = MainGame.instance.getPreferences();
 	/*
 	 * Constructor of the specific dialog class
 	 * */
-	public b_2(com.badlogic.gdx.u.BaseStage owner){
+	public VictoryDialog(com.badlogic.gdx.u.BaseStage owner){
 		
 		this.owner = owner;
 		
@@ -204,7 +204,7 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 		
 		// This starts from the current stored value, so starCount stays equal to it when levelData
 		// is null or h() is false, and no unlock happens.
-		starCount = com.badlogic.gdx.level.LevelManager.world;
+		worldNumber = com.badlogic.gdx.level.LevelManager.world;
 		// The unlock flag is reset on every show, so a reused dialog does not carry it over from
 		// the previous result.
 		newWorldUnlocked = false;
@@ -238,12 +238,12 @@ public class b_2 extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.g
 			
 			// Integer division puts every 30 level numbers in one group, starting at 1. For
 			// example, l() of 1 to 30 gives 1, 31 gives 2 and 61 gives 3.
-			starCount = (levelData.getLevelNumber() - 1)/30 + 1;
+			worldNumber = (levelData.getLevelNumber() - 1)/30 + 1;
 			
 			// The new value is stored and saved under "world" only when it is higher than the
 			// current one. Replaying an earlier level never lowers it.
-			if(starCount > com.badlogic.gdx.level.LevelManager.world){
-				com.badlogic.gdx.level.LevelManager.world = starCount;
+			if(worldNumber > com.badlogic.gdx.level.LevelManager.world){
+				com.badlogic.gdx.level.LevelManager.world = worldNumber;
 				newWorldUnlocked = true;
 				prefs.a("world", com.badlogic.gdx.level.LevelManager.world).a();
 			}

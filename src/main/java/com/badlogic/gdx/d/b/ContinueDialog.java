@@ -8,20 +8,20 @@ import com.badlogic.gdx.utils.LabelFactory;
  * Revive dialog with a video button, a 70-coin button and a close button. The constructor sets
  * instance, so the most recently built dialog is the one it holds.
  */
-public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
-	public static h instance;
-	int level;
+public class ContinueDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+	public static ContinueDialog instance;
+	int levelNumber;
 	com.badlogic.gdx.p.Assets assets=com.badlogic.gdx.p.Assets.getInstance();
 	private s_2 prefs = MainGame.instance.getPreferences();
-	com.badlogic.gdx.u.BaseStage game;
-	i data;
+	com.badlogic.gdx.u.BaseStage stage;
+	ShopDialog shopDialog;
 	com.badlogic.gdx.r.a.b.c_2 shadowBg;
 	com.badlogic.gdx.r.a.e_2 panel;
 	com.badlogic.gdx.u.GameButton videoButton,coinButton,closeButton;
-	com.badlogic.gdx.target.CoinDialog tip;
-	public h(com.badlogic.gdx.u.BaseStage game, i data) {
-		this.game = game;
-		this.data = data;
+	com.badlogic.gdx.target.CoinDialog coinsGroup;
+	public ContinueDialog(com.badlogic.gdx.u.BaseStage game, ShopDialog data) {
+		this.stage = game;
+		this.shopDialog = data;
 		shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
 		shadowBg.g(game.getVisibleWidth(), game.getVisibleHeight());
 		shadowBg.e(-game.getMarginX(), -game.getMarginY());
@@ -82,9 +82,9 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		closeButton.a(panel_image.e(16)-25,panel_image.f(2)-25, 1);
 		panel.c(closeButton);
-		tip=new com.badlogic.gdx.target.CoinDialog(data,true);
-		tip.a(tip.G()/2+40-game.getMarginX(),game.getTopEdge()-tip.H(), 1);
-		c(tip);
+		coinsGroup=new com.badlogic.gdx.target.CoinDialog(data,true);
+		coinsGroup.a(coinsGroup.G()/2+40-game.getMarginX(),game.getTopEdge()-coinsGroup.H(), 1);
+		c(coinsGroup);
 
 
 		// With m() true, the video and coin buttons sit side by side, 10 px either side of the
@@ -101,7 +101,7 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 		instance=this;
 	}
 	public void setLevel(int level){
-		this.level=level;
+		this.levelNumber=level;
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 			videoButton.c(false);
 			coinButton.a(panel.G() / 2, videoButton.F(), 4);
 		}
-		panel.a(com.badlogic.gdx.GameConfig.width/2,game.getTopEdge(), 4);
+		panel.a(com.badlogic.gdx.GameConfig.width/2,stage.getTopEdge(), 4);
 		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
 			@Override
 			public void run() {
@@ -144,8 +144,8 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 					// Only a true result closes the dialog and calls i(). Anything else leaves the
 					// dialog open.
 					if (ok) {
-						h.this.hide();
-						MainGame.instance.logEvent("vedioReviveLevel"+level);
+						ContinueDialog.this.hide();
+						MainGame.instance.logEvent("vedioReviveLevel"+levelNumber);
 						com.badlogic.gdx.loading.LevelScreen.instance.revive();
 					}
 				}
@@ -155,14 +155,14 @@ public class h extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx
 			// Fewer than 70 coins only shows a message and leaves the dialog open.
 			int coins=prefs.b("coins", 0);
 			if(coins<70)
-				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!",game);
+				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!",stage);
 			else{
-				MainGame.instance.logEvent("coinReviveLevel"+level);
+				MainGame.instance.logEvent("coinReviveLevel"+levelNumber);
 				// The balance is read again and then saved. For example, 100 coins becomes 30.
 				prefs.a("coins", prefs.b("coins", 0) - 70).a();
-				h.this.hide();
+				ContinueDialog.this.hide();
 				com.badlogic.gdx.loading.LevelScreen.instance.revive();
-				tip.updateCoins();
+				coinsGroup.updateCoins();
 			}
 		}
 		else if(actor==closeButton){
