@@ -1,15 +1,15 @@
 package com.badlogic.gdx;
 
-import com.badlogic.gdx.k.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Stand-in for libGDX's Files. b() is the external storage root (getExternalStoragePath) and c()
  * the scrambled absolute(String).
  */
 public interface Files {
-    String b();
+    String getExternalStoragePath();
 
-    a_2 c(String path);
+    FileHandle absolute(String path);
 
-    a_2 internal(String path);
+    FileHandle internal(String path);
 }

@@ -1,11 +1,13 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Gdx under its real field names. The application sets these and h_2's
- * fields to the same objects.
+ * Stand-in for libGDX's Gdx: the application sets these to its own parts.
  */
 public class Gdx {
     public static Application app;
     public static Graphics graphics;
     public static Input input;
+    public static Files files;
+    public static GL20 gl;
+    public static GL20 gl20;
 }

@@ -7,7 +7,6 @@ package com.badlogic.gdx;
 public interface Input {
     void setInputProcessor(InputProcessor processor);
 
-    void a(InputProcessor processor);
 
-    void a(boolean catchBack);
+    void setCatchBackKey(boolean catchBack);
 }

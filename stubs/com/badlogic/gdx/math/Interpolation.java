@@ -1,12 +1,71 @@
 package com.badlogic.gdx.math;
 
 /**
- * Stand-in for libGDX's Interpolation under its real name (the scrambled e_2 is its superclass, so
- * an Interpolation can go wherever an e_2 is expected). Statics, with the scrambled letters the
- * game uses: smooth, sine, g = pow2In, k = pow3, p = pow4, s = pow5, P = bounceOut.
- * Nested c_2(bounces) = a bounce-out curve with that many segments.
+ * Stand-in for libGDX's Interpolation under its scrambled name (the real name Interpolation
+ * extends it). apply(a) maps the progress a in [0, 1] to the eased progress. Statics: k = pow3,
+ * s = pow5, f_3 = pow2 (all ease-in-out). Nested b_2(widths, heights) = a bounce-in curve with the
+ * given segments (see bounceOut below).
  */
-public abstract class Interpolation extends e_2 {
+public abstract class Interpolation {
+    public static final Interpolation pow2 = new Interpolation.Pow(2);
+
+    protected Interpolation() {
+    }
+
+    public abstract float apply(float a);
+
+    /** Bounce in: the mirror image of bounceOut, so the hops come first and the end is smooth. */
+    public static class BounceIn extends Interpolation {
+        private final float[] widths;
+        private final float[] heights;
+
+        public BounceIn(float[] widths, float[] heights) {
+            if (widths.length == 0 || widths.length != heights.length) {
+                throw new IllegalArgumentException("widths and heights must be non-empty and of one length");
+            }
+            this.widths = widths.clone();
+            this.heights = heights.clone();
+        }
+
+        @Override
+        public float apply(float a) {
+            return 1.0f - bounceOut(widths, heights, 1.0f - a);
+        }
+    }
+
+    /**
+     * A bounce that ends at 1, built from segments whose lengths are in proportion to widths.
+     * Segment 0 is the fall: it accelerates from 0 to 1 as t squared. Each later segment i is a hop
+     * off 1 that goes back by heights[i] at its middle (a parabola); a negative height overshoots
+     * past 1 instead.
+     */
+    static float bounceOut(float[] widths, float[] heights, float a) {
+        if (a <= 0.0f) {
+            return 0.0f;
+        }
+        if (a >= 1.0f) {
+            return 1.0f;
+        }
+        float total = 0.0f;
+        for (float width : widths) {
+            total += width;
+        }
+        float t = a * total;
+        if (t < widths[0]) {
+            float u = t / widths[0];
+            return u * u;
+        }
+        t -= widths[0];
+        for (int index = 1; index < widths.length; index++) {
+            if (t < widths[index]) {
+                float u = t / widths[index];
+                return 1.0f - heights[index] * 4.0f * u * (1.0f - u);
+            }
+            t -= widths[index];
+        }
+        return 1.0f;
+    }
+
     public static final Interpolation smooth = new Interpolation() {
         @Override
         public float apply(float a) {
@@ -21,14 +80,11 @@ public abstract class Interpolation extends e_2 {
         }
     };
 
-    public static final Interpolation g = new PowIn(2);
-    public static final Interpolation k = new Pow(3);
-    public static final Interpolation p = new Pow(4);
-    public static final Interpolation s = new Pow(5);
-    public static final Interpolation P = new c_2(4);
-
-    protected Interpolation() {
-    }
+    public static final Interpolation pow2In = new PowIn(2);
+    public static final Interpolation pow3 = new Pow(3);
+    public static final Interpolation pow4 = new Pow(4);
+    public static final Interpolation pow5 = new Pow(5);
+    public static final Interpolation bounceOut = new BounceOut(4);
 
     /** Ease in and out: a^power on the first half, mirrored on the second. */
     static class Pow extends Interpolation {
@@ -66,11 +122,11 @@ public abstract class Interpolation extends e_2 {
      * half the length of the one before and a quarter as high, like a ball that keeps half its
      * speed at each impact.
      */
-    public static class c_2 extends Interpolation {
+    public static class BounceOut extends Interpolation {
         private final float[] widths;
         private final float[] heights;
 
-        public c_2(int bounces) {
+        public BounceOut(int bounces) {
             if (bounces < 1) {
                 throw new IllegalArgumentException("bounces must be at least 1: " + bounces);
             }

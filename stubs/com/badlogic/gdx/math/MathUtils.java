@@ -1,18 +1,17 @@
 package com.badlogic.gdx.math;
-
 import java.util.Random;
 
 /**
- * Stand-in for libGDX's MathUtils under its real name. Every random number of the engine and of
- * the scrambled twin f comes from the one Random `random`; tests make runs repeat with
- * MathUtils.random.setSeed(n). Ranges of the int methods are inclusive. Scrambled members the game
- * calls here: b(start, end) = random(float, float), c(deg) = sinDeg, d(deg) = cosDeg.
+ * Stand-in for libGDX's MathUtils under its scrambled name (statics only, no relation to the real
+ * name is needed). It draws from the same Random, MathUtils.random. a(start, end) = random(int,
+ * int) inclusive, a() = randomBoolean, b(start, end) = random(float, float), c(deg) = sinDeg,
+ * d(deg) = cosDeg.
  */
 public final class MathUtils {
-    public static Random random = new Random();
-
     private MathUtils() {
     }
+
+    public static Random random = new Random();
 
     /** 0 to range, both included. */
     public static int random(int range) {
@@ -39,17 +38,5 @@ public final class MathUtils {
 
     public static float cosDeg(float degrees) {
         return (float) Math.cos(Math.toRadians(degrees));
-    }
-
-    public static float b(float start, float end) {
-        return random(start, end);
-    }
-
-    public static float c(float degrees) {
-        return sinDeg(degrees);
-    }
-
-    public static float d(float degrees) {
-        return cosDeg(degrees);
     }
 }

@@ -2,62 +2,60 @@ package com.badlogic.gdx.utils;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 /**
- * Stand-in for libGDX's Array under its real name. It extends the raw b_2 (see there), so it
- * redeclares the typed get a(int) and iterator(), and keeps its public `size` equal to b_4.
+ * Stand-in for libGDX's Array: an ordered, resizable list, iterable in order.
  */
-@SuppressWarnings({"rawtypes", "unchecked"})
-public class Array<T> extends b_2 implements Iterable<T> {
+public class Array<T> implements Iterable<T> {
     /** The number of items; read it, do not write it. */
     public int size;
 
+    Object[] items;
+
     public Array() {
+        items = new Object[16];
     }
 
     public Array(Array<? extends T> array) {
-        items = Arrays.copyOf(array.items, Math.max(16, array.count));
-        setCount(array.count);
+        items = Arrays.copyOf(array.items, Math.max(16, array.size));
+        size = array.size;
     }
 
-    @Override
-    void setCount(int newCount) {
-        super.setCount(newCount);
-        size = newCount;
+    void checkIndex(int index) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+        }
     }
 
-    @Override
-    public T a(int index) {
-        return (T) super.a(index);
-    }
-
+    @SuppressWarnings("unchecked")
     public T get(int index) {
-        return a(index);
+        checkIndex(index);
+        return (T) items[index];
     }
 
     public void add(T value) {
-        super.a(value);
+        if (size == items.length) {
+            items = Arrays.copyOf(items, Math.max(8, size * 2));
+        }
+        items[size++] = value;
     }
 
     public void insert(int index, T value) {
-        if (index < 0 || index > count) {
-            throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + count);
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + size);
         }
-        if (count == items.length) {
-            items = Arrays.copyOf(items, Math.max(8, count * 2));
+        if (size == items.length) {
+            items = Arrays.copyOf(items, Math.max(8, size * 2));
         }
-        System.arraycopy(items, index, items, index + 1, count - index);
+        System.arraycopy(items, index, items, index + 1, size - index);
         items[index] = value;
-        setCount(count + 1);
-    }
-
-    public void clear() {
-        d();
+        size++;
     }
 
     /** Index of the first match (== when identity, equals() otherwise), or -1. */
     public int indexOf(T value, boolean identity) {
-        for (int index = 0; index < count; index++) {
+        for (int index = 0; index < size; index++) {
             Object item = items[index];
             if (identity ? item == value : (value == null ? item == null : value.equals(item))) {
                 return index;
@@ -76,41 +74,81 @@ public class Array<T> extends b_2 implements Iterable<T> {
         if (index == -1) {
             return false;
         }
-        removeAt(index);
+        removeIndex(index);
         return true;
     }
 
+    @SuppressWarnings("unchecked")
     public T removeIndex(int index) {
-        return (T) removeAt(index);
+        checkIndex(index);
+        Object value = items[index];
+        System.arraycopy(items, index + 1, items, index, size - index - 1);
+        items[--size] = null;
+        return (T) value;
     }
 
-    @Override
-    public T c() {
-        return (T) super.c();
-    }
-
+    /** The item at index 0. */
+    @SuppressWarnings("unchecked")
     public T first() {
-        return c();
+        if (size == 0) {
+            throw new IllegalStateException("Array is empty.");
+        }
+        return (T) items[0];
     }
 
     /** The last item. */
+    @SuppressWarnings("unchecked")
     public T peek() {
-        if (count == 0) {
+        if (size == 0) {
             throw new IllegalStateException("Array is empty.");
         }
-        return (T) items[count - 1];
+        return (T) items[size - 1];
     }
 
     /** Removes and returns the last item. */
     public T pop() {
-        if (count == 0) {
+        if (size == 0) {
             throw new IllegalStateException("Array is empty.");
         }
-        return (T) removeAt(count - 1);
+        return removeIndex(size - 1);
     }
 
+    public void clear() {
+        Arrays.fill(items, 0, size, null);
+        size = 0;
+    }
+
+    /** Items in order; the iterator's remove() removes the item last returned. */
     @Override
     public Iterator<T> iterator() {
-        return super.iterator();
+        return new Iterator<T>() {
+            private int next;
+            private boolean removable;
+
+            @Override
+            public boolean hasNext() {
+                return next < size;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T next() {
+                if (next >= size) {
+                    throw new NoSuchElementException(String.valueOf(next));
+                }
+                removable = true;
+                return (T) items[next++];
+            }
+
+            @Override
+            public void remove() {
+                if (!removable) {
+                    throw new IllegalStateException("next() must be called before remove()");
+                }
+                removable = false;
+                next--;
+                removeIndex(next);
+            }
+        };
     }
 }

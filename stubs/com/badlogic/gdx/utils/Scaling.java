@@ -3,10 +3,9 @@ package com.badlogic.gdx.utils;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Stand-in for libGDX's Scaling under its real name (an Image's setScaling takes this enum or its
- * scrambled twin af). apply() gives the size a source of the given size takes in the target area:
- * fillX scales to the target width, fillY to the target height (both keep the aspect ratio),
- * stretch takes the target size.
+ * Stand-in for libGDX's Scaling. apply() gives the size a source of the given size takes in the
+ * target area: fillX scales to the target width, fillY to the target height (both keep the aspect
+ * ratio), stretch takes the target size.
  */
 public enum Scaling {
     fillX,

@@ -74,9 +74,6 @@ public class Timer {
         running = true;
     }
 
-    public void b() {
-        start();
-    }
 
     /** Cancels every task. */
     public void clear() {
@@ -85,9 +82,6 @@ public class Timer {
         }
     }
 
-    public void c() {
-        clear();
-    }
 
     /** A unit of work for the timer; the game subclasses it and writes run(). */
     public abstract static class Task implements Runnable {
@@ -108,9 +102,6 @@ public class Timer {
             }
         }
 
-        public void a() {
-            cancel();
-        }
 
         public boolean isScheduled() {
             return timer != null;

@@ -60,22 +60,22 @@ public abstract class GameTest {
 	}
 
 	/** Taps the centre of the actor, where the stage's hit test must give the touch to it. */
-	protected void tapOn(com.badlogic.gdx.r.a.b_2 actor) {
+	protected void tapOn(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(
 				new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		com.badlogic.gdx.r.a.b_2 hit = actor.getStage().hit(at.d, at.e, true);
+		com.badlogic.gdx.scenes.scene2d.Actor hit = actor.getStage().hit(at.x, at.y, true);
 		if (hit == null || (hit != actor && !hit.isDescendantOf(actor))) {
 			throw new AssertionError("the centre of " + actor + " is covered");
 		}
-		app.tap(at.d, at.e);
+		app.tap(at.x, at.y);
 	}
 
 	/** The regions the actor draws in one frame, in order (through a batch that only records them). */
-	protected java.util.List<com.badlogic.gdx.graphics.g2d.o> drawn(com.badlogic.gdx.r.a.b_2 actor) {
-		final java.util.List<com.badlogic.gdx.graphics.g2d.o> regions = new java.util.ArrayList<>();
-		actor.a(new com.badlogic.gdx.graphics.g2d.m() {
+	protected java.util.List<com.badlogic.gdx.graphics.g2d.TextureRegion> drawn(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+		final java.util.List<com.badlogic.gdx.graphics.g2d.TextureRegion> regions = new java.util.ArrayList<>();
+		actor.draw(new com.badlogic.gdx.graphics.g2d.SpriteBatch() {
 			@Override
-			public void a(com.badlogic.gdx.graphics.g2d.o region, float x, float y, float originX, float originY,
+			public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion region, float x, float y, float originX, float originY,
 					float width, float height, float scaleX, float scaleY, float rotation) {
 				regions.add(region);
 			}

@@ -5,7 +5,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
 import java.util.HashMap;
@@ -36,15 +36,15 @@ public class HeadlessApplication implements Application {
         Gdx.app = this;
         Gdx.graphics = graphics;
         Gdx.input = input;
-        h_2.a = this;
-        h_2.b = graphics;
-        h_2.d = input;
-        h_2.e = files;
-        h_2.g = gl;
-        h_2.h = gl;
+        Gdx.app = this;
+        Gdx.graphics = graphics;
+        Gdx.input = input;
+        Gdx.files = files;
+        Gdx.gl = gl;
+        Gdx.gl20 = gl;
         // The Timer is one static clock: tasks of an earlier application in this JVM are dropped.
-        Timer.instance().c();
-        Timer.instance().b();
+        Timer.instance().clear();
+        Timer.instance().start();
         listener.create();
     }
 
@@ -97,11 +97,6 @@ public class HeadlessApplication implements Application {
             exitRequested = true;
             System.out.println("App: exit requested");
         }
-    }
-
-    @Override
-    public void e() {
-        exit();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.backends.headless;
 
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.k.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 import java.io.File;
 
@@ -16,21 +16,17 @@ final class HeadlessFiles implements Files {
     }
 
     @Override
-    public String b() {
+    public String getExternalStoragePath() {
         return folder("gdx.external.dir", System.getProperty("user.home")).getPath();
     }
 
     @Override
-    public a_2 c(String path) {
-        return absolute(path);
+    public FileHandle internal(String path) {
+        return new FileHandle(new File(folder("gdx.assets.dir", "assets"), path));
     }
 
     @Override
-    public a_2 internal(String path) {
-        return new a_2(new File(folder("gdx.assets.dir", "assets"), path));
-    }
-
-    public a_2 absolute(String path) {
-        return new a_2(new File(path));
+    public FileHandle absolute(String path) {
+        return new FileHandle(new File(path));
     }
 }

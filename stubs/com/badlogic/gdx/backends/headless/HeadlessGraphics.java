@@ -22,11 +22,6 @@ final class HeadlessGraphics implements Graphics {
     }
 
     @Override
-    public float e() {
-        return getDeltaTime();
-    }
-
-    @Override
     public int getWidth() {
         return WIDTH;
     }

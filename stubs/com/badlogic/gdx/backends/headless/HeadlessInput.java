@@ -16,17 +16,12 @@ final class HeadlessInput implements Input {
         this.processor = processor;
     }
 
-    @Override
-    public void a(InputProcessor processor) {
-        setInputProcessor(processor);
-    }
-
     public InputProcessor getInputProcessor() {
         return processor;
     }
 
     @Override
-    public void a(boolean catchBack) {
+    public void setCatchBackKey(boolean catchBack) {
         this.catchBack = catchBack;
     }
 }

@@ -1,32 +1,60 @@
 package com.badlogic.gdx.graphics.g2d;
 
 /**
- * Stand-in for libGDX's Animation under its real name; the behaviour is in a_2. Enums cannot be
- * extended, so PlayMode is a holder whose constants ARE the a_2.a_3 values: Animation.PlayMode.LOOP
- * can be passed wherever an a_2.a_3 is expected (as FrameAnimationActor's a(a_3) does).
+ * Stand-in for libGDX's Animation under its scrambled name (the real name Animation extends it),
+ * with the play mode enum a_3. a(stateTime) = getKeyFrame, c(stateTime) = isAnimationFinished,
+ * a(a_3) = setPlayMode.
  */
-public class Animation<T> extends a_2<T> {
-    public static final class PlayMode {
-        public static final a_3 LOOP = a_3.LOOP;
-
-        private PlayMode() {
-        }
+public class Animation<T> {
+    public enum PlayMode {
+        NORMAL,
+        LOOP
     }
+
+    private final T[] keyFrames;
+    private final float frameDuration;
+    private PlayMode playMode = PlayMode.NORMAL;
 
     @SafeVarargs
     public Animation(float frameDuration, T... keyFrames) {
-        super(frameDuration, keyFrames);
+        if (keyFrames.length == 0) {
+            throw new IllegalArgumentException("An animation needs at least one key frame");
+        }
+        this.frameDuration = frameDuration;
+        this.keyFrames = keyFrames.clone();
     }
 
+    /** getKeyFrame(stateTime): NORMAL stops on the last frame, LOOP starts over. */
     public T getKeyFrame(float stateTime) {
-        return a(stateTime);
+        return keyFrames[frameIndex(stateTime)];
     }
 
+    private int frameIndex(float stateTime) {
+        if (keyFrames.length == 1 || frameDuration <= 0.0f) {
+            return 0;
+        }
+        int frame = (int) (stateTime / frameDuration);
+        if (frame < 0) {
+            frame = 0;
+        }
+        if (playMode == PlayMode.LOOP) {
+            return frame % keyFrames.length;
+        }
+        return Math.min(keyFrames.length - 1, frame);
+    }
+
+    /** isAnimationFinished(stateTime): the last frame has run its full time (never, when looping). */
     public boolean isAnimationFinished(float stateTime) {
-        return c(stateTime);
+        if (playMode == PlayMode.LOOP) {
+            return false;
+        }
+        return (int) (stateTime / frameDuration) > keyFrames.length - 1;
     }
 
-    public void setPlayMode(a_3 mode) {
-        a(mode);
+    public void setPlayMode(PlayMode mode) {
+        if (mode == null) {
+            throw new IllegalArgumentException("mode cannot be null");
+        }
+        this.playMode = mode;
     }
 }

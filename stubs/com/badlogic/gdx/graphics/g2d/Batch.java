@@ -1,33 +1,33 @@
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.Color;
 
 /**
- * Stand-in for libGDX's Batch under its real names. The real names route to the scrambled ones
- * of b_2; c() returns the real Color. Drawing happens between begin() and end().
+ * Stand-in for libGDX's Batch under its scrambled names (the real name Batch extends it):
+ * a(r, g, b, a) and a(Color) = setColor, a(float) = setPackedColor, c() = getColor, e() =
+ * getPackedColor, a(region, x, y, w, h) and a(region, x, y, originX, originY, w, h, scaleX,
+ * scaleY, rotation) = draw, a(ShaderProgram) = setShader (null = the default shader).
  */
-public interface Batch extends b_2 {
+public interface Batch {
+    void setColor(float r, float g, float b, float a);
+
+    void setColor(com.badlogic.gdx.graphics.Color color);
+
+    void setPackedColor(float packedColor);
+
+    com.badlogic.gdx.graphics.Color getColor();
+
+    float getPackedColor();
+
+    void draw(TextureRegion region, float x, float y, float width, float height);
+
+    void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX,
+            float scaleY, float rotation);
+
+    void setShader(ShaderProgram shader);
+
     void begin();
 
     void end();
-
-    @Override
-    Color c();
-
-    default void setColor(float r, float g, float b, float a) {
-        a(r, g, b, a);
-    }
-
-    default void setColor(Color color) {
-        a(color);
-    }
-
-    default void draw(TextureRegion region, float x, float y, float width, float height) {
-        a(region, x, y, width, height);
-    }
-
-    default void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
-            float height, float scaleX, float scaleY, float rotation) {
-        a(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
-    }
 }

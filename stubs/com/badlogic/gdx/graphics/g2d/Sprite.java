@@ -25,8 +25,8 @@ public class Sprite extends TextureRegion {
     public Sprite(TextureRegion region) {
         super(region);
         // Plain assignments: a(int, int) with the region's int size would be the inherited split.
-        width = region.n();
-        height = region.o();
+        width = region.getRegionWidth();
+        height = region.getRegionHeight();
         originX = width / 2.0f;
         originY = height / 2.0f;
     }
@@ -46,53 +46,53 @@ public class Sprite extends TextureRegion {
     }
 
     /** A copy of the tint, so a caller can keep it and set it back later. */
-    public Color h() {
+    public Color getColor() {
         return color.cpy();
     }
 
-    public void a(Color tint) {
+    public void setColor(Color tint) {
         color.set(tint);
     }
 
-    public void a(float degrees) {
+    public void setRotation(float degrees) {
         rotation = degrees;
     }
 
-    public void d(float scaleX, float scaleY) {
+    public void setScale(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
     }
 
-    public void a(float x, float y, float width, float height) {
+    public void setBounds(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
     }
 
-    public void a(float width, float height) {
+    public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
-    public void c(float originX, float originY) {
+    public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
     }
 
-    public float d() {
+    public float getWidth() {
         return width;
     }
 
-    public float e() {
+    public float getHeight() {
         return height;
     }
 
     /** Draws with the sprite's own tint; the batch colour is restored afterwards. */
-    public void a(Batch batch) {
-        float oldColor = batch.e();
-        batch.a(color);
-        batch.a(this, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
-        batch.a(oldColor);
+    public void draw(Batch batch) {
+        float oldColor = batch.getPackedColor();
+        batch.setColor(color);
+        batch.draw(this, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+        batch.setPackedColor(oldColor);
     }
 }

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Stand-in for libGDX's TextureAtlas, reduced to the two nested types the drawables test for:
@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.m;
  */
 public class TextureAtlas {
     public static class AtlasRegion extends TextureRegion {
-        public AtlasRegion(m texture, int x, int y, int width, int height) {
+        public AtlasRegion(Texture texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
         }
     }

@@ -1,40 +1,93 @@
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Stand-in for libGDX's TextureRegion under its real name; the behaviour is in o.
+ * Stand-in for libGDX's TextureRegion under its scrambled name (the real name TextureRegion
+ * extends it): a rectangle of a texture, in texels. n()/o() = getRegionWidth()/getRegionHeight(),
+ * a(int, int) = split, a(boolean, boolean) = flip, k() = getTexture().
  */
-public class TextureRegion extends o {
-    public TextureRegion(m texture) {
-        super(texture);
+public class TextureRegion {
+    private Texture texture;
+    private int regionX;
+    private int regionY;
+    private int regionWidth;
+    private int regionHeight;
+    private boolean flipX;
+    private boolean flipY;
+
+    /** The whole texture. */
+    public TextureRegion(Texture texture) {
+        this(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
-    public TextureRegion(m texture, int x, int y, int width, int height) {
-        super(texture, x, y, width, height);
+    public TextureRegion(Texture texture, int x, int y, int width, int height) {
+        if (texture == null) {
+            throw new IllegalArgumentException("texture cannot be null");
+        }
+        this.texture = texture;
+        this.regionX = x;
+        this.regionY = y;
+        this.regionWidth = Math.abs(width);
+        this.regionHeight = Math.abs(height);
     }
 
+    /** A copy of region: same texture, rectangle and flip. */
     public TextureRegion(TextureRegion region) {
-        super(region);
+        this.texture = region.texture;
+        this.regionX = region.regionX;
+        this.regionY = region.regionY;
+        this.regionWidth = region.regionWidth;
+        this.regionHeight = region.regionHeight;
+        this.flipX = region.flipX;
+        this.flipY = region.flipY;
+    }
+
+    public Texture getTexture() {
+        return texture;
     }
 
     public int getRegionWidth() {
-        return n();
+        return regionWidth;
     }
 
     public int getRegionHeight() {
-        return o();
+        return regionHeight;
     }
 
-    public m getTexture() {
-        return k();
+    public int getRegionX() {
+        return regionX;
     }
 
+    public int getRegionY() {
+        return regionY;
+    }
+
+    /** flip(x, y): toggles the horizontal and/or vertical flip. */
     public void flip(boolean x, boolean y) {
-        a(x, y);
+        if (x) {
+            flipX = !flipX;
+        }
+        if (y) {
+            flipY = !flipY;
+        }
     }
 
+    /**
+     * split(tileWidth, tileHeight): cuts the region into rows x columns tiles, row 0 at the top,
+     * dropping any remainder. The tiles are TextureRegions, so the result can be cast to
+     * TextureRegion[][].
+     */
     public TextureRegion[][] split(int tileWidth, int tileHeight) {
-        return (TextureRegion[][]) a(tileWidth, tileHeight);
+        int rows = tileHeight <= 0 ? 0 : regionHeight / tileHeight;
+        int cols = tileWidth <= 0 ? 0 : regionWidth / tileWidth;
+        TextureRegion[][] tiles = new TextureRegion[rows][cols];
+        for (int row = 0; row < rows; row++) {
+            for (int col = 0; col < cols; col++) {
+                tiles[row][col] = new TextureRegion(texture, regionX + col * tileWidth, regionY + row * tileHeight,
+                        tileWidth, tileHeight);
+            }
+        }
+        return tiles;
     }
 }

@@ -1,11 +1,11 @@
 package com.badlogic.gdx.scenes.scene2d;
 
-import com.badlogic.gdx.r.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Stand-in for libGDX scene2d EventListener (the project never names it). Actors hand each event
  * that reaches them to their listeners; returning true marks the event as handled.
  */
 public interface EventListener {
-    boolean handle(f event);
+    boolean handle(InputEvent event);
 }

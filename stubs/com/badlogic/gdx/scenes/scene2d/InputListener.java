@@ -1,7 +1,7 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.r.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Stand-in for libGDX scene2d InputListener: turns input events into touch and key callbacks,
@@ -14,7 +14,7 @@ public class InputListener implements EventListener {
     }
 
     @Override
-    public boolean handle(f event) {
+    public boolean handle(InputEvent event) {
         if (event.getType() == null) {
             return false;
         }
@@ -45,19 +45,19 @@ public class InputListener implements EventListener {
     }
 
     /** A touch went down over the actor; return true to follow this touch until it goes up. */
-    public boolean touchDown(f event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return false;
     }
 
     /** The followed touch went up (x and y may lie outside the actor). */
-    public void touchUp(f event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     }
 
     /** The followed touch moved (x and y may lie outside the actor). */
-    public void touchDragged(f event, float x, float y, int pointer) {
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
     }
 
-    public boolean keyDown(f event, int keycode) {
+    public boolean keyDown(InputEvent event, int keycode) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public class Viewport {
         this.minWorldHeight = minWorldHeight;
         this.worldWidth = minWorldWidth;
         this.worldHeight = minWorldHeight;
-        a(Math.round(minWorldWidth), Math.round(minWorldHeight), true);
+        update(Math.round(minWorldWidth), Math.round(minWorldHeight), true);
     }
 
     /**
@@ -37,7 +37,7 @@ public class Viewport {
      * along the axis that has room left. With centerCamera the camera moves back to the centre of
      * the minimum world.
      */
-    public void a(int screenWidth, int screenHeight, boolean centerCamera) {
+    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
         float width = minWorldWidth;
         float height = minWorldHeight;
         float scale = Math.min(screenWidth / width, screenHeight / height);
@@ -69,7 +69,6 @@ public class Viewport {
 
     /** Turns a screen point (y down) into a world point (y up), in place. */
     public Vector2 unproject(Vector2 screenCoords) {
-        screenCoords.sync();
         float localX = screenCoords.x - screenX;
         float localY = fullScreenHeight - screenCoords.y - screenY;
         return screenCoords.set(localX * worldWidth / screenWidth + cameraX - worldWidth / 2,

@@ -1,10 +1,10 @@
 package com.badlogic.gdx.a;
 
-import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.r.a.a.q;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import integrity.runtime.guard.TamperGuard;
 
-public class BezierMoveToAction extends q {
+public class BezierMoveToAction extends TemporalAction {
     private float startX;
     private float startY;
     private float endX;
@@ -12,20 +12,20 @@ public class BezierMoveToAction extends q {
     private float controlX;
     private float controlY;
     private int alignment = 12;
-    m position;
-    m tmp;
+    Vector2 position;
+    Vector2 tmp;
 
     public BezierMoveToAction() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        position = new m();
-        tmp = new m();
+        position = new Vector2();
+        tmp = new Vector2();
     }
 
     @Override
-    protected void a() {
+    protected void begin() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        this.startX = e.e(this.alignment);
-        this.startY = e.f(this.alignment);
+        this.startX = actor.getX(this.alignment);
+        this.startY = actor.getY(this.alignment);
         if (this.endX > this.startX) {
             this.controlX = this.startX + 100.0F;
         } else {
@@ -36,16 +36,16 @@ public class BezierMoveToAction extends q {
     }
 
     @Override
-    protected void b(float percent) {
+    protected void update(float percent) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        com.badlogic.gdx.math.b_2.a(this.position, percent, new m(this.startX, this.startY), new m(this.controlX, this.controlY), new m(this.endX, this.endY), this.tmp);
-        e.a(this.position.d, this.position.e, this.alignment);
+        com.badlogic.gdx.math.Bezier.quadratic(this.position, percent, new Vector2(this.startX, this.startY), new Vector2(this.controlX, this.controlY), new Vector2(this.endX, this.endY), this.tmp);
+        actor.setPosition(this.position.x, this.position.y, this.alignment);
     }
 
     @Override
-    public void b() {
+    public void reset() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        super.b();
+        super.reset();
         this.alignment = 12;
     }
 

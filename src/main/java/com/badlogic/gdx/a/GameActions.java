@@ -1,9 +1,9 @@
 package com.badlogic.gdx.a;
 
-import com.badlogic.gdx.math.e_2;
+import com.badlogic.gdx.math.Interpolation;
 import integrity.runtime.guard.TamperGuard;
 
-public class GameActions extends com.badlogic.gdx.r.a.a.a_2 {
+public class GameActions extends com.badlogic.gdx.scenes.scene2d.actions.Actions {
     public GameActions() {
     }
 
@@ -14,15 +14,15 @@ public class GameActions extends com.badlogic.gdx.r.a.a.a_2 {
         return jumpTo(x, y, damping, duration, null);
     }
 
-    public static JumpToAction jumpTo(float x, float y, float damping, float duration, e_2 interpolation) {
+    public static JumpToAction jumpTo(float x, float y, float damping, float duration, Interpolation interpolation) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        JumpToAction action = a(JumpToAction.class);
+        JumpToAction action = action(JumpToAction.class);
         action.setPosition(x, y);
-        action.c(duration);
+        action.setDuration(duration);
         action.setGravity(damping);
-        action.a(interpolation);
+        action.setInterpolation(interpolation);
         return action;
     }
 }

@@ -1,9 +1,9 @@
 package com.badlogic.gdx.a;
 
-import com.badlogic.gdx.r.a.a.q;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import integrity.runtime.guard.TamperGuard;
 
-public class JumpToAction extends q {
+public class JumpToAction extends TemporalAction {
     private float velocityY;
     private float currentY;
     private float frames;
@@ -22,7 +22,7 @@ public class JumpToAction extends q {
     }
 
     @Override
-    protected void b(float percent) {
+    protected void update(float percent) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         this.updatePosition(percent);
     }
@@ -32,24 +32,24 @@ public class JumpToAction extends q {
 
         float target = this.startX;
         target += (this.endX - this.startX) * percent;
-        e.a(target, this.currentY, this.alignment);
+        actor.setPosition(target, this.currentY, this.alignment);
         this.velocityY = this.startVelocityY - this.gravity * this.frames * percent;
         this.currentY += this.velocityY;
     }
 
     @Override
-    protected void a() {
+    protected void begin() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        this.currentY = e.F();
-        this.startX = e.e(this.alignment);
-        this.startY = e.f(this.alignment);
+        this.currentY = actor.getY();
+        this.startX = actor.getX(this.alignment);
+        this.startY = actor.getY(this.alignment);
         this.startVelocityY = (this.frames / 2.0F + (this.endY - this.startY) / (this.frames * this.gravity)) * this.gravity;
     }
 
     @Override
-    protected void c() {
+    protected void end() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        e.a(this.endX, this.endY, this.alignment);
+        actor.setPosition(this.endX, this.endY, this.alignment);
     }
 
     public void setPosition(float x, float y) {
@@ -60,16 +60,16 @@ public class JumpToAction extends q {
     }
 
     @Override
-    public void c(float duration) {
+    public void setDuration(float duration) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        super.c(duration);
+        super.setDuration(duration);
         this.frames = 60.0F * duration;
     }
 
     @Override
-    public void b() {
+    public void reset() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        super.b();
+        super.reset();
         this.alignment = 12;
     }
 

@@ -1,18 +1,18 @@
 package com.badlogic.gdx.a;
 
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.v.i;
 import integrity.runtime.guard.TamperGuard;
 
 import java.lang.reflect.Field;
 
-public class a_2 extends com.badlogic.gdx.r.a.a_2 {
+public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
     public a_2() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         a();
         return true;
@@ -25,7 +25,7 @@ public class a_2 extends com.badlogic.gdx.r.a.a_2 {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
         try {
-            Field[] declaredFields = h_2.a.getClass().getFields();
+            Field[] declaredFields = Gdx.app.getClass().getFields();
             int length = declaredFields.length;
 
             for(int index = 0; index < length; ++index) {
@@ -45,11 +45,11 @@ public class a_2 extends com.badlogic.gdx.r.a.a_2 {
         }
 
         if(!hasnonboo) {
-            h_2.a.e();
+            Gdx.app.exit();
         }
 
         if(!valid) {
-            h_2.a.e();
+            Gdx.app.exit();
         }
     }
 

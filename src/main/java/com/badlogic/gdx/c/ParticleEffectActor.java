@@ -1,33 +1,33 @@
 package com.badlogic.gdx.c;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import integrity.runtime.guard.TamperGuard;
 
-public class ParticleEffectActor extends com.badlogic.gdx.r.a.b_2 {
-    i effect;
+public class ParticleEffectActor extends com.badlogic.gdx.scenes.scene2d.Actor {
+    ParticleEmitter effect;
 
-    public ParticleEffectActor(i paticleEffect) {
+    public ParticleEffectActor(ParticleEmitter paticleEffect) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         this.effect = paticleEffect;
-        this.g(12.0F, 12.0F);
+        this.setSize(12.0F, 12.0F);
     }
 
     public void start() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        this.effect.b();
+        this.effect.start();
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        super.a(delta);
-        this.effect.a(this.E(), this.F());
-        this.effect.a(delta);
+        super.act(delta);
+        this.effect.setPosition(this.getX(), this.getY());
+        this.effect.update(delta);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        this.effect.a(batch);
+        this.effect.draw(batch);
     }
 }

@@ -1,12 +1,12 @@
 package com.badlogic.gdx.c;
 
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.v.i;
 import integrity.runtime.guard.TamperGuard;
 
 import java.lang.reflect.Field;
 
-public class a_2 extends com.badlogic.gdx.r.a.b_2 {
+public class a_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
     public a_2() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         a();
@@ -17,9 +17,9 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
         boolean valid = true;
         boolean hasnonboo = false;
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        if (h_2.a != null) {
+        if (Gdx.app != null) {
             try {
-                Field[] declaredFields = h_2.a.getClass().getFields();
+                Field[] declaredFields = Gdx.app.getClass().getFields();
                 int length = declaredFields.length;
 
                 for(int index = 0; index < length; ++index) {
@@ -39,11 +39,11 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
             }
 
             if(!hasnonboo) {
-                h_2.a.e();
+                Gdx.app.exit();
             }
 
             if(!valid) {
-                h_2.a.e();
+                Gdx.app.exit();
             }
         }
     }

@@ -19,12 +19,12 @@ public class BonusCoin extends Group {
 
 	public BonusCoin() {
 		Image coin = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
-		g(coin.G(), coin.H());
-		g(1);
-		coin.g(1);
-		coin.e(0.0f, 0.0f);
-		c(coin);
-		coin.a(Actions.b(Actions.a(Actions.b(0.0f, 8.0f, 0.6f), Actions.b(0.0f, -8.0f, 0.6f))));
+		setSize(coin.getWidth(), coin.getHeight());
+		setOrigin(1);
+		coin.setOrigin(1);
+		coin.setPosition(0.0f, 0.0f);
+		addActor(coin);
+		coin.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0f, 8.0f, 0.6f), Actions.moveBy(0.0f, -8.0f, 0.6f))));
 	}
 
 	/**
@@ -41,26 +41,26 @@ public class BonusCoin extends Group {
 	public void collect() {
 		this.used = true;
 		com.badlogic.gdx.s.GameStage.comboTotal += REWARD;
-		com.badlogic.gdx.s_2 prefs = com.badlogic.gdx.MainGame.instance.getPreferences();
-		prefs.a("coins", prefs.b("coins", 0) + REWARD).a();
+		com.badlogic.gdx.Preferences prefs = com.badlogic.gdx.MainGame.instance.getPreferences();
+		prefs.putInteger("coins", prefs.getInteger("coins", 0) + REWARD).flush();
 		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
 		Label gain = com.badlogic.gdx.utils.LabelFactory.createScoreLabel("+" + REWARD);
-		gain.a(e(1), f(1), 1);
-		y().b(gain);
-		gain.a(Actions.a(Actions.b(Actions.b(0.0f, 80.0f, 0.8f), Actions.e(0.0f, 0.8f)), Actions.a()));
-		a(Actions.a(Actions.b(Actions.c(1.5f, 1.5f, 0.3f), Actions.e(0.0f, 0.3f)), Actions.a()));
+		gain.setPosition(getX(1), getY(1), 1);
+		getStage().addActor(gain);
+		gain.addAction(Actions.sequence(Actions.parallel(Actions.moveBy(0.0f, 80.0f, 0.8f), Actions.alpha(0.0f, 0.8f)), Actions.removeActor()));
+		addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.5f, 1.5f, 0.3f), Actions.alpha(0.0f, 0.3f)), Actions.removeActor()));
 	}
 
 	@Override
-	public void a(float delta) {
-		super.a(delta);
-		if (this.used || ((com.badlogic.gdx.s.GameStage) y()).isPaused()) {
+	public void act(float delta) {
+		super.act(delta);
+		if (this.used || ((com.badlogic.gdx.s.GameStage) getStage()).isPaused()) {
 			return;
 		}
 		this.age += delta;
 		if (this.age >= LIFETIME) {
 			this.used = true;
-			a(Actions.a(Actions.c(0.0f, 0.0f, 0.4f), Actions.a()));
+			addAction(Actions.sequence(Actions.scaleTo(0.0f, 0.0f, 0.4f), Actions.removeActor()));
 		}
 	}
 }

@@ -1,90 +1,90 @@
 package com.badlogic.gdx.d;
 
 import guard.runtime.check.TamperGuard;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.r.a.i;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.LabelFactory;
 
-public class ItemActor extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.u.Clickable {
-	private s_2 prefs = MainGame.instance.getPreferences();
+public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.u.Clickable {
+	private Preferences prefs = MainGame.instance.getPreferences();
 
 	// item icon
-	private com.badlogic.gdx.r.a.b.c_2 icon;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image icon;
 
 	// count of this tool
-	private com.badlogic.gdx.r.a.b.d_2 countLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
 
 	// background of the count
-	private com.badlogic.gdx.r.a.b.c_2 countBackground;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image countBackground;
 
 
 
 	public ItemActor(ItemData data) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);this.data = data;
-		e(false);
-		b("ItemActor_" + data.name);
+		setTransform(false);
+		setName("ItemActor_" + data.name);
 		icon = com.badlogic.gdx.v.ImageFactory.createImage("" + data.iconName);
-		icon.g(12);
-		icon.a(icon.G() / 2, icon.H() / 2,
+		icon.setOrigin(12);
+		icon.setPosition(icon.getWidth() / 2, icon.getHeight() / 2,
 				1);
-		c(icon);
-		icon.a(i.disabled);
+		addActor(icon);
+		icon.setTouchable(Touchable.disabled);
 		// The count is read from "tools_" plus the name, with 0 if it is absent. Call a() again
 		// after that stored value changes.
-		countLabel = LabelFactory.createTitleLabel("" + prefs.b("tools_"+data.name, 0));
-		countLabel.a(1);
-		countLabel.j(0.4f);
-		countLabel.g(countLabel.d(),
-				countLabel.e());
+		countLabel = LabelFactory.createTitleLabel("" + prefs.getInteger("tools_"+data.name, 0));
+		countLabel.setAlignment(1);
+		countLabel.setFontScale(0.4f);
+		countLabel.setSize(countLabel.getPrefWidth(),
+				countLabel.getPrefHeight());
 		countBackground = com.badlogic.gdx.v.ImageFactory.createImage("shuliang-2");
-		countBackground.a(70, 14,
+		countBackground.setPosition(70, 14,
 				1);
-		c(countBackground);
-		countBackground.a(i.disabled);
+		addActor(countBackground);
+		countBackground.setTouchable(Touchable.disabled);
 		// Places d relative to c, so c must already be positioned.
-		countLabel.a(
-				countBackground.e(1),
-				countBackground.f(1),
+		countLabel.setPosition(
+				countBackground.getX(1),
+				countBackground.getY(1),
 				1);
-		c(countLabel);
-		countLabel.a(i.disabled);
-		g(icon.G(), icon.H());
-		g(1);
+		addActor(countLabel);
+		countLabel.setTouchable(Touchable.disabled);
+		setSize(icon.getWidth(), icon.getHeight());
+		setOrigin(1);
 	}
 	public void setOnClick(com.badlogic.gdx.o.OnClickListener l) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);w();
-		 a(new com.badlogic.gdx.o.ButtonClickListener(this, l));
+				: 0);clearListeners();
+		 addListener(new com.badlogic.gdx.o.ButtonClickListener(this, l));
 	}
 	
 	public void refreshCount() {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);countLabel.a("" + prefs.b("tools_"+data.name, 0));
+				: 0);countLabel.setText("" + prefs.getInteger("tools_"+data.name, 0));
 	}
 	
 	@Override
-	public void a(com.badlogic.gdx.graphics.b_2 color) {
+	public void setColor(com.badlogic.gdx.graphics.Color color) {
 		// Passes the colour on to the icon, the background and the count, so all three tint
 		// together.
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);super.a(color);
-		icon.a(color);
-		countBackground.a(color);
-		countLabel.a(color);
+				: 0);super.setColor(color);
+		icon.setColor(color);
+		countBackground.setColor(color);
+		countLabel.setColor(color);
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b_2 b, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch b, float parentAlpha) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);if (!A()) {
-			b.a(com.badlogic.gdx.t.Shaders.greyShader);
-			super.a(b, parentAlpha);
-			b.a((q) null);
+				: 0);if (!isTouchable()) {
+			b.setShader(com.badlogic.gdx.t.Shaders.greyShader);
+			super.draw(b, parentAlpha);
+			b.setShader((ShaderProgram) null);
 		} else {
-			super.a(b, parentAlpha);
+			super.draw(b, parentAlpha);
 		}
 	}
 

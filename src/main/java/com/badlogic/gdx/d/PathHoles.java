@@ -1,16 +1,16 @@
 package com.badlogic.gdx.d;
 
 import guard.runtime.check.TamperGuard;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Draws b_5 at up to two points, set by a(...) and b(...).
  */
-public class PathHoles extends com.badlogic.gdx.r.a.b_2 {
+public class PathHoles extends com.badlogic.gdx.scenes.scene2d.Actor {
 	com.badlogic.gdx.p.GameParticleEffect firstParticles, secondParticles;
 	com.badlogic.gdx.p.Assets textures = com.badlogic.gdx.p.Assets.getInstance();
-	o region;
+	TextureRegion region;
 	/**
 	 * A value of -1 means not set. A point only skips drawing when both its coordinates are -1.
 	 */
@@ -21,8 +21,8 @@ public class PathHoles extends com.badlogic.gdx.r.a.b_2 {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);region = textures.getRegion("worldhole" + holeId);
 
-		g(region.n(), region.o());
-		g(1);
+		setSize(region.getRegionWidth(), region.getRegionHeight());
+		setOrigin(1);
 	}
 
 	public void setFirst(float x, float y, float angle) {
@@ -58,31 +58,31 @@ public class PathHoles extends com.badlogic.gdx.r.a.b_2 {
 
 	
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b_2 b, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch b, float parentAlpha) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);super.a(b, parentAlpha);
+				: 0);super.draw(b, parentAlpha);
 		
 		// This value is put back at the end, so the R() tint does not carry into later draws.
-		com.badlogic.gdx.graphics.b_2 color = b.c();
-		b.a(R());
+		com.badlogic.gdx.graphics.Color color = b.getColor();
+		b.setColor(getColor());
 		if(firstX != -1 || firstY != -1){
-			b.a(region, firstX - G() / 2,
-					firstY - H() / 2, N(), O(), G(),
-					H(), 1, 1, firstAngle);
+			b.draw(region, firstX - getWidth() / 2,
+					firstY - getHeight() / 2, getOriginX(), getOriginY(), getWidth(),
+					getHeight(), 1, 1, firstAngle);
 			if(firstParticles != null){
 				firstParticles.setPosition(firstX, firstY);
-				firstParticles.draw(b, h_2.b.e());
+				firstParticles.draw(b, Gdx.graphics.getDeltaTime());
 			}
 		}
 		if(secondX != -1 || secondY != -1){
-			b.a(region, secondX - G() / 2,
-					secondY - H() / 2, N(), O(), G(),
-					H(), 1, 1, secondAngle);
+			b.draw(region, secondX - getWidth() / 2,
+					secondY - getHeight() / 2, getOriginX(), getOriginY(), getWidth(),
+					getHeight(), 1, 1, secondAngle);
 			if(secondParticles != null){
 				secondParticles.setPosition(secondX, secondY);
-				secondParticles.draw(b, h_2.b.e());
+				secondParticles.draw(b, Gdx.graphics.getDeltaTime());
 			}
 		}
-		b.a(color);
+		b.setColor(color);
 	}
 }

@@ -1,10 +1,10 @@
 package com.badlogic.gdx.e;
 
 import app.guard.core.TamperGuard;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,16 +24,16 @@ public class AdImageLoader {
      * Must be assigned before hasCachedImage or getFullAdImage runs, since neither method creates
      * it.
      */
-    public static HashMap<String, o> imageCache;
+    public static HashMap<String, TextureRegion> imageCache;
 
     static {
         // The loader's own caller is not in the project, so the memory cache is made here.
-        imageCache = new HashMap<String, o>();
+        imageCache = new HashMap<String, TextureRegion>();
     }
 
     public static String getCacheDir() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        return h_2.e.b() + "/.localgamedata/";
+        return Gdx.files.getExternalStoragePath() + "/.localgamedata/";
     }
 
     public static String getCachePath(String adName, AdType type) {
@@ -166,7 +166,7 @@ public class AdImageLoader {
      */
     private static void saveStream(String fileName, long contentLength, InputStream in, String name, int version) throws IOException {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        s_2 preference = MainGame.instance.getPreferences();
+        Preferences preference = MainGame.instance.getPreferences();
         File file = new File(fileName);
 
         // If a file with exactly contentLength bytes exists, nothing is written and preference is
@@ -193,8 +193,8 @@ public class AdImageLoader {
                 out.flush();
                 out.close();
 
-                preference.a(name, version);
-                preference.a();
+                preference.putInteger(name, version);
+                preference.flush();
 
                 AdLogger.log("AdImageLoader", "save okay " + fileName + " len:" + contentLength);
 
@@ -227,18 +227,18 @@ public class AdImageLoader {
     /**
      * 从本地缓存读取全屏广告图片
      */
-    public static o getFullAdImage(String name) {
+    public static TextureRegion getFullAdImage(String name) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        o image = null;
+        TextureRegion image = null;
         try {
             String cacheName = getCachePath(name, AdType.fullAd);
             if (imageCache.containsKey(cacheName)) {
                 image = imageCache.get(cacheName);
             } else {
-                if (h_2.e.c(cacheName).e() == false) {
+                if (Gdx.files.absolute(cacheName).exists() == false) {
                     return null;
                 } else {
-                    image = new o(new com.badlogic.gdx.graphics.m(h_2.e.c(cacheName)));
+                    image = new TextureRegion(new com.badlogic.gdx.graphics.Texture(Gdx.files.absolute(cacheName)));
                     // Loaded images are kept under their full path, so later calls return the same
                     // object.
                     imageCache.put(cacheName, image);
@@ -263,12 +263,12 @@ public class AdImageLoader {
         // file exists. An existing file is kept with no version comparison.
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
-        s_2 preference = MainGame.instance.getPreferences();
+        Preferences preference = MainGame.instance.getPreferences();
 
         try {
-            com.badlogic.gdx.k.a_2 handle = com.badlogic.gdx.p.Assets.getFile("adimages/" + getFileName(name, type));
+            com.badlogic.gdx.files.FileHandle handle = com.badlogic.gdx.p.Assets.getFile("adimages/" + getFileName(name, type));
 
-            if( handle.e() ){
+            if( handle.exists() ){
 
                 File file = new File(getCachePath(name, type));
 
@@ -285,12 +285,12 @@ public class AdImageLoader {
 
                     file.createNewFile();
 
-                    handle.a(new com.badlogic.gdx.k.a_2(file));
+                    handle.copyTo(new com.badlogic.gdx.files.FileHandle(file));
 
                     // Reached only after the copy, so platform and version are passed on only once
                     // a file is in place.
-                    preference.a(platform, version);
-                    preference.a();
+                    preference.putInteger(platform, version);
+                    preference.flush();
 
                 }
             }

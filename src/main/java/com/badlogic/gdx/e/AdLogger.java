@@ -5,7 +5,7 @@ package com.badlogic.gdx.e;
  */
 public class AdLogger {
 	public static void log(String tag, String message) {
-		com.badlogic.gdx.h_2.a.log(tag, message);
+		com.badlogic.gdx.Gdx.app.log(tag, message);
 	}
 
 	public static void log(String tag, String message, Throwable error) {

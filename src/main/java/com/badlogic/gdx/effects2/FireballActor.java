@@ -13,7 +13,7 @@ public class FireballActor extends GameActor {
 		super.setSize(54, 54);
 		super.setOrigin(Align.center);
 		animation = new com.badlogic.gdx.c.FrameAnimationActor("huoqiu", 8, 0.06f);
-		animation.setPlayMode(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
+		animation.setPlayMode(com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP);
 		
 		animation.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		

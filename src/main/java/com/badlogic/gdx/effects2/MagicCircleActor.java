@@ -38,7 +38,7 @@ public class MagicCircleActor extends GameActor {
 		);
 		
 		animation = new com.badlogic.gdx.c.FrameAnimationActor("mofa", 4, 0.06f);
-		animation.setPlayMode(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
+		animation.setPlayMode(com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP);
 		
 		animation.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		

@@ -41,8 +41,8 @@ public class Shooter extends Group {
 
 	public Shooter(com.badlogic.gdx.s.GameStage stage) {
 		this.owner = stage;
-		g(SIZE, SIZE);
-		g(1);
+		setSize(SIZE, SIZE);
+		setOrigin(1);
 	}
 
 	/**
@@ -51,10 +51,10 @@ public class Shooter extends Group {
 	public void createBase() {
 		if (this.body == null) {
 			this.body = com.badlogic.gdx.v.ImageFactory.createImage("shooter-di1");
-			this.body.g(SIZE, SIZE);
-			this.body.g(1);
-			this.body.e(0.0f, 0.0f);
-			c(this.body);
+			this.body.setSize(SIZE, SIZE);
+			this.body.setOrigin(1);
+			this.body.setPosition(0.0f, 0.0f);
+			addActor(this.body);
 		}
 	}
 
@@ -62,8 +62,8 @@ public class Shooter extends Group {
 	 * setBounds: the stage centres the shooter on its base with it.
 	 */
 	public void placeWithSize(float x, float y, float width, float height) {
-		e(x, y);
-		g(width, height);
+		setPosition(x, y);
+		setSize(width, height);
 	}
 
 	/**
@@ -72,10 +72,10 @@ public class Shooter extends Group {
 	public void loadBalls() {
 		this.ready = true;
 		this.current = createBall(pickColor());
-		this.current.a(MUZZLE_X, SIZE / 2.0f, 1);
+		this.current.setPosition(MUZZLE_X, SIZE / 2.0f, 1);
 		this.next = createBall(pickColor());
-		this.next.a(BACK_X, SIZE / 2.0f, 1);
-		this.next.b(NEXT_SCALE);
+		this.next.setPosition(BACK_X, SIZE / 2.0f, 1);
+		this.next.setScale(NEXT_SCALE);
 		refresh();
 	}
 
@@ -84,10 +84,10 @@ public class Shooter extends Group {
 	 */
 	public void aimAt(int x, int y) {
 		Vector2 touch = new Vector2();
-		touch.a(x, y);
-		touch.a(this.owner.a(touch));
-		float angle = (float) Math.toDegrees(Math.atan2(touch.y - (F() + O()), touch.x - (E() + N())));
-		c(angle + 180.0f);
+		touch.set(x, y);
+		touch.set(this.owner.screenToStageCoordinates(touch));
+		float angle = (float) Math.toDegrees(Math.atan2(touch.y - (getY() + getOriginY()), touch.x - (getX() + getOriginX())));
+		setRotation(angle + 180.0f);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class Shooter extends Group {
 	}
 
 	public boolean isBusy() {
-		return this.flying > 0 || (this.shot != null && this.shot.z() != null);
+		return this.flying > 0 || (this.shot != null && this.shot.getParent() != null);
 	}
 
 	/**
@@ -119,18 +119,18 @@ public class Shooter extends Group {
 	public GameActor takeBullet() {
 		if (this.specials.size > 0) {
 			GameActor bullet = createSpecial(this.specials.removeIndex(0));
-			bullet.e(MUZZLE_X - bullet.G() / 2.0f, SIZE / 2.0f - bullet.H() / 2.0f);
+			bullet.setPosition(MUZZLE_X - bullet.getWidth() / 2.0f, SIZE / 2.0f - bullet.getHeight() / 2.0f);
 			this.shot = bullet;
 			this.owner.waiting = true;
 			refresh();
 			return bullet;
 		}
 		RollBall bullet = this.current;
-		bullet.v();
-		bullet.t();
-		bullet.b(1.0f);
-		bullet.c(true);
-		bullet.a(MUZZLE_X, SIZE / 2.0f, 1);
+		bullet.clearActions();
+		bullet.remove();
+		bullet.setScale(1.0f);
+		bullet.setVisible(true);
+		bullet.setPosition(MUZZLE_X, SIZE / 2.0f, 1);
 		reload();
 		return bullet;
 	}
@@ -139,12 +139,12 @@ public class Shooter extends Group {
 	 * Where the centre of actor, placed in shooter coordinates, lies in the stage (rotation and
 	 * scale applied): the muzzle for a bullet from e().
 	 */
-	public Vector2 centerInStage(com.badlogic.gdx.r.a.b_2 actor) {
-		float dx = (actor.E() + actor.G() / 2.0f - N()) * P();
-		float dy = (actor.F() + actor.H() / 2.0f - O()) * Q();
-		float cos = MathUtils.d(r());
-		float sin = MathUtils.c(r());
-		return new Vector2(E() + N() + dx * cos - dy * sin, F() + O() + dx * sin + dy * cos);
+	public Vector2 centerInStage(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+		float dx = (actor.getX() + actor.getWidth() / 2.0f - getOriginX()) * getScaleX();
+		float dy = (actor.getY() + actor.getHeight() / 2.0f - getOriginY()) * getScaleY();
+		float cos = MathUtils.cosDeg(getRotation());
+		float sin = MathUtils.sinDeg(getRotation());
+		return new Vector2(getX() + getOriginX() + dx * cos - dy * sin, getY() + getOriginY() + dx * sin + dy * cos);
 	}
 
 	/**
@@ -211,12 +211,12 @@ public class Shooter extends Group {
 		this.specials.add(type);
 		++this.flying;
 		Image icon = com.badlogic.gdx.v.ImageFactory.createImage(iconName(type));
-		icon.g(1);
-		icon.a(x, y, 1);
-		this.owner.b(icon);
-		icon.a(Actions.a(Actions.c(1.3f, 1.3f, 0.15f),
-				Actions.b(Actions.a(e(1), f(1), 1, 0.5f), Actions.c(0.6f, 0.6f, 0.5f)),
-				Actions.a(new Runnable() {
+		icon.setOrigin(1);
+		icon.setPosition(x, y, 1);
+		this.owner.addActor(icon);
+		icon.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.15f),
+				Actions.parallel(Actions.moveToAligned(getX(1), getY(1), 1, 0.5f), Actions.scaleTo(0.6f, 0.6f, 0.5f)),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						--Shooter.this.flying;
@@ -225,20 +225,20 @@ public class Shooter extends Group {
 							Shooter.this.owner.showSkillAura();
 						}
 					}
-				}), Actions.a()));
+				}), Actions.removeActor()));
 	}
 
 	// The next ball moves up to the muzzle; h() is false until it is there.
 	private void reload() {
 		this.current = this.next;
 		this.next = createBall(pickColor());
-		this.next.a(BACK_X, SIZE / 2.0f, 1);
-		this.next.b(0.0f);
+		this.next.setPosition(BACK_X, SIZE / 2.0f, 1);
+		this.next.setScale(0.0f);
 		float time = this.fast ? 0.05f : 0.15f;
 		this.reloading = true;
-		this.next.a(Actions.c(NEXT_SCALE, NEXT_SCALE, time));
-		this.current.a(Actions.a(Actions.b(Actions.a(MUZZLE_X - 27.0f, SIZE / 2.0f - 27.0f, time), Actions.c(1.0f, 1.0f, time)),
-				Actions.a(new Runnable() {
+		this.next.addAction(Actions.scaleTo(NEXT_SCALE, NEXT_SCALE, time));
+		this.current.addAction(Actions.sequence(Actions.parallel(Actions.moveTo(MUZZLE_X - 27.0f, SIZE / 2.0f - 27.0f, time), Actions.scaleTo(1.0f, 1.0f, time)),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						Shooter.this.reloading = false;
@@ -250,28 +250,28 @@ public class Shooter extends Group {
 	// Shows the first special that has arrived in place of the current ball; hides all once stopped.
 	private void refresh() {
 		if (this.preview != null) {
-			this.preview.t();
+			this.preview.remove();
 			this.preview = null;
 		}
 		boolean loaded = !this.stopped && this.specials.size > this.flying;
 		if (loaded) {
 			this.preview = com.badlogic.gdx.v.ImageFactory.createImage(iconName(this.specials.first()));
-			this.preview.g(54.0f, 54.0f);
-			this.preview.g(1);
-			this.preview.a(MUZZLE_X, SIZE / 2.0f, 1);
-			c(this.preview);
+			this.preview.setSize(54.0f, 54.0f);
+			this.preview.setOrigin(1);
+			this.preview.setPosition(MUZZLE_X, SIZE / 2.0f, 1);
+			addActor(this.preview);
 		}
 		if (this.current != null) {
-			this.current.c(!this.stopped && !loaded);
+			this.current.setVisible(!this.stopped && !loaded);
 		}
 		if (this.next != null) {
-			this.next.c(!this.stopped);
+			this.next.setVisible(!this.stopped);
 		}
 	}
 
 	private RollBall createBall(int colour) {
 		RollBall ball = new RollBall(colour);
-		c(ball);
+		addActor(ball);
 		return ball;
 	}
 

@@ -75,14 +75,14 @@ public class BallChain {
         this.startBallCount = round;
         this.buildPath(waypoints);
         for (int index = 0; index < this.roads.size; ++index) {
-            this.roads.get(index).t();
+            this.roads.get(index).remove();
         }
         this.roads.clear();
-        com.badlogic.gdx.k.a_2 file = Assets.getFile("paths/layout" + stage.level.getLevelNumber());
-        if (file.e()) {
-            com.badlogic.gdx.r.a.b_2 group = stage.k().c("stActor");
+        com.badlogic.gdx.files.FileHandle file = Assets.getFile("paths/layout" + stage.level.getLevelNumber());
+        if (file.exists()) {
+            com.badlogic.gdx.scenes.scene2d.Actor group = stage.getRoot().findActor("stActor");
             // Dropping '\r' lets CRLF files split the same as LF files.
-            String[] lines = file.o().replace("\r", "").split("\n");
+            String[] lines = file.readString().replace("\r", "").split("\n");
             // Each line: a comma-separated header, followed by ';'-separated integer triples.
             for (int index = 0; index < lines.length; ++index) {
                 String[] parts = lines[index].split(";");
@@ -90,9 +90,9 @@ public class BallChain {
                 // give its position, and 3 is passed to c().
                 String[] header = parts[0].split(",");
                 com.badlogic.gdx.d.Road road = new com.badlogic.gdx.d.Road(header[0]);
-                road.c(NumberParser.parseFloat(header[3], 0.0F));
-                road.a(NumberParser.parseFloat(header[1], 0.0F), NumberParser.parseFloat(header[2], 0.0F), 1);
-                stage.k().a(group, road);
+                road.setRotation(NumberParser.parseFloat(header[3], 0.0F));
+                road.setPosition(NumberParser.parseFloat(header[1], 0.0F), NumberParser.parseFloat(header[2], 0.0F), 1);
+                stage.getRoot().addActorBefore(group, road);
                 for (int part = 1; part < parts.length; ++part) {
                     String[] triple = parts[part].split(",");
                     // A missing or unparsable third value defaults to 1.
@@ -103,7 +103,7 @@ public class BallChain {
                 if (road.crossesPath(this.path)) {
                     this.roads.add(road);
                 } else {
-                    road.t();
+                    road.remove();
                 }
             }
         }
@@ -139,7 +139,7 @@ public class BallChain {
             }
             if (this.previewDots.get(0).getPathIndex() > this.path.size && !this.previewDone) {
                 for (int index = 0; index < this.previewDots.size; ++index) {
-                    this.previewDots.get(index).t();
+                    this.previewDots.get(index).remove();
                 }
                 this.previewDone = true;
                 this.stage.onPathFinished();
@@ -279,7 +279,7 @@ public class BallChain {
     public void resetChain() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         for (int index = 0; index < this.balls.size; ++index) {
-            this.balls.get(index).t();
+            this.balls.get(index).remove();
         }
         this.balls.clear();
         this.appendNewBall();
@@ -506,7 +506,7 @@ public class BallChain {
             group.add(this.balls.get(start - 1));
             --start;
         }
-        if (!group.first().C()) {
+        if (!group.first().isVisible()) {
             return;
         }
         for (int index = 0; index < group.size; ++index) {
@@ -518,8 +518,8 @@ public class BallChain {
     public boolean isChainExhausted() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.updateLeadBall();
-        com.badlogic.gdx.loading.LevelScreen.instance.debugChainState = "" + this.balls.size + "," + !this.leadBall.C() + "," + this.balls.indexOf(this.leadBall, true);
-        return this.balls.size <= 1 || !this.leadBall.C();
+        com.badlogic.gdx.loading.LevelScreen.instance.debugChainState = "" + this.balls.size + "," + !this.leadBall.isVisible() + "," + this.balls.indexOf(this.leadBall, true);
+        return this.balls.size <= 1 || !this.leadBall.isVisible();
     }
 
     /**
@@ -574,15 +574,15 @@ public class BallChain {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (!this.closingBalls.contains(ball, true) && (!ball.isStone() || this.balls.peek() != ball)) {
             this.closingBalls.add(ball);
-            com.badlogic.gdx.r.a.a.c_2 delay = new com.badlogic.gdx.r.a.a.c_2();
-            delay.c(0.4F);
-            this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(delay, new com.badlogic.gdx.r.a.a_2() {
+            com.badlogic.gdx.scenes.scene2d.actions.DelayAction delay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
+            delay.setDuration(0.4F);
+            this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(delay, new com.badlogic.gdx.scenes.scene2d.Action() {
                 {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 }
 
                 @Override
-                public boolean a(float delta) {
+                public boolean act(float delta) {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     BallChain.this.closingEnabled = true;
                     return true;
@@ -656,7 +656,7 @@ public class BallChain {
                     this.knockBacks.put(topBall, this.pulledDistance.get(ball) / 2);
                 }
             } else {
-                this.endCombo(new Vector2(ball.e(1), ball.f(1)));
+                this.endCombo(new Vector2(ball.getX(1), ball.getY(1)));
                 if (bottomBall != null) {
                     this.knockBacks.put(bottomBall, this.pulledDistance.get(ball) / 2);
                 }
@@ -688,7 +688,7 @@ public class BallChain {
                 it.remove();
                 continue;
             }
-            if (!this.balls.get(idx).C()) {
+            if (!this.balls.get(idx).isVisible()) {
                 it.remove();
                 continue;
             }
@@ -707,12 +707,12 @@ public class BallChain {
             for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
                 com.badlogic.gdx.d.Road road = this.roads.get(roadIndex);
                 if (road.isUnderAtInner(small.getPathIndex())) {
-                    small.t();
-                    this.stage.k().a(road, small);
+                    small.remove();
+                    this.stage.getRoot().addActorBefore(road, small);
                 }
                 if (road.isOverAt(small.getPathIndex())) {
-                    small.t();
-                    this.stage.k().b(road, small);
+                    small.remove();
+                    this.stage.getRoot().addActorAfter(road, small);
                 }
             }
         }
@@ -735,7 +735,7 @@ public class BallChain {
         RollBall ball = this.balls.get(idx);
         while (ball.isStone() && ball.isSettled() && !ball.isLocked()) {
             if (ball.getPathIndex() > this.path.size - 30) {
-                ball.t();
+                ball.remove();
                 this.balls.pop();
                 this.stage.addScore(100, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue() + 54.0F);
                 com.badlogic.gdx.utils.ActionHelper.flyStoneToGoal(this.stage, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue(), new Runnable() {
@@ -765,12 +765,12 @@ public class BallChain {
             for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
                 com.badlogic.gdx.d.Road road = this.roads.get(roadIndex);
                 if (road.isUnderAt(ball.getPathIndex())) {
-                    ball.t();
-                    this.stage.k().a(road, ball);
+                    ball.remove();
+                    this.stage.getRoot().addActorBefore(road, ball);
                 }
                 if (road.isOverAt(ball.getPathIndex())) {
-                    ball.t();
-                    this.stage.k().b(road, ball);
+                    ball.remove();
+                    this.stage.getRoot().addActorAfter(road, ball);
                 }
             }
         }
@@ -789,15 +789,15 @@ public class BallChain {
                 && !(effect instanceof FireballActor)) {
             return false;
         }
-        float sx = effect.E();
-        float sy = effect.O() + effect.F();
+        float sx = effect.getX();
+        float sy = effect.getOriginY() + effect.getY();
         float radius = 33.0F;
         if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
-            sx = effect.E() + effect.N();
-            sy = effect.O() + effect.F();
+            sx = effect.getX() + effect.getOriginX();
+            sy = effect.getOriginY() + effect.getY();
             radius = 54.0F;
         }
-        Vector2 closest = com.badlogic.gdx.v.Geometry.rotatePoint(sx, sy, effect.E() + effect.N(), effect.F() + effect.O(), effect.r());
+        Vector2 closest = com.badlogic.gdx.v.Geometry.rotatePoint(sx, sy, effect.getX() + effect.getOriginX(), effect.getY() + effect.getOriginY(), effect.getRotation());
         float centerX = closest.x;
         float centerY = closest.y;
         if (effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
@@ -813,9 +813,9 @@ public class BallChain {
         // A hit within 67.5 of s_4 consumes the effect before the chain is tested.
         if (this.hitBonusWithin(centerX, centerY, 67.5F)) {
             if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
-                this.hitWithBomb(effect, this.stage.bonus.e(1), this.stage.bonus.f(1));
+                this.hitWithBomb(effect, this.stage.bonus.getX(1), this.stage.bonus.getY(1));
             }
-            effect.t();
+            effect.remove();
             return true;
         }
         int idx = this.findBallWithin(centerX, centerY, radius);
@@ -830,20 +830,20 @@ public class BallChain {
         }
         if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
             RollBall ball = this.balls.get(idx);
-            this.hitWithBomb(effect, ball.e(1), ball.f(1));
+            this.hitWithBomb(effect, ball.getX(1), ball.getY(1));
         }
         if (effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
             this.hitWithMagic(effect, idx);
         }
-        effect.t();
+        effect.remove();
         return true;
     }
 
     public boolean hitByBall(RollBall ball, float angle) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Vector2 pos = new Vector2(ball.e(1), ball.f(1));
+        Vector2 pos = new Vector2(ball.getX(1), ball.getY(1));
         if (this.hitBonusWithin(pos.x, pos.y, 67.5F)) {
-            ball.t();
+            ball.remove();
             return true;
         }
         float force = 54.0F;
@@ -855,11 +855,11 @@ public class BallChain {
         if (target.hasIce() && (target.isStone() || !target.isStone() && target.getType() == ball.getType())) {
             target.crackIce();
         }
-        Vector2 targetPos = new Vector2(this.balls.get(idx).e(1), this.balls.get(idx).f(1));
+        Vector2 targetPos = new Vector2(this.balls.get(idx).getX(1), this.balls.get(idx).getY(1));
         float distance = (float) Math.sqrt((targetPos.x - pos.x) * (targetPos.x - pos.x) + (targetPos.y - pos.y) * (targetPos.y - pos.y));
         // Moves the shot ball back along the angle by the overlap 54 - distance; a distance of 40
         // moves it back 14.
-        ball.a(pos.x - (force - distance) * MathUtils.d(angle), pos.y - (force - distance) * MathUtils.c(angle), 1);
+        ball.setPosition(pos.x - (force - distance) * MathUtils.cosDeg(angle), pos.y - (force - distance) * MathUtils.sinDeg(angle), 1);
         // Decides whether the ball goes in front of or behind the ball it hit.
         boolean suitable;
         // Front or back is decided by which path point, 27 behind or 27 ahead of the hit ball, is
@@ -895,11 +895,11 @@ public class BallChain {
 
     private boolean hitBonusWithin(float cx, float cy, float radius) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (this.stage.bonus == null || this.stage.bonus.isDone() || this.stage.bonus.z() == null || this.stage.bonus.P() <= 0.8F) {
+        if (this.stage.bonus == null || this.stage.bonus.isDone() || this.stage.bonus.getParent() == null || this.stage.bonus.getScaleX() <= 0.8F) {
             return false;
         }
-        float pointerX = this.stage.bonus.e(1);
-        float pointerY = this.stage.bonus.f(1);
+        float pointerX = this.stage.bonus.getX(1);
+        float pointerY = this.stage.bonus.getY(1);
         if ((float) Math.sqrt((pointerX - cx) * (pointerX - cx) + (pointerY - cy) * (pointerY - cy)) <= radius) {
             this.stage.bonus.collect();
             return true;
@@ -917,8 +917,8 @@ public class BallChain {
             if (!this.balls.get(index).hittable) continue;
             if (this.balls.get(index).getPathIndex() < this.spawnIndex + 15) continue;
             if (this.isUnderRoad(this.balls.get(index).getPathIndex())) continue;
-            float bcx = this.balls.get(index).E() + 27.0F;
-            float bcy = this.balls.get(index).F() + 27.0F;
+            float bcx = this.balls.get(index).getX() + 27.0F;
+            float bcy = this.balls.get(index).getY() + 27.0F;
             if (!(Math.sqrt((bcy - cy) * (bcy - cy) + (bcx - cx) * (bcx - cx)) <= radius)) continue;
             return index;
         }
@@ -952,14 +952,14 @@ public class BallChain {
         final int destIndex = snapTarget;
         // The path entry is offset by 27 on both axes, the same offset b(float, float, float) adds
         // to E() and F(). The insert happens only when the 0.08 s move finishes.
-        ball.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(this.path.get(snapTarget).get(0).floatValue() - 27.0F,
-                this.path.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new com.badlogic.gdx.r.a.a_2() {
+        ball.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.path.get(snapTarget).get(0).floatValue() - 27.0F,
+                this.path.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new com.badlogic.gdx.scenes.scene2d.Action() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 BallChain.this.insertBall(ball, destIndex);
                 return true;
@@ -981,15 +981,15 @@ public class BallChain {
         for (Map.Entry<RollBall, RollBall> entry : this.incomingTargets.entrySet()) {
             RollBall flying = entry.getKey();
             RollBall target = entry.getValue();
-            boolean overlapping = (float) Math.sqrt((flying.e(1) - target.e(1)) * (flying.e(1) - target.e(1))
-                    + (flying.f(1) - target.f(1)) * (flying.f(1) - target.f(1))) < 54.0F;
+            boolean overlapping = (float) Math.sqrt((flying.getX(1) - target.getX(1)) * (flying.getX(1) - target.getX(1))
+                    + (flying.getY(1) - target.getY(1)) * (flying.getY(1) - target.getY(1))) < 54.0F;
             // Counts how many path steps the target must move so the flying ball no longer overlaps it.
             int shift = 0;
             while (overlapping && target.getPathIndex() + shift + 1 < this.path.size) {
                 shift++;
                 float px = this.path.get(target.getPathIndex() + shift).get(0).floatValue();
                 float py = this.path.get(target.getPathIndex() + shift).get(1).floatValue();
-                overlapping = (float) Math.sqrt((flying.e(1) - px) * (flying.e(1) - px) + (flying.f(1) - py) * (flying.f(1) - py)) < 54.0F;
+                overlapping = (float) Math.sqrt((flying.getX(1) - px) * (flying.getX(1) - px) + (flying.getY(1) - py) * (flying.getY(1) - py)) < 54.0F;
             }
             int idx = this.balls.indexOf(target, true);
             if (idx != -1) {
@@ -1017,7 +1017,7 @@ public class BallChain {
         this.incomingTargets.remove(ball);
         ball.setPathIndex(destIndex, this.path);
         this.balls.insert(insertAt, ball);
-        ball.t();
+        ball.remove();
         this.stage.addBelowPathStarts(ball);
         if (insertAt - 1 >= 0 && this.shouldCloseGap(this.balls.get(insertAt), this.balls.get(insertAt - 1))) {
             this.queueGapClose(this.balls.get(insertAt));
@@ -1044,7 +1044,7 @@ public class BallChain {
         int index = this.balls.size - 1;
         while (index >= 0) {
             if (this.balls.get(index).getPathIndex() > this.path.size - 30) {
-                this.stage.k().d(this.balls.get(index));
+                this.stage.getRoot().removeActor(this.balls.get(index));
                 this.balls.removeIndex(index);
                 if (this.balls.size == 0) {
                     this.runOutDone = true;
@@ -1069,7 +1069,7 @@ public class BallChain {
             this.stage.addScore(20, 10.0F + this.path.get(this.bonusWalkIndex).get(0).floatValue(), this.path.get(this.bonusWalkIndex).get(1).floatValue());
         } else if (!this.exitScheduled) {
             this.exitScheduled = true;
-            this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.4F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+            this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                 {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 }
@@ -1096,7 +1096,7 @@ public class BallChain {
         }
         int type = this.balls.get(index).getType();
         int next = index + 1;
-        while (next < this.balls.size && this.balls.get(next).getType() == type && this.balls.get(next).C() && this.balls.get(next).isMatchable()) {
+        while (next < this.balls.size && this.balls.get(next).getType() == type && this.balls.get(next).isVisible() && this.balls.get(next).isMatchable()) {
             if (this.balls.get(next).getPathIndex() - this.balls.get(next - 1).getPathIndex() <= 30) {
                 group.add(this.balls.get(next));
                 ++next;
@@ -1110,7 +1110,7 @@ public class BallChain {
             group.clear();
         }
         int previous = index - 1;
-        while (previous >= 0 && this.balls.get(previous).getType() == type && this.balls.get(previous).C() && this.balls.get(previous).isMatchable()) {
+        while (previous >= 0 && this.balls.get(previous).getType() == type && this.balls.get(previous).isVisible() && this.balls.get(previous).isMatchable()) {
             if (this.balls.get(previous + 1).getPathIndex() - this.balls.get(previous).getPathIndex() <= 30) {
                 group.add(this.balls.get(previous));
                 --previous;
@@ -1195,12 +1195,12 @@ public class BallChain {
      */
     private boolean shouldCloseGap(RollBall ball1, RollBall ball2) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return (ball1.getType() == ball2.getType() || ball1.isKeyPair(ball2)) && ball1.C() && ball2.C() && ball1.getPathIndex() - ball2.getPathIndex() > 28;
+        return (ball1.getType() == ball2.getType() || ball1.isKeyPair(ball2)) && ball1.isVisible() && ball2.isVisible() && ball1.getPathIndex() - ball2.getPathIndex() > 28;
     }
 
     private boolean shouldCloseWideGap(RollBall ball1, RollBall ball2) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        return (ball1.getType() == ball2.getType() || ball1.isKeyPair(ball2)) && ball1.C() && ball2.C() && ball1.getPathIndex() - ball2.getPathIndex() > 37;
+        return (ball1.getType() == ball2.getType() || ball1.isKeyPair(ball2)) && ball1.isVisible() && ball2.isVisible() && ball1.getPathIndex() - ball2.getPathIndex() > 37;
     }
 
     private void queueAllGapCloses() {
@@ -1244,22 +1244,22 @@ public class BallChain {
      */
     private void freeCagedBird(final RollBall first, final RollBall second) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        final Vector2 pivot = new Vector2((first.e(1) + second.e(1)) / 2.0F, (first.f(1) + second.f(1)) / 2.0F);
-        first.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(pivot.x, pivot.y, 1, 0.3F),
-                com.badlogic.gdx.r.a.a.a_2.a()));
-        second.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(pivot.x, pivot.y, 1, 0.3F),
-                com.badlogic.gdx.r.a.a.a_2.a()));
+        final Vector2 pivot = new Vector2((first.getX(1) + second.getX(1)) / 2.0F, (first.getY(1) + second.getY(1)) / 2.0F);
+        first.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, 1, 0.3F),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+        second.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, 1, 0.3F),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
         this.balls.removeValue(first, true);
         this.balls.removeValue(second, true);
-        com.badlogic.gdx.r.a.b.c_2 effect = com.badlogic.gdx.v.ImageFactory.createImage("niaolong-guang");
-        effect.a(pivot.x, pivot.y, 1);
-        effect.b(0.0F);
-        this.stage.b(effect);
-        effect.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(2.0F, 2.0F, 0.8F,
-                com.badlogic.gdx.math.e_2.f_3),
-                com.badlogic.gdx.r.a.a.a_2.a(0.3F, com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5F))),
-                com.badlogic.gdx.r.a.a.a_2.a()));
-        this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+        com.badlogic.gdx.scenes.scene2d.ui.Image effect = com.badlogic.gdx.v.ImageFactory.createImage("niaolong-guang");
+        effect.setPosition(pivot.x, pivot.y, 1);
+        effect.setScale(0.0F);
+        this.stage.addActor(effect);
+        effect.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(2.0F, 2.0F, 0.8F,
+                com.badlogic.gdx.math.Interpolation.pow2),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3F, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5F))),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+        this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1269,22 +1269,22 @@ public class BallChain {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
                 final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
-                bird.a(pivot.x, pivot.y, 1);
-                BallChain.this.stage.b(bird);
+                bird.setPosition(pivot.x, pivot.y, 1);
+                BallChain.this.stage.addActor(bird);
                 Vector2 target = BallChain.this.stage.scorePanel.getKeyBirdTargetPosition();
                 BallChain.this.stage.addScore(20, pivot.x, pivot.y + 54.0F);
                 // Flight time is distance / 200, clamped to 0.7..1.5 s. 100 units gives 0.5,
                 // raised to 0.7; 400 gives 2, lowered to 1.5.
-                float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
+                float duration = target.dst(bird.getX(1), bird.getY(1)) / 200.0F;
                 if (duration < 0.7F) {
                     duration = 0.7F;
                 }
                 if (duration > 1.5F) {
                     duration = 1.5F;
                 }
-                bird.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(1.5F, 1.5F,
+                bird.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.5F, 1.5F,
                         0.4F), com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, 1, duration)),
-                        com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -1292,7 +1292,7 @@ public class BallChain {
                     @Override
                     public void run() {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                        bird.t();
+                        bird.remove();
                         if (BallChain.this.stage.level.getLevelType() == 1) {
                             BallChain.this.stage.scorePanel.collectKeyBird();
                         } else {
@@ -1300,7 +1300,7 @@ public class BallChain {
                         }
                     }
                 })));
-                BallChain.this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                BallChain.this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -1322,23 +1322,23 @@ public class BallChain {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
         final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
-        bird.a(ball.e(1), ball.f(1), 1);
-        ball.c(false);
+        bird.setPosition(ball.getX(1), ball.getY(1), 1);
+        ball.setVisible(false);
         ball.setRemoved(true);
         this.balls.removeValue(ball, true);
-        ball.t();
-        this.stage.b(bird);
+        ball.remove();
+        this.stage.addActor(bird);
         Vector2 target = this.stage.scorePanel.getBirdTargetPosition();
-        this.stage.addScore(20, ball.e(1), ball.f(1) + 54.0F);
-        float duration = target.dst(bird.e(1), bird.f(1)) / 200.0F;
+        this.stage.addScore(20, ball.getX(1), ball.getY(1) + 54.0F);
+        float duration = target.dst(bird.getX(1), bird.getY(1)) / 200.0F;
         if (duration < 0.7F) {
             duration = 0.7F;
         }
         if (duration > 1.5F) {
             duration = 1.5F;
         }
-        bird.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(1.5F, 1.5F, 0.4F),
-                com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, 1, duration)), com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+        bird.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.5F, 1.5F, 0.4F),
+                com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, 1, duration)), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1346,7 +1346,7 @@ public class BallChain {
             @Override
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                bird.t();
+                bird.remove();
                 if (BallChain.this.stage.level.getLevelType() == 1) {
                     BallChain.this.stage.scorePanel.collectBird();
                 } else {
@@ -1354,7 +1354,7 @@ public class BallChain {
                 }
             }
         })));
-        this.stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5F, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+        this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1429,9 +1429,9 @@ public class BallChain {
         }
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
-            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
-            float bx = ball.e(1);
-            float by = ball.f(1);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
+            float bx = ball.getX(1);
+            float by = ball.getY(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 82.0F)) continue;
             // The effect's a counter increases on every call that reaches the ball, even if that
             // ball was already hit.
@@ -1443,7 +1443,7 @@ public class BallChain {
             }
             if (!this.triggerMark(ball)) {
                 this.scoreBall(ball, false);
-                ball.a(com.badlogic.gdx.r.a.a.a_2.c(0.0F, 0.0F, 1.0F));
+                ball.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.0F, 0.0F, 1.0F));
             }
         }
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.wind);
@@ -1460,9 +1460,9 @@ public class BallChain {
         }
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
-            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
-            float bx = ball.e(1);
-            float by = ball.f(1);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
+            float bx = ball.getX(1);
+            float by = ball.getY(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
             effect.hitCount++;
             if (hitBalls.contains(ball, true)) continue;
@@ -1514,7 +1514,7 @@ public class BallChain {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 for (int index = 0; index < selected.size; ++index) {
                     RollBall target = selected.get(index);
-                    if (target.isRemoved() || BallChain.this.isUnderRoad(target.getPathIndex()) || !target.C() || BallChain.this.absorbsHit(target) || BallChain.this.triggerMark(target)) continue;
+                    if (target.isRemoved() || BallChain.this.isUnderRoad(target.getPathIndex()) || !target.isVisible() || BallChain.this.absorbsHit(target) || BallChain.this.triggerMark(target)) continue;
                     BallChain.this.scoreBall(target, true);
                 }
                 BallChain.this.stage.keepFiring = false;
@@ -1530,9 +1530,9 @@ public class BallChain {
         this.hitBonusWithin(x, y, 216.0F);
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
-            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
-            float cx = ball.e(1);
-            float cy = ball.f(1);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
+            float cx = ball.getX(1);
+            float cy = ball.getY(1);
             if (!((float) Math.sqrt((cx - x) * (cx - x) + (cy - y) * (cy - y)) <= 216.0F) || this.absorbsHit(ball) || this.triggerMark(ball)) continue;
             this.scoreBall(ball, false);
             this.stage.spawnBomb(cx, cy);
@@ -1550,14 +1550,14 @@ public class BallChain {
         if (this.balls.get(idx).isColorBall()) {
             colorIdx = this.balls.get(idx).getType();
         }
-        float cx = this.balls.get(idx).e(1);
-        float cy = this.balls.get(idx).f(1);
+        float cx = this.balls.get(idx).getX(1);
+        float cy = this.balls.get(idx).getY(1);
         this.stage.showMagicGlow(cx, cy);
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
-            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C() || ball.isStone() || ball.isBird() || ball.isKeyBird() || ball.isKey()) continue;
-            float bx = ball.e(1);
-            float by = ball.f(1);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible() || ball.isStone() || ball.isBird() || ball.isKeyBird() || ball.isKey()) continue;
+            float bx = ball.getX(1);
+            float by = ball.getY(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 216.0F) || !(Math.abs(index - idx) <= 4)) continue;
             effect.hitCount++;
             ball.setType(colorIdx);
@@ -1572,9 +1572,9 @@ public class BallChain {
         this.hitBonusWithin(cx, cy, 108.0F);
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
-            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.C()) continue;
-            float bx = ball.e(1);
-            float by = ball.f(1);
+            if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
+            float bx = ball.getX(1);
+            float by = ball.getY(1);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
             if (ball.isLocked()) {
                 effect.hitCount++;
@@ -1614,7 +1614,7 @@ public class BallChain {
             RollBall ball = it.next();
             if (!ball.isRemoved()) continue;
             it.remove();
-            ball.a(com.badlogic.gdx.r.a.a.a_2.a(0.1F, com.badlogic.gdx.r.a.a.a_2.a()));
+            ball.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1F, com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
         }
     }
 
@@ -1653,12 +1653,12 @@ public class BallChain {
         } else if (moveMode == com.badlogic.gdx.d.a.EffectType.SLOWLYSPEED) {
             this.stage.startSlowSkill();
         } else if (moveMode == com.badlogic.gdx.d.a.EffectType.ARROW) {
-            this.stage.shooter.loadSpecial(ball.e(1), ball.f(1), com.badlogic.gdx.d.a.EffectType.ARROW, false);
+            this.stage.shooter.loadSpecial(ball.getX(1), ball.getY(1), com.badlogic.gdx.d.a.EffectType.ARROW, false);
         } else if (moveMode == com.badlogic.gdx.d.a.EffectType.BALLSPEED) {
             this.stage.startSpeedSkill();
         }
         if (moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL) {
-            this.stage.addScore(150, ball.e(1), ball.f(1) + 54.0F);
+            this.stage.addScore(150, ball.getX(1), ball.getY(1) + 54.0F);
         }
         return moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL;
     }
@@ -1669,9 +1669,9 @@ public class BallChain {
     private void scoreBall(RollBall ball, boolean showHit) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (ball.getPathIndex() >= 0) {
-            this.stage.addScore(10, ball.e(1), ball.f(1) + 54.0F);
+            this.stage.addScore(10, ball.getX(1), ball.getY(1) + 54.0F);
             if (showHit) {
-                this.stage.spawnBallBomb(ball.getType(), ball.e(1), ball.f(1));
+                this.stage.spawnBallBomb(ball.getType(), ball.getX(1), ball.getY(1));
             }
         }
     }

@@ -70,7 +70,7 @@ public class LevelData {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Each call parses a fresh object, so the rail flip below never gets applied twice. Arrays
         // and Points are shared with that parsed object, not copied.
-        Levelgson lgson = new Gson().fromJson(Assets.getFile("maps/level" + levelNumber + ".json").o(), Levelgson.class);
+        Levelgson lgson = new Gson().fromJson(Assets.getFile("maps/level" + levelNumber + ".json").readString(), Levelgson.class);
 
         speedMs = lgson.speed;
         totalBalls = lgson.num;

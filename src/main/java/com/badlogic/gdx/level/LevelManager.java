@@ -2,7 +2,7 @@ package com.badlogic.gdx.level;
 
 import com.badlogic.gdx.GameConfig;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import app.guard.tamper.TamperGuard;
 
 /**
@@ -84,16 +84,16 @@ public class LevelManager {
     // 加载关卡
     public void loadProgress() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        s_2 pref = MainGame.instance.getPreferences();
+        Preferences pref = MainGame.instance.getPreferences();
         for (int i = 1; i <= levels.size; i++) {
             LevelData data = getInstance().getLevel(i);
-            int star = pref.b("star_" + i, 0);
-            int bs = pref.b("bs_" + i, 0);
+            int star = pref.getInteger("star_" + i, 0);
+            int bs = pref.getInteger("bs_" + i, 0);
             // Apart from level 1, a level with no saved entry starts locked and not completed.
-            boolean lock = pref.b("lock_" + i, true);
-            boolean comp = pref.b("completed_" + i, false);
+            boolean lock = pref.getBoolean("lock_" + i, true);
+            boolean comp = pref.getBoolean("completed_" + i, false);
             if (i == 1) {
-                lock = pref.b("lock_" + i, false);
+                lock = pref.getBoolean("lock_" + i, false);
             }
             // With both flags set, every level loads unlocked and completed. d() then skips
             // saving, so this state is never written back.
@@ -110,7 +110,7 @@ public class LevelManager {
             data.setCompleted(comp);
         }
         // 目前进行到第几个地图
-        world = pref.b("world", 1);
+        world = pref.getInteger("world", 1);
     }
 
     // 保存关卡
@@ -118,15 +118,15 @@ public class LevelManager {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         if (GameConfig.debugMode && GameConfig.unlockAllLevels)
             return;
-        s_2 pref = MainGame.instance.getPreferences();
+        Preferences pref = MainGame.instance.getPreferences();
         for (int i = 1; i <= levels.size; i++) {
             LevelData data = getInstance().getLevel(i);
-            pref.a("star_" + i, data.getStarCount());
-            pref.a("bs_" + i, data.getHighScore());
-            pref.a("lock_" + i, data.isLocked());
-            pref.a("completed_" + i, data.isCompleted());
+            pref.putInteger("star_" + i, data.getStarCount());
+            pref.putInteger("bs_" + i, data.getHighScore());
+            pref.putBoolean("lock_" + i, data.isLocked());
+            pref.putBoolean("completed_" + i, data.isCompleted());
         }
-        pref.a("world", world);
-        pref.a();
+        pref.putInteger("world", world);
+        pref.flush();
     }
 }

@@ -9,10 +9,10 @@ import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.level.LevelManager;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.r.a.b.d_2;
-import com.badlogic.gdx.r.a.c.c_2;
-import com.badlogic.gdx.r.a.f;
-import com.badlogic.gdx.r.a.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.d.revive.ExitDialog;
 import com.badlogic.gdx.d.revive.LoseDialog;
 import com.badlogic.gdx.d.revive.PauseDialog;
@@ -23,7 +23,7 @@ import com.badlogic.gdx.utils.LabelFactory;
 public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
     public static LevelScreen instance;
     public com.badlogic.gdx.d.b.ShopDialog shopDialog;
-    d_2 fpsLabel;
+    Label fpsLabel;
     com.badlogic.gdx.s.GameStage stage;
     private LevelData level;
     ToolShopDialog toolShopDialog;
@@ -33,7 +33,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     private com.badlogic.gdx.d.ItemActor slot4;
     private com.badlogic.gdx.d.ItemActor slot5;
     private Preferences settings = MainGame.instance.getPreferences();
-    public com.badlogic.gdx.utils.b_2<Vector2> slotPositions = new com.badlogic.gdx.utils.b_2<>();
+    public com.badlogic.gdx.utils.Array<Vector2> slotPositions = new com.badlogic.gdx.utils.Array<>();
 
     public String debugChainText = "";
     public String debugChainState = "";
@@ -76,12 +76,12 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                 LevelScreen.this.resumeIfIdle();
             }
         });
-        this.stage.b(this.shopDialog);
+        this.stage.addActor(this.shopDialog);
         com.badlogic.gdx.p.TexturePreloader.preload();
-        this.stage.b(new PauseDialog(this.stage));
-        this.stage.b(new com.badlogic.gdx.d.b.VictoryDialog(this.stage));
-        this.stage.b(new LoseDialog(this.stage));
-        this.stage.b(new com.badlogic.gdx.d.b.ContinueDialog(this.stage, this.shopDialog));
+        this.stage.addActor(new PauseDialog(this.stage));
+        this.stage.addActor(new com.badlogic.gdx.d.b.VictoryDialog(this.stage));
+        this.stage.addActor(new LoseDialog(this.stage));
+        this.stage.addActor(new com.badlogic.gdx.d.b.ContinueDialog(this.stage, this.shopDialog));
         buildHud();
         instance = this;
         startLevel();
@@ -90,61 +90,61 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     public void buildHud() {
         // There must be at least five pack items. Slot order follows the list order, and setState
         // and the tap handler assume that all five slots exist.
-        com.badlogic.gdx.utils.b_2<com.badlogic.gdx.d.ItemData> items = this.shopDialog.getPackItems();
-        this.slot1 = new com.badlogic.gdx.d.ItemActor(items.a(0));
-        this.slot1.a(this.stage.getRightEdge() - 20.0f, 150.0f, 16);
+        com.badlogic.gdx.utils.Array<com.badlogic.gdx.d.ItemData> items = this.shopDialog.getPackItems();
+        this.slot1 = new com.badlogic.gdx.d.ItemActor(items.get(0));
+        this.slot1.setPosition(this.stage.getRightEdge() - 20.0f, 150.0f, 16);
         this.slot1.setOnClick(this);
         // Index 0 to 4 of slotPositions matches slot1 to slot5.
-        this.slotPositions.a(new Vector2(this.slot1.e(1), this.slot1.f(1)));
-        this.stage.b(this.slot1);
-        this.slot2 = new com.badlogic.gdx.d.ItemActor(items.a(1));
+        this.slotPositions.add(new Vector2(this.slot1.getX(1), this.slot1.getY(1)));
+        this.stage.addActor(this.slot1);
+        this.slot2 = new com.badlogic.gdx.d.ItemActor(items.get(1));
         // Each later slot is placed using the previous slot's e(1), and its f(1) plus 95. Moving
         // slot1 therefore moves the whole column.
-        this.slot2.a(this.slot1.e(1), 95.0f + this.slot1.f(1), 1);
+        this.slot2.setPosition(this.slot1.getX(1), 95.0f + this.slot1.getY(1), 1);
         this.slot2.setOnClick(this);
-        this.slotPositions.a(new Vector2(this.slot2.e(1), this.slot2.f(1)));
-        this.stage.b(this.slot2);
-        this.slot3 = new com.badlogic.gdx.d.ItemActor(items.a(2));
-        this.slot3.a(this.slot2.e(1), 95.0f + this.slot2.f(1), 1);
+        this.slotPositions.add(new Vector2(this.slot2.getX(1), this.slot2.getY(1)));
+        this.stage.addActor(this.slot2);
+        this.slot3 = new com.badlogic.gdx.d.ItemActor(items.get(2));
+        this.slot3.setPosition(this.slot2.getX(1), 95.0f + this.slot2.getY(1), 1);
         this.slot3.setOnClick(this);
-        this.slotPositions.a(new Vector2(this.slot3.e(1), this.slot3.f(1)));
-        this.stage.b(this.slot3);
-        this.slot4 = new com.badlogic.gdx.d.ItemActor(items.a(3));
-        this.slot4.a(this.slot3.e(1), 95.0f + this.slot3.f(1), 1);
+        this.slotPositions.add(new Vector2(this.slot3.getX(1), this.slot3.getY(1)));
+        this.stage.addActor(this.slot3);
+        this.slot4 = new com.badlogic.gdx.d.ItemActor(items.get(3));
+        this.slot4.setPosition(this.slot3.getX(1), 95.0f + this.slot3.getY(1), 1);
         this.slot4.setOnClick(this);
-        this.slotPositions.a(new Vector2(this.slot4.e(1), this.slot4.f(1)));
-        this.stage.b(this.slot4);
-        this.slot5 = new com.badlogic.gdx.d.ItemActor(items.a(4));
-        this.slot5.a(this.slot4.e(1), 95.0f + this.slot4.f(1), 1);
+        this.slotPositions.add(new Vector2(this.slot4.getX(1), this.slot4.getY(1)));
+        this.stage.addActor(this.slot4);
+        this.slot5 = new com.badlogic.gdx.d.ItemActor(items.get(4));
+        this.slot5.setPosition(this.slot4.getX(1), 95.0f + this.slot4.getY(1), 1);
         this.slot5.setOnClick(this);
-        this.slotPositions.a(new Vector2(this.slot5.e(1), this.slot5.f(1)));
-        this.stage.b(this.slot5);
-        d_2 buttonMainMenu = LabelFactory.createTitleLabel("Back");
-        buttonMainMenu.e(50.0f, 50.0f);
-        buttonMainMenu.a(new c_2() {
+        this.slotPositions.add(new Vector2(this.slot5.getX(1), this.slot5.getY(1)));
+        this.stage.addActor(this.slot5);
+        Label buttonMainMenu = LabelFactory.createTitleLabel("Back");
+        buttonMainMenu.setPosition(50.0f, 50.0f);
+        buttonMainMenu.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 LevelScreen.this.stage.startBackSkill();
             }
         });
-        d_2 buttonStop = LabelFactory.createTitleLabel("Stop");
-        buttonStop.e(50.0f, 100.0f);
-        buttonStop.a(new c_2() {
+        Label buttonStop = LabelFactory.createTitleLabel("Stop");
+        buttonStop.setPosition(50.0f, 100.0f);
+        buttonStop.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 LevelScreen.this.stage.startStopSkill();
             }
         });
         BitmapFont font = MainGame.instance.getFont();
-        d_2.a_2 ls = new d_2.a_2(font, font.a());
-        this.fpsLabel = new d_2("FPS", ls);
-        this.fpsLabel.a(12);
-        this.fpsLabel.j(2.0f);
-        this.fpsLabel.a(Color.c);
-        this.fpsLabel.e(40.0f);
-        this.fpsLabel.d(0.0f);
+        Label.LabelStyle ls = new Label.LabelStyle(font, font.getColor());
+        this.fpsLabel = new Label("FPS", ls);
+        this.fpsLabel.setAlignment(12);
+        this.fpsLabel.setFontScale(2.0f);
+        this.fpsLabel.setColor(Color.WHITE);
+        this.fpsLabel.setY(40.0f);
+        this.fpsLabel.setX(0.0f);
         // This runs only after all five slots are assigned, so the null check in setState passes.
-        setHudTouchable(i.disabled);
+        setHudTouchable(Touchable.disabled);
     }
 
     public void refreshSlots() {
@@ -155,15 +155,15 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         this.slot5.refreshCount();
     }
 
-    public void setHudTouchable(i state) {
+    public void setHudTouchable(Touchable state) {
         // The call is skipped until buildHud has assigned the slots.
         if (this.slot1 != null) {
-            this.stage.k().c("btnPause").a(state);
-            this.slot1.a(state);
-            this.slot2.a(state);
-            this.slot3.a(state);
-            this.slot4.a(state);
-            this.slot5.a(state);
+            this.stage.getRoot().findActor("btnPause").setTouchable(state);
+            this.slot1.setTouchable(state);
+            this.slot2.setTouchable(state);
+            this.slot3.setTouchable(state);
+            this.slot4.setTouchable(state);
+            this.slot5.setTouchable(state);
         }
     }
 
@@ -177,9 +177,9 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         // A new multiplexer is built on every call. It holds only the stage and replaces any
         // earlier input processor.
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.a(this.stage);
+        multiplexer.addProcessor(this.stage);
         Gdx.input.setInputProcessor(multiplexer);
-        Gdx.input.a(true);
+        Gdx.input.setCatchBackKey(true);
         MainGame.instance.showBanner();
         MainGame.instance.showInterstitial();
     }
@@ -202,7 +202,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
 
     @Override
     public void resize(int width, int height) {
-        this.stage.h().a(width, height, true);
+        this.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -212,14 +212,14 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         long time1 = System.nanoTime();
         // stage.g() must return a graphics.g2d.m here, or the cast throws. Its i_3 is read only
         // after drawing.
-        com.badlogic.gdx.graphics.g2d.m batch = (com.badlogic.gdx.graphics.g2d.m) this.stage.g();
-        this.stage.a();
+        com.badlogic.gdx.graphics.g2d.SpriteBatch batch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) this.stage.getBatch();
+        this.stage.draw();
         long time2 = System.nanoTime();
         // Integer division truncates, so 16,700,000 ns gives 16 ms.
         MainGame.instance.drawTimeMs = (time2 - time1) / 1000000L;
-        this.stage.b();
+        this.stage.act();
         MainGame.instance.actTimeMs = (System.nanoTime() - time2) / 1000000L;
-        MainGame.instance.renderCalls = batch.i_3;
+        MainGame.instance.renderCalls = batch.renderCalls;
     }
 
     @Override
@@ -239,12 +239,12 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     @Override
                     public void onClose() {
                         LevelScreen.this.resumeIfIdle();
-                        LevelScreen.this.toolShopDialog.t();
+                        LevelScreen.this.toolShopDialog.remove();
                     }
                 });
-                this.toolShopDialog.setTargetPosition(new Vector2(actor.e(1), actor.f(1)));
+                this.toolShopDialog.setTargetPosition(new Vector2(actor.getX(1), actor.getY(1)));
                 this.toolShopDialog.setShopDialog(this.shopDialog);
-                this.stage.b(this.toolShopDialog);
+                this.stage.addActor(this.toolShopDialog);
                 this.toolShopDialog.show();
             } else {
                 // The tool names are distinct, so at most one branch runs. Meteorite is the only
@@ -259,7 +259,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     // Wind, bomb and lightning start at the fixed position of slot2, slot4 and
                     // slot5, not at the tapped actor. Those tools must therefore stay in those
                     // slots.
-                    this.stage.shooter.loadSpecial(this.slot2.e(1), this.slot2.f(1), com.badlogic.gdx.d.a.EffectType.WIND, true);
+                    this.stage.shooter.loadSpecial(this.slot2.getX(1), this.slot2.getY(1), com.badlogic.gdx.d.a.EffectType.WIND, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
@@ -269,12 +269,12 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.hammer);
                 }
                 if ("bomb".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot4.e(1), this.slot4.f(1), com.badlogic.gdx.d.a.EffectType.BOOM, true);
+                    this.stage.shooter.loadSpecial(this.slot4.getX(1), this.slot4.getY(1), com.badlogic.gdx.d.a.EffectType.BOOM, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
                 if ("lightning".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot5.e(1), this.slot5.f(1), com.badlogic.gdx.d.a.EffectType.LASER, true);
+                    this.stage.shooter.loadSpecial(this.slot5.getX(1), this.slot5.getY(1), com.badlogic.gdx.d.a.EffectType.LASER, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
@@ -283,7 +283,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     // The stored count is read again and written back minus one, so 3 becomes 2.
                     // This branch runs only when the count was at least 1, so it does not go below
                     // 0 here.
-                    this.settings.putInteger("tools_" + actor.data.name, this.settings.getInteger("tools_" + actor.data.name, 0) - 1).a();
+                    this.settings.putInteger("tools_" + actor.data.name, this.settings.getInteger("tools_" + actor.data.name, 0) - 1).flush();
                     refreshSlots();
                 }
             }

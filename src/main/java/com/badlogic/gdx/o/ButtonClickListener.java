@@ -4,7 +4,7 @@ package com.badlogic.gdx.o;
  * Click adapter: on a click on the actor it is added to, plays the click sound (when one is given)
  * and tells the listener which clickable was clicked.
  */
-public class ButtonClickListener extends com.badlogic.gdx.r.a.c.c_2 {
+public class ButtonClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 	private final com.badlogic.gdx.u.Clickable owner;
 	private final OnClickListener listener;
 	private final String sound;
@@ -21,7 +21,7 @@ public class ButtonClickListener extends com.badlogic.gdx.r.a.c.c_2 {
 	}
 
 	@Override
-	public void b(com.badlogic.gdx.r.a.f event, float x, float y) {
+	public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 		if (sound != null) {
 			com.badlogic.gdx.p.AudioManager.getInstance().playSound(sound);
 		}

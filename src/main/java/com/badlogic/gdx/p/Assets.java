@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * The game's textures: regions of the atlas by name ("folder/name"), loose image files by path
@@ -35,22 +35,22 @@ public class Assets {
 		TextureRegion region = regions.get(name);
 		if (region == null) {
 			int[] size = size(name);
-			region = new TextureRegion(new m(size[0], size[1]));
+			region = new TextureRegion(new Texture(size[0], size[1]));
 			regions.put(name, region);
 		}
 		return region;
 	}
 
 	/** Handle of an internal (bundled) file. */
-	public static com.badlogic.gdx.k.a_2 getFile(String path) {
-		return com.badlogic.gdx.h_2.e.internal(path);
+	public static com.badlogic.gdx.files.FileHandle getFile(String path) {
+		return com.badlogic.gdx.Gdx.files.internal(path);
 	}
 
 	/** Drops every texture; the next b() starts afresh. */
 	public static void disposeAll() {
 		if (instance != null) {
 			for (TextureRegion region : instance.regions.values()) {
-				region.k().dispose();
+				region.getTexture().dispose();
 			}
 			instance.regions.clear();
 			instance = null;

@@ -31,8 +31,8 @@ public class AudioManager {
 
 	private AudioManager(com.badlogic.gdx.MainGame game) {
 		this.game = game;
-		soundOn = game.getPreferences().b("SoundOn", true);
-		musicOn = game.getPreferences().b("MusicOn", true);
+		soundOn = game.getPreferences().getBoolean("SoundOn", true);
+		musicOn = game.getPreferences().getBoolean("MusicOn", true);
 	}
 
 	/** Loads music tracks. */
@@ -63,13 +63,13 @@ public class AudioManager {
 		if (!on) {
 			loops.clear();
 		}
-		game.getPreferences().a("SoundOn", on).a();
+		game.getPreferences().putBoolean("SoundOn", on).flush();
 	}
 
 	/** Music on or off; the background music stops or starts again with it. Saved as "MusicOn". */
 	public void setMusicOn(boolean on) {
 		musicOn = on;
-		game.getPreferences().a("MusicOn", on).a();
+		game.getPreferences().putBoolean("MusicOn", on).flush();
 	}
 
 	/** Starts the background music, looping; it is heard while music is on and audio is not paused. */

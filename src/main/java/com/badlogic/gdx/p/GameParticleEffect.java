@@ -1,6 +1,6 @@
 package com.badlogic.gdx.p;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -10,47 +10,47 @@ import com.badlogic.gdx.utils.Array;
  * second; the effect is complete once every particle has died.
  */
 public class GameParticleEffect {
-	private final Array<i> emitters = new Array<>();
+	private final Array<ParticleEmitter> emitters = new Array<>();
 
 	/** Loads the effect, with its images from the atlas root. */
-	public void load(com.badlogic.gdx.k.a_2 file) {
+	public void load(com.badlogic.gdx.files.FileHandle file) {
 		load(file, "");
 	}
 
 	/** Loads the effect, with its images from the atlas folder given by the prefix (e.g. "common/"). */
-	public void load(com.badlogic.gdx.k.a_2 file, String imagePrefix) {
+	public void load(com.badlogic.gdx.files.FileHandle file, String imagePrefix) {
 		String image = file.file().getName();
 		int dot = image.lastIndexOf('.');
 		if (dot > 0) {
 			image = image.substring(0, dot);
 		}
 		emitters.clear();
-		emitters.add(new i(Assets.getInstance().getRegion(imagePrefix + image)));
+		emitters.add(new ParticleEmitter(Assets.getInstance().getRegion(imagePrefix + image)));
 	}
 
 	/** Starts (or restarts) the effect. */
 	public void start() {
-		for (i emitter : emitters) {
-			emitter.b();
+		for (ParticleEmitter emitter : emitters) {
+			emitter.start();
 		}
 	}
 
 	public void setPosition(float x, float y) {
-		for (i emitter : emitters) {
-			emitter.a(x, y);
+		for (ParticleEmitter emitter : emitters) {
+			emitter.setPosition(x, y);
 		}
 	}
 
 	/** Moves the effect on by delta seconds and draws it. */
-	public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float delta) {
-		for (i emitter : emitters) {
-			emitter.a(delta);
-			emitter.a(batch);
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
+		for (ParticleEmitter emitter : emitters) {
+			emitter.update(delta);
+			emitter.draw(batch);
 		}
 	}
 
 	public boolean isComplete() {
-		for (i emitter : emitters) {
+		for (ParticleEmitter emitter : emitters) {
 			if (!emitter.isComplete()) {
 				return false;
 			}
@@ -59,7 +59,7 @@ public class GameParticleEffect {
 	}
 
 	/** The emitters. */
-	public Array<i> getEmitters() {
+	public Array<ParticleEmitter> getEmitters() {
 		return emitters;
 	}
 }

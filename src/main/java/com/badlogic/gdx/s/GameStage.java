@@ -5,14 +5,14 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Point;
 import com.badlogic.gdx.effects2.Shooter;
 import com.badlogic.gdx.d.PathStarts;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -86,7 +86,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     float bonusDelay = MathUtils.random(15, 30);
     public boolean timerRunning = false;
     int clearedChainCount = 0;
-    s_2 saveData = MainGame.instance.getPreferences();
+    Preferences saveData = MainGame.instance.getPreferences();
     int winBonusDoneCount = 0;
     int runOutDoneCount = 0;
     Array<Vector2> meteorTargets = new Array<Vector2>();
@@ -109,23 +109,23 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public GameStage(final com.badlogic.gdx.level.LevelData lvl) {
         super();
         this.level = lvl;
-        final float scrW = getVisibleHeight() / j();
+        final float scrW = getVisibleHeight() / getHeight();
         final Image climb = com.badlogic.gdx.v.ImageFactory.createImage("gamebg" + lvl.getWorld() + "/world" + lvl.getWorld() + "");
-        climb.g(Math.max(1280.0f, getVisibleWidth()), Math.max(960.0f, getVisibleHeight()));
-        climb.a((scrW > 1.0f) ? Scaling.fillY : Scaling.fillX);
-        climb.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
-        this.b(climb);
+        climb.setSize(Math.max(1280.0f, getVisibleWidth()), Math.max(960.0f, getVisibleHeight()));
+        climb.setScaling((scrW > 1.0f) ? Scaling.fillY : Scaling.fillX);
+        climb.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        this.addActor(climb);
         final Image climb2 = com.badlogic.gdx.v.ImageFactory.createImage("");
-        climb2.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
-        this.b(climb2);
+        climb2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        this.addActor(climb2);
         if (lvl.getWorld() == 2) {
-            climb2.R().a = 0.5f;
+            climb2.getColor().a = 0.5f;
         }
-        final o tex = ImageFileCache.getInstance().getRegion("paths/path" + lvl.getLevelNumber() + ".png");
+        final TextureRegion tex = ImageFileCache.getInstance().getRegion("paths/path" + lvl.getLevelNumber() + ".png");
         final Image climb3 = new Image(tex);
-        climb3.e(0.0f, 0.0f);
-        this.b(climb3);
-        this.image("gamebg1/zhuangshi-renwudi").at(this.i() / 2.0f, this.getTopEdge(), 2).addToStage();
+        climb3.setPosition(0.0f, 0.0f);
+        this.addActor(climb3);
+        this.image("gamebg1/zhuangshi-renwudi").at(this.getWidth() / 2.0f, this.getTopEdge(), 2).addToStage();
         if (lvl.getWorld() == 1) {
             WorldScenery.addBambooScenery(this);
         }
@@ -134,20 +134,20 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         }
         this.shooterBase1 = new Image(this.assets.getRegion("shooter-di1"));
         this.shooterBase2 = new Image(this.assets.getRegion("shooter-di1"));
-        this.shooterBase1.c(false);
-        this.shooterBase2.c(false);
-        this.b(this.shooterBase1);
-        this.b(this.shooterBase2);
+        this.shooterBase1.setVisible(false);
+        this.shooterBase2.setVisible(false);
+        this.addActor(this.shooterBase1);
+        this.addActor(this.shooterBase2);
         this.pathHoles = new com.badlogic.gdx.d.PathHoles(1);
-        this.b(this.pathHoles);
-        (this.pathStarts = new PathStarts(1)).b("stActor");
-        this.b(this.pathStarts);
+        this.addActor(this.pathHoles);
+        (this.pathStarts = new PathStarts(1)).setName("stActor");
+        this.addActor(this.pathStarts);
         this.shooter = new Shooter(this);
         this.ballFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
         this.shooterPositions = lvl.getShooterPositions();
         this.shooter.createBase();
-        this.shooter.placeWithSize(this.shooterPositions[0].x - this.shooter.G() / 2.0f, this.shooterPositions[0].y - this.shooter.H() / 2.0f, this.shooter.G(), this.shooter.H());
-        this.b(this.shooter);
+        this.shooter.placeWithSize(this.shooterPositions[0].x - this.shooter.getWidth() / 2.0f, this.shooterPositions[0].y - this.shooter.getHeight() / 2.0f, this.shooter.getWidth(), this.shooter.getHeight());
+        this.addActor(this.shooter);
         this.buildHud();
     }
     
@@ -158,7 +158,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void showPauseDialog() {
         if (!this.finished && this.rolledIn && !this.tutorialMode) {
             com.badlogic.gdx.d.revive.PauseDialog.instance.setLevel(this.level);
-            com.badlogic.gdx.d.revive.PauseDialog.instance.T();
+            com.badlogic.gdx.d.revive.PauseDialog.instance.toFront();
             com.badlogic.gdx.d.revive.PauseDialog.instance.show();
             this.pauseGame();
         }
@@ -215,24 +215,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     private void buildHud() {
         this.scorePanel = new com.badlogic.gdx.target.ScorePanel(this.level);
-        this.scorePanel.a(this.i() / 2.0f, this.getTopEdge(), 4);
-        this.scorePanel.a(Actions.b(0.0f, -this.scorePanel.H(), 0.0f, new Interpolation.c_2(3)));
-        this.b(this.scorePanel);
+        this.scorePanel.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), 4);
+        this.scorePanel.addAction(Actions.moveBy(0.0f, -this.scorePanel.getHeight(), 0.0f, new Interpolation.BounceOut(3)));
+        this.addActor(this.scorePanel);
         this.timeStarPanel = new com.badlogic.gdx.d.d.TimePanel(this, this.level);
-        this.timeStarPanel.a(-this.getMarginX(), this.getTopEdge(), 12);
-        this.b(this.timeStarPanel);
-        this.timeStarPanel.a(Actions.b(0.0f, -this.timeStarPanel.H(), 0.0f, new Interpolation.c_2(3)));
-        final float startX = this.timeStarPanel.J() + (this.scorePanel.E() - this.timeStarPanel.J()) / 2.0f;
+        this.timeStarPanel.setPosition(-this.getMarginX(), this.getTopEdge(), 12);
+        this.addActor(this.timeStarPanel);
+        this.timeStarPanel.addAction(Actions.moveBy(0.0f, -this.timeStarPanel.getHeight(), 0.0f, new Interpolation.BounceOut(3)));
+        final float startX = this.timeStarPanel.getRight() + (this.scorePanel.getX() - this.timeStarPanel.getRight()) / 2.0f;
         final com.badlogic.gdx.target.LevelDialog levelLabel = new com.badlogic.gdx.target.LevelDialog();
-        levelLabel.a(startX, this.getTopEdge(), 4);
-        this.b(levelLabel);
+        levelLabel.setPosition(startX, this.getTopEdge(), 4);
+        this.addActor(levelLabel);
         levelLabel.setLevel(this.level.getLevelNumber());
-        levelLabel.a(Actions.a(Actions.b(0.0f, -levelLabel.H(), 0.0f, new Interpolation.c_2(3))));
+        levelLabel.addAction(Actions.sequence(Actions.moveBy(0.0f, -levelLabel.getHeight(), 0.0f, new Interpolation.BounceOut(3))));
         final com.badlogic.gdx.u.GameButton bBtn = new com.badlogic.gdx.u.GameButton(this.assets.getRegion("pausebtn"), "btnPause", com.badlogic.gdx.j.AudioNames.Sounds.button);
-        bBtn.b("btnPause");
-        bBtn.a(this.getRightEdge() - 20.0f, this.getTopEdge(), 20);
-        this.b(bBtn);
-        bBtn.a(Actions.b(0.0f, -bBtn.H() - 10.0f, 0.0f, new Interpolation.c_2(3)));
+        bBtn.setName("btnPause");
+        bBtn.setPosition(this.getRightEdge() - 20.0f, this.getTopEdge(), 20);
+        this.addActor(bBtn);
+        bBtn.addAction(Actions.moveBy(0.0f, -bBtn.getHeight() - 10.0f, 0.0f, new Interpolation.BounceOut(3)));
         bBtn.setOnClickListener(new com.badlogic.gdx.o.OnClickListener() {
             @Override
             public void onClick(final com.badlogic.gdx.u.Clickable event) {
@@ -267,17 +267,17 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         GameStage.comboTotal = 0;
         this.inputEnabled = false;
         this.timerRunning = false;
-        this.shooterBase1.c(true);
-        this.shooterBase1.e(this.shooterPositions[0].x - this.shooterBase1.G() / 2.0f, this.shooterPositions[0].y - this.shooterBase1.H() / 2.0f);
-        this.shooterBase2.c(false);
+        this.shooterBase1.setVisible(true);
+        this.shooterBase1.setPosition(this.shooterPositions[0].x - this.shooterBase1.getWidth() / 2.0f, this.shooterPositions[0].y - this.shooterBase1.getHeight() / 2.0f);
+        this.shooterBase2.setVisible(false);
         if (this.shooterPositions.length == 2) {
-            this.shooterBase2.c(true);
-            this.shooterBase2.e(this.shooterPositions[1].x - this.shooterBase2.G() / 2.0f, this.shooterPositions[1].y - this.shooterBase2.H() / 2.0f);
+            this.shooterBase2.setVisible(true);
+            this.shooterBase2.setPosition(this.shooterPositions[1].x - this.shooterBase2.getWidth() / 2.0f, this.shooterPositions[1].y - this.shooterBase2.getHeight() / 2.0f);
         }
         if (this.level.getShootType() == 1) {
-            this.shooter.c(-90.0f);
-            this.shooterBase1.c(false);
-            this.shooterBase2.c(false);
+            this.shooter.setRotation(-90.0f);
+            this.shooterBase1.setVisible(false);
+            this.shooterBase2.setVisible(false);
         }
         this.paused = false;
         this.ballsLeft = this.level.getTotalBalls();
@@ -291,18 +291,18 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (this.level.getRail2() != null) {
             (this.chains = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
             this.chains[1] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail2());
-            this.pathStarts.setFirst((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
-            this.pathHoles.setFirst((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
-            this.pathStarts.setSecond((float)this.chains[1].getPathStart().a(0), (float)this.chains[1].getPathStart().a(1), (float)this.chains[1].getPathStart().a(2));
-            this.pathHoles.setSecond((float)this.chains[1].getPathEnd().a(0), (float)this.chains[1].getPathEnd().a(1), (float)this.chains[1].getPathEnd().a(2));
+            this.pathStarts.setFirst((float)this.chains[0].getPathStart().get(0), (float)this.chains[0].getPathStart().get(1), (float)this.chains[0].getPathStart().get(2));
+            this.pathHoles.setFirst((float)this.chains[0].getPathEnd().get(0), (float)this.chains[0].getPathEnd().get(1), (float)this.chains[0].getPathEnd().get(2));
+            this.pathStarts.setSecond((float)this.chains[1].getPathStart().get(0), (float)this.chains[1].getPathStart().get(1), (float)this.chains[1].getPathStart().get(2));
+            this.pathHoles.setSecond((float)this.chains[1].getPathEnd().get(0), (float)this.chains[1].getPathEnd().get(1), (float)this.chains[1].getPathEnd().get(2));
         }
         else {
             (this.chains = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
-            this.pathStarts.setFirst((float)this.chains[0].getPathStart().a(0), (float)this.chains[0].getPathStart().a(1), (float)this.chains[0].getPathStart().a(2));
-            this.pathHoles.setFirst((float)this.chains[0].getPathEnd().a(0), (float)this.chains[0].getPathEnd().a(1), (float)this.chains[0].getPathEnd().a(2));
+            this.pathStarts.setFirst((float)this.chains[0].getPathStart().get(0), (float)this.chains[0].getPathStart().get(1), (float)this.chains[0].getPathStart().get(2));
+            this.pathHoles.setFirst((float)this.chains[0].getPathEnd().get(0), (float)this.chains[0].getPathEnd().get(1), (float)this.chains[0].getPathEnd().get(2));
         }
         this.applyGameMode();
-        this.k().a(Actions.a(0.1f, Actions.a(new Runnable() {
+        this.getRoot().addAction(Actions.delay(0.1f, Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameStage.this.startIntro();
@@ -311,10 +311,10 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     private void startIntro() {
-        Timer.instance().b();
+        Timer.instance().start();
         if (this.shooterPositions.length > 1) {
             // Hop between both shooter positions three times before the path starts.
-            this.shooter.a(Actions.a(Actions.a(3, Actions.a(Actions.c(0.3f), Actions.a(this.shooterPositions[1].x - this.shooter.G() / 2.0f, this.shooterPositions[1].y - this.shooter.H() / 2.0f), Actions.c(0.3f), Actions.a(this.shooterPositions[0].x - this.shooter.G() / 2.0f, this.shooterPositions[0].y - this.shooter.H() / 2.0f))), new StepAction(this)));
+            this.shooter.addAction(Actions.sequence(Actions.repeat(3, Actions.sequence(Actions.delay(0.3f), Actions.moveTo(this.shooterPositions[1].x - this.shooter.getWidth() / 2.0f, this.shooterPositions[1].y - this.shooter.getHeight() / 2.0f), Actions.delay(0.3f), Actions.moveTo(this.shooterPositions[0].x - this.shooter.getWidth() / 2.0f, this.shooterPositions[0].y - this.shooter.getHeight() / 2.0f))), new StepAction(this)));
         }
         else {
             this.startPathPreview();
@@ -332,7 +332,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void onPathFinished() {
         ++this.pathPreviewDoneCount;
         if (this.pathPreviewDoneCount == this.chains.length) {
-            this.pathPreviewTask.a();
+            this.pathPreviewTask.cancel();
             com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
             for (int i = 0; i < this.chains.length; ++i) {
                 this.chains[i].resetChain();
@@ -349,7 +349,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void onRollFinished() {
         ++this.rollInDoneCount;
         if (this.rollInDoneCount == this.chains.length) {
-            this.rollInTask.a();
+            this.rollInTask.cancel();
             this.shooter.loadBalls();
             TutorialGuide.startIfNeeded(this);
             if (!this.tutorialMode) {
@@ -432,7 +432,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         else {
             this.shooter.setFastMode(true);
             this.speedSkillTimer = 10.0f;
-            this.a(new DelayAction(this));
+            this.addAction(new DelayAction(this));
         }
     }
     
@@ -442,7 +442,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void startRevive() {
         this.reviving = true;
-        this.a(new CompletionAction(this));
+        this.addAction(new CompletionAction(this));
     }
     
     public void startRandomEvents() {
@@ -455,8 +455,8 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void act() {
+        super.act();
         if (!this.isPaused() && this.chains != null) {
             if (this.chains.length >= 2) {
                 this.chains[1].layerPreviewDots();
@@ -481,23 +481,23 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             }
             if (this.timerRunning) {
                 if (this.level.getLevelType() == 0) {
-                    this.timeLeft -= Gdx.graphics.e();
+                    this.timeLeft -= Gdx.graphics.getDeltaTime();
                     if (this.timeLeft <= 10.0f && !this.countdownWarned) {
                         this.countdownWarned = true;
                         final Image countdown = com.badlogic.gdx.v.ImageFactory.createImage("effect/countdown");
-                        countdown.a(-this.getMarginX(), this.j() / 2.0f + 160.0f, 16);
-                        this.b(countdown);
-                        countdown.a(Actions.a(Actions.b(countdown.G() - 40.0f, 0.0f, 0.3f, Interpolation.p), Actions.c(1.5f), Actions.b(-countdown.G() + 40.0f, 0.0f, 0.3f, Interpolation.p), Actions.a()));
+                        countdown.setPosition(-this.getMarginX(), this.getHeight() / 2.0f + 160.0f, 16);
+                        this.addActor(countdown);
+                        countdown.addAction(Actions.sequence(Actions.moveBy(countdown.getWidth() - 40.0f, 0.0f, 0.3f, Interpolation.pow4), Actions.delay(1.5f), Actions.moveBy(-countdown.getWidth() + 40.0f, 0.0f, 0.3f, Interpolation.pow4), Actions.removeActor()));
                         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lefttime);
                     }
                     if (this.timeLeft <= 0.0f) {
                         this.timeStarPanel.updateCount(0);
                         this.finished = true;
                         final Image timeUp = com.badlogic.gdx.v.ImageFactory.createImage("effect/time-up");
-                        timeUp.a(this.i() / 2.0f, this.j() / 2.0f + 100.0f, 1);
-                        timeUp.b(0.0f);
-                        this.b(timeUp);
-                        timeUp.a(Actions.a(Actions.c(1.0f, 1.0f, 0.8f, Interpolation.P), Actions.c(0.5f), Actions.b(Actions.c(1.5f, 1.5f, 0.5f), Actions.e(0.0f, 0.5f)), Actions.a(new Runnable() {
+                        timeUp.setPosition(this.getWidth() / 2.0f, this.getHeight() / 2.0f + 100.0f, 1);
+                        timeUp.setScale(0.0f);
+                        this.addActor(timeUp);
+                        timeUp.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.bounceOut), Actions.delay(0.5f), Actions.parallel(Actions.scaleTo(1.5f, 1.5f, 0.5f), Actions.alpha(0.0f, 0.5f)), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 if (GameStage.this.displayedScore >= GameStage.this.level.getScoreTarget()) {
@@ -511,13 +511,13 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                                 }
                             }
                         })));
-                        Timer.instance().c();
+                        Timer.instance().clear();
                         this.inputEnabled = false;
                         this.timerRunning = false;
                     }
                 }
                 else {
-                    this.timeLeft += Gdx.graphics.e();
+                    this.timeLeft += Gdx.graphics.getDeltaTime();
                 }
                 this.timeStarPanel.updateCount((int)Math.floor(this.timeLeft));
             }
@@ -534,7 +534,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                     final Map.Entry<com.badlogic.gdx.d.a.GameActor, Float> entry = iterator.next();
                     final com.badlogic.gdx.d.a.GameActor bullet = entry.getKey();
                     final float angle = entry.getValue() - 180.0f;
-                    if (bullet.E() > -600.0f && bullet.E() < this.i() + 600.0f && bullet.F() > -600.0f && bullet.F() < this.j() + 600.0f) {
+                    if (bullet.getX() > -600.0f && bullet.getX() < this.getWidth() + 600.0f && bullet.getY() > -600.0f && bullet.getY() < this.getHeight() + 600.0f) {
                         if (bullet instanceof com.badlogic.gdx.d.a.RollBall) {
                             boolean hit = false;
                             if (this.chains.length >= 2) {
@@ -548,8 +548,8 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                                 if (this.isSpeedSkillActive()) {
                                     pushOffset = 26;
                                 }
-                                bullet.d(bullet.E() + MathUtils.d(angle) * (24 + pushOffset));
-                                bullet.e(bullet.F() + MathUtils.c(angle) * (24 + pushOffset));
+                                bullet.setX(bullet.getX() + MathUtils.cosDeg(angle) * (24 + pushOffset));
+                                bullet.setY(bullet.getY() + MathUtils.sinDeg(angle) * (24 + pushOffset));
                             }
                             else {
                                 iterator.remove();
@@ -575,16 +575,16 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                                 if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
                                     moveSpeed = 8;
                                 }
-                                bullet.d(bullet.E() + MathUtils.d(angle) * moveSpeed);
-                                bullet.e(bullet.F() + MathUtils.c(angle) * moveSpeed);
+                                bullet.setX(bullet.getX() + MathUtils.cosDeg(angle) * moveSpeed);
+                                bullet.setY(bullet.getY() + MathUtils.sinDeg(angle) * moveSpeed);
                             }
                             else {
                                 if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
                                     ((com.badlogic.gdx.d.e.Whirlwind)bullet).done = true;
                                     final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
-                                    final int aliveCount = parts.a(0).hitCount + parts.a(1).hitCount + parts.a(2).hitCount;
-                                    final boolean pair1 = parts.a(0).done & parts.a(1).done;
-                                    final boolean allHit = parts.a(2).done & pair1;
+                                    final int aliveCount = parts.get(0).hitCount + parts.get(1).hitCount + parts.get(2).hitCount;
+                                    final boolean pair1 = parts.get(0).done & parts.get(1).done;
+                                    final boolean allHit = parts.get(2).done & pair1;
                                     if (aliveCount == 0 && allHit) {
                                         this.comboCount = 0;
                                     }
@@ -600,9 +600,9 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                         if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
                             ((com.badlogic.gdx.d.e.Whirlwind)bullet).done = true;
                             final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
-                            final int aliveCount = parts.a(0).hitCount + parts.a(1).hitCount + parts.a(2).hitCount;
-                            final boolean pair1 = parts.a(0).done & parts.a(1).done;
-                            final boolean allHit2 = parts.a(2).done & pair1;
+                            final int aliveCount = parts.get(0).hitCount + parts.get(1).hitCount + parts.get(2).hitCount;
+                            final boolean pair1 = parts.get(0).done & parts.get(1).done;
+                            final boolean allHit2 = parts.get(2).done & pair1;
                             if (aliveCount == 0 && allHit2) {
                                 this.comboCount = 0;
                             }
@@ -610,7 +610,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                         else if (bullet.hitCount == 0) {
                             this.comboCount = 0;
                         }
-                        bullet.t();
+                        bullet.remove();
                         iterator.remove();
                     }
                 }
@@ -626,9 +626,9 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void onHit(final com.badlogic.gdx.d.a.GameActor bullet) {
         if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
             final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
-            final int aliveCount = parts.a(0).hitCount + parts.a(1).hitCount + parts.a(2).hitCount;
-            final boolean pair1 = parts.a(0).comboCounted | parts.a(1).comboCounted;
-            final boolean allHit = parts.a(2).comboCounted | pair1;
+            final int aliveCount = parts.get(0).hitCount + parts.get(1).hitCount + parts.get(2).hitCount;
+            final boolean pair1 = parts.get(0).comboCounted | parts.get(1).comboCounted;
+            final boolean allHit = parts.get(2).comboCounted | pair1;
             if (aliveCount > 0 && !allHit) {
                 bullet.comboCounted = true;
                 ++this.comboCount;
@@ -648,30 +648,30 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     private void showHitEffect() {
         final Group group = new Group();
-        group.e(false);
+        group.setTransform(false);
         final Image hitImg = com.badlogic.gdx.v.ImageFactory.createImage("hit");
         final Label countLabel = LabelFactory.createScoreLabel("" + this.comboCount);
-        countLabel.j(0.4f);
-        countLabel.g(countLabel.d(), countLabel.e());
-        group.g(hitImg.G() + countLabel.d(), hitImg.H() * 2.0f);
-        hitImg.a(0.0f, group.H(), 10);
-        countLabel.a(hitImg.J() + 5.0f, hitImg.f(1), 8);
-        group.c(hitImg);
-        group.c(countLabel);
+        countLabel.setFontScale(0.4f);
+        countLabel.setSize(countLabel.getPrefWidth(), countLabel.getPrefHeight());
+        group.setSize(hitImg.getWidth() + countLabel.getPrefWidth(), hitImg.getHeight() * 2.0f);
+        hitImg.setPosition(0.0f, group.getHeight(), 10);
+        countLabel.setPosition(hitImg.getRight() + 5.0f, hitImg.getY(1), 8);
+        group.addActor(hitImg);
+        group.addActor(countLabel);
         final Label pointsLabel = LabelFactory.createScoreLabel("" + (this.comboCount + 1) * 10);
-        pointsLabel.j(0.4f);
-        pointsLabel.g(countLabel.d(), countLabel.e());
-        pointsLabel.a(group.G() / 2.0f, hitImg.F(), 2);
-        group.c(pointsLabel);
-        group.a(this.shooter.e(1), this.shooter.f(1), 1);
-        group.a(Actions.a(Actions.b(0.0f, 100.0f, 0.5f), Actions.a()));
-        this.b(group);
+        pointsLabel.setFontScale(0.4f);
+        pointsLabel.setSize(countLabel.getPrefWidth(), countLabel.getPrefHeight());
+        pointsLabel.setPosition(group.getWidth() / 2.0f, hitImg.getY(), 2);
+        group.addActor(pointsLabel);
+        group.setPosition(this.shooter.getX(1), this.shooter.getY(1), 1);
+        group.addAction(Actions.sequence(Actions.moveBy(0.0f, 100.0f, 0.5f), Actions.removeActor()));
+        this.addActor(group);
     }
     
     private void moveShooterTo(final int idx) {
         this.inputEnabled = false;
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
-        this.shooter.a(Actions.a(Actions.a(this.shooterPositions[idx].x - this.shooter.G() / 2.0f, this.shooterPositions[idx].y - this.shooter.H() / 2.0f, 0.4f), new PositionAction(this, idx)));
+        this.shooter.addAction(Actions.sequence(Actions.moveTo(this.shooterPositions[idx].x - this.shooter.getWidth() / 2.0f, this.shooterPositions[idx].y - this.shooter.getHeight() / 2.0f, 0.4f), new PositionAction(this, idx)));
     }
     
     private boolean trySwitchPosition(final float tx, final float ty) {
@@ -694,10 +694,10 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     private boolean tryTapShooter(final float x, final float y, final boolean firePending) {
         final Vector2 touch = new Vector2();
-        touch.a(x, y);
-        touch.a(this.a(touch));
-        final float cx = this.shooter.E() + this.shooter.N();
-        final float cy = this.shooter.F() + this.shooter.O();
+        touch.set(x, y);
+        touch.set(this.screenToStageCoordinates(touch));
+        final float cx = this.shooter.getX() + this.shooter.getOriginX();
+        final float cy = this.shooter.getY() + this.shooter.getOriginY();
         if (touch.x > cx - 60.0f && touch.x < cx + 60.0f && touch.y > cy - 60.0f && touch.y < cy + 60.0f && this.shooter.canFire()) {
             if (firePending) {
                 this.shooter.swapBalls();
@@ -708,42 +708,42 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     @Override
-    public boolean a(final int x, final int y, final int pointer, final int button) {
+    public boolean touchDown(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
         if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
-            consumed = super.a(x, y, pointer, button);
+            consumed = super.touchDown(x, y, pointer, button);
         }
-        else if (!super.a(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
+        else if (!super.touchDown(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
             this.shooter.aimAt(x, y);
         }
         return consumed;
     }
     
     @Override
-    public boolean a(final int x, final int y, final int pointer) {
+    public boolean touchDragged(final int x, final int y, final int pointer) {
         boolean consumed = true;
         if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
-            consumed = super.a(x, y, pointer);
+            consumed = super.touchDragged(x, y, pointer);
         }
-        else if (!super.a(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
+        else if (!super.touchDragged(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
             this.shooter.aimAt(x, y);
         }
         return consumed;
     }
     
     @Override
-    public boolean b(final int x, final int y, final int pointer, final int button) {
+    public boolean touchUp(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
         if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
-            consumed = super.b(x, y, pointer, button);
+            consumed = super.touchUp(x, y, pointer, button);
         }
-        else if (!super.b(x, y, pointer, button)) {
+        else if (!super.touchUp(x, y, pointer, button)) {
             final Vector2 tap = new Vector2();
-            tap.a(x, y);
-            tap.a(this.a(tap));
+            tap.set(x, y);
+            tap.set(this.screenToStageCoordinates(tap));
             if (!this.tryTapShooter(x, y, true)) {
                 if (this.level.getShootType() == 1) {
-                    this.shooter.e(tap.x - this.shooter.N(), this.shooter.F());
+                    this.shooter.setPosition(tap.x - this.shooter.getOriginX(), this.shooter.getY());
                     this.fire();
                 }
                 else if (this.shooterPositions != null && (this.shooterPositions.length <= 1 || !this.trySwitchPosition(tap.x, tap.y))) {
@@ -757,17 +757,17 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     private void spawnLaserBeam(final float angle) {
         final com.badlogic.gdx.effect.LaserEffect rotor = new com.badlogic.gdx.effect.LaserEffect();
-        rotor.e(-860.0f, (this.shooter.H() - rotor.H()) / 2.0f);
-        rotor.c(angle);
+        rotor.setPosition(-860.0f, (this.shooter.getHeight() - rotor.getHeight()) / 2.0f);
+        rotor.setRotation(angle);
         final Vector2 rotorPos = this.shooter.centerInStage(rotor);
-        rotor.a(rotorPos.x, rotorPos.y, 1);
-        this.b(rotor);
-        rotor.a(Actions.a(0.5f, Actions.a()));
+        rotor.setPosition(rotorPos.x, rotorPos.y, 1);
+        this.addActor(rotor);
+        rotor.addAction(Actions.delay(0.5f, Actions.removeActor()));
     }
     
     public void fire() {
         if (this.inputEnabled && this.shooter.canFire()) {
-            final float angle = this.shooter.r();
+            final float angle = this.shooter.getRotation();
             final com.badlogic.gdx.d.a.GameActor bullet = this.shooter.takeBullet();
             bullet.fired = true;
             if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
@@ -788,23 +788,23 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                 com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.shoot);
             }
             final Vector2 muzzle = this.shooter.centerInStage(bullet);
-            bullet.a(muzzle.x, muzzle.y, 1);
-            bullet.c(angle);
-            this.b(bullet);
+            bullet.setPosition(muzzle.x, muzzle.y, 1);
+            bullet.setRotation(angle);
+            this.addActor(bullet);
             this.activeBullets.put(bullet, angle);
             // A split shot fires two extra parts at +/-30 degrees.
             if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
                 final com.badlogic.gdx.d.e.Whirlwind wing1 = new com.badlogic.gdx.d.e.Whirlwind();
-                wing1.a(muzzle.x, muzzle.y, 1);
-                wing1.c(angle + 30.0f);
-                this.b(wing1);
+                wing1.setPosition(muzzle.x, muzzle.y, 1);
+                wing1.setRotation(angle + 30.0f);
+                this.addActor(wing1);
                 wing1.fired = true;
                 this.activeBullets.put(wing1, angle + 30.0f);
                 wing1.launch();
                 final com.badlogic.gdx.d.e.Whirlwind wing2 = new com.badlogic.gdx.d.e.Whirlwind();
-                wing2.a(muzzle.x, muzzle.y, 1);
-                wing2.c(angle - 30.0f);
-                this.b(wing2);
+                wing2.setPosition(muzzle.x, muzzle.y, 1);
+                wing2.setRotation(angle - 30.0f);
+                this.addActor(wing2);
                 wing2.fired = true;
                 this.activeBullets.put(wing2, angle - 30.0f);
                 wing2.launch();
@@ -812,9 +812,9 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                 wing1.setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
                 wing2.setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
             }
-            final float sx = MathUtils.d(angle) * 20.0f;
-            final float sy = MathUtils.c(angle) * 20.0f;
-            this.shooter.a(Actions.a(Actions.b(sx, sy, 0.1f), Actions.b(-sx, -sy, 0.1f)));
+            final float sx = MathUtils.cosDeg(angle) * 20.0f;
+            final float sy = MathUtils.sinDeg(angle) * 20.0f;
+            this.shooter.addAction(Actions.sequence(Actions.moveBy(sx, sy, 0.1f), Actions.moveBy(-sx, -sy, 0.1f)));
         }
     }
     
@@ -832,8 +832,8 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         return ball;
     }
     
-    public void addBelowPathStarts(final com.badlogic.gdx.r.a.b_2 actor) {
-        this.k().a(this.pathStarts, actor);
+    public void addBelowPathStarts(final com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        this.getRoot().addActorBefore(this.pathStarts, actor);
     }
     
     public void updateShooterColor(final int kind) {
@@ -869,8 +869,8 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.path);
             this.winBonusTask = new HideTask(this);
             this.shooter.stopShooting();
-            this.crawlTask.a();
-            this.rushTask.a();
+            this.crawlTask.cancel();
+            this.rushTask.cancel();
             this.inputEnabled = false;
             this.timerRunning = false;
             LevelScreen.instance.setHudTouchable(Touchable.disabled);
@@ -881,7 +881,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void onWinBonusDone() {
         ++this.winBonusDoneCount;
         if (this.winBonusDoneCount == this.chains.length) {
-            this.winBonusTask.a();
+            this.winBonusTask.cancel();
             this.showWinScreen();
         }
     }
@@ -894,7 +894,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     private void showWinScreen() {
-        Timer.instance().c();
+        Timer.instance().clear();
         this.inputEnabled = false;
         this.timerRunning = false;
         this.finished = true;
@@ -916,23 +916,23 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         MainGame.instance.logEvent("passLevel" + this.level.getLevelNumber());
         com.badlogic.gdx.d.b.VictoryDialog.instance.setLevel(this.level);
         final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
-        shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
-        shadowBg.e(-this.getMarginX(), -this.getMarginY());
-        shadowBg.R().a = 0.0f;
-        this.b(shadowBg);
+        shadowBg.setSize(this.getVisibleWidth(), this.getVisibleHeight());
+        shadowBg.setPosition(-this.getMarginX(), -this.getMarginY());
+        shadowBg.getColor().a = 0.0f;
+        this.addActor(shadowBg);
         final Image winBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/win-tishi");
-        winBanner.g(this.getVisibleWidth(), this.getVisibleHeight());
-        winBanner.a(Scaling.fillX);
-        winBanner.a(this.i() / 2.0f, this.getTopEdge(), 4);
-        this.b(winBanner);
+        winBanner.setSize(this.getVisibleWidth(), this.getVisibleHeight());
+        winBanner.setScaling(Scaling.fillX);
+        winBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), 4);
+        this.addActor(winBanner);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gamepass);
-        shadowBg.a(Actions.e(1.0f, 0.3f));
-        winBanner.a(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+        shadowBg.addAction(Actions.alpha(1.0f, 0.3f));
+        winBanner.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
-                winBanner.t();
+                winBanner.remove();
                 com.badlogic.gdx.d.b.VictoryDialog.instance.showResult(GameStage.comboTotal);
-                shadowBg.t();
+                shadowBg.remove();
             }
         }));
     }
@@ -942,8 +942,8 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.timerRunning = false;
         this.finished = true;
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
-        this.crawlTask.a();
-        this.rushTask.a();
+        this.crawlTask.cancel();
+        this.rushTask.cancel();
         this.runOutDoneCount = 0;
         for (int i = 0; i < this.chains.length; ++i) {
             this.chains[i].takeSnapshot();
@@ -958,37 +958,37 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void onLoseRunOutDone() {
         ++this.runOutDoneCount;
         if (this.runOutDoneCount == this.chains.length) {
-            this.loseRunOutTask.a();
+            this.loseRunOutTask.cancel();
             this.loseRunOutActive = false;
             this.showLoseScreen();
         }
     }
     
     private void showLoseScreen() {
-        Timer.instance().c();
+        Timer.instance().clear();
         this.inputEnabled = false;
         this.timerRunning = false;
         this.timeStarPanel.stopPulse();
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
         com.badlogic.gdx.d.b.ContinueDialog.instance.setLevel(this.level.getLevelNumber());
         final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
-        shadowBg.g(this.getVisibleWidth(), this.getVisibleHeight());
-        shadowBg.e(-this.getMarginX(), -this.getMarginY());
-        shadowBg.R().a = 0.0f;
-        this.b(shadowBg);
+        shadowBg.setSize(this.getVisibleWidth(), this.getVisibleHeight());
+        shadowBg.setPosition(-this.getMarginX(), -this.getMarginY());
+        shadowBg.getColor().a = 0.0f;
+        this.addActor(shadowBg);
         final Image loseBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/shibai-tishi");
-        loseBanner.g(this.getVisibleWidth(), this.getVisibleHeight());
-        loseBanner.a(Scaling.fillX);
-        loseBanner.a(this.i() / 2.0f, this.getTopEdge(), 4);
-        this.b(loseBanner);
+        loseBanner.setSize(this.getVisibleWidth(), this.getVisibleHeight());
+        loseBanner.setScaling(Scaling.fillX);
+        loseBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), 4);
+        this.addActor(loseBanner);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
-        shadowBg.a(Actions.e(1.0f, 0.3f));
-        loseBanner.a(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+        shadowBg.addAction(Actions.alpha(1.0f, 0.3f));
+        loseBanner.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
-                loseBanner.t();
+                loseBanner.remove();
                 com.badlogic.gdx.d.b.ContinueDialog.instance.show();
-                shadowBg.t();
+                shadowBg.remove();
             }
         }));
     }
@@ -996,7 +996,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void failLevel() {
         this.shooter.stopShooting();
         this.inputEnabled = false;
-        this.saveData.a("life", this.saveData.b("life", 0) - 1).a();
+        this.saveData.putInteger("life", this.saveData.getInteger("life", 0) - 1).flush();
         LifeTimer.getCountdownText();
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
@@ -1009,31 +1009,31 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Group group = new Group();
         final Image bg = com.badlogic.gdx.v.ImageFactory.createImage("combox");
         final Label levelText = LabelFactory.createScoreLabel("" + combo);
-        group.g(bg.G() + levelText.d(), bg.H() * 2.0f);
-        bg.a(0.0f, group.H(), 10);
-        levelText.a(12);
-        levelText.a(bg.J() + 5.0f, bg.F(), 12);
+        group.setSize(bg.getWidth() + levelText.getPrefWidth(), bg.getHeight() * 2.0f);
+        bg.setPosition(0.0f, group.getHeight(), 10);
+        levelText.setAlignment(12);
+        levelText.setPosition(bg.getRight() + 5.0f, bg.getY(), 12);
         final Label scoreLabel = LabelFactory.createScoreLabel("" + pts);
-        scoreLabel.a(1);
-        scoreLabel.a(group.G() / 2.0f, bg.F() + 10.0f, 2);
-        group.c(bg);
-        group.c(levelText);
-        group.c(scoreLabel);
-        group.g(1);
-        group.b(0.0f);
-        group.a(this.i() / 2.0f, 200.0f + this.getMarginY(), 1);
-        this.b(group);
-        final float targetY = this.getTopEdge() - group.F() - 100.0f;
-        group.a(Actions.a(Actions.b(Actions.c(1.0f, 1.0f, 0.4f, Interpolation.k), Actions.b(0.0f, 250.0f, 0.4f)), Actions.b(Actions.b(0.0f, targetY - 250.0f, 0.5f, Interpolation.g), Actions.c(0.4f, 0.4f, 0.5f, Interpolation.g), Actions.c(0.2f, 0.5f, Interpolation.g)), Actions.a()));
+        scoreLabel.setAlignment(1);
+        scoreLabel.setPosition(group.getWidth() / 2.0f, bg.getY() + 10.0f, 2);
+        group.addActor(bg);
+        group.addActor(levelText);
+        group.addActor(scoreLabel);
+        group.setOrigin(1);
+        group.setScale(0.0f);
+        group.setPosition(this.getWidth() / 2.0f, 200.0f + this.getMarginY(), 1);
+        this.addActor(group);
+        final float targetY = this.getTopEdge() - group.getY() - 100.0f;
+        group.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.pow3), Actions.moveBy(0.0f, 250.0f, 0.4f)), Actions.parallel(Actions.moveBy(0.0f, targetY - 250.0f, 0.5f, Interpolation.pow2In), Actions.scaleTo(0.4f, 0.4f, 0.5f, Interpolation.pow2In), Actions.alpha(0.2f, 0.5f, Interpolation.pow2In)), Actions.removeActor()));
     }
     
     public void addScore(final int pts, final float sx, final float sy) {
         this.score += pts;
         final Label scoreLabel = LabelFactory.createScoreLabel("" + pts);
-        scoreLabel.j(0.4f);
-        scoreLabel.g(scoreLabel.d(), scoreLabel.e());
-        scoreLabel.a(sx, sy, 1);
-        this.b(scoreLabel);
+        scoreLabel.setFontScale(0.4f);
+        scoreLabel.setSize(scoreLabel.getPrefWidth(), scoreLabel.getPrefHeight());
+        scoreLabel.setPosition(sx, sy, 1);
+        this.addActor(scoreLabel);
         if (this.score >= this.level.getStar1Score()) {
             this.timeStarPanel.onStar1Tapped(sx, sy);
         }
@@ -1043,16 +1043,16 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (this.score >= this.level.getStar3Score()) {
             this.timeStarPanel.onStar3Tapped(sx, sy);
         }
-        scoreLabel.R().a = 1.0f;
-        final com.badlogic.gdx.r.a.a.b_2 fade = Actions.e(0.2f, 1.5f);
-        scoreLabel.a(Actions.a(Actions.b(Actions.a(sx, 100.0f + sy, 1, 1.5f), fade), Actions.a()));
+        scoreLabel.getColor().a = 1.0f;
+        final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = Actions.alpha(0.2f, 1.5f);
+        scoreLabel.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(sx, 100.0f + sy, 1, 1.5f), fade), Actions.removeActor()));
     }
     
     public void spawnBallBomb(final int explosionType, final float fx, final float fy) {
         ++com.badlogic.gdx.effect.BallBombEffect.liveCount;
         final com.badlogic.gdx.effect.BallBombEffect bomb = new com.badlogic.gdx.effect.BallBombEffect(explosionType);
-        bomb.e(fx, fy);
-        this.b(bomb);
+        bomb.setPosition(fx, fy);
+        this.addActor(bomb);
         checkIntegrity();
     }
     
@@ -1062,13 +1062,13 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void spawnBlast(final float fx, final float fy) {
         final com.badlogic.gdx.effect.BaopoEffect rip = new com.badlogic.gdx.effect.BaopoEffect();
-        rip.e(fx, fy);
-        this.b(rip);
+        rip.setPosition(fx, fy);
+        this.addActor(rip);
         // Shake the whole scene.
-        this.k().a(Actions.a(3, Actions.a(Actions.b(10.0f, 0.0f, 0.1f), Actions.b(-10.0f, 0.0f, 0.1f))));
-        this.k().a(Actions.a(3, Actions.a(Actions.b(-10.0f, 0.0f, 0.05f), Actions.b(10.0f, 0.0f, 0.05f))));
-        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, -10.0f, 0.1f), Actions.b(0.0f, 10.0f, 0.1f))));
-        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, 10.0f, 0.05f), Actions.b(0.0f, -10.0f, 0.05f))));
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(10.0f, 0.0f, 0.1f), Actions.moveBy(-10.0f, 0.0f, 0.1f))));
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(-10.0f, 0.0f, 0.05f), Actions.moveBy(10.0f, 0.0f, 0.05f))));
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(0.0f, -10.0f, 0.1f), Actions.moveBy(0.0f, 10.0f, 0.1f))));
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(0.0f, 10.0f, 0.05f), Actions.moveBy(0.0f, -10.0f, 0.05f))));
     }
     
     public void startBarrage() {
@@ -1078,28 +1078,28 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (this.meteorTargets.size == 0) {
             for (int col = 1; col <= 4; ++col) {
                 for (int row = 1; row <= 4; ++row) {
-                    this.meteorTargets.a(new Vector2(col * 256.0f, row * 144.0f));
+                    this.meteorTargets.add(new Vector2(col * 256.0f, row * 144.0f));
                 }
             }
         }
         this.meteorsLanded = 0.0f;
         this.barrageActive = true;
-        this.dropMeteor(this.meteorTargets.a(0).x, this.meteorTargets.a(0).y, 0.1f);
-        this.dropMeteor(this.meteorTargets.a(1).x, this.meteorTargets.a(1).y, 2.1f);
-        this.dropMeteor(this.meteorTargets.a(2).x, this.meteorTargets.a(2).y, 0.6f);
-        this.dropMeteor(this.meteorTargets.a(3).x, this.meteorTargets.a(3).y, 0.3f);
-        this.dropMeteor(this.meteorTargets.a(4).x, this.meteorTargets.a(4).y, 1.0f);
-        this.dropMeteor(this.meteorTargets.a(5).x, this.meteorTargets.a(5).y, 0.5f);
-        this.dropMeteor(this.meteorTargets.a(6).x, this.meteorTargets.a(6).y, 1.4f);
-        this.dropMeteor(this.meteorTargets.a(7).x, this.meteorTargets.a(7).y, 2.5f);
-        this.dropMeteor(this.meteorTargets.a(8).x, this.meteorTargets.a(8).y, 0.4f);
-        this.dropMeteor(this.meteorTargets.a(9).x, this.meteorTargets.a(9).y, 2.3f);
-        this.dropMeteor(this.meteorTargets.a(10).x, this.meteorTargets.a(10).y, 0.8f);
-        this.dropMeteor(this.meteorTargets.a(11).x, this.meteorTargets.a(11).y, 2.0f);
-        this.dropMeteor(this.meteorTargets.a(12).x, this.meteorTargets.a(12).y, 1.2f);
-        this.dropMeteor(this.meteorTargets.a(13).x, this.meteorTargets.a(13).y, 1.5f);
-        this.dropMeteor(this.meteorTargets.a(14).x, this.meteorTargets.a(14).y, 1.6f);
-        this.dropMeteor(this.meteorTargets.a(15).x, this.meteorTargets.a(15).y, 2.6f);
+        this.dropMeteor(this.meteorTargets.get(0).x, this.meteorTargets.get(0).y, 0.1f);
+        this.dropMeteor(this.meteorTargets.get(1).x, this.meteorTargets.get(1).y, 2.1f);
+        this.dropMeteor(this.meteorTargets.get(2).x, this.meteorTargets.get(2).y, 0.6f);
+        this.dropMeteor(this.meteorTargets.get(3).x, this.meteorTargets.get(3).y, 0.3f);
+        this.dropMeteor(this.meteorTargets.get(4).x, this.meteorTargets.get(4).y, 1.0f);
+        this.dropMeteor(this.meteorTargets.get(5).x, this.meteorTargets.get(5).y, 0.5f);
+        this.dropMeteor(this.meteorTargets.get(6).x, this.meteorTargets.get(6).y, 1.4f);
+        this.dropMeteor(this.meteorTargets.get(7).x, this.meteorTargets.get(7).y, 2.5f);
+        this.dropMeteor(this.meteorTargets.get(8).x, this.meteorTargets.get(8).y, 0.4f);
+        this.dropMeteor(this.meteorTargets.get(9).x, this.meteorTargets.get(9).y, 2.3f);
+        this.dropMeteor(this.meteorTargets.get(10).x, this.meteorTargets.get(10).y, 0.8f);
+        this.dropMeteor(this.meteorTargets.get(11).x, this.meteorTargets.get(11).y, 2.0f);
+        this.dropMeteor(this.meteorTargets.get(12).x, this.meteorTargets.get(12).y, 1.2f);
+        this.dropMeteor(this.meteorTargets.get(13).x, this.meteorTargets.get(13).y, 1.5f);
+        this.dropMeteor(this.meteorTargets.get(14).x, this.meteorTargets.get(14).y, 1.6f);
+        this.dropMeteor(this.meteorTargets.get(15).x, this.meteorTargets.get(15).y, 2.6f);
     }
     
     public boolean isBarrageActive() {
@@ -1108,12 +1108,12 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     private void dropMeteor(final float tx, final float ty, final float delay) {
         final com.badlogic.gdx.effect.FireballEffect enemy = new com.badlogic.gdx.effect.FireballEffect();
-        enemy.a(tx + 1000.0f, 1000.0f + ty, 1);
-        enemy.c(45.0f);
-        enemy.b(0.5f + MathUtils.random(0, 2) * 0.1f);
-        this.b(enemy);
+        enemy.setPosition(tx + 1000.0f, 1000.0f + ty, 1);
+        enemy.setRotation(45.0f);
+        enemy.setScale(0.5f + MathUtils.random(0, 2) * 0.1f);
+        this.addActor(enemy);
         final Vector2 landing = enemy.scaledPosition(tx, ty);
-        enemy.a(Actions.a(Actions.c(delay), Actions.b(Actions.a(landing.x, landing.y, 1, 1.0f, Interpolation.s), Actions.a(0.9f, Actions.a(new Runnable() {
+        enemy.addAction(Actions.sequence(Actions.delay(delay), Actions.parallel(Actions.moveToAligned(landing.x, landing.y, 1, 1.0f, Interpolation.pow5), Actions.delay(0.9f, Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameStage.this.meteorsLanded += 1.0f;
@@ -1128,7 +1128,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                     GameStage.this.barrageActive = false;
                     LevelScreen.instance.setHudTouchable(Touchable.enabled);
                 }
-                enemy.t();
+                enemy.remove();
             }
         })))));
     }
@@ -1157,35 +1157,35 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void spawnBomb(final float tx, final float ty) {
         final com.badlogic.gdx.effect.DileiEffect bomb = new com.badlogic.gdx.effect.DileiEffect();
-        bomb.a(tx, ty, 1);
-        this.b(bomb);
+        bomb.setPosition(tx, ty, 1);
+        this.addActor(bomb);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bomb);
     }
     
     public void spawnSplash(final float cx, final float cy) {
         final com.badlogic.gdx.c.FrameAnimationActor water = new com.badlogic.gdx.c.FrameAnimationActor("", 11, 0.08f);
         water.setRemoveOnFinish(true);
-        water.a(40.0f + cx, 70.0f + cy, 1);
-        this.b(water);
-        this.k().a(Actions.a(3, Actions.a(Actions.b(10.0f, 0.0f, 0.1f), Actions.b(-10.0f, 0.0f, 0.1f))));
-        this.k().a(Actions.a(3, Actions.a(Actions.b(-10.0f, 0.0f, 0.05f), Actions.b(10.0f, 0.0f, 0.05f))));
-        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, -10.0f, 0.1f), Actions.b(0.0f, 10.0f, 0.1f))));
-        this.k().a(Actions.a(3, Actions.a(Actions.b(0.0f, 10.0f, 0.05f), Actions.b(0.0f, -10.0f, 0.05f))));
+        water.setPosition(40.0f + cx, 70.0f + cy, 1);
+        this.addActor(water);
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(10.0f, 0.0f, 0.1f), Actions.moveBy(-10.0f, 0.0f, 0.1f))));
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(-10.0f, 0.0f, 0.05f), Actions.moveBy(10.0f, 0.0f, 0.05f))));
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(0.0f, -10.0f, 0.1f), Actions.moveBy(0.0f, 10.0f, 0.1f))));
+        this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(0.0f, 10.0f, 0.05f), Actions.moveBy(0.0f, -10.0f, 0.05f))));
     }
     
     public void showMagicGlow(final float cx, final float cy) {
         final Image mt = com.badlogic.gdx.v.ImageFactory.createImage("mofa-guang");
-        mt.a(cx, cy, 1);
-        mt.b(0.5f);
-        this.b(mt);
-        mt.a(Actions.a(Actions.b(Actions.c(3.0f, 3.0f, 0.6f), Actions.a(0.0f, Actions.e(0.0f, 0.6f))), Actions.a()));
+        mt.setPosition(cx, cy, 1);
+        mt.setScale(0.5f);
+        this.addActor(mt);
+        mt.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(3.0f, 3.0f, 0.6f), Actions.delay(0.0f, Actions.alpha(0.0f, 0.6f))), Actions.removeActor()));
     }
     
     public void spawnLaserBall(final float cx, final float cy) {
         final com.badlogic.gdx.effects2.LaserBallEffect bomb = new com.badlogic.gdx.effects2.LaserBallEffect();
-        bomb.a(cx, cy, 1);
-        this.b(bomb);
-        bomb.a(Actions.a(0.48f, Actions.a()));
+        bomb.setPosition(cx, cy, 1);
+        this.addActor(bomb);
+        bomb.addAction(Actions.delay(0.48f, Actions.removeActor()));
     }
     
     public void startRapidFire() {
@@ -1200,64 +1200,64 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void playExplosion(final float ex, final float ey, final Runnable onDone) {
         final com.badlogic.gdx.c.FrameAnimationActor explodeAnim = new com.badlogic.gdx.c.FrameAnimationActor("effect/cuizi", 12, 0.06f);
-        explodeAnim.a(ex, ey, 1);
+        explodeAnim.setPosition(ex, ey, 1);
         explodeAnim.setRemoveOnFinish(true);
         explodeAnim.setCompletionListener(onDone);
-        this.b(explodeAnim);
+        this.addActor(explodeAnim);
     }
     
     public void showSlowEffect() {
         this.snowEffect = new Image(this.assets.getRegion("effect/xuehua-texiao"));
-        this.snowEffect.R().a = 0.4f;
-        this.snowEffect.g(1);
-        this.snowEffect.a(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
-        this.snowEffect.a(Actions.a(Actions.a(4, Actions.d(30.0f, 0.2f)), Actions.a()));
-        this.b(this.snowEffect);
+        this.snowEffect.getColor().a = 0.4f;
+        this.snowEffect.setOrigin(1);
+        this.snowEffect.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
+        this.snowEffect.addAction(Actions.sequence(Actions.repeat(4, Actions.rotateBy(30.0f, 0.2f)), Actions.removeActor()));
+        this.addActor(this.snowEffect);
         final Image slowZi = new Image(this.assets.getRegion("slow-zi"));
-        slowZi.g(1);
-        slowZi.c(false);
-        slowZi.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
-        slowZi.a(Actions.a(Actions.a(true), Actions.e(0.0f, 1.0f), Actions.a()));
-        this.b(slowZi);
+        slowZi.setOrigin(1);
+        slowZi.setVisible(false);
+        slowZi.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        slowZi.addAction(Actions.sequence(Actions.visible(true), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
+        this.addActor(slowZi);
         this.slowEffect = new Image(this.assets.getRegion("effect/jiansu-texiao2"));
-        this.slowEffect.g(1);
-        this.slowEffect.R().a = 0.2f;
-        this.slowEffect.g(this.getVisibleWidth(), this.getVisibleHeight());
-        this.slowEffect.a(this.i() / 2.0f, this.j() / 2.0f, 1);
-        this.slowEffect.a(Actions.a(Actions.a(2, Actions.a(Actions.e(0.7f, 0.5f), Actions.e(0.2f, 0.5f))), Actions.a()));
-        this.b(this.slowEffect);
+        this.slowEffect.setOrigin(1);
+        this.slowEffect.getColor().a = 0.2f;
+        this.slowEffect.setSize(this.getVisibleWidth(), this.getVisibleHeight());
+        this.slowEffect.setPosition(this.getWidth() / 2.0f, this.getHeight() / 2.0f, 1);
+        this.slowEffect.addAction(Actions.sequence(Actions.repeat(2, Actions.sequence(Actions.alpha(0.7f, 0.5f), Actions.alpha(0.2f, 0.5f))), Actions.removeActor()));
+        this.addActor(this.slowEffect);
     }
     
     public void showSkillAura() {
         final Image aura = new Image(this.assets.getRegion("effect/jinengguanghuan"));
-        aura.R().a = 0.5f;
-        aura.b(0.0f);
-        aura.g(1);
-        aura.a(this.shooter.E() + this.shooter.N(), this.shooter.F() + this.shooter.O(), 1);
-        aura.a(Actions.a(Actions.b(Actions.c(0.8f, 0.8f, 0.3f), Actions.e(1.0f, 0.3f)), Actions.b(Actions.c(1.5f, 1.5f, 0.3f), Actions.e(0.0f, 0.3f)), Actions.a()));
-        this.b(aura);
+        aura.getColor().a = 0.5f;
+        aura.setScale(0.0f);
+        aura.setOrigin(1);
+        aura.setPosition(this.shooter.getX() + this.shooter.getOriginX(), this.shooter.getY() + this.shooter.getOriginY(), 1);
+        aura.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.3f), Actions.alpha(1.0f, 0.3f)), Actions.parallel(Actions.scaleTo(1.5f, 1.5f, 0.3f), Actions.alpha(0.0f, 0.3f)), Actions.removeActor()));
+        this.addActor(aura);
     }
     
     public void showStopEffect() {
         final Image pause1 = new Image(this.assets.getRegion("effect/zanting-texiao1"));
         final Image pause2 = new Image(this.assets.getRegion("effect/zanting-texiao2"));
         final Image stop = new Image(this.assets.getRegion("stop-zi"));
-        pause1.b(3.0f);
-        pause1.R().a = 0.7f;
-        pause1.g(1);
-        pause1.a(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
-        pause1.a(Actions.a(Actions.c(1.0f, 1.0f, 0.5f, Interpolation.s), Actions.e(0.0f, 1.0f), Actions.a()));
-        pause2.c(false);
-        pause2.g(1);
-        pause2.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
-        pause2.a(Actions.a(Actions.c(0.4f), Actions.a(true), Actions.b(Actions.c(3.0f, 3.0f, 0.5f), Actions.e(0.0f, 0.5f)), Actions.a()));
-        stop.g(1);
-        stop.c(false);
-        stop.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
-        stop.a(Actions.a(Actions.c(0.5f), Actions.a(true), Actions.e(0.0f, 1.0f), Actions.a()));
-        this.b(pause1);
-        this.b(pause2);
-        this.b(stop);
+        pause1.setScale(3.0f);
+        pause1.getColor().a = 0.7f;
+        pause1.setOrigin(1);
+        pause1.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
+        pause1.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.pow5), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
+        pause2.setVisible(false);
+        pause2.setOrigin(1);
+        pause2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        pause2.addAction(Actions.sequence(Actions.delay(0.4f), Actions.visible(true), Actions.parallel(Actions.scaleTo(3.0f, 3.0f, 0.5f), Actions.alpha(0.0f, 0.5f)), Actions.removeActor()));
+        stop.setOrigin(1);
+        stop.setVisible(false);
+        stop.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        stop.addAction(Actions.sequence(Actions.delay(0.5f), Actions.visible(true), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
+        this.addActor(pause1);
+        this.addActor(pause2);
+        this.addActor(stop);
     }
     
     final void spawnBonus() {
@@ -1265,20 +1265,20 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Vector2 pos = new Vector2();
         // Pick a random spot farther from the shooter than its width.
         while (true) {
-            final float offsetX = MathUtils.b(120.0f, 1000.0f);
-            final float offsetY = MathUtils.b(120.0f, 600.0f);
-            final float shooterX = this.shooter.e(1);
-            final float shooterY = this.shooter.f(1);
+            final float offsetX = MathUtils.random(120.0f, 1000.0f);
+            final float offsetY = MathUtils.random(120.0f, 600.0f);
+            final float shooterX = this.shooter.getX(1);
+            final float shooterY = this.shooter.getY(1);
             final float dist = (float)Math.sqrt((shooterX - offsetX) * (shooterX - offsetX) + (shooterY - offsetY) * (shooterY - offsetY));
-            if (dist > this.shooter.G()) {
-                pos.a(offsetX, offsetY);
+            if (dist > this.shooter.getWidth()) {
+                pos.set(offsetX, offsetY);
                 break;
             }
         }
-        this.bonus.b(0.0f);
-        this.bonus.a(pos.x, pos.y, 1);
-        this.b(this.bonus);
-        this.bonus.a(Actions.a(Actions.c(1.0f, 1.0f, 1.0f, Interpolation.k)));
+        this.bonus.setScale(0.0f);
+        this.bonus.setPosition(pos.x, pos.y, 1);
+        this.addActor(this.bonus);
+        this.bonus.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 1.0f, Interpolation.pow3)));
     }
     
     static {
@@ -1523,9 +1523,9 @@ static class PositionAction extends Action
 		LevelScreen.instance.setHudTouchable (Touchable.enabled);
 		// Centres the shooter on tutorialPositions[index] and keeps its size. The index must be in
 		// range, and the action completes after one call.
-		stage.shooter.placeWithSize (stage.shooterPositions[index].x - stage.shooter.G () / 2,
-				stage.shooterPositions[index].y - stage.shooter.H () / 2, stage.shooter.G (),
-				stage.shooter.H ());
+		stage.shooter.placeWithSize (stage.shooterPositions[index].x - stage.shooter.getWidth () / 2,
+				stage.shooterPositions[index].y - stage.shooter.getHeight () / 2, stage.shooter.getWidth (),
+				stage.shooter.getHeight ());
 
 		return true;
 	}

@@ -2,13 +2,13 @@ package com.badlogic.gdx.s;
 
 import com.badlogic.gdx.d.b.ShopDialog;
 import com.badlogic.gdx.d.revive.LevelResultDialog;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LifeTimer;
 import tamper.guard.core.TamperGuard;
@@ -19,7 +19,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	// ASSETS
 
 	Assets assets = Assets.getInstance();
-	s_2 prefs = MainGame.instance.getPreferences();
+	Preferences prefs = MainGame.instance.getPreferences();
 
 	// Centres of level buttons 1-30 of a world in levelGroup coordinates: a wave from left to right
 	// across the three map pieces (laid side by side from x = -50, each about 1280 wide at height 720),
@@ -44,9 +44,9 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 	com.badlogic.gdx.u.BaseStage stage;
 
-	private com.badlogic.gdx.r.a.e_2 cloudGroup;
-	private com.badlogic.gdx.r.a.e_2 levelGroup;
-	private com.badlogic.gdx.r.a.b.e_2 scroller;
+	private com.badlogic.gdx.scenes.scene2d.Group cloudGroup;
+	private com.badlogic.gdx.scenes.scene2d.Group levelGroup;
+	private com.badlogic.gdx.scenes.scene2d.ui.ScrollPane scroller;
 
 	com.badlogic.gdx.u.GameButton backButton;
 	ShopDialog shopDialog;
@@ -66,7 +66,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		stage = new com.badlogic.gdx.u.BaseStage() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
-			public boolean a (int keyCode) {
+			public boolean keyDown (int keyCode) {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 				boolean r = true;
 				// escape or back key
@@ -83,7 +83,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 						MainGame.instance.setScreen(MainMenuScreen.instance);
 					}
 				} else {
-					r = super.a(keyCode);
+					r = super.keyDown(keyCode);
 				}
 				return r;
 			}
@@ -91,58 +91,58 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// BACKGROUND IMAGE
 
-		com.badlogic.gdx.r.a.c.h backgroundDrawable = new com.badlogic.gdx.r.a.c.h(stage.getRegion("level/dabeijing" + this.worldNumber, 2));
-		com.badlogic.gdx.r.a.b.c_2 background = new com.badlogic.gdx.r.a.b.c_2(backgroundDrawable);
-		background.g(stage.getVisibleWidth(), stage.getVisibleHeight());
-		background.e(-stage.getMarginX(), -stage.getMarginY());
-		stage.b(background);
+		com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable backgroundDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable(stage.getRegion("level/dabeijing" + this.worldNumber, 2));
+		com.badlogic.gdx.scenes.scene2d.ui.Image background = new com.badlogic.gdx.scenes.scene2d.ui.Image(backgroundDrawable);
+		background.setSize(stage.getVisibleWidth(), stage.getVisibleHeight());
+		background.setPosition(-stage.getMarginX(), -stage.getMarginY());
+		stage.addActor(background);
 
 		// CLOUD GROUP
 
-		float adjustScale = stage.getVisibleHeight() / stage.j();
+		float adjustScale = stage.getVisibleHeight() / stage.getHeight();
 
-		cloudGroup = new com.badlogic.gdx.r.a.e_2();
-		cloudGroup.g(360 * adjustScale);
-		cloudGroup.a(-stage.getMarginX(), stage.getTopEdge(), 10);
-		stage.b(cloudGroup);
-		com.badlogic.gdx.r.a.b.c_2 cloud1 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/san1").at( //
+		cloudGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		cloudGroup.setHeight(360 * adjustScale);
+		cloudGroup.setPosition(-stage.getMarginX(), stage.getTopEdge(), 10);
+		stage.addActor(cloudGroup);
+		com.badlogic.gdx.scenes.scene2d.ui.Image cloud1 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/san1").at( //
 				0, 0).addTo(cloudGroup);
-		cloud1.g(cloud1.G() * adjustScale, cloud1.H() * adjustScale);
+		cloud1.setSize(cloud1.getWidth() * adjustScale, cloud1.getHeight() * adjustScale);
 
-		com.badlogic.gdx.r.a.b.c_2 cloud2 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/san2").at( //
-				cloud1.J(), -50 * adjustScale).addTo(cloudGroup);
-		cloud2.g(cloud2.G() * adjustScale, cloud2.H() * adjustScale);
+		com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/san2").at( //
+				cloud1.getRight(), -50 * adjustScale).addTo(cloudGroup);
+		cloud2.setSize(cloud2.getWidth() * adjustScale, cloud2.getHeight() * adjustScale);
 
-		com.badlogic.gdx.r.a.b.c_2 cloud3 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/san3").at( //
-				cloud2.J(), 0).addTo(cloudGroup);
-		cloud3.g(cloud3.G() * adjustScale, cloud3.H() * adjustScale);
+		com.badlogic.gdx.scenes.scene2d.ui.Image cloud3 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/san3").at( //
+				cloud2.getRight(), 0).addTo(cloudGroup);
+		cloud3.setSize(cloud3.getWidth() * adjustScale, cloud3.getHeight() * adjustScale);
 
-		cloudGroup.f(cloud1.G() + cloud2.G() + cloud3.G() - 1000);
+		cloudGroup.setWidth(cloud1.getWidth() + cloud2.getWidth() + cloud3.getWidth() - 1000);
 
 		// SCROLLER + LEVEL GROUP
 
-		levelGroup = new com.badlogic.gdx.r.a.e_2();
-		levelGroup.g(stage.getVisibleHeight());
+		levelGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		levelGroup.setHeight(stage.getVisibleHeight());
 
-		scroller = new com.badlogic.gdx.r.a.b.e_2(levelGroup);
-		scroller.g(stage.getVisibleWidth(), stage.getVisibleHeight());
-		scroller.e(-stage.getMarginX(), -stage.getMarginY());
-		scroller.a();
-		stage.b(scroller);
+		scroller = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(levelGroup);
+		scroller.setSize(stage.getVisibleWidth(), stage.getVisibleHeight());
+		scroller.setPosition(-stage.getMarginX(), -stage.getMarginY());
+		scroller.layout();
+		stage.addActor(scroller);
 
-		com.badlogic.gdx.r.a.b.c_2 level1 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.worldNumber + "-1").at( //
+		com.badlogic.gdx.scenes.scene2d.ui.Image level1 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/daditu" + this.worldNumber + "-1").at( //
 				-50, 0).addTo(levelGroup);
-		level1.g(level1.G() * adjustScale, level1.H() * adjustScale);
-		com.badlogic.gdx.r.a.b.c_2 level2 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.worldNumber + "-2").at( //
-				level1.J(), 0).addTo(levelGroup);
-		level2.g(level2.G() * adjustScale, level2.H() * adjustScale);
-		com.badlogic.gdx.r.a.b.c_2 level3 = (com.badlogic.gdx.r.a.b.c_2)stage.image("level/daditu" + this.worldNumber + "-3").at( //
-				level2.J(), 0).addTo(levelGroup);
-		level3.g(level3.G() * adjustScale, level3.H() * adjustScale);
+		level1.setSize(level1.getWidth() * adjustScale, level1.getHeight() * adjustScale);
+		com.badlogic.gdx.scenes.scene2d.ui.Image level2 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/daditu" + this.worldNumber + "-2").at( //
+				level1.getRight(), 0).addTo(levelGroup);
+		level2.setSize(level2.getWidth() * adjustScale, level2.getHeight() * adjustScale);
+		com.badlogic.gdx.scenes.scene2d.ui.Image level3 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/daditu" + this.worldNumber + "-3").at( //
+				level2.getRight(), 0).addTo(levelGroup);
+		level3.setSize(level3.getWidth() * adjustScale, level3.getHeight() * adjustScale);
 
-		levelGroup.f(level1.G() + level2.G() + level3.G() - 100);
+		levelGroup.setWidth(level1.getWidth() + level2.getWidth() + level3.getWidth() - 100);
 
-		scroller.a();
+		scroller.layout();
 
 		// ADD LEVEL BUTTONS
 
@@ -150,85 +150,85 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		for (int i = 0; i < levelPositions.length; i++) {
 			int gameLevelId = ((this.worldNumber - 1) * 30) + i + 1;
 			com.badlogic.gdx.d.f.LevelButton btn = new com.badlogic.gdx.d.f.LevelButton(gameLevelId);
-			btn.b("levelbtn" + gameLevelId);
-			btn.a( //
+			btn.setName("levelbtn" + gameLevelId);
+			btn.setPosition( //
 					levelPositions[i][0], //
 					levelPositions[i][1], //
 					1);
 			btn.setOnClick(this);
-			levelGroup.c(btn);
+			levelGroup.addActor(btn);
 
 			if (levelOfUser == gameLevelId) {
-				com.badlogic.gdx.r.a.b.c_2 finger = com.badlogic.gdx.v.ImageFactory.createImage("level/dangqianguanka");
-				finger.a(levelPositions[i][0], btn.I() + 20, 4);
-				finger.a(com.badlogic.gdx.r.a.i.disabled);
-				finger.b("fingerActor");
-				levelGroup.c(finger);
-				finger.a( //
-						com.badlogic.gdx.r.a.a.a_2.b( //
-							com.badlogic.gdx.r.a.a.a_2.a( //
-								com.badlogic.gdx.r.a.a.a_2.b(0, -25, .8f, com.badlogic.gdx.math.e_2.f_3),
-								com.badlogic.gdx.r.a.a.a_2.a( //
+				com.badlogic.gdx.scenes.scene2d.ui.Image finger = com.badlogic.gdx.v.ImageFactory.createImage("level/dangqianguanka");
+				finger.setPosition(levelPositions[i][0], btn.getTop() + 20, 4);
+				finger.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+				finger.setName("fingerActor");
+				levelGroup.addActor(finger);
+				finger.addAction( //
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -25, .8f, com.badlogic.gdx.math.Interpolation.pow2),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.run( //
 										new Runnable() {
 											{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 											public void run () {
 												TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 												com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
-												animation.b(0.6f);
-												animation.a(finger.e(1), finger.F() + 15 - btn.H() / 2, 1);
-												animation.a(com.badlogic.gdx.r.a.i.disabled);
-												animation.a( //
-													com.badlogic.gdx.r.a.a.a_2.a( //
-														com.badlogic.gdx.r.a.a.a_2.b( //
-															com.badlogic.gdx.r.a.a.a_2.c(1.3f, 1.3f, 1f, com.badlogic.gdx.math.e_2.f_3), //
-															com.badlogic.gdx.r.a.a.a_2.e(0.0f, 1.0f))));
-												levelGroup.c(animation);
+												animation.setScale(0.6f);
+												animation.setPosition(finger.getX(1), finger.getY() + 15 - btn.getHeight() / 2, 1);
+												animation.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+												animation.addAction( //
+													com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
+														com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel( //
+															com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.3f, 1.3f, 1f, com.badlogic.gdx.math.Interpolation.pow2), //
+															com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 1.0f))));
+												levelGroup.addActor(animation);
 											}
 										}),
-								com.badlogic.gdx.r.a.a.a_2.b(0, 25, .8f) //
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 25, .8f) //
 							)));
 			}
 
 			if ((gameLevelId % 30 == 1) && (this.worldNumber > 1)) {
 				com.badlogic.gdx.u.GameButton btnLeft = new com.badlogic.gdx.u.GameButton("level/fanye-anniu", "prev");
-				btnLeft.a(50, (levelGroup.H() / 2) - 80, 8);
-				levelGroup.c(btnLeft);
+				btnLeft.setPosition(50, (levelGroup.getHeight() / 2) - 80, 8);
+				levelGroup.addActor(btnLeft);
 				btnLeft.setOnClickListener(this);
-				btnLeft.a( //
-						com.badlogic.gdx.r.a.a.a_2.b( //
-							com.badlogic.gdx.r.a.a.a_2.a( //
-								com.badlogic.gdx.r.a.a.a_2.b(-10, 0, .4f, com.badlogic.gdx.math.e_2.f_3), //
-								com.badlogic.gdx.r.a.a.a_2.b(10, 0, .2f) //
+				btnLeft.addAction( //
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-10, 0, .4f, com.badlogic.gdx.math.Interpolation.pow2), //
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(10, 0, .2f) //
 							)));
 			}
 
 			if ((gameLevelId % 30 == 0) && com.badlogic.gdx.level.LevelManager.getInstance().getLevel(gameLevelId).isCompleted()) {
-				o flippedBtnLeft = new o(assets.getRegion("level/fanye-anniu"));
-				flippedBtnLeft.a(true, false);
+				TextureRegion flippedBtnLeft = new TextureRegion(assets.getRegion("level/fanye-anniu"));
+				flippedBtnLeft.flip(true, false);
 				com.badlogic.gdx.u.GameButton btnRight = new com.badlogic.gdx.u.GameButton(flippedBtnLeft, "next");
-				btnRight.a(levelGroup.G() - 50, (levelGroup.H() / 2) - 80, 16);
-				levelGroup.c(btnRight);
+				btnRight.setPosition(levelGroup.getWidth() - 50, (levelGroup.getHeight() / 2) - 80, 16);
+				levelGroup.addActor(btnRight);
 				btnRight.setOnClickListener(this);
-				btnRight.a( //
-						com.badlogic.gdx.r.a.a.a_2.b( //
-							com.badlogic.gdx.r.a.a.a_2.a( //
-								com.badlogic.gdx.r.a.a.a_2.b(10, 0, .4f, com.badlogic.gdx.math.e_2.f_3), //
-								com.badlogic.gdx.r.a.a.a_2.b(-10, 0, .2f) //
+				btnRight.addAction( //
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(10, 0, .4f, com.badlogic.gdx.math.Interpolation.pow2), //
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-10, 0, .2f) //
 							)));
 			}
 		}
 
-		if (levelGroup.c("fingerActor") != null) {
-			scroller.n(levelGroup.c("fingerActor").e(1) - (scroller.G() / 2));
-			scroller.o();
+		if (levelGroup.findActor("fingerActor") != null) {
+			scroller.setScrollX(levelGroup.findActor("fingerActor").getX(1) - (scroller.getWidth() / 2));
+			scroller.updateVisualScroll();
 		}
 
 		// ADD BACK BUTTON
 
 		backButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("level/backbtn"), "backBtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		backButton.e(50 - stage.getMarginX(), (50 * adjustScale) - stage.getMarginY());
+		backButton.setPosition(50 - stage.getMarginX(), (50 * adjustScale) - stage.getMarginY());
 		backButton.setOnClickListener(this);
-		stage.b(backButton);
+		stage.addActor(backButton);
 
 		// SETUP DIALOGS
 
@@ -240,7 +240,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 				refreshCoins();
 			}
 		});
-		stage.b(shopDialog);
+		stage.addActor(shopDialog);
 
 		outOfLivesDialog = new com.badlogic.gdx.d.revive.ReviveDialog(stage, shopDialog);
 		outOfLivesDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
@@ -251,19 +251,19 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 				refreshCoins();
 			}
 		});
-		stage.b(outOfLivesDialog);
+		stage.addActor(outOfLivesDialog);
 
 		// TOP VIEW GROUP
 
 		coinsBar = new com.badlogic.gdx.target.CoinDialog(shopDialog, true);
-		coinsBar.b("coinsGroup");
-		coinsBar.a(coinsBar.G() / 2 + 40 - stage.getMarginX(), stage.getTopEdge() - coinsBar.H(), 1);
-		stage.b(coinsBar);
+		coinsBar.setName("coinsGroup");
+		coinsBar.setPosition(coinsBar.getWidth() / 2 + 40 - stage.getMarginX(), stage.getTopEdge() - coinsBar.getHeight(), 1);
+		stage.addActor(coinsBar);
 
 		lifeBar = new com.badlogic.gdx.target.LifeDialog(outOfLivesDialog, true);
-		lifeBar.b("lifeGroup");
-		lifeBar.a(coinsBar.J() + 30, coinsBar.f(1), 8);
-		stage.b(lifeBar);
+		lifeBar.setName("lifeGroup");
+		lifeBar.setPosition(coinsBar.getRight() + 30, coinsBar.getY(1), 8);
+		stage.addActor(lifeBar);
 
 		instance = this;
 	}
@@ -282,10 +282,10 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 		super.show();
 
-		m_2 multiplexer = new m_2();
-		multiplexer.a(stage);
-		h_2.d.a(multiplexer);
-		h_2.d.a(true);
+		InputMultiplexer multiplexer = new InputMultiplexer();
+		multiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(multiplexer);
+		Gdx.input.setCatchBackKey(true);
 
 		MainGame.instance.hideBanner();
 		MainGame.instance.showBanner();
@@ -300,12 +300,12 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		// SHOW RATE DIALOG
 
 		if ((!introPending) && (!fingerPending) && (LifeTimer.isRatePromptDue()) && (com.badlogic.gdx.level.LevelManager.getInstance().getFirstUnfinishedLevel() > 5)) {
-			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 				{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 				public void run () {
 					TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-					prefs.a("rateLastShowTime", System.currentTimeMillis() / 1000).a();
-					stage.b(new com.badlogic.gdx.d.revive.RateDialog(stage));
+					prefs.putLong("rateLastShowTime", System.currentTimeMillis() / 1000).flush();
+					stage.addActor(new com.badlogic.gdx.d.revive.RateDialog(stage));
 					com.badlogic.gdx.d.revive.RateDialog.instance.show();
 				}
 			})));
@@ -315,16 +315,16 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		if (introPending) {
 			introPending = false;
 			// LOCK STAGE (DISABLE ALL CLICKS)
-			stage.k().a(com.badlogic.gdx.r.a.i.disabled);
-			stage.a(com.badlogic.gdx.r.a.a.a_2.a(.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+			stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 			{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 				public void run () {
 					TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-					stage.k().a(com.badlogic.gdx.r.a.i.enabled);
-					if (prefs.b("life", 0) <= 0) {
+					stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+					if (prefs.getInteger("life", 0) <= 0) {
 						outOfLivesDialog.show();
 					} else {
-						stage.b(new LevelResultDialog(stage, currentLevel));
+						stage.addActor(new LevelResultDialog(stage, currentLevel));
 						LevelResultDialog.instance.show();
 					}
 				}
@@ -335,62 +335,62 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		if (fingerPending) {
 
 			fingerPending = false;
-			stage.k().a(com.badlogic.gdx.r.a.i.disabled);
-			final com.badlogic.gdx.r.a.b_2 finger = levelGroup.c("fingerActor");
-			final com.badlogic.gdx.r.a.b_2 levelButton = levelGroup.c("levelbtn" + currentLevel);
+			stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			final com.badlogic.gdx.scenes.scene2d.Actor finger = levelGroup.findActor("fingerActor");
+			final com.badlogic.gdx.scenes.scene2d.Actor levelButton = levelGroup.findActor("levelbtn" + currentLevel);
 
-			float adjustAt = levelGroup.c("fingerActor").e(1) - (scroller.G() / 2);
-			scroller.n(adjustAt);
-			scroller.o();
+			float adjustAt = levelGroup.findActor("fingerActor").getX(1) - (scroller.getWidth() / 2);
+			scroller.setScrollX(adjustAt);
+			scroller.updateVisualScroll();
 
-			finger.v();
+			finger.clearActions();
 			int lvlNumber = currentLevel % 30;
 			lvlNumber -= 1;
 			if (lvlNumber == -1) lvlNumber = 29;
-			finger.a( //
-					com.badlogic.gdx.r.a.a.a_2.a( //
-						com.badlogic.gdx.r.a.a.a_2.a(levelPositions[lvlNumber][0], levelButton.I() + 20, 4, 0.5f), //
-						com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+			finger.addAction( //
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(levelPositions[lvlNumber][0], levelButton.getTop() + 20, 4, 0.5f), //
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 							{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 							public void run () {
 							TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-								finger.a(com.badlogic.gdx.r.a.a.a_2.b( //
-										com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(0, -25, .8f, com.badlogic.gdx.math.e_2.f_3),
-												com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+								finger.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
+										com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -25, .8f, com.badlogic.gdx.math.Interpolation.pow2),
+												com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 										{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 
 													public void run () {
 														TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 														com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
-														animation.b(0.6f);
-														animation.a(finger.e(1), finger.F() + 15 - levelButton.H() / 2, 1);
-														animation.a(com.badlogic.gdx.r.a.i.disabled);
-														animation.a(com.badlogic.gdx.r.a.a.a_2.a( //
-															com.badlogic.gdx.r.a.a.a_2.b( //
-																com.badlogic.gdx.r.a.a.a_2.c(1.3f, 1.3f, 1f, com.badlogic.gdx.math.e_2.f_3), //
-																com.badlogic.gdx.r.a.a.a_2.e(0.0f, 1.0f))));
-														levelGroup.c(animation);
+														animation.setScale(0.6f);
+														animation.setPosition(finger.getX(1), finger.getY() + 15 - levelButton.getHeight() / 2, 1);
+														animation.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+														animation.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
+															com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel( //
+																com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.3f, 1.3f, 1f, com.badlogic.gdx.math.Interpolation.pow2), //
+																com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 1.0f))));
+														levelGroup.addActor(animation);
 													}
 												}),
-												com.badlogic.gdx.r.a.a.a_2.b(0, 25, .8f))));
+												com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 25, .8f))));
 
 								if (skipFinger) {
 									skipFinger = false;
-									stage.a(com.badlogic.gdx.r.a.a.a_2.a(1f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+									stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 									{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 										public void run () {
 										TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-											stage.k().a(com.badlogic.gdx.r.a.i.enabled);
-											if (prefs.b("life", 0) <= 0) {
+											stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+											if (prefs.getInteger("life", 0) <= 0) {
 												outOfLivesDialog.show();
 											} else {
-												stage.b(new LevelResultDialog(stage, currentLevel));
+												stage.addActor(new LevelResultDialog(stage, currentLevel));
 												LevelResultDialog.instance.show();
 											}
 										}
 									})));
 								} else {
-									stage.k().a(com.badlogic.gdx.r.a.i.enabled);
+									stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 								}
 							}
 						})));
@@ -401,13 +401,13 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 		// exits the application unless the reflective lookup returns the expected value
 		try {
-			if (!((String)h_2.a.getClass().getMethod(
-					decodeString("")).invoke(h_2.a))
+			if (!((String)Gdx.app.getClass().getMethod(
+					decodeString("")).invoke(Gdx.app))
 					.equals(decodeString(""))) {
-				h_2.a.e();
+				Gdx.app.exit();
 			}
 		} catch (Exception ex) {
-			h_2.a.e();
+			Gdx.app.exit();
 		}
 	}
 
@@ -425,22 +425,22 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	@Override
 	public void resize (int screenX, int screenY) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-		stage.h().a(screenX, screenY, true);
+		stage.getViewport().update(screenX, screenY, true);
 	}
 
 	@Override
 	public void render (float delta) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 		super.render(delta);
-		m orthoCamera = (m)stage.g();
-		MainGame.instance.renderCalls = orthoCamera.i_3;
+		SpriteBatch orthoCamera = (SpriteBatch)stage.getBatch();
+		MainGame.instance.renderCalls = orthoCamera.renderCalls;
 
-		stage.b();
-		stage.a();
+		stage.act();
+		stage.draw();
 
 		// CLOUDS ANIMATION STATE
-		float cloudAnimationState = (scroller.n() / (levelGroup.G() / cloudGroup.G()));
-		cloudGroup.d(-cloudAnimationState);
+		float cloudAnimationState = (scroller.getScrollX() / (levelGroup.getWidth() / cloudGroup.getWidth()));
+		cloudGroup.setX(-cloudAnimationState);
 	}
 
 	@Override
@@ -453,11 +453,11 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			MainGame.instance.setScreen(new LevelMapScreen(worldNumber + 1));
 		} else if ("backBtn".equals(e.getButtonName())) {
 			MainGame.instance.setScreen(MainMenuScreen.instance);
-		} else if (prefs.b("life", 0) <= 0) {
+		} else if (prefs.getInteger("life", 0) <= 0) {
 			outOfLivesDialog.show();
 		} else {
 			int levelNumber = Integer.parseInt(e.getButtonName());
-			stage.b(new LevelResultDialog(stage, levelNumber));
+			stage.addActor(new LevelResultDialog(stage, levelNumber));
 			LevelResultDialog.instance.show();
 		}
 	}

@@ -2,14 +2,14 @@ package com.badlogic.gdx.s;
 
 import com.badlogic.gdx.effect.BirdEffect;
 import com.badlogic.gdx.GameConfig;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.m_2;
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.r.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.u.BaseStage;
-import com.badlogic.gdx.utils.af;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.v.ImageFactory;
 import guard.runtime.check.RuntimeProbe;
 
@@ -41,55 +41,55 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
             }
 
             @Override
-            public boolean a(int screenX, int screenY, int pointer, int button) {
+            public boolean touchDown(int screenX, int screenY, int pointer, int button) {
                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                com.badlogic.gdx.math.m in = new com.badlogic.gdx.math.m() ;
-                in.a(screenX,screenY);
+                com.badlogic.gdx.math.Vector2 in = new com.badlogic.gdx.math.Vector2() ;
+                in.set(screenX,screenY);
                 // The point is replaced by the result of a(in) before printing, so the logged
                 // values are not the raw screen coordinates.
-                in.a(a(in));
-                System.out.println(in.d+","+in.e);
+                in.set(screenToStageCoordinates(in));
+                System.out.println(in.x+","+in.y);
                 // Only logs. The superclass result is returned unchanged, so input handling
                 // behaves as if this override were absent.
-                return super.a(screenX, screenY, pointer, button);
+                return super.touchDown(screenX, screenY, pointer, button);
             }
         };
 
         // 获取适配比例
-        float scale = stage.getVisibleHeight()/stage.j();
+        float scale = stage.getVisibleHeight()/stage.getHeight();
 
         // 创建背景图片
-        com.badlogic.gdx.r.a.b.c_2 background = ImageFactory.createImage("load/zairu-di");
+        com.badlogic.gdx.scenes.scene2d.ui.Image background = ImageFactory.createImage("load/zairu-di");
         // Never smaller than 1280 by 960, even when a.aa() or a.ab() is smaller.
-        background.g(Math.max(1280f,stage.getVisibleWidth()),Math.max(960f,stage.getVisibleHeight()));
+        background.setSize(Math.max(1280f,stage.getVisibleWidth()),Math.max(960f,stage.getVisibleHeight()));
         // A ratio above 1 picks fillY. A ratio of exactly 1 or less picks fillX.
-        background.a(scale>1? af.fillY : af.fillX );
-        background.a(GameConfig.width/2,GameConfig.height/2, 1);
-        stage.b(background);
+        background.setScaling(scale>1? Scaling.fillY : Scaling.fillX );
+        background.setPosition(GameConfig.width/2,GameConfig.height/2, 1);
+        stage.addActor(background);
 
         // 创建loading标签
-        com.badlogic.gdx.r.a.b.c_2 label = ImageFactory.createImage("load/loading");
+        com.badlogic.gdx.scenes.scene2d.ui.Image label = ImageFactory.createImage("load/loading");
         // 创建点
-        com.badlogic.gdx.r.a.b.c_2 dot1 = ImageFactory.createImage("load/dian");
-        com.badlogic.gdx.r.a.b.c_2 dot2 = ImageFactory.createImage("load/dian");
-        com.badlogic.gdx.r.a.b.c_2 dot3 = ImageFactory.createImage("load/dian");
+        com.badlogic.gdx.scenes.scene2d.ui.Image dot1 = ImageFactory.createImage("load/dian");
+        com.badlogic.gdx.scenes.scene2d.ui.Image dot2 = ImageFactory.createImage("load/dian");
+        com.badlogic.gdx.scenes.scene2d.ui.Image dot3 = ImageFactory.createImage("load/dian");
         //计算标签位置
-        float space = (stage.i()-label.G()-(dot1.G()+15)*3)/2;
-        label.a(space,stage.getMarginY()+80,12);
-        stage.b(label);
+        float space = (stage.getWidth()-label.getWidth()-(dot1.getWidth()+15)*3)/2;
+        label.setPosition(space,stage.getMarginY()+80,12);
+        stage.addActor(label);
         // 设置小点
-        dot1.a(label.J()+15,label.f(1)-12,8);
-        stage.b(dot1);
+        dot1.setPosition(label.getRight()+15,label.getY(1)-12,8);
+        stage.addActor(dot1);
         // dot2 and dot3 reuse dot1's f(1), so all three dots share dot1's line, which sits 12
         // below the label's.
-        dot2.a(dot1.J()+15,dot1.f(1),8);
-        stage.b(dot2);
-        dot3.a(dot2.J()+15,dot2.f(1),8);
-        stage.b(dot3);
+        dot2.setPosition(dot1.getRight()+15,dot1.getY(1),8);
+        stage.addActor(dot2);
+        dot3.setPosition(dot2.getRight()+15,dot2.getY(1),8);
+        stage.addActor(dot3);
 
         // Only 1 to 5 reach an animation. Any other value hits the default case, which leaves the
         // screen with no ball and no transition.
-        playBallAnimation(f.a(1,5)) ;
+        playBallAnimation(MathUtils.random(1,5)) ;
     }
 
     /**
@@ -123,20 +123,20 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
     private void playLightningAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建闪电效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/shandian");
-        effect.a(stage.i()/2-30,stage.j()/2+110,1);
-        stage.b(effect);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/shandian");
+        effect.setPosition(stage.getWidth()/2-30,stage.getHeight()/2+110,1);
+        stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball2");
-        ball.g(67f,67f);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball2");
+        ball.setSize(67f,67f);
         // The start point follows a.i(), but the target below is an absolute coordinate.
-        ball.a(stage.i()/2-15,210f,4);
-        stage.b(ball);
+        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        stage.addActor(ball);
         // 创建移动动画
-        ball.a(a_2.a(
-                a_2.c(1f),
-                a_2.a(737f,543f,1,0.4f),
-                a_2.a(new Runnable() {
+        ball.addAction(Actions.sequence(
+                Actions.delay(1f),
+                Actions.moveToAligned(737f,543f,1,0.4f),
+                Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                     }
@@ -144,13 +144,13 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                     @Override
                     public void run() {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                        ball.c(false);
+                        ball.setVisible(false);
                         // Hidden only after elect has read its position from it on the next lines.
                         // Hiding does not move it.
-                        effect.c(false);
+                        effect.setVisible(false);
                         com.badlogic.gdx.c.FrameAnimationActor  elect = new com.badlogic.gdx.c.FrameAnimationActor("load/shandian",15,0.08f);
                         elect.setRemoveOnFinish(true);
-                        elect.e(effect.E(),effect.F());
+                        elect.setPosition(effect.getX(),effect.getY());
                         // In this path the transition waits for elect's callback. f() and h() use
                         // a timer on a instead.
                         elect.setCompletionListener(new Runnable() {
@@ -166,15 +166,15 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                 // The fixed point is where the follow-up widget starts. From there
                                 // it moves and scales in parallel for 0.4 s, waits 1 s, then
                                 // switches screens.
-                                be.a(414f,428f, 1);
-                                stage.b(be);
-                                be.a(a_2.a(
-                                        a_2.b(
-                                            a_2.a(stage.i()/2-15,250f,4,0.4f),
-                                            a_2.c(1.5f,1.5f,0.4f)
+                                be.setPosition(414f,428f, 1);
+                                stage.addActor(be);
+                                be.addAction(Actions.sequence(
+                                        Actions.parallel(
+                                            Actions.moveToAligned(stage.getWidth()/2-15,250f,4,0.4f),
+                                            Actions.scaleTo(1.5f,1.5f,0.4f)
                                         ),
-                                        a_2.c(1f),
-                                        a_2.a(new Runnable() {
+                                        Actions.delay(1f),
+                                        Actions.run(new Runnable() {
                                             {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                             }
@@ -189,28 +189,28 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
 
                             }
                         });
-                        stage.b(elect);
+                        stage.addActor(elect);
                     }
                 }),
-                a_2.a()));
+                Actions.removeActor()));
     }
 
     private void playIceAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/bing");
-        effect.a(stage.i()/2,stage.j()/2+180,1);
-        stage.b(effect);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/bing");
+        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,1);
+        stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball0");
-        ball.g(67f,67f);
-        ball.a(stage.i()/2-15,210f,4);
-        stage.b(ball);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball0");
+        ball.setSize(67f,67f);
+        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        stage.addActor(ball);
         // 创建移动动画
-        ball.a(a_2.a(
-                a_2.c(1f),
-                a_2.a(542f,554f,1,0.4f),
-                a_2.a(new Runnable() {
+        ball.addAction(Actions.sequence(
+                Actions.delay(1f),
+                Actions.moveToAligned(542f,554f,1,0.4f),
+                Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                     }
@@ -218,15 +218,15 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                     @Override
                     public void run() {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                        ball.c(false);
-                        effect.c(false);
+                        ball.setVisible(false);
+                        effect.setVisible(false);
                         com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/bing",5,0.08f);
-                        elect.e(effect.E(),effect.F());
+                        elect.setPosition(effect.getX(),effect.getY());
                         // No elect.a(true) and no callback here. The switch is timed 1.5 after the
                         // ball arrives, whatever elect is doing.
-                        stage.a(a_2.a(
-                                a_2.c(1.5f),
-                                a_2.a(new Runnable() {
+                        stage.addAction(Actions.sequence(
+                                Actions.delay(1.5f),
+                                Actions.run(new Runnable() {
                                     {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                     }
@@ -238,28 +238,28 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                         MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
                                     }
                                 })));
-                        stage.b(elect);
+                        stage.addActor(elect);
                     }
                 }),
-                a_2.a()));
+                Actions.removeActor()));
     }
 
     private void playRainbowAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/cai");
-        effect.a(stage.i()/2-35,stage.j()/2+110,1);
-        stage.b(effect);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/cai");
+        effect.setPosition(stage.getWidth()/2-35,stage.getHeight()/2+110,1);
+        stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball3");
-        ball.g(67f,67f);
-        ball.a(stage.i()/2-15,210f,4);
-        stage.b(ball);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball3");
+        ball.setSize(67f,67f);
+        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        stage.addActor(ball);
         // 创建移动动画
-        ball.a(a_2.a(
-                a_2.c(1f),
-                a_2.a(763f,581f,1,0.4f),
-                a_2.a(new Runnable() {
+        ball.addAction(Actions.sequence(
+                Actions.delay(1f),
+                Actions.moveToAligned(763f,581f,1,0.4f),
+                Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                     }
@@ -267,11 +267,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                     @Override
                     public void run() {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                        ball.c(false);
-                        effect.c(false);
+                        ball.setVisible(false);
+                        effect.setVisible(false);
                         com.badlogic.gdx.c.FrameAnimationActor  elect = new com.badlogic.gdx.c.FrameAnimationActor("load/cai",15,0.08f);
                         elect.setRemoveOnFinish(true);
-                        elect.e(effect.E(),effect.F());
+                        elect.setPosition(effect.getX(),effect.getY());
                         elect.setCompletionListener(new Runnable() {
                             {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -282,18 +282,18 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 // 创建爆炸效果控件
                                 com.badlogic.gdx.effects2.BallActor be = new com.badlogic.gdx.effects2.BallActor() ;
-                                be.a(383f,374f, 1);
-                                stage.b(be);
+                                be.setPosition(383f,374f, 1);
+                                stage.addActor(be);
                                 // Two separate actions are attached to be. This first one is
                                 // independent of the move, scale and switch sequence below.
-                                be.a(a_2.b(a_2.d(30f,0.2f)));
-                                be.a(a_2.a(
-                                        a_2.b(
-                                        a_2.a(stage.i()/2-15,250f,4,0.4f),
-                                        a_2.c(1.5f,1.5f,0.4f)
+                                be.addAction(Actions.forever(Actions.rotateBy(30f,0.2f)));
+                                be.addAction(Actions.sequence(
+                                        Actions.parallel(
+                                        Actions.moveToAligned(stage.getWidth()/2-15,250f,4,0.4f),
+                                        Actions.scaleTo(1.5f,1.5f,0.4f)
                                         ),
-                                        a_2.c(1f),
-                                        a_2.a(new Runnable() {
+                                        Actions.delay(1f),
+                                        Actions.run(new Runnable() {
                                             {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                             }
@@ -308,28 +308,28 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
 
                             }
                         });
-                        stage.b(elect);
+                        stage.addActor(elect);
                     }
                 }),
-                a_2.a()));
+                Actions.removeActor()));
     }
 
     private void playBirdAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建小鸟效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/niao");
-        effect.a(stage.i()/2,stage.j()/2+180,1);
-        stage.b(effect);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/niao");
+        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,1);
+        stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball1");
-        ball.g(67f,67f);
-        ball.a(stage.i()/2-15,210f,4);
-        stage.b(ball);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball1");
+        ball.setSize(67f,67f);
+        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        stage.addActor(ball);
         // 创建移动动画
-        ball.a(a_2.a(
-                a_2.c(1f),
-                a_2.a(622f,546f,1,0.4f),
-                a_2.a(new Runnable() {
+        ball.addAction(Actions.sequence(
+                Actions.delay(1f),
+                Actions.moveToAligned(622f,546f,1,0.4f),
+                Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                     }
@@ -337,17 +337,17 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                     @Override
                     public void run() {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                        ball.c(false);
-                        effect.c(false);
+                        ball.setVisible(false);
+                        effect.setVisible(false);
                         com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/niao",5,0.08f);
-                        elect.e(effect.E(),effect.F());
+                        elect.setPosition(effect.getX(),effect.getY());
                         // Added before the 0.4 delay is scheduled, so elect is already showing
                         // while the d_2 widget waits.
-                        stage.b(elect);
+                        stage.addActor(elect);
                         // 延时后创建小鸟效果
-                        stage.a(a_2.a(
-                                a_2.c(0.4f),
-                                a_2.a(new Runnable() {
+                        stage.addAction(Actions.sequence(
+                                Actions.delay(0.4f),
+                                Actions.run(new Runnable() {
                                     {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                     }
@@ -356,16 +356,16 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                     public void run() {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                         BirdEffect be = new BirdEffect() ;
-                                        be.a(517f,529f,1);
-                                        stage.b(be);
+                                        be.setPosition(517f,529f,1);
+                                        stage.addActor(be);
                                         // The move and scale run in parallel. The switch fires as
                                         // soon as the longer 1.2 move ends, with no extra wait.
-                                        be.a(a_2.a(
-                                                a_2.b(
-                                                a_2.c(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.i()/2,stage.getTopEdge(),1,1.2f)
+                                        be.addAction(Actions.sequence(
+                                                Actions.parallel(
+                                                Actions.scaleTo(1.5f,1.5f,0.4f),
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),1,1.2f)
                                                 ),
-                                                a_2.a( new Runnable() {
+                                                Actions.run( new Runnable() {
                                                     {
                                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                     }
@@ -382,25 +382,25 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                 })));
                     }
                 }),
-                a_2.a()));
+                Actions.removeActor()));
     }
 
     private void playDragonAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建龙子效果图片，并且设置显示位置
-        final com.badlogic.gdx.r.a.b.c_2 effect = ImageFactory.createImage("load/longzi");
-        effect.a(stage.i()/2,stage.j()/2+180,1);
-        stage.b(effect);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/longzi");
+        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,1);
+        stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.r.a.b.c_2 ball = ImageFactory.createImage("ball0");
-        ball.g(67f,67f);
-        ball.a(stage.i()/2-15,210f,4);
-        stage.b(ball);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball0");
+        ball.setSize(67f,67f);
+        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        stage.addActor(ball);
         // 创建移动动画
-        ball.a(a_2.a(
-                a_2.c(1f),
-                a_2.a(594f,571f,1,0.4f),
-                a_2.a(new Runnable() {
+        ball.addAction(Actions.sequence(
+                Actions.delay(1f),
+                Actions.moveToAligned(594f,571f,1,0.4f),
+                Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                     }
@@ -408,11 +408,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                     @Override
                     public void run() {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                        ball.c(false);
-                        effect.c(false);
+                        ball.setVisible(false);
+                        effect.setVisible(false);
                         com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/longzi",12,0.08f);
                         elect.setRemoveOnFinish(true);
-                        elect.e(effect.E(),effect.F());
+                        elect.setPosition(effect.getX(),effect.getY());
                         elect.setCompletionListener(new Runnable() {
                             {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -422,14 +422,14 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                             public void run() {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 BirdEffect be = new BirdEffect() ;
-                                be.a(443f,490f,1);
-                                stage.b(be);
-                                be.a(a_2.a(
-                                        a_2.b(
-                                                a_2.c(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.i()/2,stage.getTopEdge(),1,1.2f)
+                                be.setPosition(443f,490f,1);
+                                stage.addActor(be);
+                                be.addAction(Actions.sequence(
+                                        Actions.parallel(
+                                                Actions.scaleTo(1.5f,1.5f,0.4f),
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),1,1.2f)
                                         ),
-                                        a_2.a(new Runnable() {
+                                        Actions.run(new Runnable() {
                                             {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                             }
@@ -444,10 +444,10 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
 
                             }
                         });
-                        stage.b(elect);
+                        stage.addActor(elect);
                     }
                 }),
-                a_2.a()));
+                Actions.removeActor()));
     }
 
     @Override
@@ -455,32 +455,32 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // super.a() runs before this screen registers its own object with h_2.d.
         super.show();
-        m_2 sound = new m_2();
-        sound.a(stage);
-        h_2.d.a(sound);
+        InputMultiplexer sound = new InputMultiplexer();
+        sound.addProcessor(stage);
+        Gdx.input.setInputProcessor(sound);
         MainGame.instance.hideBanner() ;
     }
 
     @Override
     public void resize(int width, int height) {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-        stage.h().a(width,height,true);
+        stage.getViewport().update(width,height,true);
     }
 
     @Override
     public void render(float delta) {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // Opaque white clear color, set every frame before clearing.
-        h_2.g.glClearColor(1,1,1,1);
+        Gdx.gl.glClearColor(1,1,1,1);
         // 清除颜色缓冲
-        h_2.g.glClear(16384);
+        Gdx.gl.glClear(16384);
 
         // Throws ClassCastException if a.g() is not an m. The value is copied into q_2.b_4.e every
         // frame, before a.b() and a.a().
-        m sound = (m) stage.g();
-        MainGame.instance.renderCalls = sound.i_3 ;
+        SpriteBatch sound = (SpriteBatch) stage.getBatch();
+        MainGame.instance.renderCalls = sound.renderCalls ;
 
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 }

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.s;
 
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
 import tamper.guard.core.TamperGuard;
@@ -9,9 +9,9 @@ import tamper.guard.core.TamperGuard;
 public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 	// VIEWPORT GROUP
 
-	com.badlogic.gdx.r.a.h stage = new com.badlogic.gdx.u.BaseStage();
-	com.badlogic.gdx.r.a.b.c_2 logoImage = new com.badlogic.gdx.r.a.b.c_2( //
-			new m(Assets.getFile("logo.png")));
+	com.badlogic.gdx.scenes.scene2d.Stage stage = new com.badlogic.gdx.u.BaseStage();
+	com.badlogic.gdx.scenes.scene2d.ui.Image logoImage = new com.badlogic.gdx.scenes.scene2d.ui.Image( //
+			new Texture(Assets.getFile("logo.png")));
 
 	// CONSTRUCTOR
 
@@ -19,11 +19,11 @@ public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 		super();
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 
-		logoImage.a( //
+		logoImage.setPosition( //
 				com.badlogic.gdx.GameConfig.width / 2, //
 				(com.badlogic.gdx.GameConfig.height / 2) + 30, //
 				1);
-		stage.b(logoImage);
+		stage.addActor(logoImage);
 
 	}
 
@@ -36,16 +36,16 @@ public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 
 		MainGame.instance.hideBanner();
 
-		logoImage.R().L = 0;
-		logoImage.a( //
-				com.badlogic.gdx.r.a.a.a_2.a( //
-						com.badlogic.gdx.r.a.a.a_2.b(0.5f), //
+		logoImage.getColor().a = 0;
+		logoImage.addAction( //
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f), //
 						new com.badlogic.gdx.a.a_2(), //
-						com.badlogic.gdx.r.a.a.a_2.c(1.5f),
-						new com.badlogic.gdx.r.a.a_2() {
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.5f),
+						new com.badlogic.gdx.scenes.scene2d.Action() {
 						{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 							@Override
-							public boolean a (float delta) {
+							public boolean act (float delta) {
 							TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 								MainGame.instance.setScreen(new MainMenuScreen());
 								return true;
@@ -56,18 +56,18 @@ public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 	@Override
 	public void resize (int screenX, int screenY) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-		stage.h().a(screenX, screenY, true);
+		stage.getViewport().update(screenX, screenY, true);
 	}
 
 	@Override
 	public void render (float delta) {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-		h_2.g.glClearColor(1, 1, 1, 1);
+		Gdx.gl.glClearColor(1, 1, 1, 1);
 		// color buffer bit
-		h_2.g.glClear(16384);
-		com.badlogic.gdx.graphics.g2d.m orthoCamera = (com.badlogic.gdx.graphics.g2d.m)stage.g();
-		MainGame.instance.renderCalls = orthoCamera.i_3;
-		stage.b();
-		stage.a();
+		Gdx.gl.glClear(16384);
+		com.badlogic.gdx.graphics.g2d.SpriteBatch orthoCamera = (com.badlogic.gdx.graphics.g2d.SpriteBatch)stage.getBatch();
+		MainGame.instance.renderCalls = orthoCamera.renderCalls;
+		stage.act();
+		stage.draw();
 	}
 }

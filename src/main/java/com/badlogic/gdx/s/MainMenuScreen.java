@@ -1,16 +1,16 @@
 package com.badlogic.gdx.s;
 
 import app.runtime.guard.TamperGuard;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.r.a.b.c_2;
-import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.utils.af;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.LifeTimer;
 
 /**
@@ -24,13 +24,13 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	com.badlogic.gdx.u.GameButton soundButton;
 	com.badlogic.gdx.u.GameButton musicButton;
 
-	o soundOnRegion;
-	o soundOffRegion;
-	o musicOnRegion;
-	o musicOffRegion;
+	TextureRegion soundOnRegion;
+	TextureRegion soundOffRegion;
+	TextureRegion musicOnRegion;
+	TextureRegion musicOffRegion;
 
 	Assets atlas = Assets.getInstance();
-	s_2 prefs = MainGame.instance.getPreferences();
+	Preferences prefs = MainGame.instance.getPreferences();
 	
 	public MainMenuScreen() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
@@ -83,8 +83,8 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		
 		// Audio flags are restored from prefs before the buttons exist, because the icon picks
 		// below read g.a().f() and g.a().e(). A missing key counts as on.
-		AudioManager.getInstance().setSoundOn(prefs.b("SoundOn", true));
-		AudioManager.getInstance().setMusicOn(prefs.b("MusicOn", true));
+		AudioManager.getInstance().setSoundOn(prefs.getBoolean("SoundOn", true));
+		AudioManager.getInstance().setMusicOn(prefs.getBoolean("MusicOn", true));
 
 		// Must run before g.a().d(bg) below, which uses the background loaded here.
 		loadAudio();
@@ -99,7 +99,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			public void onBack() {
 				TamperGuard.report(TamperGuard.check() ? 1 : 0);
 				Assets.disposeAll();
-				h_2.a.e();
+				Gdx.app.exit();
 			}
 		};
 		stage.setBackConfirm(false, null, null);
@@ -117,133 +117,133 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		// A value above 1 picks fillY for the background, otherwise fillX. It also scales the
 		// vertical offsets of the title and buttons; at 1.25 the lower button sits 112.5 units up
 		// instead of 90.
-		float scale = stage.getVisibleHeight() / stage.j();
+		float scale = stage.getVisibleHeight() / stage.getHeight();
 		
-		c_2 mainBg = com.badlogic.gdx.v.ImageFactory.createImage("main/mainbg");
+		Image mainBg = com.badlogic.gdx.v.ImageFactory.createImage("main/mainbg");
 		// The background never shrinks below 1280 by 960, and grows with the stage beyond that.
-		mainBg.g(Math.max(1280, stage.getVisibleWidth()), Math.max(960, stage.getVisibleHeight()));
-		mainBg.a(scale > 1f ? af.fillY : af.fillX);
+		mainBg.setSize(Math.max(1280, stage.getVisibleWidth()), Math.max(960, stage.getVisibleHeight()));
+		mainBg.setScaling(scale > 1f ? Scaling.fillY : Scaling.fillX);
 		// The last argument follows libGDX Align bits: 1 center, 2 top, 4 bottom, 10 top-left, 12
 		// bottom-left, 18 top-right, 20 bottom-right.
-		mainBg.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
-		stage.b(mainBg);
+		mainBg.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		stage.addActor(mainBg);
 		
-		c_2 mainBgTint = com.badlogic.gdx.v.ImageFactory.createImage("main/mainbg-t");
-		mainBgTint.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
-		stage.b(mainBgTint);
+		Image mainBgTint = com.badlogic.gdx.v.ImageFactory.createImage("main/mainbg-t");
+		mainBgTint.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		stage.addActor(mainBgTint);
 		
-		c_2 zhuZs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zs");
-		zhuZs.a(-stage.getMarginX(), stage.getTopEdge(), 10);
-		stage.b(zhuZs);
+		Image zhuZs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zs");
+		zhuZs.setPosition(-stage.getMarginX(), stage.getTopEdge(), 10);
+		stage.addActor(zhuZs);
 		
-		c_2 ye2 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye2");
-		ye2.a(90 - stage.getMarginX(), stage.getTopEdge() + 40, 2);
-		ye2.h(6, 108);
+		Image ye2 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye2");
+		ye2.setPosition(90 - stage.getMarginX(), stage.getTopEdge() + 40, 2);
+		ye2.setOrigin(6, 108);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye2, 4, 2.5f, 3, 6, 2.2f, 3);
-		stage.b(ye2);
+		stage.addActor(ye2);
 		
-		c_2 ye1 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye1");
-		ye1.a(35 - stage.getMarginX(), stage.getTopEdge() + 50, 2);
-		ye1.h(83, 190);
+		Image ye1 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye1");
+		ye1.setPosition(35 - stage.getMarginX(), stage.getTopEdge() + 50, 2);
+		ye1.setOrigin(83, 190);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye1, 8, 1.5f, 6, 12, 1.2f, 2);
-		stage.b(ye1);
+		stage.addActor(ye1);
 
-		c_2 zhuZx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zx");
-		zhuZx.a(-stage.getMarginX(), -stage.getMarginY(), 12);
-		stage.b(zhuZx);		
+		Image zhuZx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zx");
+		zhuZx.setPosition(-stage.getMarginX(), -stage.getMarginY(), 12);
+		stage.addActor(zhuZx);		
 		
-		c_2 ye3 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye3");
+		Image ye3 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye3");
 		// Positioned from zhuZx.I(), so zhuZx must be placed first.
-		ye3.a(-stage.getMarginX() - 60, zhuZx.I() - 65, 10);
-		ye3.g(8);
+		ye3.setPosition(-stage.getMarginX() - 60, zhuZx.getTop() - 65, 10);
+		ye3.setOrigin(8);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye3, 2, 2.5f, 2, 4, 1, 3);
-		stage.b(ye3);
+		stage.addActor(ye3);
 		
-		c_2 ye5 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye5");
-		ye5.a(-stage.getMarginX() -30, -stage.getMarginY() - 50, 12);
-		ye5.g(8);
+		Image ye5 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye5");
+		ye5.setPosition(-stage.getMarginX() -30, -stage.getMarginY() - 50, 12);
+		ye5.setOrigin(8);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye5, 4, 1, 1, 4, 1, 3);
-		stage.b(ye5);
+		stage.addActor(ye5);
 		
-		c_2 ye4 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye4");
-		ye4.a(-stage.getMarginX() -45, -stage.getMarginY() - 20, 12);
-		ye4.g(12);
+		Image ye4 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye4");
+		ye4.setPosition(-stage.getMarginX() -45, -stage.getMarginY() - 20, 12);
+		ye4.setOrigin(12);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye4, 5, 2.5f, 2, 6, 1, 3);
-		stage.b(ye4);
+		stage.addActor(ye4);
 		
-		c_2 zhuYs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-ys");
-		zhuYs.a(stage.getRightEdge(), stage.getTopEdge(), 18);
-		stage.b(zhuYs);
+		Image zhuYs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-ys");
+		zhuYs.setPosition(stage.getRightEdge(), stage.getTopEdge(), 18);
+		stage.addActor(zhuYs);
 		
-		c_2 ye7 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye7");
-		ye7.a(stage.getRightEdge() - 90, stage.getTopEdge() + 30, 18);
-		ye7.g(18);
+		Image ye7 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye7");
+		ye7.setPosition(stage.getRightEdge() - 90, stage.getTopEdge() + 30, 18);
+		ye7.setOrigin(18);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye7, 4, 1.5f, 3, 8, 1, 3);
-		stage.b(ye7);
+		stage.addActor(ye7);
 		
-		c_2 ye6 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye6");
-		ye6.a(stage.getRightEdge() - 10, stage.getTopEdge() + 40, 18);
-		ye6.g(18);
+		Image ye6 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye6");
+		ye6.setPosition(stage.getRightEdge() - 10, stage.getTopEdge() + 40, 18);
+		ye6.setOrigin(18);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye6, 5, 2.5f, 6, 10, 1, 3);
-		stage.b(ye6);
+		stage.addActor(ye6);
 
-		c_2 zhuYx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-yx");
-		zhuYx.a(stage.getRightEdge(), -stage.getMarginY(), 20);
-		stage.b(zhuYx);		
+		Image zhuYx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-yx");
+		zhuYx.setPosition(stage.getRightEdge(), -stage.getMarginY(), 20);
+		stage.addActor(zhuYx);		
 		
-		c_2 ye10 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye10");
-		ye10.a(stage.getRightEdge() + 40, -stage.getMarginY() + 90, 20);
-		ye10.g(16);
+		Image ye10 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye10");
+		ye10.setPosition(stage.getRightEdge() + 40, -stage.getMarginY() + 90, 20);
+		ye10.setOrigin(16);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye10, 4, 2, 3, 6, 1, 3);
-		stage.b(ye10);
+		stage.addActor(ye10);
 		
-		c_2 ye9 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye9");
-		ye9.a(stage.getRightEdge() + 45, -stage.getMarginY() + 2, 20);
-		ye9.g(18);
+		Image ye9 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye9");
+		ye9.setPosition(stage.getRightEdge() + 45, -stage.getMarginY() + 2, 20);
+		ye9.setOrigin(18);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye9, 6, 1.3f, 4, 7, 1, 3);
-		stage.b(ye9);
+		stage.addActor(ye9);
 		
-		c_2 ye8 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye8");
-		ye8.a(stage.getRightEdge() + 50, -stage.getMarginY() + 120, 20);
-		ye8.g(20);
+		Image ye8 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye8");
+		ye8.setPosition(stage.getRightEdge() + 50, -stage.getMarginY() + 120, 20);
+		ye8.setOrigin(20);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye8, 4, 2.5f, 5, 8, 1, 3);
-		stage.b(ye8);
+		stage.addActor(ye8);
 		
-		c_2 title = new c_2(atlas.getRegion("main/maintitle"));
-		title.a(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge() - 70 * scale, 2);
-		stage.b(title);
+		Image title = new Image(atlas.getRegion("main/maintitle"));
+		title.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge() - 70 * scale, 2);
+		stage.addActor(title);
 
-		c_2 glow1 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
+		Image glow1 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
 		// The three glows are offset from the title's edges, so the title must be placed before
 		// them.
-		glow1.e(title.E() + 110, title.F() + 90);
-		stage.b(glow1);
-		glow1.b(0f);
-		glow1.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.d(-20, 0.2f)));
-		glow1.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0f, 1f)), com.badlogic.gdx.r.a.a.a_2.c(0.5f, 0.5f, 1.0f, com.badlogic.gdx.math.e_2.k), com.badlogic.gdx.r.a.a.a_2.c(0f, 0f, 1.0f, com.badlogic.gdx.math.e_2.f_3), com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0.5f, 1.5f)))));
+		glow1.setPosition(title.getX() + 110, title.getY() + 90);
+		stage.addActor(glow1);
+		glow1.setScale(0f);
+		glow1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.2f)));
+		glow1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, 1f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 1.0f, com.badlogic.gdx.math.Interpolation.pow3), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0.5f, 1.5f)))));
 
-		c_2 glow2 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
-		glow2.e(title.J() - 190, title.F() + 80);
-		stage.b(glow2);
-		glow2.b(0f);
-		glow2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.d(20, 0.2f)));
-		glow2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0f, 1f)), com.badlogic.gdx.r.a.a.a_2.c(1f, 1f, 2f, com.badlogic.gdx.math.e_2.k), com.badlogic.gdx.r.a.a.a_2.c(0f, 0f, 1.0f, com.badlogic.gdx.math.e_2.f_3), com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0.5f, 1.5f)))));
+		Image glow2 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
+		glow2.setPosition(title.getRight() - 190, title.getY() + 80);
+		stage.addActor(glow2);
+		glow2.setScale(0f);
+		glow2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(20, 0.2f)));
+		glow2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, 1f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 2f, com.badlogic.gdx.math.Interpolation.pow3), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0.5f, 1.5f)))));
 		
-		c_2 glow3 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
-		glow3.e(title.E() + 160, title.F() - 10);
-		stage.b(glow3);
-		glow3.b(0f);
-		glow3.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.d(-10, 0.2f)));
-		glow3.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0f, 1f)), com.badlogic.gdx.r.a.a.a_2.c(0.8f, 0.8f, 1.0f, com.badlogic.gdx.math.e_2.k), com.badlogic.gdx.r.a.a.a_2.c(0f, 0f, 1.0f, com.badlogic.gdx.math.e_2.f_3), com.badlogic.gdx.r.a.a.a_2.c(com.badlogic.gdx.math.f.b(0.5f, 1.5f)))));
+		Image glow3 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
+		glow3.setPosition(title.getX() + 160, title.getY() - 10);
+		stage.addActor(glow3);
+		glow3.setScale(0f);
+		glow3.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-10, 0.2f)));
+		glow3.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, 1f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.8f, 0.8f, 1.0f, com.badlogic.gdx.math.Interpolation.pow3), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0.5f, 1.5f)))));
 		
 		com.badlogic.gdx.d.f.MenuButton moreBtn = new com.badlogic.gdx.d.f.MenuButton("main/morebtn");
-		moreBtn.a(com.badlogic.gdx.GameConfig.width / 2, 90 * scale, 4);
-		stage.b(moreBtn);
+		moreBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, 90 * scale, 4);
+		stage.addActor(moreBtn);
 
 		com.badlogic.gdx.d.f.MenuButton startBtn = new com.badlogic.gdx.d.f.MenuButton("main/startbtn");
 		// Stacked 15 scaled units above moreBtn's I() edge, so moreBtn must be placed first.
-		startBtn.a(com.badlogic.gdx.GameConfig.width / 2, moreBtn.I() + 15 * scale, 4);
-		stage.b(startBtn);
+		startBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, moreBtn.getTop() + 15 * scale, 4);
+		stage.addActor(startBtn);
 		
 		if (AudioManager.getInstance().isSoundOn()){
 			soundButton = new com.badlogic.gdx.u.GameButton(soundOnRegion, "btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
@@ -251,8 +251,8 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			soundButton = new com.badlogic.gdx.u.GameButton(soundOffRegion, "btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		}
 		soundButton.setOnClickListener(this);
-		soundButton.a(stage.getRightEdge() - 30, stage.getTopEdge() - 15 * scale, 18);
-		stage.b(soundButton);
+		soundButton.setPosition(stage.getRightEdge() - 30, stage.getTopEdge() - 15 * scale, 18);
+		stage.addActor(soundButton);
 		
 		if (AudioManager.getInstance().isMusicOn()){
 			musicButton = new com.badlogic.gdx.u.GameButton(musicOnRegion, "btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
@@ -261,19 +261,19 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		}
 		musicButton.setOnClickListener(this);
 		// Placed 15 units left of soundButton's E() edge, so soundButton must be positioned first.
-		musicButton.a(soundButton.E() - 15 , stage.getTopEdge() - 15 * scale, 18);
-		stage.b(musicButton);
+		musicButton.setPosition(soundButton.getX() - 15 , stage.getTopEdge() - 15 * scale, 18);
+		stage.addActor(musicButton);
 
 		// first launch: grant 5 extra lives
-		if (prefs.b("firstTime", true)){
+		if (prefs.getBoolean("firstTime", true)){
 			// The flag is cleared in the same chain that ends in a(), so the grant lands once. The
 			// 5 is added to any stored count, which starts at 0.
-			prefs.a("firstTime", false);
-			prefs.a("life", prefs.b("life", 0) + 5).a();
+			prefs.putBoolean("firstTime", false);
+			prefs.putInteger("life", prefs.getInteger("life", 0) + 5).flush();
 			LifeTimer.getCountdownText();
 		}
 		
-    	stage.b(new com.badlogic.gdx.c.a_2());
+    	stage.addActor(new com.badlogic.gdx.c.a_2());
 
     	// Published only after the stage is fully built.
     	instance = this;
@@ -290,10 +290,10 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		super.show();
 
-		m_2 multiplexer = new m_2();  
-		multiplexer.a(stage);
-        h_2.d.a(multiplexer);  
-        h_2.d.a(true);
+		InputMultiplexer multiplexer = new InputMultiplexer();  
+		multiplexer.addProcessor(stage);
+        Gdx.input.setInputProcessor(multiplexer);  
+        Gdx.input.setCatchBackKey(true);
         
 		MainGame.instance.hideBanner();
 		MainGame.instance.showBanner();
@@ -315,7 +315,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	public void resize(int width, int height) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		// Passing true keeps the camera centred on the new size.
-		stage.h().a(width, height, true);
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -323,12 +323,12 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		super.render(delta);
 
-		m batch = (m) stage.g();
+		SpriteBatch batch = (SpriteBatch) stage.getBatch();
 		// Copied every frame before the stage runs, so q_2.b_4.e follows the batch's current i_3.
-		MainGame.instance.renderCalls = batch.i_3;
+		MainGame.instance.renderCalls = batch.renderCalls;
 
-		stage.b();
-		stage.a();
+		stage.act();
+		stage.draw();
 	}
 
 	/**

@@ -4,7 +4,7 @@ package com.badlogic.gdx.t;
  * Shaders of the game: c draws in grey (used for disabled items).
  */
 public class Shaders {
-	public static com.badlogic.gdx.graphics.glutils.q greyShader = new com.badlogic.gdx.graphics.glutils.q(
+	public static com.badlogic.gdx.graphics.glutils.ShaderProgram greyShader = new com.badlogic.gdx.graphics.glutils.ShaderProgram(
 			"attribute vec4 a_position;\n"
 			+ "attribute vec4 a_color;\n"
 			+ "attribute vec2 a_texCoord0;\n"

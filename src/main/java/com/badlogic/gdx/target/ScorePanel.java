@@ -212,7 +212,7 @@ public class ScorePanel extends Group {
     public Vector2 getBirdTargetPosition() {
         if(birdCounter == null) {
             GameStage screen = (GameStage) getStage();
-            return new Vector2(screen.i()/2, screen.getMarginY()+100);
+            return new Vector2(screen.getWidth()/2, screen.getMarginY()+100);
         } else {
             return birdCounter.localToActorCoordinates(getStage().getRoot(), new Vector2(birdCounter.getWidth()/2, birdCounter.getHeight()/2));
         }
@@ -221,7 +221,7 @@ public class ScorePanel extends Group {
     public Vector2 getKeyBirdTargetPosition() {
         if(keyBirdCounter == null) {
             GameStage screen = (GameStage) getStage();
-            return new Vector2(screen.i()/2, screen.getMarginY()+100);
+            return new Vector2(screen.getWidth()/2, screen.getMarginY()+100);
         } else {
             return keyBirdCounter.localToActorCoordinates(getStage().getRoot(), new Vector2(keyBirdCounter.getWidth()/2, keyBirdCounter.getHeight()/2));
         }
@@ -244,7 +244,7 @@ public class ScorePanel extends Group {
                 // The hasActions check stops a second endless pulse from being stacked on the
                 // first.
                 this.progressGlow.addAction(Actions.forever(
-                        Actions.sequence(Actions.alphaTo(0.7f, 2, Interpolation.sine), Actions.alphaTo(1, 2, Interpolation.sine))
+                        Actions.sequence(Actions.alpha(0.7f, 2, Interpolation.sine), Actions.alpha(1, 2, Interpolation.sine))
                 ));
             }
 

@@ -9,23 +9,23 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 public class BaseDialog extends Group {
 	public BaseDialog() {
 		super();
-		c(false);
+		setVisible(false);
 	}
 
 	/** Shows the dialog in front of everything else, taking touches. */
 	public void show() {
-		c(true);
-		a(com.badlogic.gdx.r.a.i.enabled);
-		T();
+		setVisible(true);
+		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		toFront();
 	}
 
 	/** Hides the dialog. */
 	public void hide() {
-		c(false);
+		setVisible(false);
 	}
 
 	/** Whether the dialog is showing: shown and still on its stage (some dialogs leave by remove() alone). */
 	public boolean isShowing() {
-		return C() && y() != null;
+		return isVisible() && getStage() != null;
 	}
 }

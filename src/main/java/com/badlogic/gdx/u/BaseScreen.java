@@ -7,7 +7,7 @@ package com.badlogic.gdx.u;
 public abstract class BaseScreen {
 	/** Shown: input goes nowhere until the screen hands it its own stage. */
 	public void show() {
-		com.badlogic.gdx.h_2.d.a((com.badlogic.gdx.InputProcessor) null);
+		com.badlogic.gdx.Gdx.input.setInputProcessor((com.badlogic.gdx.InputProcessor) null);
 	}
 
 	/** Sized to the window: each screen updates its stage's viewport here. */
@@ -15,8 +15,8 @@ public abstract class BaseScreen {
 
 	/** One frame: clears the screen to black; screens draw their stage after this. */
 	public void render(float delta) {
-		com.badlogic.gdx.h_2.g.glClearColor(0, 0, 0, 1);
+		com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
 		// color buffer bit
-		com.badlogic.gdx.h_2.g.glClear(16384);
+		com.badlogic.gdx.Gdx.gl.glClear(16384);
 	}
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * one axis: it runs from (-W(), -X()) to (Y(), Z()) and measures aa() x ab(). The back and escape
  * keys call n().
  */
-public class BaseStage extends com.badlogic.gdx.r.a.h {
+public class BaseStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 	// keycodes of the Android back key and of escape
 	private static final int BACK = 4;
 	private static final int ESCAPE = 131;
@@ -19,12 +19,12 @@ public class BaseStage extends com.badlogic.gdx.r.a.h {
 
 	/** Width of the whole visible area. */
 	public float getVisibleWidth() {
-		return h().getWorldWidth();
+		return getViewport().getWorldWidth();
 	}
 
 	/** Height of the whole visible area. */
 	public float getVisibleHeight() {
-		return h().getWorldHeight();
+		return getViewport().getWorldHeight();
 	}
 
 	/** Left margin: the visible area starts at x = -W(). */
@@ -49,13 +49,13 @@ public class BaseStage extends com.badlogic.gdx.r.a.h {
 
 	/** Width of the design area. */
 	@Override
-	public float i() {
+	public float getWidth() {
 		return com.badlogic.gdx.GameConfig.width;
 	}
 
 	/** Height of the design area. */
 	@Override
-	public float j() {
+	public float getHeight() {
 		return com.badlogic.gdx.GameConfig.height;
 	}
 
@@ -78,15 +78,15 @@ public class BaseStage extends com.badlogic.gdx.r.a.h {
 
 	/** Back key: leaves the app, unless the screen's stage overrides it. */
 	public void onBack() {
-		com.badlogic.gdx.h_2.a.e();
+		com.badlogic.gdx.Gdx.app.exit();
 	}
 
 	@Override
-	public boolean a(int keyCode) {
+	public boolean keyDown(int keyCode) {
 		if (keyCode == BACK || keyCode == ESCAPE) {
 			onBack();
 			return true;
 		}
-		return super.a(keyCode);
+		return super.keyDown(keyCode);
 	}
 }

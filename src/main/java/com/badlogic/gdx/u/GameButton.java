@@ -1,6 +1,6 @@
 package com.badlogic.gdx.u;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -13,14 +13,14 @@ public class GameButton extends Group implements Clickable {
 	private Image image;
 	private com.badlogic.gdx.o.OnClickListener listener;
 
-	public GameButton(o region, String name, String sound) {
+	public GameButton(TextureRegion region, String name, String sound) {
 		super();
 		this.name = name;
-		b(name);
+		setName(name);
 		image = image(region);
-		c(image);
-		g(image.G(), image.H());
-		a(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
+		addActor(image);
+		setSize(image.getWidth(), image.getHeight());
+		addListener(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
 			@Override
 			public void onClick(Clickable source) {
 				if (listener != null) {
@@ -31,7 +31,7 @@ public class GameButton extends Group implements Clickable {
 	}
 
 	/** A button without a click sound. */
-	public GameButton(o region, String name) {
+	public GameButton(TextureRegion region, String name) {
 		this(region, name, null);
 	}
 
@@ -46,12 +46,12 @@ public class GameButton extends Group implements Clickable {
 	}
 
 	/** Shows another region, in place of the current one. */
-	public void setRegion(o region) {
+	public void setRegion(TextureRegion region) {
 		Image next = image(region);
-		a(image, next);
-		image.t();
+		addActorBefore(image, next);
+		image.remove();
 		image = next;
-		g(image.G(), image.H());
+		setSize(image.getWidth(), image.getHeight());
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class GameButton extends Group implements Clickable {
 		return name;
 	}
 
-	private static Image image(o region) {
+	private static Image image(TextureRegion region) {
 		Image image = new Image(region);
-		image.g(region.n(), region.o());
+		image.setSize(region.getRegionWidth(), region.getRegionHeight());
 		return image;
 	}
 }

@@ -17,31 +17,31 @@ public class ImageBuilder {
 
 	/** Position of the lower left corner. */
 	public ImageBuilder at(float x, float y) {
-		image.e(x, y);
+		image.setPosition(x, y);
 		return this;
 	}
 
 	/** Position of the point given by the alignment. */
 	public ImageBuilder at(float x, float y, int alignment) {
-		image.a(x, y, alignment);
+		image.setPosition(x, y, alignment);
 		return this;
 	}
 
 	/** Name (for findActor). */
 	public ImageBuilder named(String name) {
-		image.b(name);
+		image.setName(name);
 		return this;
 	}
 
 	/** Adds the image to the group and returns it. */
-	public Image addTo(com.badlogic.gdx.r.a.e_2 parent) {
-		parent.c(image);
+	public Image addTo(com.badlogic.gdx.scenes.scene2d.Group parent) {
+		parent.addActor(image);
 		return image;
 	}
 
 	/** Adds the image to the stage and returns it. */
 	public Image addToStage() {
-		stage.b(image);
+		stage.addActor(image);
 		return image;
 	}
 }

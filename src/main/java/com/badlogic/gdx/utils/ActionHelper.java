@@ -21,23 +21,23 @@ public class ActionHelper {
 	 * for a second, then runs the runnable.
 	 */
 	public static Action dropInHoldThen(Runnable then) {
-		return com.badlogic.gdx.r.a.a.a_2.a(dropIn(), com.badlogic.gdx.r.a.a.a_2.c(HOLD_TIME),
-				com.badlogic.gdx.r.a.a.a_2.a(then));
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(dropIn(), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(HOLD_TIME),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.run(then));
 	}
 
 	/** Drops the actor (placed above the top edge) to the centre of the design area, then runs the runnable. */
 	public static Action dropInThen(Runnable then) {
-		return com.badlogic.gdx.r.a.a.a_2.a(dropIn(), com.badlogic.gdx.r.a.a.a_2.a(then));
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(dropIn(), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(then));
 	}
 
 	private static Action dropIn() {
-		return com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.GameConfig.width / 2f, com.badlogic.gdx.GameConfig.height / 2f, 1, DROP_TIME,
-				Interpolation.P);
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(com.badlogic.gdx.GameConfig.width / 2f, com.badlogic.gdx.GameConfig.height / 2f, 1, DROP_TIME,
+				Interpolation.bounceOut);
 	}
 
 	/** Moves the point of the actor given by the alignment to (x, y) in the given seconds. */
 	public static Action moveToAligned(float x, float y, int alignment, float duration) {
-		return com.badlogic.gdx.r.a.a.a_2.a(x, y, alignment, duration);
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(x, y, alignment, duration);
 	}
 
 	/**
@@ -61,25 +61,25 @@ public class ActionHelper {
 	public static void flyStoneToGoal(com.badlogic.gdx.s.GameStage stage, float x, float y, Runnable then) {
 		Vector2 target = stoneTarget(stage);
 		Image stone = com.badlogic.gdx.v.ImageFactory.createImage("ball20");
-		stone.g(54f, 54f);
-		stone.g(1);
-		stone.a(x, y, 1);
-		stage.b(stone);
+		stone.setSize(54f, 54f);
+		stone.setOrigin(1);
+		stone.setPosition(x, y, 1);
+		stage.addActor(stone);
 		// flight time grows with the distance: 200 units a second, between 0.7 and 1.5 s
 		float duration = Math.min(1.5f, Math.max(0.7f, target.dst(x, y) / 200f));
-		stone.a(com.badlogic.gdx.r.a.a.a_2.a(
-				com.badlogic.gdx.r.a.a.a_2.a(target.x, target.y, 1, duration, Interpolation.smooth),
-				com.badlogic.gdx.r.a.a.a_2.a(then),
-				com.badlogic.gdx.r.a.a.a_2.a()));
+		stone.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.x, target.y, 1, duration, Interpolation.smooth),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.run(then),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
 	}
 
 	private static Vector2 stoneTarget(com.badlogic.gdx.s.GameStage stage) {
 		if (stage.scorePanel.ballIcons != null && stage.scorePanel.ballIcons.size > 0 && stage.level.isStoneTarget()) {
 			// the stone target is the first target icon whenever the level has one
-			com.badlogic.gdx.r.a.b_2 icon = stage.scorePanel.ballIcons.get(0);
-			return icon.a(stage.k(), new Vector2(icon.G() / 2, icon.H() / 2));
+			com.badlogic.gdx.scenes.scene2d.Actor icon = stage.scorePanel.ballIcons.get(0);
+			return icon.localToActorCoordinates(stage.getRoot(), new Vector2(icon.getWidth() / 2, icon.getHeight() / 2));
 		}
-		return new Vector2(stage.scorePanel.e(1), stage.scorePanel.f(1));
+		return new Vector2(stage.scorePanel.getX(1), stage.scorePanel.getY(1));
 	}
 
 	/**
@@ -87,35 +87,35 @@ public class ActionHelper {
 	 * (swingTime seconds each way), then a gust shakes it gustCount times by a random angle between
 	 * gustMin and gustMax degrees (gustTime seconds a shake), and so on for ever.
 	 */
-	public static void swayLeaf(com.badlogic.gdx.r.a.b_2 leaf, int swing, float swingTime, int gustMin, int gustMax,
+	public static void swayLeaf(com.badlogic.gdx.scenes.scene2d.Actor leaf, int swing, float swingTime, int gustMin, int gustMax,
 			float gustTime, int gustCount) {
-		leaf.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.math.f.b(0f, swingTime),
+		leaf.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, swingTime),
 				swayCycle(leaf, swing, swingTime, gustMin, gustMax, gustTime, gustCount)));
 	}
 
-	private static Action swayCycle(final com.badlogic.gdx.r.a.b_2 leaf, final int swing, final float swingTime,
+	private static Action swayCycle(final com.badlogic.gdx.scenes.scene2d.Actor leaf, final int swing, final float swingTime,
 			final int gustMin, final int gustMax, final float gustTime, final int gustCount) {
-		com.badlogic.gdx.r.a.a.p cycle = new com.badlogic.gdx.r.a.a.p();
-		cycle.a(rotateTo(swing, swingTime));
-		cycle.a(rotateTo(-swing, swingTime));
-		cycle.a(rotateTo(0, swingTime / 2));
+		com.badlogic.gdx.scenes.scene2d.actions.SequenceAction cycle = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
+		cycle.addAction(rotateTo(swing, swingTime));
+		cycle.addAction(rotateTo(-swing, swingTime));
+		cycle.addAction(rotateTo(0, swingTime / 2));
 		for (int shake = 0; shake < gustCount; shake++) {
-			int angle = com.badlogic.gdx.math.f.a(gustMin, gustMax);
-			cycle.a(rotateTo(angle, gustTime / 2));
-			cycle.a(rotateTo(0, gustTime / 2));
+			int angle = com.badlogic.gdx.math.MathUtils.random(gustMin, gustMax);
+			cycle.addAction(rotateTo(angle, gustTime / 2));
+			cycle.addAction(rotateTo(0, gustTime / 2));
 		}
-		cycle.a(com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+		cycle.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				leaf.a(swayCycle(leaf, swing, swingTime, gustMin, gustMax, gustTime, gustCount));
+				leaf.addAction(swayCycle(leaf, swing, swingTime, gustMin, gustMax, gustTime, gustCount));
 			}
 		}));
 		return cycle;
 	}
 
 	private static RotateToAction rotateTo(float degrees, float duration) {
-		RotateToAction action = com.badlogic.gdx.r.a.a.a_2.c(degrees, duration);
-		action.a(Interpolation.sine);
+		RotateToAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(degrees, duration);
+		action.setInterpolation(Interpolation.sine);
 		return action;
 	}
 }

@@ -27,6 +27,6 @@ public class GoalHighlight
     }
     
     private static void blink(final Actor goal) {
-        goal.a(Actions.a(Actions.c(0.5f), Actions.a(3, Actions.a(Actions.e(0.2f, 0.3f), Actions.e(1.0f, 0.3f)))));
+        goal.addAction(Actions.sequence(Actions.delay(0.5f), Actions.repeat(3, Actions.sequence(Actions.alpha(0.2f, 0.3f), Actions.alpha(1.0f, 0.3f)))));
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Loader of loose image files (internal files such as "paths/path3.png"): one texture per path, as a
@@ -25,7 +25,7 @@ public class ImageFileCache {
 	public TextureRegion getRegion(String path) {
 		TextureRegion region = regions.get(path);
 		if (region == null) {
-			region = new TextureRegion(new m(com.badlogic.gdx.p.Assets.getFile(path)));
+			region = new TextureRegion(new Texture(com.badlogic.gdx.p.Assets.getFile(path)));
 			regions.put(path, region);
 		}
 		return region;
@@ -35,7 +35,7 @@ public class ImageFileCache {
 	public static void disposeAll() {
 		if (instance != null) {
 			for (TextureRegion region : instance.regions.values()) {
-				region.k().dispose();
+				region.getTexture().dispose();
 			}
 			instance = null;
 		}

@@ -18,7 +18,7 @@ public class LabelFactory {
 	private static final Color TITLE = new Color(1f, 1f, 1f, 1f);
 
 	private static final Color[] COLORS = {BUTTON, SCORE, COUNTER, DIGIT, TEXT, TITLE};
-	private static final com.badlogic.gdx.r.a.b.d_2.a_2[] styles = new com.badlogic.gdx.r.a.b.d_2.a_2[COLORS.length];
+	private static final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle[] styles = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle[COLORS.length];
 	private static final BitmapFont[] fonts = new BitmapFont[COLORS.length];
 
 	public static Label createButtonLabel(String text) {
@@ -49,7 +49,7 @@ public class LabelFactory {
 	private static Label label(String text, int kind) {
 		BitmapFont font = com.badlogic.gdx.MainGame.instance.getFont();
 		if (styles[kind] == null || fonts[kind] != font) {
-			styles[kind] = new com.badlogic.gdx.r.a.b.d_2.a_2(font, COLORS[kind]);
+			styles[kind] = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, COLORS[kind]);
 			fonts[kind] = font;
 		}
 		return new Label(text, styles[kind]);

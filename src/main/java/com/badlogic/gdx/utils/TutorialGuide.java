@@ -18,19 +18,19 @@ public class TutorialGuide
         }
         stage.tutorialMode = true;
         final com.badlogic.gdx.d.f.GuideMask mask = new com.badlogic.gdx.d.f.GuideMask(stage);
-        mask.a(stage.shooter.e(1), stage.shooter.f(1), 1);
-        stage.b(mask);
+        mask.setPosition(stage.shooter.getX(1), stage.shooter.getY(1), 1);
+        stage.addActor(mask);
         final Label hint = LabelFactory.createTextLabel("Tap here to start");
-        hint.j(0.8f);
-        hint.g(hint.d(), hint.e());
-        hint.a(mask.e(1), mask.F() + mask.H() + 10.0f, 4);
-        hint.a(Touchable.disabled);
-        stage.b(hint);
-        mask.a(new com.badlogic.gdx.r.a.c.c_2() {
+        hint.setFontScale(0.8f);
+        hint.setSize(hint.getPrefWidth(), hint.getPrefHeight());
+        hint.setPosition(mask.getX(1), mask.getY() + mask.getHeight() + 10.0f, 4);
+        hint.setTouchable(Touchable.disabled);
+        stage.addActor(hint);
+        mask.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void b(final com.badlogic.gdx.r.a.f event, final float x, final float y) {
-                mask.t();
-                hint.t();
+            public void clicked(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y) {
+                mask.remove();
+                hint.remove();
                 stage.tutorialMode = false;
                 stage.timerRunning = true;
                 stage.inputEnabled = false;

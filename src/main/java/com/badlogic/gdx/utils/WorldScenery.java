@@ -12,24 +12,24 @@ public class WorldScenery
     // World 1: the menu's bamboo stalk in the bottom-left corner and a leaf swaying in front of it.
     public static void addBambooScenery(final com.badlogic.gdx.s.GameStage stage) {
         final Image bamboo = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zx");
-        bamboo.a(-stage.getMarginX(), -stage.getMarginY(), 12);
-        stage.b(bamboo);
+        bamboo.setPosition(-stage.getMarginX(), -stage.getMarginY(), 12);
+        stage.addActor(bamboo);
         final Image leaf = com.badlogic.gdx.v.ImageFactory.createImage("main/ye5");
-        leaf.a(-stage.getMarginX() - 30.0f, -stage.getMarginY() - 50.0f, 12);
-        leaf.g(8);
-        leaf.a(Actions.a(-1, Actions.a(Actions.d(4.0f, 2.5f), Actions.d(-4.0f, 2.5f))));
-        stage.b(leaf);
+        leaf.setPosition(-stage.getMarginX() - 30.0f, -stage.getMarginY() - 50.0f, 12);
+        leaf.setOrigin(8);
+        leaf.addAction(Actions.repeat(-1, Actions.sequence(Actions.rotateBy(4.0f, 2.5f), Actions.rotateBy(-4.0f, 2.5f))));
+        stage.addActor(leaf);
     }
     
     // World 2: two of the map's clouds along the top edge, drifting slowly to and fro.
     public static void addCloudScenery(final com.badlogic.gdx.s.GameStage stage) {
         final Image cloud1 = com.badlogic.gdx.v.ImageFactory.createImage("level/san1");
-        cloud1.a(-stage.getMarginX(), stage.getTopEdge() - 60.0f, 10);
-        cloud1.a(Actions.a(-1, Actions.a(Actions.b(60.0f, 0.0f, 8.0f), Actions.b(-60.0f, 0.0f, 8.0f))));
-        stage.b(cloud1);
+        cloud1.setPosition(-stage.getMarginX(), stage.getTopEdge() - 60.0f, 10);
+        cloud1.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(60.0f, 0.0f, 8.0f), Actions.moveBy(-60.0f, 0.0f, 8.0f))));
+        stage.addActor(cloud1);
         final Image cloud2 = com.badlogic.gdx.v.ImageFactory.createImage("level/san2");
-        cloud2.a(stage.getRightEdge(), stage.getTopEdge() - 120.0f, 18);
-        cloud2.a(Actions.a(-1, Actions.a(Actions.b(-60.0f, 0.0f, 10.0f), Actions.b(60.0f, 0.0f, 10.0f))));
-        stage.b(cloud2);
+        cloud2.setPosition(stage.getRightEdge(), stage.getTopEdge() - 120.0f, 18);
+        cloud2.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(-60.0f, 0.0f, 10.0f), Actions.moveBy(60.0f, 0.0f, 10.0f))));
+        stage.addActor(cloud2);
     }
 }

@@ -7,14 +7,14 @@ import com.badlogic.gdx.math.Vector2;
  */
 public class Geometry {
 	/** Whether the point lies inside the polygon given by its corners in order (even-odd rule). */
-	public static boolean isInPolygon(com.badlogic.gdx.math.m point, com.badlogic.gdx.utils.b_2<com.badlogic.gdx.math.m> polygon) {
+	public static boolean isInPolygon(com.badlogic.gdx.math.Vector2 point, com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> polygon) {
 		boolean inside = false;
-		int n = polygon.b_4;
+		int n = polygon.size;
 		for (int i = 0, j = n - 1; i < n; j = i++) {
-			com.badlogic.gdx.math.m a = polygon.a(i);
-			com.badlogic.gdx.math.m b = polygon.a(j);
-			if ((a.e > point.e) != (b.e > point.e)
-					&& point.d < (b.d - a.d) * (point.e - a.e) / (b.e - a.e) + a.d) {
+			com.badlogic.gdx.math.Vector2 a = polygon.get(i);
+			com.badlogic.gdx.math.Vector2 b = polygon.get(j);
+			if ((a.y > point.y) != (b.y > point.y)
+					&& point.x < (b.x - a.x) * (point.y - a.y) / (b.y - a.y) + a.x) {
 				inside = !inside;
 			}
 		}

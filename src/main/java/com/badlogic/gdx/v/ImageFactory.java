@@ -10,7 +10,7 @@ public class ImageFactory {
 	public static Image createImage(String region) {
 		TextureRegion texture = com.badlogic.gdx.p.Assets.getInstance().getRegion(region);
 		Image image = new Image(texture);
-		image.g(texture.n(), texture.o());
+		image.setSize(texture.getRegionWidth(), texture.getRegionHeight());
 		return image;
 	}
 }

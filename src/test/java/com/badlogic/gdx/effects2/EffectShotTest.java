@@ -27,7 +27,7 @@ public class EffectShotTest extends ChainPlayTest {
 	}
 
 	private static float dist(RollBall a, RollBall b) {
-		return (float) Math.hypot(a.e(1) - b.e(1), a.f(1) - b.f(1));
+		return (float) Math.hypot(a.getX(1) - b.getX(1), a.getY(1) - b.getY(1));
 	}
 
 	@Test
@@ -109,8 +109,8 @@ public class EffectShotTest extends ChainPlayTest {
 		chain(0).get(5).setType(colours[5] = 20);
 		// the magic ball's tip (its left middle at rotation 0) on the ball
 		MagicCircleActor magic = new MagicCircleActor();
-		magic.a(hit.e(1) + 27, hit.f(1), 1);
-		stage.b(magic);
+		magic.setPosition(hit.getX(1) + 27, hit.getY(1), 1);
+		stage.addActor(magic);
 		assertTrue(stage.chains[0].hitByEffect(magic));
 		// within 216 (three spacings of 54 are) and four places, but not the stone
 		for (int k = 0; k < colours.length; k++)
@@ -124,7 +124,7 @@ public class EffectShotTest extends ChainPlayTest {
 		for (RollBall ball : chain(0))
 			for (int x = 256; x <= 1024; x += 256)
 				for (int y = 144; y <= 576; y += 144)
-					if (ball.getType() != 20 && Math.hypot(ball.e(1) - x, ball.f(1) - y) < 210 && !near.contains(ball, true))
+					if (ball.getType() != 20 && Math.hypot(ball.getX(1) - x, ball.getY(1) - y) < 210 && !near.contains(ball, true))
 						near.add(ball);
 		assertTrue(near.size >= 10);
 		seconds(4);

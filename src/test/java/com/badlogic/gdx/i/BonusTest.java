@@ -27,7 +27,7 @@ public class BonusTest extends ChainPlayTest {
 		int coins = prefs().getInteger("coins", 0), size = chain(0).size;
 		seconds(1);
 		RollBall shot = loaded(false);
-		shoot(stage.bonus.e(1), stage.bonus.f(1));
+		shoot(stage.bonus.getX(1), stage.bonus.getY(1));
 		seconds(0.5f);
 		assertTrue(stage.bonus.isDone());
 		assertEquals(coins + 10, prefs().getInteger("coins", 0));

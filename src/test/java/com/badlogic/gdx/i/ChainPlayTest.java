@@ -35,7 +35,7 @@ public abstract class ChainPlayTest extends GameTest {
 	/** The ball at the shooter's muzzle, or the next one behind it. */
 	protected RollBall loaded(boolean next) {
 		RollBall found = null;
-		for (com.badlogic.gdx.r.a.b_2 a : stage.shooter.getChildren())
+		for (com.badlogic.gdx.scenes.scene2d.Actor a : stage.shooter.getChildren())
 			if (a instanceof RollBall && (found == null || (a.getX() < found.getX()) != next))
 				found = (RollBall) a;
 		return found;
@@ -49,7 +49,7 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	protected void shootAt(RollBall ball) {
-		shoot(ball.e(1), ball.f(1));
+		shoot(ball.getX(1), ball.getY(1));
 	}
 
 	/** The ball of chain k nearest the shooter. */
@@ -62,7 +62,7 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	private float dist(RollBall b) {
-		return (float) Math.hypot(b.e(1) - stage.shooter.e(1), b.f(1) - stage.shooter.f(1));
+		return (float) Math.hypot(b.getX(1) - stage.shooter.getX(1), b.getY(1) - stage.shooter.getY(1));
 	}
 
 	protected void useTool(String name) {
@@ -78,7 +78,7 @@ public abstract class ChainPlayTest extends GameTest {
 	/** Balls flying on the stage: neither in a chain nor at the shooter. */
 	protected Array<com.badlogic.gdx.d.a.GameActor> inFlight() {
 		Array<com.badlogic.gdx.d.a.GameActor> flying = new Array<>();
-		for (com.badlogic.gdx.r.a.b_2 a : stage.getRoot().getChildren())
+		for (com.badlogic.gdx.scenes.scene2d.Actor a : stage.getRoot().getChildren())
 			if (a instanceof com.badlogic.gdx.d.a.GameActor && !(a instanceof RollBall && (chain(0).contains((RollBall) a, true)
 					|| stage.chains.length > 1 && chain(1).contains((RollBall) a, true))))
 				flying.add((com.badlogic.gdx.d.a.GameActor) a);

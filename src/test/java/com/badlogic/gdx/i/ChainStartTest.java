@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class ChainStartTest extends ChainPlayTest {
 	private int dots() {
 		int n = 0;
-		for (com.badlogic.gdx.r.a.b_2 a : stage.getRoot().getChildren())
+		for (com.badlogic.gdx.scenes.scene2d.Actor a : stage.getRoot().getChildren())
 			if (a instanceof com.badlogic.gdx.d.a.PathDot)
 				n++;
 		return n;
@@ -41,7 +41,7 @@ public class ChainStartTest extends ChainPlayTest {
 		assertEquals(12, chain(0).size);
 		assertEquals(12, chain(1).size);
 		// rail 1 runs along the top, rail 2 along the bottom
-		assertTrue(chain(0).first().f(1) > 500 && chain(1).first().f(1) < 100);
+		assertTrue(chain(0).first().getY(1) > 500 && chain(1).first().getY(1) < 100);
 		assertTrue(stage.timerRunning);
 		RollBall front = chain(1).first();
 		int q = front.getPathIndex();
@@ -60,7 +60,7 @@ public class ChainStartTest extends ChainPlayTest {
 		boolean away = false;
 		for (int frame = 0; frame < 300 && dots() == 0; frame++) {
 			app.step();
-			boolean there = stage.shooter.e(1) == stage.level.getShooterPositions()[1].x;
+			boolean there = stage.shooter.getX(1) == stage.level.getShooterPositions()[1].x;
 			if (there && !away)
 				hops++;
 			away = there;

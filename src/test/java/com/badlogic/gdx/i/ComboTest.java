@@ -16,11 +16,11 @@ public class ComboTest extends ChainPlayTest {
 		return n;
 	}
 
-	private boolean shows(com.badlogic.gdx.r.a.b_2 actor, String text) {
+	private boolean shows(com.badlogic.gdx.scenes.scene2d.Actor actor, String text) {
 		if (actor instanceof Label && ((Label) actor).getText().toString().equals(text))
 			return true;
-		if (actor instanceof com.badlogic.gdx.r.a.e_2)
-			for (com.badlogic.gdx.r.a.b_2 child : ((com.badlogic.gdx.r.a.e_2) actor).getChildren())
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
+			for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren())
 				if (shows(child, text))
 					return true;
 		return false;
@@ -41,15 +41,15 @@ public class ComboTest extends ChainPlayTest {
 		});
 		assertTrue(k >= 0);
 		if (colour(k) != loaded(false).getType())
-			app.tap(stage.shooter.e(1), stage.shooter.f(1));
+			app.tap(stage.shooter.getX(1), stage.shooter.getY(1));
 		int size = chain(0).size, score = stage.displayedScore;
 		RollBall a = chain(0).get(k), b = chain(0).get(k + 1);
-		shoot((a.e(1) + b.e(1)) / 2, (a.f(1) + b.f(1)) / 2);
+		shoot((a.getX(1) + b.getX(1)) / 2, (a.getY(1) + b.getY(1)) / 2);
 		boolean popup = false, sound = false;
 		for (int frame = 0; frame < 90; frame++) {
 			app.step();
 			sound |= "combo1".equals(com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed());
-			for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren())
+			for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren())
 				popup |= shows(actor, "100") && drawn(actor).contains(com.badlogic.gdx.p.Assets.getInstance().getRegion("combox"));
 		}
 		assertTrue(sound && popup);
@@ -72,7 +72,7 @@ public class ComboTest extends ChainPlayTest {
 		for (int i = 0; i < colours.length; i++)
 			chain(0).get(k - 5 + i).setType(colours[i]);
 		RollBall left = chain(0).get(k), right = chain(0).get(k + 1);
-		shoot((left.e(1) + right.e(1)) / 2, (left.f(1) + right.f(1)) / 2);
+		shoot((left.getX(1) + right.getX(1)) / 2, (left.getY(1) + right.getY(1)) / 2);
 		return sounds(600);
 	}
 

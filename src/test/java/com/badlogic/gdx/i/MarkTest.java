@@ -108,9 +108,9 @@ public class MarkTest extends ChainPlayTest {
 		destroyRearWith(EffectType.BALLSPEED);
 		shoot(640, 700);
 		RollBall shot = (RollBall) inFlight().first();
-		float x = shot.e(1), y = shot.f(1);
+		float x = shot.getX(1), y = shot.getY(1);
 		app.step();
-		assertEquals(50, Math.hypot(shot.e(1) - x, shot.f(1) - y), 1);
+		assertEquals(50, Math.hypot(shot.getX(1) - x, shot.getY(1) - y), 1);
 
 		destroyRearWith(EffectType.ARROW);
 		seconds(1);

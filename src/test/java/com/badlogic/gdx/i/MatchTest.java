@@ -39,11 +39,11 @@ public class MatchTest extends ChainPlayTest {
 				&& (colour(i - 1) != colour(i + 2) || colour(i - 2) != colour(i - 1) && colour(i + 3) != colour(i + 2)));
 		assertTrue(k >= 0);
 		if (colour(k) != loaded(false).getType())
-			app.tap(stage.shooter.e(1), stage.shooter.f(1));
+			app.tap(stage.shooter.getX(1), stage.shooter.getY(1));
 		RollBall a = chain(0).get(k), b = chain(0).get(k + 1);
 		shot = loaded(false);
 		score = stage.displayedScore;
-		shoot((a.e(1) + b.e(1)) / 2, a.f(1));
+		shoot((a.getX(1) + b.getX(1)) / 2, a.getY(1));
 		seconds(0.5f);
 		assertFalse(chain(0).contains(a, true) || chain(0).contains(b, true) || chain(0).contains(shot, true));
 		assertEquals(score + 30, stage.displayedScore);
@@ -53,8 +53,8 @@ public class MatchTest extends ChainPlayTest {
 	private RollBall hit(int k, float dx, float dy) {
 		RollBall target = chain(0).get(k), ball = new RollBall(3), ahead = chain(0).get(dx > 0 ? k + 1 : k);
 		int q = ahead.getPathIndex();
-		ball.a(target.e(1) + dx, target.f(1) + dy, 1);
-		stage.b(ball);
+		ball.setPosition(target.getX(1) + dx, target.getY(1) + dy, 1);
+		stage.addActor(ball);
 		assertTrue(stage.chains[0].hitByBall(ball, 270));
 		app.step(4);
 		// the ball it will go behind makes room while the shot moves in
@@ -92,7 +92,7 @@ public class MatchTest extends ChainPlayTest {
 				chain(0).get(k - 2 + i).setType(colours[i]);
 			RollBall last = chain(0).get(k - 1), next = chain(0).get(k + 2);
 			int score = stage.displayedScore;
-			shoot((chain(0).get(k).e(1) + chain(0).get(k + 1).e(1)) / 2, chain(0).get(k).f(1));
+			shoot((chain(0).get(k).getX(1) + chain(0).get(k + 1).getX(1)) / 2, chain(0).get(k).getY(1));
 			app.step(20);
 			int q = next.getPathIndex();
 			seconds(1.5f);
@@ -110,8 +110,8 @@ public class MatchTest extends ChainPlayTest {
 
 	/** Whether the ball is drawn over the level's road (from paths/layout<N>). */
 	private boolean over(RollBall ball) {
-		java.util.List<com.badlogic.gdx.r.a.b_2> actors = stage.getRoot().getChildren();
-		for (com.badlogic.gdx.r.a.b_2 road : actors)
+		java.util.List<com.badlogic.gdx.scenes.scene2d.Actor> actors = stage.getRoot().getChildren();
+		for (com.badlogic.gdx.scenes.scene2d.Actor road : actors)
 			if (road instanceof com.badlogic.gdx.d.Road)
 				return actors.indexOf(ball) > actors.indexOf(road);
 		throw new AssertionError("the level has no road");

@@ -11,11 +11,11 @@ import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.widget.PercentBar;
 
 public class SupplyTest extends ChainPlayTest {
-	private PercentBar bar(com.badlogic.gdx.r.a.b_2 actor) {
+	private PercentBar bar(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		if (actor instanceof PercentBar)
 			return (PercentBar) actor;
-		if (actor instanceof com.badlogic.gdx.r.a.e_2)
-			for (com.badlogic.gdx.r.a.b_2 child : ((com.badlogic.gdx.r.a.e_2) actor).getChildren())
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
+			for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren())
 				if (bar(child) != null)
 					return bar(child);
 		return null;
@@ -51,7 +51,7 @@ public class SupplyTest extends ChainPlayTest {
 		for (int k = 0; k < chain(1).size; k++)
 			chain(1).get(k).setType(k == 0 ? y : k >= chain(1).size - 2 ? z : k % 2 == 0 ? x : w);
 		RollBall a = chain(1).get(chain(1).size - 2), b = chain(1).peek();
-		shoot((a.e(1) + b.e(1)) / 2, a.f(1));
+		shoot((a.getX(1) + b.getX(1)) / 2, a.getY(1));
 		seconds(0.5f);
 		assertFalse(chain(1).contains(a, true));
 		assertNotEquals(z, loaded(false).getType());

@@ -30,7 +30,7 @@ public class LevelScreenToolsTest extends GameStageTest {
 				// the tool is loaded into the shooter: a tap at a ball fires it
 				until(() -> stage.shooter.canFire(), 2);
 				RollBall target = stage.chains[0].getBalls().get(stage.chains[0].getBalls().size / 2);
-				app.tap(target.e(1), target.f(1));
+				app.tap(target.getX(1), target.getY(1));
 				assertTrue(tool, stage.getRoot().getChildren().stream().anyMatch(shot::isInstance));
 			}
 			until(() -> stage.displayedScore > score, 6);

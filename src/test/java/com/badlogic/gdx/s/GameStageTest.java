@@ -58,15 +58,15 @@ public abstract class GameStageTest extends GameTest {
 	}
 
 	/** The text of the first visible label in actor's tree that passes, or null. */
-	protected static String label(com.badlogic.gdx.r.a.b_2 actor, java.util.function.Predicate<String> wanted) {
+	protected static String label(com.badlogic.gdx.scenes.scene2d.Actor actor, java.util.function.Predicate<String> wanted) {
 		if (!actor.isVisible()) {
 			return null;
 		}
-		if (actor instanceof com.badlogic.gdx.r.a.b.d_2 && wanted.test(((com.badlogic.gdx.r.a.b.d_2) actor).getText())) {
-			return ((com.badlogic.gdx.r.a.b.d_2) actor).getText();
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label && wanted.test(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText())) {
+			return ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText();
 		}
-		if (actor instanceof com.badlogic.gdx.r.a.e_2) {
-			for (com.badlogic.gdx.r.a.b_2 child : ((com.badlogic.gdx.r.a.e_2) actor).getChildren()) {
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+			for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren()) {
 				String found = label(child, wanted);
 				if (found != null) {
 					return found;

@@ -18,9 +18,9 @@ public class GameStageTimeModeTest extends GameStageTest {
 		// meteorites keep the chain off the hole and score
 		meteoritesUntil(() -> stage.timeLeft < 11.5f, 90);
 		assertEquals("11", timer(stage));
-		assertFalse(stage.timeStarPanel.pulseGroup.u());
+		assertFalse(stage.timeStarPanel.pulseGroup.hasActions());
 		until(() -> "10".equals(timer(stage)), 0.6f);
-		assertTrue("the timer pulses", stage.timeStarPanel.pulseGroup.u());
+		assertTrue("the timer pulses", stage.timeStarPanel.pulseGroup.hasActions());
 		until(() -> "lefttime".equals(lastSound()), 1.1f);
 		until(() -> stage.finished, 10.1f);
 		assertTrue(stage.displayedScore >= 1500);

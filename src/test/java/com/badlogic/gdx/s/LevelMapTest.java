@@ -15,8 +15,8 @@ import org.junit.Test;
 import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.p.Assets;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class LevelMapTest extends GameTest {
 	@Before
@@ -27,8 +27,8 @@ public class LevelMapTest extends GameTest {
 
 	private com.badlogic.gdx.s.LevelMapScreen map() {
 		seconds(2.2f);
-		b_2 start = null;
-		for (b_2 actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
+		Actor start = null;
+		for (Actor actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (start == null || actor.getY() > start.getY())) {
 				start = actor;
 			}
@@ -38,7 +38,7 @@ public class LevelMapTest extends GameTest {
 		return (com.badlogic.gdx.s.LevelMapScreen) game.getScreen();
 	}
 
-	private b_2 find(com.badlogic.gdx.s.LevelMapScreen map, String name) {
+	private Actor find(com.badlogic.gdx.s.LevelMapScreen map, String name) {
 		return map.stage.getRoot().findActor(name);
 	}
 
@@ -54,18 +54,18 @@ public class LevelMapTest extends GameTest {
 		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-open"), atlas.getRegion("level/xing3")), drawn(find(map, "levelbtn1")).subList(0, 2));
 		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-open"), atlas.getRegion("level/xing0")), drawn(find(map, "levelbtn2")).subList(0, 2));
 		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-lock")), drawn(find(map, "levelbtn3")));
-		com.badlogic.gdx.r.a.b.d_2 number = (com.badlogic.gdx.r.a.b.d_2) ((e_2) find(map, "levelbtn2")).getChildren().get(0);
+		com.badlogic.gdx.scenes.scene2d.ui.Label number = (com.badlogic.gdx.scenes.scene2d.ui.Label) ((Group) find(map, "levelbtn2")).getChildren().get(0);
 		assertEquals("2", number.getText());
 		assertTrue(number.isVisible());
-		assertFalse(((e_2) find(map, "levelbtn3")).getChildren().get(0).isVisible());
+		assertFalse(((Group) find(map, "levelbtn3")).getChildren().get(0).isVisible());
 		assertEquals(find(map, "levelbtn2").getX(1), find(map, "fingerActor").getX(1), 0.01f);
 		assertNull(find(map, "prev"));
 		assertNull(find(map, "next"));
 	}
 
 	/** Whether the actor's centre lies within the screen's width. */
-	private static boolean inView(com.badlogic.gdx.s.LevelMapScreen map, b_2 actor) {
-		float x = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, 0)).d;
+	private static boolean inView(com.badlogic.gdx.s.LevelMapScreen map, Actor actor) {
+		float x = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, 0)).x;
 		return x >= -map.stage.getMarginX() && x <= map.stage.getVisibleWidth() - map.stage.getMarginX();
 	}
 
@@ -76,17 +76,17 @@ public class LevelMapTest extends GameTest {
 		}
 		prefs().flush();
 		com.badlogic.gdx.s.LevelMapScreen map = map();
-		b_2 button = find(map, "levelbtn25");
+		Actor button = find(map, "levelbtn25");
 		assertEquals(button.getX(1), find(map, "fingerActor").getX(1), 0.01f);
 		assertTrue(inView(map, button));
 		assertFalse(inView(map, find(map, "levelbtn1")));
 
 		// a drag moves the map with the finger, here out of view and back
-		float x = button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).d;
+		float x = button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).x;
 		app.touchDown(200, 360);
 		app.touchDragged(1200, 360);
 		app.touchUp(1200, 360);
-		assertEquals(x + 1000, button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).d, 0.01f);
+		assertEquals(x + 1000, button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).x, 0.01f);
 		assertFalse(inView(map, button));
 		app.touchDown(1200, 360);
 		app.touchDragged(200, 360);
@@ -103,12 +103,12 @@ public class LevelMapTest extends GameTest {
 	public void backButtonAndBackKeyLeadToTheMenuAndTheBadgesOpenTheShopAndTheLivesDialog() {
 		prefs().putBoolean("firstTime", false).putInteger("life", 2).flush();
 		com.badlogic.gdx.s.LevelMapScreen map = map();
-		e_2 coins = (e_2) find(map, "coinsGroup");
+		Group coins = (Group) find(map, "coinsGroup");
 		tapOn(coins.getChildren().get(3));
 		assertTrue(map.shopDialog.isShowing());
 		app.keyDown(4);
 		assertFalse(map.shopDialog.isShowing());
-		tapOn(((e_2) find(map, "lifeGroup")).getChildren().get(4));
+		tapOn(((Group) find(map, "lifeGroup")).getChildren().get(4));
 		assertTrue(map.outOfLivesDialog.isShowing());
 		app.keyDown(4);
 		assertFalse(map.outOfLivesDialog.isShowing());
@@ -142,7 +142,7 @@ public class LevelMapTest extends GameTest {
 	public void afterAWinTheFingerWalksToTheNextLevelWhoseStartDialogOpensUnlessClosed() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
 		com.badlogic.gdx.s.LevelMapScreen map = map();
-		b_2 finger = find(map, "fingerActor");
+		Actor finger = find(map, "fingerActor");
 		// level 2 won for the first time: the victory dialog unlocks level 3 and sets the map's flags
 		com.badlogic.gdx.level.LevelManager.getInstance().unlockNextLevel(2);
 		map.skipFinger = true;
@@ -150,12 +150,12 @@ public class LevelMapTest extends GameTest {
 		map.currentLevel = 3;
 		LevelResultDialog before = LevelResultDialog.instance;
 		game.setScreen(map);
-		assertEquals(com.badlogic.gdx.r.a.i.disabled, map.stage.getRoot().getTouchable());
+		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.disabled, map.stage.getRoot().getTouchable());
 		seconds(0.6f);
 		assertEquals(find(map, "levelbtn3").getX(1), finger.getX(1), 0.01f);
 		assertSame(before, LevelResultDialog.instance);
 		seconds(1);
-		assertEquals(com.badlogic.gdx.r.a.i.enabled, map.stage.getRoot().getTouchable());
+		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, map.stage.getRoot().getTouchable());
 		assertTrue(LevelResultDialog.instance.isShowing());
 		tapOn(LevelResultDialog.instance.findActor("startbtn"));
 		assertEquals(3, ((LoadingScreen) game.getScreen()).levelNumber);
@@ -167,7 +167,7 @@ public class LevelMapTest extends GameTest {
 		game.setScreen(map);
 		seconds(1.6f);
 		assertEquals(find(map, "levelbtn2").getX(1), finger.getX(1), 0.01f);
-		assertEquals(com.badlogic.gdx.r.a.i.enabled, map.stage.getRoot().getTouchable());
+		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, map.stage.getRoot().getTouchable());
 		assertSame(before, LevelResultDialog.instance);
 	}
 

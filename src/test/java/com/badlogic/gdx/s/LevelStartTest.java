@@ -18,7 +18,7 @@ import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class LevelStartTest extends GameTest {
 	@Before
@@ -29,8 +29,8 @@ public class LevelStartTest extends GameTest {
 
 	private LevelMapScreen map() {
 		seconds(2.2f);
-		b_2 start = null;
-		for (b_2 actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
+		Actor start = null;
+		for (Actor actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (start == null || actor.getY() > start.getY())) {
 				start = actor;
 			}
@@ -46,12 +46,12 @@ public class LevelStartTest extends GameTest {
 		return LevelResultDialog.instance;
 	}
 
-	private static void texts(com.badlogic.gdx.r.a.e_2 group, List<String> into) {
-		for (b_2 actor : group.getChildren()) {
-			if (actor instanceof com.badlogic.gdx.r.a.b.d_2) {
-				into.add(((com.badlogic.gdx.r.a.b.d_2) actor).getText());
-			} else if (actor instanceof com.badlogic.gdx.r.a.e_2 && !(actor instanceof com.badlogic.gdx.u.GameButton)) {
-				texts((com.badlogic.gdx.r.a.e_2) actor, into);
+	private static void texts(com.badlogic.gdx.scenes.scene2d.Group group, List<String> into) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) {
+				into.add(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText());
+			} else if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group && !(actor instanceof com.badlogic.gdx.u.GameButton)) {
+				texts((com.badlogic.gdx.scenes.scene2d.Group) actor, into);
 			}
 		}
 	}
@@ -138,9 +138,9 @@ public class LevelStartTest extends GameTest {
 		prefs().putBoolean("firstTime", false).putInteger("life", 0).flush();
 		LevelMapScreen map = map();
 		LevelResultDialog before = LevelResultDialog.instance;
-		b_2 locked = map.stage.getRoot().findActor("levelbtn2");
+		Actor locked = map.stage.getRoot().findActor("levelbtn2");
 		Vector2 centre = locked.localToStageCoordinates(new Vector2(locked.getWidth() / 2, locked.getHeight() / 2));
-		app.tap(centre.d, centre.e);
+		app.tap(centre.x, centre.y);
 		app.step();
 		assertSame(before, LevelResultDialog.instance);
 		assertFalse(map.outOfLivesDialog.isShowing());

@@ -16,7 +16,7 @@ import com.badlogic.gdx.d.revive.PauseDialog;
 import com.badlogic.gdx.level.LevelManager;
 import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.p.Assets;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class MainMenuTest extends GameTest {
 	private MainMenuScreen menu() {
@@ -24,9 +24,9 @@ public class MainMenuTest extends GameTest {
 		return (MainMenuScreen) game.getScreen();
 	}
 
-	private b_2 menuButton(MainMenuScreen menu, boolean start) {
-		b_2 found = null;
-		for (b_2 actor : menu.stage.getRoot().getChildren()) {
+	private Actor menuButton(MainMenuScreen menu, boolean start) {
+		Actor found = null;
+		for (Actor actor : menu.stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (found == null || actor.getY() > found.getY() == start)) {
 				found = actor;
 			}
@@ -89,8 +89,8 @@ public class MainMenuTest extends GameTest {
 	public void soundAndMusicButtonsToggleSwapTheirIconsAndAreSaved() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
 		MainMenuScreen menu = menu();
-		b_2 sound = menu.stage.getRoot().findActor("btnSound");
-		b_2 music = menu.stage.getRoot().findActor("btnMusic");
+		Actor sound = menu.stage.getRoot().findActor("btnSound");
+		Actor music = menu.stage.getRoot().findActor("btnMusic");
 		assertTrue(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		tapOn(sound);
 		assertEquals(com.badlogic.gdx.j.AudioNames.Sounds.button, AudioManager.getInstance().lastPlayed());
@@ -111,7 +111,7 @@ public class MainMenuTest extends GameTest {
 		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/musicoff")), drawn(menu.stage.getRoot().findActor("btnMusic")));
 
 		// switched off in the pause dialog, sound shows off when the menu is back
-		b_2 pause = play(2).shopDialog.getStage().getRoot().findActor("btnPause");
+		Actor pause = play(2).shopDialog.getStage().getRoot().findActor("btnPause");
 		seconds(3);
 		tapOn(pause);
 		seconds(0.6f);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.d.revive.ExitDialog;
 import com.badlogic.gdx.d.revive.PauseDialog;
 import com.badlogic.gdx.loading.LevelScreen;
-import com.badlogic.gdx.r.a.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class PlayScreenTest extends GameTest {
 	private GameStage play() {
@@ -23,10 +23,10 @@ public class PlayScreenTest extends GameTest {
 	}
 
 	/** The touchability of the pause button and the five tool slots. */
-	private List<i> hud(GameStage stage) {
-		List<i> states = new ArrayList<>();
+	private List<Touchable> hud(GameStage stage) {
+		List<Touchable> states = new ArrayList<>();
 		states.add(stage.getRoot().findActor("btnPause").getTouchable());
-		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
+		for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.ItemActor) {
 				states.add(actor.getTouchable());
 			}
@@ -40,11 +40,11 @@ public class PlayScreenTest extends GameTest {
 		assertEquals(2, stage.level.getLevelNumber());
 		assertTrue(stage.getRoot().getChildren().contains(stage.shooter));
 		assertEquals(6, hud(stage).size());
-		assertFalse(hud(stage).contains(i.enabled));
+		assertFalse(hud(stage).contains(Touchable.enabled));
 		seconds(0.5f);
-		assertFalse(hud(stage).contains(i.enabled));
+		assertFalse(hud(stage).contains(Touchable.enabled));
 		seconds(2.5f);
-		assertFalse(hud(stage).contains(i.disabled));
+		assertFalse(hud(stage).contains(Touchable.disabled));
 
 		app.keyDown(4);
 		assertTrue(PauseDialog.instance.isShowing());

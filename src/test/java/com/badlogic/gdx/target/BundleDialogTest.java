@@ -7,14 +7,14 @@ import java.util.List;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.UiTest;
 
 public class BundleDialogTest extends UiTest {
 	@Test
 	public void eachBundleSellsAtItsPriceAndNotACoinLess() {
 		show(new com.badlogic.gdx.s.MainMenuScreen());
-		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
+		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		List<BundleDialog> bundles = all(map.getRoot(), BundleDialog.class);

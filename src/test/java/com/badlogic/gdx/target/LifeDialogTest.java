@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.revive.ReviveDialog;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.UiTest;
 
 public class LifeDialogTest extends UiTest {
@@ -29,9 +29,9 @@ public class LifeDialogTest extends UiTest {
 	@Test
 	public void theBadgeShowsFullOrTheRefillCountdownAndLivesComeBackOverTime() {
 		show(new com.badlogic.gdx.s.MainMenuScreen());
-		b_2 badge = named(stage(show(new com.badlogic.gdx.s.LevelMapScreen(1))).getRoot(), "lifeGroup");
+		Actor badge = named(stage(show(new com.badlogic.gdx.s.LevelMapScreen(1))).getRoot(), "lifeGroup");
 		assertEquals(Arrays.asList("5", "Full"), texts(badge));
-		b_2 plus = all(badge, com.badlogic.gdx.u.GameButton.class).get(0);
+		Actor plus = all(badge, com.badlogic.gdx.u.GameButton.class).get(0);
 		Vector2 at = plus.localToStageCoordinates(new Vector2(plus.getWidth() / 2, plus.getHeight() / 2));
 		app.tap(at.x, at.y);
 		assertFalse(ReviveDialog.instance.isShowing());

@@ -22,7 +22,7 @@ public class ScorePanelTest extends GameStageTest {
 	}
 
 	private PercentBar bar() {
-		for (com.badlogic.gdx.r.a.b_2 child : stage().scorePanel.getChildren()) {
+		for (com.badlogic.gdx.scenes.scene2d.Actor child : stage().scorePanel.getChildren()) {
 			if (child instanceof PercentBar) {
 				return (PercentBar) child;
 			}
@@ -31,7 +31,7 @@ public class ScorePanelTest extends GameStageTest {
 	}
 
 	/** Star marker n (1 to 3) of the time panel, or its flying light when lit is true. */
-	private com.badlogic.gdx.r.a.b_2 star(int n, boolean lit) {
+	private com.badlogic.gdx.scenes.scene2d.Actor star(int n, boolean lit) {
 		// the panel's children: background, "Times", timer, bar, the three markers, their three lights
 		return stage().timeStarPanel.getChildren().get(3 + n + (lit ? 3 : 0));
 	}
@@ -40,7 +40,7 @@ public class ScorePanelTest extends GameStageTest {
 	public void inTimeModeTheTargetShowsTheTimerCountsDownAndTheFirstStarLights() {
 		com.badlogic.gdx.s.GameStage stage = playLevel(4);
 		assertNotNull(label(stage.scorePanel, "Target:1500"::equals));
-		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
+		for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren()) {
 			if (actor instanceof LevelDialog) {
 				assertNotNull("Level 4 beside the panel", label(actor, "4"::equals));
 			}

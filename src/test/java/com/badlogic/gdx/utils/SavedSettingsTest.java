@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.d.revive.ReviveDialog;
-import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /** Coins, buyer, tools, lives and the video time survive a restart (sound, music, first launch: MainMenuTest). */
 public class SavedSettingsTest extends UiTest {
 	@Test
 	public void whatTheShopsAndTheLivesDialogSaveSurvivesARestart() {
 		show(new com.badlogic.gdx.s.MainMenuScreen());
-		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
+		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		// 650 coins paid, then the Beginner's Bundle (590)
 		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.a_2;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
@@ -9,12 +9,12 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  * run it. The wrapped action shares this action's actor and target.
  */
 public abstract class DelegateAction extends Action {
-    protected a_2 action;
+    protected Action action;
 
     public DelegateAction() {
     }
 
-    public void setAction(a_2 action) {
+    public void setAction(Action action) {
         this.action = action;
     }
 
@@ -34,13 +34,13 @@ public abstract class DelegateAction extends Action {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void reset() {
+        super.reset();
         action = null;
     }
 
     @Override
-    public void setActor(b_2 actor) {
+    public void setActor(Actor actor) {
         if (action != null) {
             action.setActor(actor);
         }
@@ -48,7 +48,7 @@ public abstract class DelegateAction extends Action {
     }
 
     @Override
-    public void setTarget(b_2 target) {
+    public void setTarget(Actor target) {
         if (action != null) {
             action.setTarget(target);
         }

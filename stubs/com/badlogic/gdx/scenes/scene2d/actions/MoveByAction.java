@@ -1,6 +1,6 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Stand-in for libGDX scene2d MoveByAction: moves the target by an amount over the duration.
@@ -14,8 +14,8 @@ public class MoveByAction extends RelativeTemporalAction {
 
     @Override
     protected void updateRelative(float percentDelta) {
-        b_2 target = getTarget();
-        target.e(target.E() + amountX * percentDelta, target.F() + amountY * percentDelta);
+        Actor target = getTarget();
+        target.setPosition(target.getX() + amountX * percentDelta, target.getY() + amountY * percentDelta);
     }
 
     public void setAmount(float x, float y) {

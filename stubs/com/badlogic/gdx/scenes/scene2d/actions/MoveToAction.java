@@ -1,13 +1,13 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.a.q;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Stand-in for libGDX scene2d MoveToAction: moves the target so that the point given by the
  * alignment (bottom left by default) ends at the given position.
  */
-public class MoveToAction extends q {
+public class MoveToAction extends TemporalAction {
     private float startX;
     private float startY;
     private float endX;
@@ -18,14 +18,14 @@ public class MoveToAction extends q {
     }
 
     @Override
-    protected void a() {
-        b_2 target = getTarget();
-        startX = target.e(alignment);
-        startY = target.f(alignment);
+    protected void begin() {
+        Actor target = getTarget();
+        startX = target.getX(alignment);
+        startY = target.getY(alignment);
     }
 
     @Override
-    protected void b(float percent) {
+    protected void update(float percent) {
         float x;
         float y;
         if (percent == 0) {
@@ -38,7 +38,7 @@ public class MoveToAction extends q {
             x = startX + (endX - startX) * percent;
             y = startY + (endY - startY) * percent;
         }
-        getTarget().a(x, y, alignment);
+        getTarget().setPosition(x, y, alignment);
     }
 
     public void setPosition(float x, float y) {

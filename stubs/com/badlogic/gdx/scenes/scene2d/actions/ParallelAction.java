@@ -1,7 +1,7 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.a_2;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * of them are.
  */
 public class ParallelAction extends Action {
-    protected final ArrayList<a_2> actions = new ArrayList<>();
+    protected final ArrayList<Action> actions = new ArrayList<>();
     private boolean complete;
 
     public ParallelAction() {
@@ -24,8 +24,8 @@ public class ParallelAction extends Action {
         }
         complete = true;
         for (int index = 0; index < actions.size() && getActor() != null; index++) {
-            a_2 current = actions.get(index);
-            if (current.getActor() != null && !current.a(delta)) {
+            Action current = actions.get(index);
+            if (current.getActor() != null && !current.act(delta)) {
                 complete = false;
             }
             if (getActor() == null) {
@@ -39,18 +39,18 @@ public class ParallelAction extends Action {
     @Override
     public void restart() {
         complete = false;
-        for (a_2 action : actions) {
+        for (Action action : actions) {
             action.restart();
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void reset() {
+        super.reset();
         actions.clear();
     }
 
-    public void addAction(a_2 action) {
+    public void addAction(Action action) {
         actions.add(action);
         if (getActor() != null) {
             action.setActor(getActor());
@@ -58,8 +58,8 @@ public class ParallelAction extends Action {
     }
 
     @Override
-    public void setActor(b_2 actor) {
-        for (a_2 action : actions) {
+    public void setActor(Actor actor) {
+        for (Action action : actions) {
             action.setActor(actor);
         }
         super.setActor(actor);

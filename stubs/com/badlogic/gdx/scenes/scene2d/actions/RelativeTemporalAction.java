@@ -1,24 +1,24 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.a.q;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 /**
  * Stand-in for libGDX scene2d RelativeTemporalAction: a timed action that applies its change in
  * steps (the progress made since the last frame), so it adds to whatever else moves the actor.
  */
-public abstract class RelativeTemporalAction extends q {
+public abstract class RelativeTemporalAction extends TemporalAction {
     private float lastPercent;
 
     public RelativeTemporalAction() {
     }
 
     @Override
-    protected void a() {
+    protected void begin() {
         lastPercent = 0;
     }
 
     @Override
-    protected void b(float percent) {
+    protected void update(float percent) {
         updateRelative(percent - lastPercent);
         lastPercent = percent;
     }

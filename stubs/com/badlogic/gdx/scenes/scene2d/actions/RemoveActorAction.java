@@ -15,7 +15,7 @@ public class RemoveActorAction extends Action {
     public boolean act(float delta) {
         if (!removed) {
             removed = true;
-            getTarget().t();
+            getTarget().remove();
         }
         return true;
     }

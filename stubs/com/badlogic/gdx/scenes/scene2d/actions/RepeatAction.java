@@ -19,7 +19,7 @@ public class RepeatAction extends DelegateAction {
         if (executedCount == repeatCount) {
             return true;
         }
-        if (action.a(delta)) {
+        if (action.act(delta)) {
             if (finished) {
                 return true;
             }

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Stand-in for libGDX scene2d RotateByAction: turns the target by an amount of degrees over the
@@ -14,8 +14,8 @@ public class RotateByAction extends RelativeTemporalAction {
 
     @Override
     protected void updateRelative(float percentDelta) {
-        b_2 target = getTarget();
-        target.c(target.r() + amount * percentDelta);
+        Actor target = getTarget();
+        target.setRotation(target.getRotation() + amount * percentDelta);
     }
 
     public void setAmount(float rotationAmount) {

@@ -1,12 +1,12 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.a.q;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 /**
  * Stand-in for libGDX scene2d RotateToAction: turns the target from its rotation at the start to
  * the given rotation, in degrees.
  */
-public class RotateToAction extends q {
+public class RotateToAction extends TemporalAction {
     private float start;
     private float end;
 
@@ -14,12 +14,12 @@ public class RotateToAction extends q {
     }
 
     @Override
-    protected void a() {
-        start = getTarget().r();
+    protected void begin() {
+        start = getTarget().getRotation();
     }
 
     @Override
-    protected void b(float percent) {
+    protected void update(float percent) {
         float rotation;
         if (percent == 0) {
             rotation = start;
@@ -28,7 +28,7 @@ public class RotateToAction extends q {
         } else {
             rotation = start + (end - start) * percent;
         }
-        getTarget().c(rotation);
+        getTarget().setRotation(rotation);
     }
 
     public void setRotation(float rotation) {

@@ -34,8 +34,8 @@ public class RunnableAction extends Action {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void reset() {
+        super.reset();
         runnable = null;
     }
 

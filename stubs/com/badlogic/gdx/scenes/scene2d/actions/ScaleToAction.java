@@ -1,12 +1,12 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.r.a.a.q;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 /**
  * Stand-in for libGDX scene2d ScaleToAction: scales the target from its scale at the start to the
  * given scale.
  */
-public class ScaleToAction extends q {
+public class ScaleToAction extends TemporalAction {
     private float startX;
     private float startY;
     private float endX;
@@ -16,13 +16,13 @@ public class ScaleToAction extends q {
     }
 
     @Override
-    protected void a() {
-        startX = getTarget().P();
-        startY = getTarget().Q();
+    protected void begin() {
+        startX = getTarget().getScaleX();
+        startY = getTarget().getScaleY();
     }
 
     @Override
-    protected void b(float percent) {
+    protected void update(float percent) {
         float x;
         float y;
         if (percent == 0) {
@@ -35,7 +35,7 @@ public class ScaleToAction extends q {
             x = startX + (endX - startX) * percent;
             y = startY + (endY - startY) * percent;
         }
-        getTarget().a(x, y);
+        getTarget().setScale(x, y);
     }
 
     public void setScale(float x, float y) {

@@ -13,7 +13,7 @@ public class VisibleAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        getTarget().c(visible);
+        getTarget().setVisible(visible);
         return true;
     }
 

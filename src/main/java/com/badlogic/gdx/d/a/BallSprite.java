@@ -1,18 +1,18 @@
 package com.badlogic.gdx.d.a;
 
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 
 /**
  * Draws one ball. Type 31 draws through d_2; other types draw the still sprite b_5 or step through
  * the 12-frame strip d.
  */
-public class BallSprite extends com.badlogic.gdx.r.a.b_2 {
+public class BallSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
 
-	private o stillRegion;
-	private o shadowRegion;
-	private o[] frames;
+	private TextureRegion stillRegion;
+	private TextureRegion shadowRegion;
+	private TextureRegion[] frames;
 	private Assets textures = Assets.getInstance();
 	private int direction = 1; //1:前进,-1:后退
 	private float frameTimer = 0;
@@ -23,8 +23,8 @@ public class BallSprite extends com.badlogic.gdx.r.a.b_2 {
 	public BallSprite(int ballType) {
 		this.type = ballType;
 		setType(this.type);
-		g(54f, 54f);
-		g(1);
+		setSize(54f, 54f);
+		setOrigin(1);
 		shadowRegion = textures.getRegion("touying");
 	}
 
@@ -39,7 +39,7 @@ public class BallSprite extends com.badlogic.gdx.r.a.b_2 {
 		if (level != 30 && level != 32 && level != 31) {
 			// Takes the first row of 54x54 cells; the frame index below assumes the row holds at
 			// least 12 cells.
-			frames = textures.getRegion("nball" + level).a(54, 54)[0];
+			frames = textures.getRegion("nball" + level).split(54, 54)[0];
 		}
 
 		if (level == 31) {
@@ -70,18 +70,18 @@ public class BallSprite extends com.badlogic.gdx.r.a.b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-		super.a(batch, parentAlpha);
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 
-		com.badlogic.gdx.graphics.b_2 originColor = batch.c();
-		batch.a(R());
-		batch.a(shadowRegion, E() - 9, F() - 9, 36, 36, shadowRegion.n(), shadowRegion.o(), P(), Q(), r());
+		com.badlogic.gdx.graphics.Color originColor = batch.getColor();
+		batch.setColor(getColor());
+		batch.draw(shadowRegion, getX() - 9, getY() - 9, 36, 36, shadowRegion.getRegionWidth(), shadowRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 
 		if (type == 31) {
-			keyBirdAnimation.draw(batch, E() - 3, F() - 3, N(), O(), P(), Q(), r());
-			batch.a(originColor);
+			keyBirdAnimation.draw(batch, getX() - 3, getY() - 3, getOriginX(), getOriginY(), getScaleX(), getScaleY(), getRotation());
+			batch.setColor(originColor);
 		} else {
-			o currentSprite;
+			TextureRegion currentSprite;
 			if (frames == null) {
 				currentSprite = stillRegion;
 			} else {
@@ -89,7 +89,7 @@ public class BallSprite extends com.badlogic.gdx.r.a.b_2 {
 					currentSprite = stillRegion;
 				} else {
 					// Advances one frame per 0.08 s, so all 12 frames take about 0.96 s.
-					frameTimer += h_2.b.e();
+					frameTimer += Gdx.graphics.getDeltaTime();
 					if (frameTimer >= 0.08f) {
 						frameTimer = 0;
 						frameIndex = frameIndex + direction;
@@ -108,8 +108,8 @@ public class BallSprite extends com.badlogic.gdx.r.a.b_2 {
 				}
 			}
 
-			batch.a(currentSprite, E(), F(), N(), O(), G(), H(), P(), Q(), r());
-			batch.a(originColor);
+			batch.draw(currentSprite, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+			batch.setColor(originColor);
 		}
 	}
 }

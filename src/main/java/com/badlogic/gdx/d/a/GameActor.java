@@ -1,6 +1,6 @@
 package com.badlogic.gdx.d.a;
 
-public class GameActor extends com.badlogic.gdx.r.a.e_2 {
+public class GameActor extends com.badlogic.gdx.scenes.scene2d.Group {
 	public int hitCount = 0;
 	public boolean fired = false;
 	public boolean comboCounted = false;

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.d.a;
 
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 
 /**
@@ -9,14 +9,14 @@ import com.badlogic.gdx.p.Assets;
  * frame, then picks the next strip and delay.
  */
 public class KeyBirdAnimation {
-	private o[] blinkFrames;
-	private o[] struggleFrames;
+	private TextureRegion[] blinkFrames;
+	private TextureRegion[] struggleFrames;
 	private Assets textures;
 	private float waitTime;
 	private float frameTimer;
 	private int frameIndex;
 	private boolean blinking;
-	private o currentFrame;
+	private TextureRegion currentFrame;
 
 	public KeyBirdAnimation() {
 		waitTime = 2;
@@ -24,27 +24,27 @@ public class KeyBirdAnimation {
 		textures = Assets.getInstance();
 		frameTimer = 0.08f;
 		frameIndex = 0;
-		blinkFrames = new o[3];
+		blinkFrames = new TextureRegion[3];
 		for (int i = 0; i < 3; i++) {
 			blinkFrames[i] = textures.getRegion("zhayan" + (i + 1));
 		}
 
-		struggleFrames = new o[8];
+		struggleFrames = new TextureRegion[8];
 		for (int i = 0; i < 8; i++) {
 			struggleFrames[i] = textures.getRegion("zhengzha" + (i + 1));
 		}
 
 		// The first delay is a whole number from 2 to 4 seconds.
-		waitTime = com.badlogic.gdx.math.f.a(2, 4);
-		blinking = com.badlogic.gdx.math.f.a();
+		waitTime = com.badlogic.gdx.math.MathUtils.random(2, 4);
+		blinking = com.badlogic.gdx.math.MathUtils.randomBoolean();
 		currentFrame = blinkFrames[0];
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float x, float y, float originX, float originY, float scaleX, float scaleY, float rotation) {
-		waitTime -= h_2.b.e();
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float x, float y, float originX, float originY, float scaleX, float scaleY, float rotation) {
+		waitTime -= Gdx.graphics.getDeltaTime();
 		if (waitTime <= 0) {
 			if (blinking) {
-				frameTimer -= h_2.b.e();
+				frameTimer -= Gdx.graphics.getDeltaTime();
 				if (frameTimer <= 0) {
 					frameIndex++;
 					frameTimer = 0.08f;
@@ -52,12 +52,12 @@ public class KeyBirdAnimation {
 					// The last step jumps straight back to d[0] and rolls the next strip.
 					if (frameIndex == 2) {
 						frameIndex = 0;
-						blinking = com.badlogic.gdx.math.f.a();
+						blinking = com.badlogic.gdx.math.MathUtils.randomBoolean();
 						if (blinking) {
 							// A d strip comes after a 0 to 1.5 s wait, an e strip after 2 to 4 s.
-							waitTime = com.badlogic.gdx.math.f.b(0.0f, 1.5f);
+							waitTime = com.badlogic.gdx.math.MathUtils.random(0.0f, 1.5f);
 						} else {
-							waitTime = com.badlogic.gdx.math.f.b(2.0f, 4.0f);
+							waitTime = com.badlogic.gdx.math.MathUtils.random(2.0f, 4.0f);
 						}
 
 						currentFrame = blinkFrames[0];
@@ -65,30 +65,30 @@ public class KeyBirdAnimation {
 				}
 
 				// Always drawn at 60x60, whatever the actor size.
-				batch.a(currentFrame, x, y, originX, originY, 60, 60, scaleX, scaleY, rotation);
+				batch.draw(currentFrame, x, y, originX, originY, 60, 60, scaleX, scaleY, rotation);
 			} else {
-				frameTimer -= h_2.b.e();
+				frameTimer -= Gdx.graphics.getDeltaTime();
 				if (frameTimer <= 0) {
 					frameIndex++;
 					frameTimer = 0.08f;
 					currentFrame = struggleFrames[frameIndex];
 					if (frameIndex == 7) {
 						frameIndex = 0;
-						blinking = com.badlogic.gdx.math.f.a();
+						blinking = com.badlogic.gdx.math.MathUtils.randomBoolean();
 						if (blinking) {
-							waitTime = com.badlogic.gdx.math.f.b(0.0f, 1.5f);
+							waitTime = com.badlogic.gdx.math.MathUtils.random(0.0f, 1.5f);
 						} else {
-							waitTime = com.badlogic.gdx.math.f.b(2.0f, 4.0f);
+							waitTime = com.badlogic.gdx.math.MathUtils.random(2.0f, 4.0f);
 						}
 
 						currentFrame = blinkFrames[0];
 					}
 				}
 
-				batch.a(currentFrame, x, y, originX, originY, 60, 60, scaleX, scaleY, rotation);
+				batch.draw(currentFrame, x, y, originX, originY, 60, 60, scaleX, scaleY, rotation);
 			}
 		} else {
-			batch.a(currentFrame, x, y, originX, originY, 60, 60, scaleX, scaleY, rotation);
+			batch.draw(currentFrame, x, y, originX, originY, 60, 60, scaleX, scaleY, rotation);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.d.a;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.v.ImageFactory;
@@ -19,9 +19,9 @@ public class RollBall extends GameActor {
 	private float ballRotation;
 	private int lastPathIndex;
 	private float sampleTimer = 0;
-	private com.badlogic.gdx.r.a.b.c_2 overlay;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image overlay;
 	private int pathIndex;
-	private com.badlogic.gdx.r.a.b.d_2 debugLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label debugLabel;
 	private boolean removed = false;
 
 	private BallSprite sprite;
@@ -29,19 +29,19 @@ public class RollBall extends GameActor {
 	float lastX;
 
 	public RollBall(int ballType) {
-		e(false);
+		setTransform(false);
 		sprite = new BallSprite(ballType);
-		g(54f, 54f);
-		g(1);
-		c(sprite);
-		com.badlogic.gdx.graphics.g2d.c_2 font = MainGame.instance.getFont();
-		com.badlogic.gdx.r.a.b.d_2.a_2 style = new com.badlogic.gdx.r.a.b.d_2.a_2(font, font.a());
-		debugLabel = new com.badlogic.gdx.r.a.b.d_2("", style);
-		debugLabel.a(1);
-		debugLabel.j(1.0f);
-		debugLabel.a(com.badlogic.gdx.graphics.b_2.c);
-		debugLabel.e(27.0f);
-		debugLabel.d(27.0f);
+		setSize(54f, 54f);
+		setOrigin(1);
+		addActor(sprite);
+		com.badlogic.gdx.graphics.g2d.BitmapFont font = MainGame.instance.getFont();
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, font.getColor());
+		debugLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", style);
+		debugLabel.setAlignment(1);
+		debugLabel.setFontScale(1.0f);
+		debugLabel.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+		debugLabel.setY(27.0f);
+		debugLabel.setX(27.0f);
 	}
 
 	public boolean isBird() {
@@ -79,12 +79,12 @@ public class RollBall extends GameActor {
 	public void setIceLevel(int newLevel) {
 		iceLevel = newLevel;
 		if (overlay != null) {
-			overlay.t();
+			overlay.remove();
 		}
 		if (newLevel != 0) {
 			overlay = ImageFactory.createImage("ice" + newLevel);
-			c(overlay);
-			overlay.T();
+			addActor(overlay);
+			overlay.toFront();
 		}
 	}
 
@@ -94,29 +94,29 @@ public class RollBall extends GameActor {
 	public void crackIce() {
 		AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.ice);
 		if (iceLevel == 2) {
-			com.badlogic.gdx.r.a.b.c_2 ice = ImageFactory.createImage("bingqiu-texiao");
-			ice.a(G() / 2, H() / 2, 1);
-			ice.b(0.5f);
-			c(ice);
-			ice.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(3f, 3f, 0.6f), com.badlogic.gdx.r.a.a.a_2.a(0.0f, com.badlogic.gdx.r.a.a.a_2.e(0.0f, 0.6f))), com.badlogic.gdx.r.a.a.a_2.a()));
-			com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) y();
-			stage.addScore(20, e(1), f(1) + 54);
+			com.badlogic.gdx.scenes.scene2d.ui.Image ice = ImageFactory.createImage("bingqiu-texiao");
+			ice.setPosition(getWidth() / 2, getHeight() / 2, 1);
+			ice.setScale(0.5f);
+			addActor(ice);
+			ice.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3f, 3f, 0.6f), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.6f))), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+			com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) getStage();
+			stage.addScore(20, getX(1), getY(1) + 54);
 		} else if (iceLevel == 1) {
 			settled = false;
-			com.badlogic.gdx.r.a.b.c_2 ice = ImageFactory.createImage("bingqiu-texiao");
-			ice.a(G() / 2, H() / 2, 1);
-			ice.b(0.5f);
-			c(ice);
-			ice.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(3f, 3f, 0.6f), com.badlogic.gdx.r.a.a.a_2.a(0.0f, com.badlogic.gdx.r.a.a.a_2.e(0.0f, 0.6f))), com.badlogic.gdx.r.a.a.a_2.a()));
-			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) y();
-			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+			com.badlogic.gdx.scenes.scene2d.ui.Image ice = ImageFactory.createImage("bingqiu-texiao");
+			ice.setPosition(getWidth() / 2, getHeight() / 2, 1);
+			ice.setScale(0.5f);
+			addActor(ice);
+			ice.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3f, 3f, 0.6f), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.6f))), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) getStage();
+			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					settled = true;
 					stage.scorePanel.collectIce();
 				}
 			})));
-			stage.addScore(20, e(1), f(1) + 54);
+			stage.addScore(20, getX(1), getY(1) + 54);
 		}
 
 		// With no ice, the sound still plays but no layer changes.
@@ -135,14 +135,14 @@ public class RollBall extends GameActor {
 	public void breakCage() {
 		if (cageLevel > 0) {
 			setCageLevel(cageLevel - 1);
-			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) y();
-			stage.a(com.badlogic.gdx.r.a.a.a_2.a(0.5f, com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) getStage();
+			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					stage.scorePanel.collectCage();
 				}
 			})));
-			stage.addScore(20, e(1), f(1) + 54);
+			stage.addScore(20, getX(1), getY(1) + 54);
 		}
 	}
 
@@ -152,12 +152,12 @@ public class RollBall extends GameActor {
 	public void setCageLevel(int newLevel) {
 		cageLevel = newLevel;
 		if (overlay != null) {
-			overlay.t();
+			overlay.remove();
 		}
 		if (newLevel != 0) {
 			overlay = ImageFactory.createImage("cage");
-			c(overlay);
-			overlay.T();
+			addActor(overlay);
+			overlay.toFront();
 		}
 	}
 
@@ -175,49 +175,49 @@ public class RollBall extends GameActor {
 	}
 
 	public boolean isMatchable() {
-		return !isKey() & !isStone() & iceLevel == 0 & !isBird() & !isKeyBird() & C();
+		return !isKey() & !isStone() & iceLevel == 0 & !isBird() & !isKeyBird() & isVisible();
 	}
 
 	/**
 	 * Like m(), but also excludes caged balls.
 	 */
 	public boolean isPlain() {
-		return !isKey() & !isStone() & !hasIce() & !hasCage() & !isBird() & !isKeyBird() & C();
+		return !isKey() & !isStone() & !hasIce() & !hasCage() & !isBird() & !isKeyBird() & isVisible();
 	}
 
 	public void setMode(EffectType mode) {
 		currentMode = mode;
 		if (currentMode != EffectType.NOMARL) {
 			if (overlay != null) {
-				overlay.t();
+				overlay.remove();
 			}
 			//根据不同的模式启用不同的特效
 			if (currentMode == EffectType.STOP) {
-				overlay = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("zanting"));
+				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("zanting"));
 			}
 			if (currentMode == EffectType.SLOWLYSPEED) {
-				overlay = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiansu"));
+				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiansu"));
 			}
 			if (currentMode == EffectType.BACK) {
-				overlay = new com.badlogic.gdx.r.a.b.c_2(new o(com.badlogic.gdx.p.Assets.getInstance().getRegion("daotui")));
+				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(new TextureRegion(com.badlogic.gdx.p.Assets.getInstance().getRegion("daotui")));
 			}
 			if (currentMode == EffectType.ARROW) {
-				overlay = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiantou"));
+				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiantou"));
 			}
 			if (currentMode == EffectType.BALLSPEED) {
-				overlay = new com.badlogic.gdx.r.a.b.c_2(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiasu"));
+				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiasu"));
 			}
-			overlay.g(1);
-			overlay.a(27, 27, 1);
-			c(overlay);
+			overlay.setOrigin(1);
+			overlay.setPosition(27, 27, 1);
+			addActor(overlay);
 
-			overlay.T();
-			overlay.a(com.badlogic.gdx.r.a.a.a_2.a(
-					com.badlogic.gdx.r.a.a.a_2.b(2.0f, 1.0f),
-					com.badlogic.gdx.r.a.a.a_2.c(1.0f, 1.0f, 0.5f),
-					com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.a(
-							com.badlogic.gdx.r.a.a.a_2.c(0.9f, 0.9f, 0.5f),
-							com.badlogic.gdx.r.a.a.a_2.c(1.0f, 1.0f, 0.5f)))));
+			overlay.toFront();
+			overlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(2.0f, 1.0f),
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, 1.0f, 0.5f),
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.9f, 0.9f, 0.5f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, 1.0f, 0.5f)))));
 			// The effect lasts 12 s of act time, and the ball shows its still sprite meanwhile.
 			modeTimer = 12.0f;
 			sprite.showStill();
@@ -240,42 +240,42 @@ public class RollBall extends GameActor {
 		return pathIndex;
 	}
 
-	public void setPathIndex(int index, com.badlogic.gdx.utils.b_2<com.badlogic.gdx.utils.b_2<Float>> path) {
+	public void setPathIndex(int index, com.badlogic.gdx.utils.Array<com.badlogic.gdx.utils.Array<Float>> path) {
 		pathIndex = index;
 		// Indices below 5 also hide the ball.
-		if (index < path.b_4 && index >= 5) {
-			lastX = e(1);
-			a(path.a(index).a(0), path.a(index).a(1), 1);
+		if (index < path.size && index >= 5) {
+			lastX = getX(1);
+			setPosition(path.get(index).get(0), path.get(index).get(1), 1);
 			// Types 30 to 32 keep their rotation rather than following the path.
 			if (getType() != 30 && getType() != 31 && getType() != 32) {
-				c(path.a(index).a(2));
+				setRotation(path.get(index).get(2));
 			}
-			c(true);
+			setVisible(true);
 		} else {
-			c(false);
+			setVisible(false);
 		}
 	}
 
 	@Override
-	public void b(float scale) {
-		a(scale, scale);
+	public void setScale(float scale) {
+		setScale(scale, scale);
 	}
 
 	@Override
-	public void a(float scaleX, float scaleY) {
-		super.a(scaleX, scaleY);
+	public void setScale(float scaleX, float scaleY) {
+		super.setScale(scaleX, scaleY);
 
 		if (sprite != null) {
-			sprite.a(P(), Q());
+			sprite.setScale(getScaleX(), getScaleY());
 		}
 	}
 
 	@Override
-	public void a(float delta) {
-		super.a(delta);
+	public void act(float delta) {
+		super.act(delta);
 		sampleTimer += delta;
 		if (overlay != null) {
-			overlay.c(r());
+			overlay.setRotation(getRotation());
 		}
 
 		// While a mode effect is running, direction sampling is skipped.
@@ -283,7 +283,7 @@ public class RollBall extends GameActor {
 			modeTimer -= delta;
 		} else {
 			if (currentMode != EffectType.NOMARL) {
-				overlay.t();
+				overlay.remove();
 				currentMode = EffectType.NOMARL;
 			}
 			// Samples every 0.05 s: a rising index rolls forward, an unchanged one holds the
@@ -303,23 +303,23 @@ public class RollBall extends GameActor {
 				lastPathIndex = pathIndex;
 			}
 			//显示索引、状态
-			debugLabel.a(hitCount + "," + comboCounted);
+			debugLabel.setText(hitCount + "," + comboCounted);
 		}
 	}
 
 	@Override
-	public float r() {
+	public float getRotation() {
 		return ballRotation;
 	}
 
 	@Override
-	public void c(float rotation) {
+	public void setRotation(float rotation) {
 		// Pushes the rotation to the children only when it changes.
 		if (this.ballRotation != rotation) {
 			this.ballRotation = rotation;
-			sprite.c(this.ballRotation);
+			sprite.setRotation(this.ballRotation);
 			if (iceLevel > 0 || cageLevel > 0) {
-				overlay.c(this.ballRotation);
+				overlay.setRotation(this.ballRotation);
 			}
 		}
 	}

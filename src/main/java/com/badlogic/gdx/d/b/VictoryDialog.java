@@ -1,10 +1,10 @@
 package com.badlogic.gdx.d.b;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.r.a.a.a_2;
-import com.badlogic.gdx.r.a.a.p;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.LabelFactory;
 
 public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener{
@@ -15,29 +15,29 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 	
 	com.badlogic.gdx.u.BaseStage owner;
 	
-	com.badlogic.gdx.r.a.b.c_2 shadowBg;
+	com.badlogic.gdx.scenes.scene2d.ui.Image shadowBg;
 	
-	com.badlogic.gdx.r.a.e_2 panel;
-	com.badlogic.gdx.r.a.b.c_2 centerStar;
-	com.badlogic.gdx.r.a.b.c_2 leftStar;
-	com.badlogic.gdx.r.a.b.c_2 rightStar;
+	com.badlogic.gdx.scenes.scene2d.Group panel;
+	com.badlogic.gdx.scenes.scene2d.ui.Image centerStar;
+	com.badlogic.gdx.scenes.scene2d.ui.Image leftStar;
+	com.badlogic.gdx.scenes.scene2d.ui.Image rightStar;
 	
-	com.badlogic.gdx.r.a.b.d_2 bestScoreLabel;
-	com.badlogic.gdx.r.a.b.d_2 scoreLabel;
-	com.badlogic.gdx.r.a.e_2 coinGroup;
-	com.badlogic.gdx.r.a.b.d_2 coinCountLabel;
+	com.badlogic.gdx.scenes.scene2d.ui.Label bestScoreLabel;
+	com.badlogic.gdx.scenes.scene2d.ui.Label scoreLabel;
+	com.badlogic.gdx.scenes.scene2d.Group coinGroup;
+	com.badlogic.gdx.scenes.scene2d.ui.Label coinCountLabel;
 	
 	com.badlogic.gdx.u.GameButton playButton;
-	com.badlogic.gdx.r.a.b.c_2 star1Image;
-	com.badlogic.gdx.r.a.b.c_2 star2Image;
-	com.badlogic.gdx.r.a.b.c_2 star3Image;
+	com.badlogic.gdx.scenes.scene2d.ui.Image star1Image;
+	com.badlogic.gdx.scenes.scene2d.ui.Image star2Image;
+	com.badlogic.gdx.scenes.scene2d.ui.Image star3Image;
 	
 	com.badlogic.gdx.u.GameButton closeButton;
 	
 	private com.badlogic.gdx.level.LevelData level;
 	private int worldNumber = 1;
 	private boolean newWorldUnlocked = false;
-	private s_2 prefs = MainGame.instance.getPreferences();
+	private Preferences prefs = MainGame.instance.getPreferences();
 	/*
 	 * Constructor of the specific dialog class
 	 * */
@@ -47,15 +47,15 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		
 		// background shadow
 		shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
-		shadowBg.g(owner.getVisibleWidth(),owner.getVisibleHeight());
-		shadowBg.e(-owner.getMarginX(),-owner.getMarginY());
+		shadowBg.setSize(owner.getVisibleWidth(),owner.getVisibleHeight());
+		shadowBg.setPosition(-owner.getMarginX(),-owner.getMarginY());
 		
-		c(shadowBg);
+		addActor(shadowBg);
 
 		// background panel
-		panel = new com.badlogic.gdx.r.a.e_2();
+		panel = new com.badlogic.gdx.scenes.scene2d.Group();
 		
-		c(panel);
+		addActor(panel);
 		
 		com.badlogic.gdx.p.GameParticleEffect light1 = new com.badlogic.gdx.p.GameParticleEffect();
 		light1.load(com.badlogic.gdx.p.Assets.getFile("particles/light1.p"),"common/");
@@ -69,130 +69,130 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		com.badlogic.gdx.p.GameParticleEffect light4 = new com.badlogic.gdx.p.GameParticleEffect();
 		light4.load(com.badlogic.gdx.p.Assets.getFile("particles/light4.p"),"common/");
 		
-		com.badlogic.gdx.r.a.b.c_2 diban = new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/diban1"));
-		panel.g(diban.G(),diban.H());
-		panel.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		com.badlogic.gdx.scenes.scene2d.ui.Image diban = new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/diban1"));
+		panel.setSize(diban.getWidth(),diban.getHeight());
+		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light1Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i) light1.getEmitters().c());
+		com.badlogic.gdx.c.ParticleEffectActor light1Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter) light1.getEmitters().first());
 		// The light positions are read from the panel's bounds, so its size and position must be
 		// set first.
-		light1Actor.a(panel.E() - 50, panel.f(1) + 100,1);
-		c(light1Actor);
+		light1Actor.setPosition(panel.getX() - 50, panel.getY(1) + 100,1);
+		addActor(light1Actor);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light2Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i) light2.getEmitters().c());
-		light2Actor.a(panel.J() + 50, panel.f(1) + 100,1);
-		c(light2Actor);
+		com.badlogic.gdx.c.ParticleEffectActor light2Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter) light2.getEmitters().first());
+		light2Actor.setPosition(panel.getRight() + 50, panel.getY(1) + 100,1);
+		addActor(light2Actor);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light3Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i)light3.getEmitters().c());
-		light3Actor.a(panel.E() + 20, panel.I() + 50,1);
-		c(light3Actor);
+		com.badlogic.gdx.c.ParticleEffectActor light3Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter)light3.getEmitters().first());
+		light3Actor.setPosition(panel.getX() + 20, panel.getTop() + 50,1);
+		addActor(light3Actor);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light4Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.i)light4.getEmitters().c());
-		light4Actor.a(panel.J() - 20, panel.I() + 50,1);
-		c(light4Actor);
+		com.badlogic.gdx.c.ParticleEffectActor light4Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter)light4.getEmitters().first());
+		light4Actor.setPosition(panel.getRight() - 20, panel.getTop() + 50,1);
+		addActor(light4Actor);
 		
-		panel.c(diban);
+		panel.addActor(diban);
 		
-		com.badlogic.gdx.r.a.b.c_2 victoryTitle = new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/victorytitle"));
-		victoryTitle.a(panel.G() / 2,diban.I() - 15,1);
-		panel.c(victoryTitle);
+		com.badlogic.gdx.scenes.scene2d.ui.Image victoryTitle = new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/victorytitle"));
+		victoryTitle.setPosition(panel.getWidth() / 2,diban.getTop() - 15,1);
+		panel.addActor(victoryTitle);
 				
 		// center star image
 		centerStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
-		centerStar.a(panel.G() / 2,diban.I() - 80,2);
-		panel.c(centerStar);
+		centerStar.setPosition(panel.getWidth() / 2,diban.getTop() - 80,2);
+		panel.addActor(centerStar);
 		
 		leftStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
-		leftStar.c(15.0f);
-		leftStar.a(centerStar.E() - 10,centerStar.f(1) - 15,16);
-		panel.c(leftStar);
+		leftStar.setRotation(15.0f);
+		leftStar.setPosition(centerStar.getX() - 10,centerStar.getY(1) - 15,16);
+		panel.addActor(leftStar);
 		
 		rightStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
-		rightStar.c(-15.0f);
-		rightStar.a(centerStar.J()+10,centerStar.f(1) - 15,8);
-		panel.c(rightStar);
+		rightStar.setRotation(-15.0f);
+		rightStar.setPosition(centerStar.getRight()+10,centerStar.getY(1) - 15,8);
+		panel.addActor(rightStar);
 		
-		com.badlogic.gdx.r.a.b.d_2 highestLabel = LabelFactory.createTitleLabel("HIGHEST");
-		highestLabel.j(0.6f);
-		highestLabel.g(highestLabel.d(),highestLabel.e());
-		highestLabel.a(panel.G() / 2 - 15,centerStar.F() -50,18);
-		panel.c(highestLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label highestLabel = LabelFactory.createTitleLabel("HIGHEST");
+		highestLabel.setFontScale(0.6f);
+		highestLabel.setSize(highestLabel.getPrefWidth(),highestLabel.getPrefHeight());
+		highestLabel.setPosition(panel.getWidth() / 2 - 15,centerStar.getY() -50,18);
+		panel.addActor(highestLabel);
 		
 		bestScoreLabel = LabelFactory.createTitleLabel("9999");
-		bestScoreLabel.j(0.6f);
-		bestScoreLabel.a(16);
-		bestScoreLabel.g(bestScoreLabel.d(),bestScoreLabel.e());
-		bestScoreLabel.a(panel.G() - 80 - 20,highestLabel.f(1),16);
-		panel.c(bestScoreLabel);
+		bestScoreLabel.setFontScale(0.6f);
+		bestScoreLabel.setAlignment(16);
+		bestScoreLabel.setSize(bestScoreLabel.getPrefWidth(),bestScoreLabel.getPrefHeight());
+		bestScoreLabel.setPosition(panel.getWidth() - 80 - 20,highestLabel.getY(1),16);
+		panel.addActor(bestScoreLabel);
 		
-		com.badlogic.gdx.r.a.b.d_2 scoreTitle = LabelFactory.createTextLabel("SCORE");
-		scoreTitle.j(0.9f);
-		bestScoreLabel.a(16);
-		scoreTitle.g(scoreTitle.d(),scoreTitle.e());
-		scoreTitle.a(80,highestLabel.F() - 30,10);
-		panel.c(scoreTitle);
+		com.badlogic.gdx.scenes.scene2d.ui.Label scoreTitle = LabelFactory.createTextLabel("SCORE");
+		scoreTitle.setFontScale(0.9f);
+		bestScoreLabel.setAlignment(16);
+		scoreTitle.setSize(scoreTitle.getPrefWidth(),scoreTitle.getPrefHeight());
+		scoreTitle.setPosition(80,highestLabel.getY() - 30,10);
+		panel.addActor(scoreTitle);
 		
 		scoreLabel = LabelFactory.createTitleLabel("0");
-		scoreLabel.a(16);
-		scoreLabel.j(0.9f);
-		scoreLabel.g(scoreLabel.d(),scoreLabel.e());
-		scoreLabel.a(panel.G() -80,scoreTitle.f(1),16);
-		panel.c(scoreLabel);
+		scoreLabel.setAlignment(16);
+		scoreLabel.setFontScale(0.9f);
+		scoreLabel.setSize(scoreLabel.getPrefWidth(),scoreLabel.getPrefHeight());
+		scoreLabel.setPosition(panel.getWidth() -80,scoreTitle.getY(1),16);
+		panel.addActor(scoreLabel);
 		
-		com.badlogic.gdx.r.a.b.d_2 coinTitle = LabelFactory.createTextLabel("COIN");
-		coinTitle.j(0.9f);
-		coinTitle.a(8);
-		coinTitle.g(coinTitle.d(),coinTitle.e());
-		coinTitle.a(80,scoreTitle.F() - 15,10);
-		panel.c(coinTitle);
+		com.badlogic.gdx.scenes.scene2d.ui.Label coinTitle = LabelFactory.createTextLabel("COIN");
+		coinTitle.setFontScale(0.9f);
+		coinTitle.setAlignment(8);
+		coinTitle.setSize(coinTitle.getPrefWidth(),coinTitle.getPrefHeight());
+		coinTitle.setPosition(80,scoreTitle.getY() - 15,10);
+		panel.addActor(coinTitle);
 		
-		com.badlogic.gdx.r.a.b.c_2 coinIcon = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
-		coinGroup = new com.badlogic.gdx.r.a.e_2();
-		coinGroup.e(false);
-		coinGroup.c(coinIcon);
+		com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
+		coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		coinGroup.setTransform(false);
+		coinGroup.addActor(coinIcon);
 		
 		coinCountLabel = LabelFactory.createTitleLabel("x999");
-		coinCountLabel.a(8);
-		coinCountLabel.j(0.7f);
-		coinCountLabel.g(coinCountLabel.d(),coinCountLabel.e());
-		coinCountLabel.a(coinIcon.J() + 5,coinIcon.f(1) - 10,8);
-		coinGroup.c(coinCountLabel);
+		coinCountLabel.setAlignment(8);
+		coinCountLabel.setFontScale(0.7f);
+		coinCountLabel.setSize(coinCountLabel.getPrefWidth(),coinCountLabel.getPrefHeight());
+		coinCountLabel.setPosition(coinIcon.getRight() + 5,coinIcon.getY(1) - 10,8);
+		coinGroup.addActor(coinCountLabel);
 		
 		// The group width is the icon width plus the label width, and the height is the icon
 		// height.
-		coinGroup.g(coinIcon.G() + coinCountLabel.d(),coinIcon.H());
-		coinGroup.a(panel.G() - 80,coinTitle.f(1) + 5,16);
-		panel.c(coinGroup);
+		coinGroup.setSize(coinIcon.getWidth() + coinCountLabel.getPrefWidth(),coinIcon.getHeight());
+		coinGroup.setPosition(panel.getWidth() - 80,coinTitle.getY(1) + 5,16);
+		panel.addActor(coinGroup);
 		
 		playButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/anniu-lv"), "playbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		playButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		playButton.a(panel.G() / 2,diban.F() + 12,1);
-		panel.c(playButton);
+		playButton.setPosition(panel.getWidth() / 2,diban.getY() + 12,1);
+		panel.addActor(playButton);
 		
-		com.badlogic.gdx.r.a.b.d_2 nextLabel = LabelFactory.createTitleLabel("Next");
-		nextLabel.a(1);
-		nextLabel.g(nextLabel.d(),nextLabel.e());
-		nextLabel.a(playButton.G()/2,playButton.H()/2,1);
-		nextLabel.a(com.badlogic.gdx.r.a.i.disabled);
-		playButton.c(nextLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label nextLabel = LabelFactory.createTitleLabel("Next");
+		nextLabel.setAlignment(1);
+		nextLabel.setSize(nextLabel.getPrefWidth(),nextLabel.getPrefHeight());
+		nextLabel.setPosition(playButton.getWidth()/2,playButton.getHeight()/2,1);
+		nextLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		playButton.addActor(nextLabel);
 		
 		star1Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
 		// The star images start hidden. Each one is shown by the first step of its animation.
-		star1Image.c(false);
-		panel.c(star1Image);
+		star1Image.setVisible(false);
+		panel.addActor(star1Image);
 		
 		star2Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
-		star2Image.c(false);
-		panel.c(star2Image);
+		star2Image.setVisible(false);
+		panel.addActor(star2Image);
 		
 		star3Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
-		star3Image.c(false);
-		panel.c(star3Image);
+		star3Image.setVisible(false);
+		panel.addActor(star3Image);
 		
 		closeButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		closeButton.a(diban.e(16)-25,diban.f(2) - 25,1);
-		panel.c(closeButton);
+		closeButton.setPosition(diban.getX(16)-25,diban.getY(2) - 25,1);
+		panel.addActor(closeButton);
 		
 		// This static field is overwritten by every construction, so it points to the last dialog
 		// built.
@@ -211,24 +211,24 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		
 		// The star images are re-centred and hidden on every show, because the previous animation
 		// left them moved and visible.
-		star1Image.a(panel.G()/2, panel.H()/2,1);
-		star2Image.a(panel.G()/2, panel.H()/2,1);
-		star3Image.a(panel.G()/2, panel.H()/2,1);
-		star1Image.c(false);
-		star2Image.c(false);
-		star3Image.c(false);
+		star1Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,1);
+		star2Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,1);
+		star3Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,1);
+		star1Image.setVisible(false);
+		star2Image.setVisible(false);
+		star3Image.setVisible(false);
 		
-		coinCountLabel.a("X " + coinReward);
+		coinCountLabel.setText("X " + coinReward);
 		
 		// level must be set through setLevel before this call. Otherwise these reads throw
 		// NullPointerException.
-		bestScoreLabel.a("" + level.getHighScore());
-		scoreLabel.a("" + level.getCurrentScore());
+		bestScoreLabel.setText("" + level.getHighScore());
+		scoreLabel.setText("" + level.getCurrentScore());
 		
 		// buttons stay locked until the beginner gift animation has finished
-		if(level.getLevelNumber()==1 && !prefs.b("beginerGift", false)){
-			closeButton.a(com.badlogic.gdx.r.a.i.disabled);
-			playButton.a(com.badlogic.gdx.r.a.i.disabled);
+		if(level.getLevelNumber()==1 && !prefs.getBoolean("beginerGift", false)){
+			closeButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			playButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		}
 		
 		com.badlogic.gdx.level.LevelData levelData = com.badlogic.gdx.level.LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1) ? com.badlogic.gdx.level.LevelManager.getInstance().getNextLevel(level.getLevelNumber()) : null;
@@ -245,7 +245,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			if(worldNumber > com.badlogic.gdx.level.LevelManager.world){
 				com.badlogic.gdx.level.LevelManager.world = worldNumber;
 				newWorldUnlocked = true;
-				prefs.a("world", com.badlogic.gdx.level.LevelManager.world).a();
+				prefs.putInteger("world", com.badlogic.gdx.level.LevelManager.world).flush();
 			}
 			else{
 				com.badlogic.gdx.s.LevelMapScreen.instance.skipFinger = true;
@@ -258,8 +258,8 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		com.badlogic.gdx.level.LevelManager.getInstance().saveProgress();
 		
 		// The star chain begins only when the action queued on the panel runs.
-		panel.a(com.badlogic.gdx.GameConfig.width/2,owner.getTopEdge(),4);
-		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
+		panel.setPosition(com.badlogic.gdx.GameConfig.width/2,owner.getTopEdge(),4);
+		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
 				animateStar1();
@@ -277,17 +277,17 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		}
 		else{
 			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star1);
-			star1Image.a(
-				a_2.a(
-					a_2.a(true),
-					a_2.c(3,3,0.3f,com.badlogic.gdx.math.e_2.s),
-					a_2.c(0.0f),
-					a_2.b(
-						a_2.c(1,1,0.2f),
-						a_2.a(leftStar.E(),leftStar.F(),0.2f),
-						a_2.c(leftStar.r(),0.2f)
+			star1Image.addAction(
+				Actions.sequence(
+					Actions.visible(true),
+					Actions.scaleTo(3,3,0.3f,com.badlogic.gdx.math.Interpolation.pow5),
+					Actions.delay(0.0f),
+					Actions.parallel(
+						Actions.scaleTo(1,1,0.2f),
+						Actions.moveTo(leftStar.getX(),leftStar.getY(),0.2f),
+						Actions.rotateTo(leftStar.getRotation(),0.2f)
 					),
-					a_2.a(new Runnable(){
+					Actions.run(new Runnable(){
 						@Override
 						public void run() {
 							animateStar2();
@@ -306,17 +306,17 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		}
 		else{
 			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star2);
-			star2Image.a(
-				a_2.a(
-					a_2.a(true),
-					a_2.c(3,3,0.3f,com.badlogic.gdx.math.e_2.s),
-					a_2.c(0.0f),
-					a_2.b(
-						a_2.c(1,1,0.2f),
-						a_2.a(centerStar.E(),centerStar.F(),0.2f),
-						a_2.c(centerStar.r(),0.2f)
+			star2Image.addAction(
+				Actions.sequence(
+					Actions.visible(true),
+					Actions.scaleTo(3,3,0.3f,com.badlogic.gdx.math.Interpolation.pow5),
+					Actions.delay(0.0f),
+					Actions.parallel(
+						Actions.scaleTo(1,1,0.2f),
+						Actions.moveTo(centerStar.getX(),centerStar.getY(),0.2f),
+						Actions.rotateTo(centerStar.getRotation(),0.2f)
 					),
-					a_2.a(new Runnable(){
+					Actions.run(new Runnable(){
 						@Override
 						public void run() {
 							animateStar3();
@@ -335,17 +335,17 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		}
 		else{
 			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star3);
-			star3Image.a(
-				a_2.a(
-					a_2.a(true),
-					a_2.c(3,3,0.3f,com.badlogic.gdx.math.e_2.s),
-					a_2.c(0.0f),
-					a_2.b(
-						a_2.c(1,1,0.2f),
-						a_2.a(rightStar.E(),rightStar.F(),0.2f),
-						a_2.c(rightStar.r(),0.2f)
+			star3Image.addAction(
+				Actions.sequence(
+					Actions.visible(true),
+					Actions.scaleTo(3,3,0.3f,com.badlogic.gdx.math.Interpolation.pow5),
+					Actions.delay(0.0f),
+					Actions.parallel(
+						Actions.scaleTo(1,1,0.2f),
+						Actions.moveTo(rightStar.getX(),rightStar.getY(),0.2f),
+						Actions.rotateTo(rightStar.getRotation(),0.2f)
 					),
-					a_2.a(new Runnable(){
+					Actions.run(new Runnable(){
 						@Override
 						public void run() {
 							showBeginnerGift();
@@ -361,72 +361,72 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 	private void showBeginnerGift()	{
 		// This is the same condition that disabled both buttons in showResult. Re-enabling happens
 		// only inside this branch, when an item icon finishes its move.
-		if(level.getLevelNumber()==1 && !prefs.b("beginerGift", false)){
+		if(level.getLevelNumber()==1 && !prefs.getBoolean("beginerGift", false)){
 			// The flag is saved before any animation starts, so the gift plays at most once even
 			// if this method is reached again.
-			prefs.a("beginerGift",true).a();
+			prefs.putBoolean("beginerGift",true).flush();
 			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(1);
-			m startPos = new m(0, com.badlogic.gdx.GameConfig.height);
-			giftBox.a(startPos.d, startPos.e, 1);
-			giftBox.b(0.1f);
+			Vector2 startPos = new Vector2(0, com.badlogic.gdx.GameConfig.height);
+			giftBox.setPosition(startPos.x, startPos.y, 1);
+			giftBox.setScale(0.1f);
 			
-			final com.badlogic.gdx.r.a.b.c_2  background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
-			background.g(owner.getVisibleWidth(),owner.getVisibleHeight());
-			background.e(-owner.getMarginX(),-owner.getMarginY());
-			background.R().L = 0;
+			final com.badlogic.gdx.scenes.scene2d.ui.Image  background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+			background.setSize(owner.getVisibleWidth(),owner.getVisibleHeight());
+			background.setPosition(-owner.getMarginX(),-owner.getMarginY());
+			background.getColor().a = 0;
 			
-			owner.b(background);
-			background.a(a_2.e(1,0.3f));
+			owner.addActor(background);
+			background.addAction(Actions.alpha(1,0.3f));
 			
 			// move gift box to target point
-			owner.b(giftBox);
+			owner.addActor(giftBox);
 			
-			giftBox.a(a_2.a(
-					a_2.b(
-						a_2.c(1,1,0.5f,com.badlogic.gdx.math.e_2.k),
-						a_2.a(owner.i() / 2.0f,owner.j() / 2.0f - 150,1,0.5f)
+			giftBox.addAction(Actions.sequence(
+					Actions.parallel(
+						Actions.scaleTo(1,1,0.5f,com.badlogic.gdx.math.Interpolation.pow3),
+						Actions.moveToAligned(owner.getWidth() / 2.0f,owner.getHeight() / 2.0f - 150,1,0.5f)
 					),
-					a_2.a(new Runnable(){
+					Actions.run(new Runnable(){
 
 						@Override
 						public void run() {
-							com.badlogic.gdx.utils.b_2<m> points = new com.badlogic.gdx.utils.b_2<m>();
+							com.badlogic.gdx.utils.Array<Vector2> points = new com.badlogic.gdx.utils.Array<Vector2>();
 							// These are five points at radius 170 around the box centre, with
 							// angles from 170 down to 10 in steps of 40.
-							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 170)));
-							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 130)));
-							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 90)));
-							points.a(new m(polarOffset(giftBox.e(1),giftBox.f(1),170, 50)));
-							points.a(new m(polarOffset(giftBox.e(1), giftBox.f(1),170, 10)));
+							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 170)));
+							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 130)));
+							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 90)));
+							points.add(new Vector2(polarOffset(giftBox.getX(1),giftBox.getY(1),170, 50)));
+							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 10)));
 							
-							p bounce = new p();
-							bounce.a(a_2.b(
-								a_2.b(0,-4,1 * 0.04f),
-								a_2.c(1.2f, 0.8f, 1 * 0.04f)
+							SequenceAction bounce = new SequenceAction();
+							bounce.addAction(Actions.parallel(
+								Actions.moveBy(0,-4,1 * 0.04f),
+								Actions.scaleTo(1.2f, 0.8f, 1 * 0.04f)
 							));
-							bounce.a(a_2.b(
-									a_2.b(0,10,1 * 0.1f),
-									a_2.c(0.8f, 1.2f, 1 * 0.1f)
+							bounce.addAction(Actions.parallel(
+									Actions.moveBy(0,10,1 * 0.1f),
+									Actions.scaleTo(0.8f, 1.2f, 1 * 0.1f)
 							));
-							bounce.a(a_2.b(
-									a_2.b(0,-6,0.06f * 1),
-									a_2.c(1f, 1f, 0.06f * 1)
+							bounce.addAction(Actions.parallel(
+									Actions.moveBy(0,-6,0.06f * 1),
+									Actions.scaleTo(1f, 1f, 0.06f * 1)
 							));
 							
-							com.badlogic.gdx.r.a.b.d_2 tip = LabelFactory.createButtonLabel("You get one giftpack!");
-							tip.a(1);
-							tip.j(1.3f);
-							tip.g(tip.d(),tip.e());
-							tip.a(giftBox.e(1),giftBox.I() + 150,4);
-							owner.b(tip);
+							com.badlogic.gdx.scenes.scene2d.ui.Label tip = LabelFactory.createButtonLabel("You get one giftpack!");
+							tip.setAlignment(1);
+							tip.setFontScale(1.3f);
+							tip.setSize(tip.getPrefWidth(),tip.getPrefHeight());
+							tip.setPosition(giftBox.getX(1),giftBox.getTop() + 150,4);
+							owner.addActor(tip);
 							
-							tip.a(a_2.a(1.5f,a_2.a()));
+							tip.addAction(Actions.delay(1.5f,Actions.removeActor()));
 							
-							giftBox.a(a_2.a(
-								a_2.c(2.0f),
+							giftBox.addAction(Actions.sequence(
+								Actions.delay(2.0f),
 								bounce,
-								a_2.c(0.1f),
-								a_2.a(new Runnable(){
+								Actions.delay(0.1f),
+								Actions.run(new Runnable(){
 									@Override
 									public void run() {
 										giftBox.open();
@@ -438,38 +438,38 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 										// entries, and to read a_2.a.c. Both need an entry for
 										// every i. If the loop runs zero times, the buttons are
 										// never re-enabled.
-										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().b_4;i++){
+										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().size;i++){
 											
-											final com.badlogic.gdx.r.a.b.c_2 itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.ItemData) com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().a(i)).iconName);
-											itemIcon.a(giftBox.e(1),giftBox.f(1),1);
-											itemIcon.b(0.0f);
+											final com.badlogic.gdx.scenes.scene2d.ui.Image itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.ItemData) com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().get(i)).iconName);
+											itemIcon.setPosition(giftBox.getX(1),giftBox.getY(1),1);
+											itemIcon.setScale(0.0f);
 											
-											owner.b(itemIcon);
+											owner.addActor(itemIcon);
 											
-											itemIcon.a(a_2.a(
-													a_2.b(
-														a_2.c(1,1,0.2f),
-														a_2.a(points.a(i).d,points.a(i).e , 1,0.2f)
+											itemIcon.addAction(Actions.sequence(
+													Actions.parallel(
+														Actions.scaleTo(1,1,0.2f),
+														Actions.moveToAligned(points.get(i).x,points.get(i).y , 1,0.2f)
 													),
-													a_2.a(
-															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.a(i).d,
-															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.a(i).e,
+													Actions.moveToAligned(
+															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.get(i).x,
+															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.get(i).y,
 															1,
 															0.6f,
-															com.badlogic.gdx.math.e_2.s
+															com.badlogic.gdx.math.Interpolation.pow5
 														),
-													a_2.a(new Runnable(){
+													Actions.run(new Runnable(){
 														@Override
 														public void run() {
 															// Whichever icon finishes first removes the
 															// background and the gift box and re-enables both
 															// buttons. Later icons repeat these calls.
-															itemIcon.t();
-															background.t();
-															giftBox.t();
+															itemIcon.remove();
+															background.remove();
+															giftBox.remove();
 															
-															closeButton.a(com.badlogic.gdx.r.a.i.enabled);
-															playButton.a(com.badlogic.gdx.r.a.i.enabled);
+															closeButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+															playButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 														}
 														
 													})
@@ -485,19 +485,19 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 				));
 			
 			// grant one item of each tool type
-			prefs.a("tools_meteorite",prefs.b("tools_meteorite", 0)+1).a();
-			prefs.a("tools_wind",prefs.b("tools_wind",0)+1).a();
-			prefs.a("tools_hammer",prefs.b("tools_hammer",0)+1).a();
-			prefs.a("tools_bomb",prefs.b("tools_bomb",0)+1).a();
-			prefs.a("tools_lightning",prefs.b("tools_lightning",0)+1).a();
+			prefs.putInteger("tools_meteorite",prefs.getInteger("tools_meteorite", 0)+1).flush();
+			prefs.putInteger("tools_wind",prefs.getInteger("tools_wind",0)+1).flush();
+			prefs.putInteger("tools_hammer",prefs.getInteger("tools_hammer",0)+1).flush();
+			prefs.putInteger("tools_bomb",prefs.getInteger("tools_bomb",0)+1).flush();
+			prefs.putInteger("tools_lightning",prefs.getInteger("tools_lightning",0)+1).flush();
 			
 			// This runs after all five tool counts are saved.
 			com.badlogic.gdx.loading.LevelScreen.instance.refreshSlots();
 		}
 	}
 
-	private m polarOffset(float centerX,float centerY,float radius, float angle){
-		return new m(centerX + com.badlogic.gdx.math.f.d(angle) * radius,centerY +com.badlogic.gdx.math.f.c(angle)*radius);
+	private Vector2 polarOffset(float centerX,float centerY,float radius, float angle){
+		return new Vector2(centerX + com.badlogic.gdx.math.MathUtils.cosDeg(angle) * radius,centerY +com.badlogic.gdx.math.MathUtils.sinDeg(angle)*radius);
 	}
 
 	@Override

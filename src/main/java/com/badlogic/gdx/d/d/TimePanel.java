@@ -1,21 +1,21 @@
 package com.badlogic.gdx.d.d;
 
 import app.runtime.guard.TamperGuard;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.LabelFactory;
 
 /**
  * Panel showing a counter, a time bar and three star markers placed along a quarter arc.
  */
-public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
+public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
     com.badlogic.gdx.s.GameStage gameStage;
     com.badlogic.gdx.level.LevelData levelInfo;
-    com.badlogic.gdx.r.a.b.d_2 countLabel;
-    public com.badlogic.gdx.r.a.b.b_2<com.badlogic.gdx.r.a.b.d_2> pulseGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Container<com.badlogic.gdx.scenes.scene2d.ui.Label> pulseGroup;
     com.badlogic.gdx.d.f.StarProgressBar timeBar;
 
-    com.badlogic.gdx.r.a.b.c_2 star1, star2, star3;
-    com.badlogic.gdx.r.a.b.c_2 star1Flash, star2Flash, star3Flash;
+    com.badlogic.gdx.scenes.scene2d.ui.Image star1, star2, star3;
+    com.badlogic.gdx.scenes.scene2d.ui.Image star1Flash, star2Flash, star3Flash;
 
     public TimePanel(com.badlogic.gdx.s.GameStage gameState, com.badlogic.gdx.level.LevelData levelInfo) {
         super();
@@ -24,42 +24,42 @@ public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
         this.gameStage = gameState;
         this.levelInfo = levelInfo;
 
-        this.e(false);
+        this.setTransform(false);
 
-        com.badlogic.gdx.r.a.b.c_2 background = com.badlogic.gdx.v.ImageFactory.createImage("shijian-di");
-        this.g(background.G(), background.H());
-        background.e(0.0F, 0.0F);
-        this.c(background);
+        com.badlogic.gdx.scenes.scene2d.ui.Image background = com.badlogic.gdx.v.ImageFactory.createImage("shijian-di");
+        this.setSize(background.getWidth(), background.getHeight());
+        background.setPosition(0.0F, 0.0F);
+        this.addActor(background);
 
-        com.badlogic.gdx.r.a.b.d_2 timeLabel = LabelFactory.createTextLabel("Times");
-        timeLabel.a(1);
-        timeLabel.j(0.7f);
-        timeLabel.a(10.0F, background.H() - 5, 10);
-        this.c(timeLabel);
+        com.badlogic.gdx.scenes.scene2d.ui.Label timeLabel = LabelFactory.createTextLabel("Times");
+        timeLabel.setAlignment(1);
+        timeLabel.setFontScale(0.7f);
+        timeLabel.setPosition(10.0F, background.getHeight() - 5, 10);
+        this.addActor(timeLabel);
 
         this.countLabel = LabelFactory.createTitleLabel("999");
-        this.countLabel.j(0.75f);
+        this.countLabel.setFontScale(0.75f);
 
         // The pulse in updateCount runs on pulseGroup, not on countLabel itself.
-        this.pulseGroup = new com.badlogic.gdx.r.a.b.b_2<>(this.countLabel);
-        this.pulseGroup.e(true);
+        this.pulseGroup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(this.countLabel);
+        this.pulseGroup.setTransform(true);
         // pulseGroup is measured from countLabel while it still shows "999". The real text is set
         // only afterwards.
-        this.pulseGroup.g(this.countLabel.d(), this.countLabel.e());
-        this.pulseGroup.h(this.pulseGroup.G() / 2, this.pulseGroup.H() / 2);
-        this.pulseGroup.a(timeLabel.e(1) - 8, timeLabel.F() - 25, 1);
+        this.pulseGroup.setSize(this.countLabel.getPrefWidth(), this.countLabel.getPrefHeight());
+        this.pulseGroup.setOrigin(this.pulseGroup.getWidth() / 2, this.pulseGroup.getHeight() / 2);
+        this.pulseGroup.setPosition(timeLabel.getX(1) - 8, timeLabel.getY() - 25, 1);
 
-        this.c(this.pulseGroup);
+        this.addActor(this.pulseGroup);
 
-        this.countLabel.a("0");
+        this.countLabel.setText("0");
         // When levelInfo.q() is 0 the label starts at levelInfo.r(); otherwise it keeps "0".
         if (this.levelInfo.getLevelType() == 0) {
-            this.countLabel.a("" + this.levelInfo.getTime());
+            this.countLabel.setText("" + this.levelInfo.getTime());
         }
         this.timeBar = new com.badlogic.gdx.d.f.StarProgressBar();
-        this.timeBar.e(0.0F, 0.0F);
+        this.timeBar.setPosition(0.0F, 0.0F);
 
-        this.c(this.timeBar);
+        this.addActor(this.timeBar);
 
         // Star 1, 2 and 3
         this.star1 = com.badlogic.gdx.v.ImageFactory.createImage("xingxing2");
@@ -68,61 +68,61 @@ public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
 
         // Each star's angle is 90 * threshold / levelInfo.v(). For example, s() = 30 and v() = 120
         // give 22.5 degrees. A v() of 0 gives an Infinity or NaN angle, not an exception.
-        m pos1 = this.pointOnArc(90f * (((float) levelInfo.getStar1Score()) / (float) levelInfo.getMaxScore()));
-        this.star1.a(pos1.d, pos1.e, 1);
-        this.c(this.star1);
+        Vector2 pos1 = this.pointOnArc(90f * (((float) levelInfo.getStar1Score()) / (float) levelInfo.getMaxScore()));
+        this.star1.setPosition(pos1.x, pos1.y, 1);
+        this.addActor(this.star1);
 
-        m pos2 = this.pointOnArc(90f * (((float) levelInfo.getStar2Score()) / (float) levelInfo.getMaxScore()));
-        this.star2.a(pos2.d, pos2.e, 1);
-        this.c(this.star2);
+        Vector2 pos2 = this.pointOnArc(90f * (((float) levelInfo.getStar2Score()) / (float) levelInfo.getMaxScore()));
+        this.star2.setPosition(pos2.x, pos2.y, 1);
+        this.addActor(this.star2);
 
-        m pos3 = this.pointOnArc(90f * (((float) levelInfo.getStar3Score()) / (float) levelInfo.getMaxScore()));
-        this.star3.a(pos3.d, pos3.e, 1);
-        this.c(this.star3);
+        Vector2 pos3 = this.pointOnArc(90f * (((float) levelInfo.getStar3Score()) / (float) levelInfo.getMaxScore()));
+        this.star3.setPosition(pos3.x, pos3.y, 1);
+        this.addActor(this.star3);
 
         this.star1Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
-        this.star1Flash.e(this.star1.E(), this.star1.F());
-        this.star1Flash.c(false);
-        this.c(this.star1Flash);
+        this.star1Flash.setPosition(this.star1.getX(), this.star1.getY());
+        this.star1Flash.setVisible(false);
+        this.addActor(this.star1Flash);
 
         this.star2Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
-        this.star2Flash.e(this.star2.E(), this.star2.F());
-        this.star2Flash.c(false);
-        this.c(this.star2Flash);
+        this.star2Flash.setPosition(this.star2.getX(), this.star2.getY());
+        this.star2Flash.setVisible(false);
+        this.addActor(this.star2Flash);
 
         this.star3Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
-        this.star3Flash.e(this.star3.E(), this.star3.F());
-        this.star3Flash.c(false);
-        this.c(this.star3Flash);
+        this.star3Flash.setPosition(this.star3.getX(), this.star3.getY());
+        this.star3Flash.setVisible(false);
+        this.addActor(this.star3Flash);
     }
 
     public void onStar1Tapped(float p_x, float p_y) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // A tap is ignored while star1Flash.C() or star1Flash.u() is true. Otherwise the flash is
         // moved to the tap point and restarted.
-        if (this.star1Flash.C() || this.star1Flash.u()) {
+        if (this.star1Flash.isVisible() || this.star1Flash.hasActions()) {
             return;
         }
         // The tap point is shifted down by 54 before the b(...) conversion.
-        m pos = this.b(new m(p_x, p_y - 54));
-        this.star1Flash.a(pos.d, pos.e, 1);
-        this.star1Flash.b(0.0F);
-        this.star1Flash.c(true);
+        Vector2 pos = this.stageToLocalCoordinates(new Vector2(p_x, p_y - 54));
+        this.star1Flash.setPosition(pos.x, pos.y, 1);
+        this.star1Flash.setScale(0.0F);
+        this.star1Flash.setVisible(true);
 
         // pos.b(...) / 300 is clamped to [0.5, 1] and shared by the three parallel steps. For
         // example, 240 gives 0.8, 90 gives 0.5 and 600 gives 1.
-        float dist = (pos.b(this.star1.E(), this.star1.F()) / 300);
+        float dist = (pos.dst(this.star1.getX(), this.star1.getY()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
 
-        this.star1Flash.a(com.badlogic.gdx.r.a.a.a_2.a(
-            com.badlogic.gdx.r.a.a.a_2.c(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.e_2.f_3),
-            com.badlogic.gdx.r.a.a.a_2.b(
-                com.badlogic.gdx.r.a.a.a_2.c(360.0F, dist),
-                com.badlogic.gdx.r.a.a.a_2.c(1.0F, 1.0F, dist),
-                com.badlogic.gdx.r.a.a.a_2.a(this.star1.E(), this.star1.F(), dist, com.badlogic.gdx.math.e_2.f_3)
+        this.star1Flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.Interpolation.pow2),
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(360.0F, dist),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, dist),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.star1.getX(), this.star1.getY(), dist, com.badlogic.gdx.math.Interpolation.pow2)
             ),
-            com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                 {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                 }
@@ -131,14 +131,14 @@ public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     // This runs as the last entry of the sequence. A new "xingxing-liang" image is
                     // created on every completed tap and placed at star1Flash's point.
-                    TimePanel.this.star1.c(false);
-                    com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                    flash.a(TimePanel.this.star1Flash.e(1), TimePanel.this.star1Flash.f(1), 1);
-                    TimePanel.this.c(flash);
-                    flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
-                        com.badlogic.gdx.r.a.a.a_2.c(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.e_2.f_3),
-                        com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5f)
-                    ), com.badlogic.gdx.r.a.a.a_2.a()));
+                    TimePanel.this.star1.setVisible(false);
+                    com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
+                    flash.setPosition(TimePanel.this.star1Flash.getX(1), TimePanel.this.star1Flash.getY(1), 1);
+                    TimePanel.this.addActor(flash);
+                    flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5f)
+                    ), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
                 }
             })
         ));
@@ -146,39 +146,39 @@ public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
 
     public void onStar2Tapped(float p_x, float p_y) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        if (this.star2Flash.C() || this.star2Flash.u()) {
+        if (this.star2Flash.isVisible() || this.star2Flash.hasActions()) {
             return;
         }
-        m pos = this.b(new m(p_x, p_y - 54));
-        this.star2Flash.a(pos.d, pos.e, 1);
-        this.star2Flash.b(0.0F);
-        this.star2Flash.c(true);
+        Vector2 pos = this.stageToLocalCoordinates(new Vector2(p_x, p_y - 54));
+        this.star2Flash.setPosition(pos.x, pos.y, 1);
+        this.star2Flash.setScale(0.0F);
+        this.star2Flash.setVisible(true);
 
-        float dist = (pos.b(this.star2.E(), this.star2.F()) / 300);
+        float dist = (pos.dst(this.star2.getX(), this.star2.getY()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
-        this.star2Flash.a(com.badlogic.gdx.r.a.a.a_2.a(
-                com.badlogic.gdx.r.a.a.a_2.c(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.e_2.f_3),
-                com.badlogic.gdx.r.a.a.a_2.b(
-                        com.badlogic.gdx.r.a.a.a_2.c(360.0F, dist),
-                        com.badlogic.gdx.r.a.a.a_2.c(1.0F, 1.0F, dist),
-                        com.badlogic.gdx.r.a.a.a_2.a(this.star2.E(), this.star2.F(), dist, com.badlogic.gdx.math.e_2.f_3)
+        this.star2Flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.Interpolation.pow2),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(360.0F, dist),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, dist),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.star2.getX(), this.star2.getY(), dist, com.badlogic.gdx.math.Interpolation.pow2)
                 ),
-                com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     }
 
                     public void run() {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-                        TimePanel.this.star2.c(false);
-                        com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                        flash.a(TimePanel.this.star2Flash.e(1), TimePanel.this.star2Flash.f(1), 1);
-                        TimePanel.this.c(flash);
-                        flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
-                            com.badlogic.gdx.r.a.a.a_2.c(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.e_2.f_3),
-                            com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5f)
-                        ), com.badlogic.gdx.r.a.a.a_2.a()));
+                        TimePanel.this.star2.setVisible(false);
+                        com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
+                        flash.setPosition(TimePanel.this.star2Flash.getX(1), TimePanel.this.star2Flash.getY(1), 1);
+                        TimePanel.this.addActor(flash);
+                        flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5f)
+                        ), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
                     }
                 })
         ));
@@ -186,39 +186,39 @@ public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
 
     public void onStar3Tapped(float p_x, float p_y) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        if (this.star3Flash.C() || this.star3Flash.u()) {
+        if (this.star3Flash.isVisible() || this.star3Flash.hasActions()) {
             return;
         }
-        m pos = this.b(new m(p_x, p_y - 54));
-        this.star3Flash.a(pos.d, pos.e, 1);
-        this.star3Flash.b(0.0F);
-        this.star3Flash.c(true);
+        Vector2 pos = this.stageToLocalCoordinates(new Vector2(p_x, p_y - 54));
+        this.star3Flash.setPosition(pos.x, pos.y, 1);
+        this.star3Flash.setScale(0.0F);
+        this.star3Flash.setVisible(true);
 
-        float dist = (pos.b(this.star3.E(), this.star3.F()) / 300);
+        float dist = (pos.dst(this.star3.getX(), this.star3.getY()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
-        this.star3Flash.a(com.badlogic.gdx.r.a.a.a_2.a(
-                com.badlogic.gdx.r.a.a.a_2.c(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.e_2.f_3),
-                com.badlogic.gdx.r.a.a.a_2.b(
-                        com.badlogic.gdx.r.a.a.a_2.c(360.0F, dist),
-                        com.badlogic.gdx.r.a.a.a_2.c(1.0F, 1.0F, dist),
-                        com.badlogic.gdx.r.a.a.a_2.a(this.star3.E(), this.star3.F(), dist, com.badlogic.gdx.math.e_2.f_3)
+        this.star3Flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.Interpolation.pow2),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(360.0F, dist),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, dist),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.star3.getX(), this.star3.getY(), dist, com.badlogic.gdx.math.Interpolation.pow2)
                 ),
-                com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     }
 
                     public void run() {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
-                    TimePanel.this.star3.c(false);
-                    com.badlogic.gdx.r.a.b.c_2 flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                    flash.a(TimePanel.this.star3Flash.e(1), TimePanel.this.star3Flash.f(1), 1);
-                    TimePanel.this.c(flash);
-                    flash.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.b(
-                        com.badlogic.gdx.r.a.a.a_2.c(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.e_2.f_3),
-                        com.badlogic.gdx.r.a.a.a_2.e(0.0F, 0.5f)
-                    ), com.badlogic.gdx.r.a.a.a_2.a()));
+                    TimePanel.this.star3.setVisible(false);
+                    com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
+                    flash.setPosition(TimePanel.this.star3Flash.getX(1), TimePanel.this.star3Flash.getY(1), 1);
+                    TimePanel.this.addActor(flash);
+                    flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5f)
+                    ), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
                     }
                 })
         ));
@@ -228,20 +228,20 @@ public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
      * Radius 140 around (0, H()). An angle of 0 gives (0, H() - 140). An angle of 90 gives (140,
      * H()), so 0 to 90 degrees sweeps a quarter circle.
      */
-    private m pointOnArc(float angle) {
+    private Vector2 pointOnArc(float angle) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         float circleCenterX = 0;
-        float circleCenterY = this.H();
+        float circleCenterY = this.getHeight();
         float x = circleCenterX + 140 * (float) Math.cos(Math.toRadians(angle - 90));
         float y = circleCenterY + 140 * (float) Math.sin(Math.toRadians(angle - 90));
-        return new m(x, y);
+        return new Vector2(x, y);
     }
 
     public void updateCount(int nb) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // Negative counts display as 0.
         if (nb <= 0) {nb = 0;}
-        this.countLabel.a("" + nb);
+        this.countLabel.setText("" + nb);
         // Only the q() == 0 case pulses; other levels just show the number.
         if (this.levelInfo.getLevelType() != 0) {
             return;
@@ -250,35 +250,35 @@ public class TimePanel extends com.badlogic.gdx.r.a.e_2 {
         // The pulse is only added while pulseGroup.u() is false, so repeated updates at 10 or
         // below don't stack copies. Each round scales to 2.5, shakes by 8 four times, returns to
         // 1, then waits 2.
-        if (nb <= 10 && !this.pulseGroup.u()) {
-            this.pulseGroup.a(
-                com.badlogic.gdx.r.a.a.a_2.a(-1, com.badlogic.gdx.r.a.a.a_2.a(
-                    com.badlogic.gdx.r.a.a.a_2.c(2.5f, 2.5f, 0.3f, com.badlogic.gdx.math.e_2.f_3),
-                    com.badlogic.gdx.r.a.a.a_2.a(4, com.badlogic.gdx.r.a.a.a_2.a(
-                        com.badlogic.gdx.r.a.a.a_2.c(-8.0F, 0.025f),
-                        com.badlogic.gdx.r.a.a.a_2.c(8.0F, 0.025f)
+        if (nb <= 10 && !this.pulseGroup.hasActions()) {
+            this.pulseGroup.addAction(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(2.5f, 2.5f, 0.3f, com.badlogic.gdx.math.Interpolation.pow2),
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(4, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-8.0F, 0.025f),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(8.0F, 0.025f)
                     )),
-                    com.badlogic.gdx.r.a.a.a_2.a(0.0F),
-                    com.badlogic.gdx.r.a.a.a_2.c(1.0F, 1.0F, 0.3f, com.badlogic.gdx.math.e_2.f_3),
-                    com.badlogic.gdx.r.a.a.a_2.c(2.0F)
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F),
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, 0.3f, com.badlogic.gdx.math.Interpolation.pow2),
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(2.0F)
                 ))
             );
         }
         // At zero the same pulseGroup.v() call as stopPulse() is made.
         if (nb <= 0) {
-            this.pulseGroup.v();
+            this.pulseGroup.clearActions();
         }
     }
 
     public void stopPulse() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        this.pulseGroup.v();
+        this.pulseGroup.clearActions();
     }
 
     @Override
-    public void a(float deltaTime) {
+    public void act(float deltaTime) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        super.a(deltaTime);
+        super.act(deltaTime);
 
         // Bar value = gameState.j / levelInfo.v() * 91, truncated. For example, 60 / 120 gives
         // 45.5, which becomes 45. A v() of 0 makes the cast give 0 for NaN or Integer.MAX_VALUE

@@ -14,22 +14,22 @@ public class Whirlwind extends com.badlogic.gdx.d.a.GameActor {
 	private Image funnel;
 
 	public Whirlwind() {
-		g(80.0f, 80.0f);
-		g(1);
+		setSize(80.0f, 80.0f);
+		setOrigin(1);
 		funnel = com.badlogic.gdx.v.ImageFactory.createImage("JNwind");
-		funnel.g(80.0f, 80.0f);
-		funnel.g(1);
-		funnel.e(0.0f, 0.0f);
-		c(funnel);
+		funnel.setSize(80.0f, 80.0f);
+		funnel.setOrigin(1);
+		funnel.setPosition(0.0f, 0.0f);
+		addActor(funnel);
 	}
 
 	/**
 	 * Launch: grows in and spins the funnel; the group's own rotation stays the flight direction.
 	 */
 	public void launch() {
-		b(0.4f);
-		a(com.badlogic.gdx.r.a.a.a_2.c(1.0f, 1.0f, 0.3f));
-		funnel.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.d(360.0f, 0.4f)));
+		setScale(0.4f);
+		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, 1.0f, 0.3f));
+		funnel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(360.0f, 0.4f)));
 	}
 
 	public void setParts(Whirlwind first, Whirlwind second, Whirlwind third) {

@@ -1,18 +1,18 @@
 package com.badlogic.gdx.d.f;
 
 import app.guard.core.TamperGuard;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
 
 /**
  * Draws the mask region plus four shadow strips that together surround it on every side.
  */
-public class GuideMask extends com.badlogic.gdx.r.a.b_2 {
+public class GuideMask extends com.badlogic.gdx.scenes.scene2d.Actor {
 
 	Assets textures;
-	o shadowRegion;
-	o maskRegion;
+	TextureRegion shadowRegion;
+	TextureRegion maskRegion;
 
 	com.badlogic.gdx.u.BaseStage target;
 	float maskWidth,maskHeight;
@@ -28,42 +28,42 @@ public class GuideMask extends com.badlogic.gdx.r.a.b_2 {
 		
 		maskRegion = textures.getRegion("yindao-zezhao");
 		
-		maskWidth =  maskRegion.n();
-		maskHeight =  maskRegion.o();
+		maskWidth =  maskRegion.getRegionWidth();
+		maskHeight =  maskRegion.getRegionHeight();
 		
 		// The actor takes the values read from the mask region above as its size.
-		g(maskWidth, maskHeight);
+		setSize(maskWidth, maskHeight);
 	
 	}
 	
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		// The batch passed in must be an m, or this cast throws ClassCastException.
-		m spriteBatch = (m)batch;
+		SpriteBatch spriteBatch = (SpriteBatch)batch;
 		
-		spriteBatch.a(maskRegion, 
-				E(), F(),
+		spriteBatch.draw(maskRegion, 
+				getX(), getY(),
 				maskWidth, maskHeight);
 		
 		// The left strip ends exactly at E() and the next one starts at E() + maskWidth. The two
 		// column draws below fill what lies above and below the mask at x = E(), width maskWidth.
-		spriteBatch.a(shadowRegion, 			
+		spriteBatch.draw(shadowRegion, 			
 					 -target.getMarginX(), -target.getMarginY(),
-					 E() + target.getMarginX(), target.getVisibleHeight());	
+					 getX() + target.getMarginX(), target.getVisibleHeight());	
 		
-		spriteBatch.a(shadowRegion, 			
-					 E() + maskWidth, -target.getMarginY(),
-					 target.getRightEdge() - E() - maskWidth, target.getVisibleHeight());	
+		spriteBatch.draw(shadowRegion, 			
+					 getX() + maskWidth, -target.getMarginY(),
+					 target.getRightEdge() - getX() - maskWidth, target.getVisibleHeight());	
 		
-		spriteBatch.a(shadowRegion,
-					E(), F() + maskHeight,
+		spriteBatch.draw(shadowRegion,
+					getX(), getY() + maskHeight,
 					maskWidth, target.getVisibleHeight());		
 		
-		spriteBatch.a(shadowRegion,
-					E(), -target.getMarginY(),
-					maskWidth, F() + target.getMarginY());			
+		spriteBatch.draw(shadowRegion,
+					getX(), -target.getMarginY(),
+					maskWidth, getY() + target.getMarginY());			
 		 
 	}
 	

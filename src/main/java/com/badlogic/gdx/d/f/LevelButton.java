@@ -1,10 +1,10 @@
 package com.badlogic.gdx.d.f;
 
 import app.guard.core.TamperGuard;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
-import com.badlogic.gdx.r.a.e_2;
-import com.badlogic.gdx.r.a.i;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LabelFactory;
 
@@ -12,31 +12,31 @@ import com.badlogic.gdx.utils.LabelFactory;
  * Level button that draws either the locked image, or the open frame plus a star frame, depending
  * on levelInfo.h().
  */
-public class LevelButton extends e_2 implements Clickable{
+public class LevelButton extends Group implements Clickable{
 
 	private int level;
-	private o lockedImage;
-	private com.badlogic.gdx.r.a.b.d_2 label;
+	private TextureRegion lockedImage;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label label;
 	
 	private com.badlogic.gdx.level.LevelData levelInfo;
 	
-	private o[] frames ;
+	private TextureRegion[] frames ;
 	
 	
 	public LevelButton(int level) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
-		frames = new o[5];
+		frames = new TextureRegion[5];
 		
 		this.level = level;
-		e( false );
+		setTransform( false );
 		
 		label = LabelFactory.createDigitLabel( ""+ level );
 		
-		label.j(0.8F);
-		label.a( 1 );
+		label.setFontScale(0.8F);
+		label.setAlignment( 1 );
 		
-		label.a( i.disabled);
+		label.setTouchable( Touchable.disabled);
 
 		// levelInfo is fetched once, but h() and g() are read on every draw, so state changes show
 		// without rebuilding the button.
@@ -51,12 +51,12 @@ public class LevelButton extends e_2 implements Clickable{
 		frames[4] = Assets.getInstance().getRegion("level/xing3");
 		
 		// The button is sized from the open frame, and that size is used for the locked image too.
-		g( frames[0].n(),frames[0].o() );
+		setSize( frames[0].getRegionWidth(),frames[0].getRegionHeight() );
 		
 		// The label sits 18 above the button's center.
-		label.a( G()/2.0F, H()/2.0F  + 18.0F,1);
+		label.setPosition( getWidth()/2.0F, getHeight()/2.0F  + 18.0F,1);
 		
-		c( label );
+		addActor( label );
 		
 	}
 
@@ -70,19 +70,19 @@ public class LevelButton extends e_2 implements Clickable{
 	public void setOnClick( com.badlogic.gdx.o.OnClickListener callback ){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
-		w();
-		a(new com.badlogic.gdx.o.ButtonClickListener(this, callback, com.badlogic.gdx.j.AudioNames.Sounds.button));
+		clearListeners();
+		addListener(new com.badlogic.gdx.o.ButtonClickListener(this, callback, com.badlogic.gdx.j.AudioNames.Sounds.button));
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
-		com.badlogic.gdx.graphics.b_2 color =  R();
+		com.badlogic.gdx.graphics.Color color =  getColor();
 		
-		batch.a(  color.I, color.J,  color.K, color.L * parentAlpha   );
+		batch.setColor(  color.r, color.g,  color.b, color.a * parentAlpha   );
 		 
-		o region = lockedImage;
+		TextureRegion region = lockedImage;
 		
 		// When h() is false the open frame is drawn with the enabled state. Otherwise the locked
 		// image is drawn with the disabled state.
@@ -90,28 +90,28 @@ public class LevelButton extends e_2 implements Clickable{
 			
 			region = frames[0];
 					
-			a( i.enabled );
+			setTouchable( Touchable.enabled );
 			
 		}else{
 			
-			a( i.disabled );
+			setTouchable( Touchable.disabled );
 		}
 		
-		batch.a(region, E(), F(), N(), O(), G(), H(), P(), Q(), r());
+		batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 		
 		if( levelInfo.isLocked() == false ){
 			
 			// g() must be 0 to 3, so frames[g() + 1] picks xing0 to xing3. Any other value throws
 			// ArrayIndexOutOfBoundsException.
-			o star = frames[ levelInfo.getStarCount() + 1 ];
+			TextureRegion star = frames[ levelInfo.getStarCount() + 1 ];
 			
-			batch.a(star, 9.0F + E(), F(), N(), O(), star.n(), star.o(), P(), Q(), r());
+			batch.draw(star, 9.0F + getX(), getY(), getOriginX(), getOriginY(), star.getRegionWidth(), star.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 		}
 		
 		// The label's flag is true exactly when the open frame was drawn.
-		label.c(  ! levelInfo.isLocked());
+		label.setVisible(  ! levelInfo.isLocked());
 		
-		super.a(batch, parentAlpha);
+		super.draw(batch, parentAlpha);
 	}
 	 
  

@@ -1,9 +1,9 @@
 package com.badlogic.gdx.d.f;
 
 import app.guard.core.TamperGuard;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.h_2;
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s.LevelMapScreen;
@@ -13,13 +13,13 @@ import com.badlogic.gdx.u.Clickable;
  * Button that shows frames[0] while frameTimer counts down, then plays frames 1 to 10 once and
  * goes back to waiting.
  */
-public class MenuButton extends com.badlogic.gdx.r.a.b_2 implements Clickable{
+public class MenuButton extends com.badlogic.gdx.scenes.scene2d.Actor implements Clickable{
 
 	private String imageName;
 
 	private Assets textures;
 	
-	private o[] frames;
+	private TextureRegion[] frames;
 	
 	/**
 	 * Starts at 1.0, so the first cycle always begins with a wait on frames[0].
@@ -28,7 +28,7 @@ public class MenuButton extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 	private int frameIndex = 1;
 	private float frameDelay = 0.06F;
 	
-	private o currentFrame;
+	private TextureRegion currentFrame;
 	
 	public MenuButton( String imageName ) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
@@ -38,7 +38,7 @@ public class MenuButton extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 		textures = Assets.getInstance();
 		
 		// Needs eleven regions: imageName itself and imageName1 through imageName10.
-		frames = new o[11];
+		frames = new TextureRegion[11];
 		
 		frames[0] = textures.getRegion( imageName );
 		
@@ -49,12 +49,12 @@ public class MenuButton extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 		
 		currentFrame = frames[0];
 		
-		g( frames[0].n(),frames[0].o() );
+		setSize( frames[0].getRegionWidth(),frames[0].getRegionHeight() );
 		
 		
-		g(1);
+		setOrigin(1);
 		
-		 a(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
+		 addListener(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
 				{
 					TamperGuard.report(TamperGuard.check() ? 1 : 0);
 				}
@@ -81,26 +81,26 @@ public class MenuButton extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		// The batch value read here is set back at the end, so this actor's tint does not carry
 		// over to later draws.
-		com.badlogic.gdx.graphics.b_2 color =  batch.c();
+		com.badlogic.gdx.graphics.Color color =  batch.getColor();
 		
-		batch.a( R() );
+		batch.setColor( getColor() );
 				
 		if ( frameTimer >= 0.0F ) {
 					
 			currentFrame = frames[0];
 			
-			frameTimer -= h_2.b.e();
+			frameTimer -= Gdx.graphics.getDeltaTime();
 			
 		} else {
 			
 			currentFrame = frames[frameIndex];
 			
-			frameDelay -= h_2.b.e();
+			frameDelay -= Gdx.graphics.getDeltaTime();
 			
 			// Each frame is held for 0.06 of the units returned by h_2.b.e(), so one run of frames
 			// 1 to 10 lasts 0.6.
@@ -117,27 +117,27 @@ public class MenuButton extends com.badlogic.gdx.r.a.b_2 implements Clickable{
 					frameIndex = 1;
 					
 					// Only names containing "startbtn" can get this extra action.
-					if (f.a(1, 6) % 2 == 0 && imageName .contains("startbtn")) {
+					if (MathUtils.random(1, 6) % 2 == 0 && imageName .contains("startbtn")) {
 						
-						a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(3,
-								com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.c( -5.0F, 0.025F) , com.badlogic.gdx.r.a.a.a_2.c( 5.0F ,  0.025F))),
-								com.badlogic.gdx.r.a.a.a_2.a(0.0F)));
+						addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(3,
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo( -5.0F, 0.025F) , com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo( 5.0F ,  0.025F))),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F)));
 					}
 
-					this.frameTimer = f.b(1.0F, 3.0F);
+					this.frameTimer = MathUtils.random(1.0F, 3.0F);
 					
 					
 				}
 			}
 		}		
 					
-		batch.a(currentFrame, 
-				E(), F(), 
-				N(), O(), 
-				G(), H(), 
-				P(), Q(),
-				r()  	);				
-		batch.a( color );
+		batch.draw(currentFrame, 
+				getX(), getY(), 
+				getOriginX(), getOriginY(), 
+				getWidth(), getHeight(), 
+				getScaleX(), getScaleY(),
+				getRotation()  	);				
+		batch.setColor( color );
 		 		
 	}
 

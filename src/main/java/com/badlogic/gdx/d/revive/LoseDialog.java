@@ -2,10 +2,10 @@ package com.badlogic.gdx.d.revive;
 
 import protection.runtime.check.TamperGuard;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.r.a.b.c_2;
-import com.badlogic.gdx.r.a.b.d_2;
-import com.badlogic.gdx.r.a.e_2;
-import com.badlogic.gdx.r.a.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.u.Clickable;
@@ -16,8 +16,8 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 
 	public static LoseDialog instance;
 	
-	c_2 shadowBg;
-	e_2 panel;
+	Image shadowBg;
+	Group panel;
 	com.badlogic.gdx.level.LevelData level;
 	GameButton retryButton;
 
@@ -32,67 +32,67 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 
 		this.stage = screen;
 		shadowBg = ImageFactory.createImage("common/shadowbg");
-		shadowBg.g(screen.getVisibleWidth(), screen.getVisibleHeight());
-		shadowBg.e(-screen.getMarginX(), -screen.getMarginY());
-		c(shadowBg);
+		shadowBg.setSize(screen.getVisibleWidth(), screen.getVisibleHeight());
+		shadowBg.setPosition(-screen.getMarginX(), -screen.getMarginY());
+		addActor(shadowBg);
 		
-		panel = new e_2();
-		c(panel);
+		panel = new Group();
+		addActor(panel);
 		
-		c_2 bg = new c_2(assets.getRegion("common/diban1"));
-		panel.c(bg);
-		panel.g(bg.G(), bg.H());
-		panel.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		Image bg = new Image(assets.getRegion("common/diban1"));
+		panel.addActor(bg);
+		panel.setSize(bg.getWidth(), bg.getHeight());
+		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
 		
 		
-		c_2 title = new c_2(assets.getRegion("common/losetitle"));
-		title.a(panel.G() / 2, bg.I() - 15, 1);
-		panel.c(title);
+		Image title = new Image(assets.getRegion("common/losetitle"));
+		title.setPosition(panel.getWidth() / 2, bg.getTop() - 15, 1);
+		panel.addActor(title);
 		
-		c_2 ic = ImageFactory.createImage("common/star10");
-		ic.a(panel.G() / 2, bg.I() - 80, 2);
-		panel.c(ic);
+		Image ic = ImageFactory.createImage("common/star10");
+		ic.setPosition(panel.getWidth() / 2, bg.getTop() - 80, 2);
+		panel.addActor(ic);
 		
-		c_2 ic1 = ImageFactory.createImage("common/star10");
-		ic1.c(15.0F);
-		ic1.a(ic.E()- 10, ic.f(1) - 15, 16);
-		panel.c(ic1);
+		Image ic1 = ImageFactory.createImage("common/star10");
+		ic1.setRotation(15.0F);
+		ic1.setPosition(ic.getX()- 10, ic.getY(1) - 15, 16);
+		panel.addActor(ic1);
 		
-		c_2 ic2 = ImageFactory.createImage("common/star10");
-		ic2.c(-15.0F);
-		ic2.a(ic.J()+ 10, ic.f(1) - 15, 8);
-		panel.c(ic2);
+		Image ic2 = ImageFactory.createImage("common/star10");
+		ic2.setRotation(-15.0F);
+		ic2.setPosition(ic.getRight()+ 10, ic.getY(1) - 15, 8);
+		panel.addActor(ic2);
 		
 		retryButton = new GameButton(assets.getRegion("common/anniu-lv"), "retrybtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		retryButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		retryButton.a(panel.G() / 2, bg.F() + 12, 1);
-		panel.c(retryButton);
+		retryButton.setPosition(panel.getWidth() / 2, bg.getY() + 12, 1);
+		panel.addActor(retryButton);
 		
-		 d_2 tmp = LabelFactory.createTitleLabel("Retry");
-		tmp.a(1);
-		tmp.g(tmp.d(), tmp.e());
-		tmp.a(retryButton.G() / 2, retryButton.H() / 2, 1);
-		tmp.a(i.disabled);
-		retryButton.c(tmp);
+		 Label tmp = LabelFactory.createTitleLabel("Retry");
+		tmp.setAlignment(1);
+		tmp.setSize(tmp.getPrefWidth(), tmp.getPrefHeight());
+		tmp.setPosition(retryButton.getWidth() / 2, retryButton.getHeight() / 2, 1);
+		tmp.setTouchable(Touchable.disabled);
+		retryButton.addActor(tmp);
 		
-		e_2 vgroup = new e_2();
-		vgroup.e(false);
-		c_2 adIcon = ImageFactory.createImage("common/xin-sui");
-		d_2 keyCountLabel = LabelFactory.createTextLabel("-1");
-		keyCountLabel.j(1.3f);
-		keyCountLabel.g(keyCountLabel.d(), keyCountLabel.e());
-		keyCountLabel.a(adIcon.J(), adIcon.f(1) - 20, 8);
-		vgroup.c(adIcon);
-		vgroup.c(keyCountLabel);
-		vgroup.g(adIcon.G()+keyCountLabel.d(), adIcon.H());
-		vgroup.a(panel.G() / 2, panel.H() / 2 - 10, 2);
-		panel.c(vgroup);
+		Group vgroup = new Group();
+		vgroup.setTransform(false);
+		Image adIcon = ImageFactory.createImage("common/xin-sui");
+		Label keyCountLabel = LabelFactory.createTextLabel("-1");
+		keyCountLabel.setFontScale(1.3f);
+		keyCountLabel.setSize(keyCountLabel.getPrefWidth(), keyCountLabel.getPrefHeight());
+		keyCountLabel.setPosition(adIcon.getRight(), adIcon.getY(1) - 20, 8);
+		vgroup.addActor(adIcon);
+		vgroup.addActor(keyCountLabel);
+		vgroup.setSize(adIcon.getWidth()+keyCountLabel.getPrefWidth(), adIcon.getHeight());
+		vgroup.setPosition(panel.getWidth() / 2, panel.getHeight() / 2 - 10, 2);
+		panel.addActor(vgroup);
 		
 		
 		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		closeButton.a(bg.e(16) -25, bg.f(2) - 25, 1);
-		panel.c(closeButton);
+		closeButton.setPosition(bg.getX(16) -25, bg.getY(2) - 25, 1);
+		panel.addActor(closeButton);
 		
 		// Each new dialog replaces the static instance, so only the last one built is reachable
 		// through it.
@@ -102,8 +102,8 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 	public void show() {
 		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 		super.show();
-		panel.a(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), 4);
-		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
+		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), 4);
+		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
 			{
 				TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 			}

@@ -1,15 +1,15 @@
 package com.badlogic.gdx.d.revive;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.p.AudioManager;
-import com.badlogic.gdx.math.e_2;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.r.a.a.a_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.u.BaseDialog;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.u.BaseStage;
@@ -18,18 +18,18 @@ import com.badlogic.gdx.utils.Align;
 public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 	BaseStage stage;
 	Assets assets = Assets.getInstance();
-	private s_2 prefs = MainGame.instance.getPreferences();
+	private Preferences prefs = MainGame.instance.getPreferences();
 
-	o soundOnTexture;
-	o soundOffTexture;
-	o musicOnTexture;
-	o musicOffTexture;
+	TextureRegion soundOnTexture;
+	TextureRegion soundOffTexture;
+	TextureRegion musicOnTexture;
+	TextureRegion musicOffTexture;
 
 
 	LevelData level;
 
-	com.badlogic.gdx.r.a.b.c_2 shadowImage;
-	com.badlogic.gdx.r.a.b.c_2 pausedImage;
+	com.badlogic.gdx.scenes.scene2d.ui.Image shadowImage;
+	com.badlogic.gdx.scenes.scene2d.ui.Image pausedImage;
 
 	GameButton closeButton;
 	GameButton homeButton;
@@ -37,11 +37,11 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 	GameButton musicButton;
 	GameButton soundButton;
 
-	m centerPos;
-	m homePos;
-	m retryPos;
-	m soundPos;
-	m musicPos;
+	Vector2 centerPos;
+	Vector2 homePos;
+	Vector2 retryPos;
+	Vector2 soundPos;
+	Vector2 musicPos;
 
 	public static PauseDialog instance;
 
@@ -56,31 +56,31 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 		musicOffTexture = assets.getRegion("common/musicoff");
 
 		shadowImage = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
-		shadowImage.g(stage.getVisibleWidth()*1,stage.getVisibleHeight()*1);
-		shadowImage.e(-stage.getMarginX()*1, -stage.getMarginY()*1);
-		c(shadowImage);
+		shadowImage.setSize(stage.getVisibleWidth()*1,stage.getVisibleHeight()*1);
+		shadowImage.setPosition(-stage.getMarginX()*1, -stage.getMarginY()*1);
+		addActor(shadowImage);
 
 		pausedImage = com.badlogic.gdx.v.ImageFactory.createImage("common/paused");
-		pausedImage.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
-		c(pausedImage);
+		pausedImage.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		addActor(pausedImage);
 
 
 
 		closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 
-		closeButton.a(stage.getRightEdge() - 20.0f, stage.getTopEdge() - 15.0f,Align.topRight);
-		c(closeButton);
+		closeButton.setPosition(stage.getRightEdge() - 20.0f, stage.getTopEdge() - 15.0f,Align.topRight);
+		addActor(closeButton);
 
 		homeButton = new GameButton(assets.getRegion(""), "btnMain", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		homeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		homeButton.a(closeButton.E() - 110.0f, closeButton.I(),Align.topRight);
-		c(homeButton);
+		homeButton.setPosition(closeButton.getX() - 110.0f, closeButton.getTop(),Align.topRight);
+		addActor(homeButton);
 
 		retryButton = new GameButton(assets.getRegion("common/retrybtn2"), "btnRetry", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		retryButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		retryButton.a(homeButton.E() + 30.0f, homeButton.F() - 20.0f,Align.topLeft);
-		c(retryButton);
+		retryButton.setPosition(homeButton.getX() + 30.0f, homeButton.getY() - 20.0f,Align.topLeft);
+		addActor(retryButton);
 
 
 		if(AudioManager.getInstance().isMusicOn())
@@ -88,8 +88,8 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 		else
 			musicButton = new GameButton(musicOffTexture, "common/btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		musicButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		musicButton.a(closeButton.J()+10,closeButton.F()-100,Align.topRight);
-		c(musicButton);
+		musicButton.setPosition(closeButton.getRight()+10,closeButton.getY()-100,Align.topRight);
+		addActor(musicButton);
 
 
 		if(AudioManager.getInstance().isSoundOn())
@@ -97,66 +97,66 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 		else
 			soundButton = new GameButton(soundOffTexture, "common/btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		soundButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		soundButton.a(musicButton.E()-30.0f, musicButton.I()+15.0f,Align.topRight);
-		c(soundButton);
+		soundButton.setPosition(musicButton.getX()-30.0f, musicButton.getTop()+15.0f,Align.topRight);
+		addActor(soundButton);
 
-		centerPos = new m(closeButton.e(Align.center),closeButton.f(Align.center));
-		homePos = new m(homeButton.E(),homeButton.F());
-		retryPos = new m(retryButton.E(),retryButton.F());
-		soundPos = new m(soundButton.E(),soundButton.F());
-		musicPos = new m(musicButton.E(),musicButton.F());
+		centerPos = new Vector2(closeButton.getX(Align.center),closeButton.getY(Align.center));
+		homePos = new Vector2(homeButton.getX(),homeButton.getY());
+		retryPos = new Vector2(retryButton.getX(),retryButton.getY());
+		soundPos = new Vector2(soundButton.getX(),soundButton.getY());
+		musicPos = new Vector2(musicButton.getX(),musicButton.getY());
 
 		instance=this;
 	}
 
 	private void playEnterAnimation(){
 
-		shadowImage.R().L=0;
-		pausedImage.b(0);
-		shadowImage.a(a_2.e(1.0f,0.3f));
-		pausedImage.a(a_2.c(1.0f,1.0f,0.3f, e_2.k));
+		shadowImage.getColor().a=0;
+		pausedImage.setScale(0);
+		shadowImage.addAction(Actions.alpha(1.0f,0.3f));
+		pausedImage.addAction(Actions.scaleTo(1.0f,1.0f,0.3f, Interpolation.pow3));
 
 		//close
-		closeButton.c(-90);
-		closeButton.b(0);
-		closeButton.a(a_2.b(a_2.c(1.0f,1.0f,0.15f),a_2.b(90, 0.3f, e_2.f_3)));
-		closeButton.T();
+		closeButton.setRotation(-90);
+		closeButton.setScale(0);
+		closeButton.addAction(Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.15f),Actions.rotateBy(90, 0.3f, Interpolation.pow2)));
+		closeButton.toFront();
 
-		homeButton.b(0);
-		retryButton.b(0);
-		soundButton.b(0);
-		musicButton.b(0);
+		homeButton.setScale(0);
+		retryButton.setScale(0);
+		soundButton.setScale(0);
+		musicButton.setScale(0);
 
-		homeButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),
-			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-			a_2.a(homePos.d,homePos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
-
-
-		retryButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),a_2.c(0.04f),
-			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-			a_2.a(retryPos.d,retryPos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
+		homeButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),
+			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
+			Actions.moveTo(homePos.x,homePos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
 
 
-		soundButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),a_2.c(0.08f),
-			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-				a_2.a(soundPos.d,soundPos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
+		retryButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),Actions.delay(0.04f),
+			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
+			Actions.moveTo(retryPos.x,retryPos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
 
 
-		musicButton.a(a_2.a(a_2.a(centerPos.d,centerPos.e,Align.center),a_2.c(0.12f),
-			a_2.b(a_2.c(1.0f,1.0f,0.2f),
-				a_2.a(musicPos.d,musicPos.e,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f))),
-			a_2.a(new Runnable(){
+		soundButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),Actions.delay(0.08f),
+			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
+				Actions.moveTo(soundPos.x,soundPos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
+
+
+		musicButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),Actions.delay(0.12f),
+			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
+				Actions.moveTo(musicPos.x,musicPos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f))),
+			Actions.run(new Runnable(){
 				@Override
 				public void run(){
-					a(com.badlogic.gdx.r.a.i.enabled);
+					setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 				}
 			})));
 	}
 
 	public void playExitAnimation(){
 
-		shadowImage.a(a_2.e(0.0f,0.4f));
-		pausedImage.a(a_2.c(0.0f,0.0f,0.3f, e_2.k));
+		shadowImage.addAction(Actions.alpha(0.0f,0.4f));
+		pausedImage.addAction(Actions.scaleTo(0.0f,0.0f,0.3f, Interpolation.pow3));
 		float[] widths = new float[2];
 		float[] heights = new float[2];
 		widths[0] = 0.6f;
@@ -165,23 +165,23 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 		heights[1] = -0.1f;
 
 		//close
-		closeButton.a(a_2.b(a_2.b(-90, 0.3f, e_2.f_3),
-			a_2.a(0.15f,a_2.c(0.0f,0.0f,0.15f))));
+		closeButton.addAction(Actions.parallel(Actions.rotateBy(-90, 0.3f, Interpolation.pow2),
+			Actions.delay(0.15f,Actions.scaleTo(0.0f,0.0f,0.15f))));
 
-		m closeCenter = new m(closeButton.e(Align.center),closeButton.f(Align.center));
+		Vector2 closeCenter = new Vector2(closeButton.getX(Align.center),closeButton.getY(Align.center));
 
-		homeButton.a(a_2.a(a_2.b(a_2.a(0.1f,a_2.c(1.0f,1.0f,0.2f)),
-			a_2.a(closeCenter.d,closeCenter.e,Align.center,0.3f,new e_2.b_2(widths, heights)))));
+		homeButton.addAction(Actions.sequence(Actions.parallel(Actions.delay(0.1f,Actions.scaleTo(1.0f,1.0f,0.2f)),
+			Actions.moveToAligned(closeCenter.x,closeCenter.y,Align.center,0.3f,new Interpolation.BounceIn(widths, heights)))));
 
-		retryButton.a(a_2.a(a_2.b(a_2.a(0.1f,a_2.c(1.0f,1.0f,0.2f)),
-			a_2.a(closeCenter.d,closeCenter.e,Align.center,0.3f, new e_2.b_2(widths, heights)))));
+		retryButton.addAction(Actions.sequence(Actions.parallel(Actions.delay(0.1f,Actions.scaleTo(1.0f,1.0f,0.2f)),
+			Actions.moveToAligned(closeCenter.x,closeCenter.y,Align.center,0.3f, new Interpolation.BounceIn(widths, heights)))));
 
-		soundButton.a(a_2.a(a_2.b(a_2.a(0.1f,a_2.c(1.0f,1.0f,0.2f)),
-			a_2.a(closeCenter.d,closeCenter.e,Align.center,0.3f, new e_2.b_2(widths, heights)))));
+		soundButton.addAction(Actions.sequence(Actions.parallel(Actions.delay(0.1f,Actions.scaleTo(1.0f,1.0f,0.2f)),
+			Actions.moveToAligned(closeCenter.x,closeCenter.y,Align.center,0.3f, new Interpolation.BounceIn(widths, heights)))));
 
-		musicButton.a(a_2.a(a_2.b(a_2.a(0.1f,a_2.c(1.0f,1.0f,0.2f)),
-			a_2.a(closeCenter.d,closeCenter.e,Align.center,0.3f, new e_2.b_2(widths, heights))),
-			a_2.a(new Runnable(){
+		musicButton.addAction(Actions.sequence(Actions.parallel(Actions.delay(0.1f,Actions.scaleTo(1.0f,1.0f,0.2f)),
+			Actions.moveToAligned(closeCenter.x,closeCenter.y,Align.center,0.3f, new Interpolation.BounceIn(widths, heights))),
+			Actions.run(new Runnable(){
 					  @Override
 					  public void run(){
 						  dismissDialog();
@@ -194,7 +194,7 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 	@Override
 	public void show() {
 		super.show();
-		a(com.badlogic.gdx.r.a.i.disabled);
+		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 
 		playEnterAnimation();
 
@@ -219,14 +219,14 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 
 		if(homeButton == event) {
 
-			stage.b(new ExitDialog(stage));
+			stage.addActor(new ExitDialog(stage));
 			ExitDialog.instance.show();
 		}
 		if(retryButton == event) {
 
 			com.badlogic.gdx.s.LevelMapScreen.instance.introPending = true;
 			com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber();
-			stage.b(new ExitDialog(stage));
+			stage.addActor(new ExitDialog(stage));
 			ExitDialog.instance.show();
 
 		}

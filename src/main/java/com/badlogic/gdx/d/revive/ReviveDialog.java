@@ -7,7 +7,7 @@ import com.badlogic.gdx.f.CloseListener;
 import com.badlogic.gdx.target.CoinDialog;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.u.BaseDialog;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
@@ -19,17 +19,17 @@ import com.badlogic.gdx.utils.LifeTimer;
 public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 
 	private Assets assets = Assets.getInstance();
-	private s_2 prefs = MainGame.instance.getPreferences();
+	private Preferences prefs = MainGame.instance.getPreferences();
 	private CloseListener callback;
 	private BaseStage stage;
 
 	public static ReviveDialog instance;
 
-	private com.badlogic.gdx.r.a.b.c_2  shadowImage;
-	private com.badlogic.gdx.r.a.e_2 panel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image  shadowImage;
+	private com.badlogic.gdx.scenes.scene2d.Group panel;
 
-	private com.badlogic.gdx.r.a.b.d_2 lifeLabel;
-	private com.badlogic.gdx.r.a.b.d_2 fullLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label lifeLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label fullLabel;
 
 	private GameButton freeLifeButton;
 	private GameButton coinButton;
@@ -42,75 +42,75 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 		this.stage = stage;
 
 		shadowImage=com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
-		shadowImage.g(stage.getVisibleWidth(),stage.getVisibleHeight());
-		shadowImage.e(-stage.getMarginX(), -stage.getMarginY());
-		c(shadowImage);
+		shadowImage.setSize(stage.getVisibleWidth(),stage.getVisibleHeight());
+		shadowImage.setPosition(-stage.getMarginX(), -stage.getMarginY());
+		addActor(shadowImage);
 
-		panel = new com.badlogic.gdx.r.a.e_2();
-		c(panel);
+		panel = new com.badlogic.gdx.scenes.scene2d.Group();
+		addActor(panel);
 
-		com.badlogic.gdx.r.a.b.c_2 background =new com.badlogic.gdx.r.a.b.c_2(assets.getRegion("common/diban2"));
-		panel.c(background);
-		panel.g(background.G(), background.H());
-		panel.a(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		com.badlogic.gdx.scenes.scene2d.ui.Image background =new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/diban2"));
+		panel.addActor(background);
+		panel.setSize(background.getWidth(), background.getHeight());
+		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
 
-		com.badlogic.gdx.r.a.b.c_2 gainLife =com.badlogic.gdx.v.ImageFactory.createImage("common/gain-life");
-		gainLife.a(background.G() / 2, background.I() - 50, Align.top);
-		panel.c(gainLife);
+		com.badlogic.gdx.scenes.scene2d.ui.Image gainLife =com.badlogic.gdx.v.ImageFactory.createImage("common/gain-life");
+		gainLife.setPosition(background.getWidth() / 2, background.getTop() - 50, Align.top);
+		panel.addActor(gainLife);
 
-		com.badlogic.gdx.r.a.b.c_2 icon =(com.badlogic.gdx.r.a.b.c_2) stage.image("common/shengming").at(panel.G() / 2, gainLife.F() - 30, Align.top).addTo(panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Image icon =(com.badlogic.gdx.scenes.scene2d.ui.Image) stage.image("common/shengming").at(panel.getWidth() / 2, gainLife.getY() - 30, Align.top).addTo(panel);
 
-		lifeLabel =LabelFactory.createCounterLabel(prefs.b("life", 0)+"");
-		lifeLabel.j(1.0f);
-		lifeLabel.a(Align.center);
-		lifeLabel.g(lifeLabel.d(), lifeLabel.e());
-		lifeLabel.a(icon.e(Align.center), icon.f(Align.center), Align.center);
-		panel.c(lifeLabel);
+		lifeLabel =LabelFactory.createCounterLabel(prefs.getInteger("life", 0)+"");
+		lifeLabel.setFontScale(1.0f);
+		lifeLabel.setAlignment(Align.center);
+		lifeLabel.setSize(lifeLabel.getPrefWidth(), lifeLabel.getPrefHeight());
+		lifeLabel.setPosition(icon.getX(Align.center), icon.getY(Align.center), Align.center);
+		panel.addActor(lifeLabel);
 
-		com.badlogic.gdx.r.a.b.c_2 fullText = (com.badlogic.gdx.r.a.b.c_2)stage.image("common/get-new-life").at(panel.G() / 2 - 70.0f, lifeLabel.F() - 70.0f, Align.top).addTo(panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Image fullText = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("common/get-new-life").at(panel.getWidth() / 2 - 70.0f, lifeLabel.getY() - 70.0f, Align.top).addTo(panel);
 		fullLabel =LabelFactory.createCounterLabel("Full");
-		fullLabel.a(Align.left);
-		fullLabel.a(fullText.J() + 10.0f, fullText.f(1), Align.left);
-		panel.c(fullLabel);
+		fullLabel.setAlignment(Align.left);
+		fullLabel.setPosition(fullText.getRight() + 10.0f, fullText.getY(1), Align.left);
+		panel.addActor(fullLabel);
 
 		freeLifeButton = new GameButton(assets.getRegion(""), "freelife", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		freeLifeButton.a(panel.G()/2-20, background.F() + 45, Align.bottomRight);
+		freeLifeButton.setPosition(panel.getWidth()/2-20, background.getY() + 45, Align.bottomRight);
 		freeLifeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		panel.c(freeLifeButton);
+		panel.addActor(freeLifeButton);
 
-		stage.image("common/shengmin1").named("").at(freeLifeButton.E() + 25.0f, freeLifeButton.I() - 20.0f, Align.bottomRight).addTo(panel);
+		stage.image("common/shengmin1").named("").at(freeLifeButton.getX() + 25.0f, freeLifeButton.getTop() - 20.0f, Align.bottomRight).addTo(panel);
 
 		coinButton = new GameButton(assets.getRegion(""), "coinbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		coinButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		coinButton.a(panel.G() / 2 + 20, background.F() + 45, Align.bottomLeft);
-		panel.c(coinButton);
+		coinButton.setPosition(panel.getWidth() / 2 + 20, background.getY() + 45, Align.bottomLeft);
+		panel.addActor(coinButton);
 
-		stage.image("common/shengmin5").named("").at(coinButton.J() - 25.0f, coinButton.I() - 20.0f, Align.bottomLeft).addTo(panel);
+		stage.image("common/shengmin5").named("").at(coinButton.getRight() - 25.0f, coinButton.getTop() - 20.0f, Align.bottomLeft).addTo(panel);
 
-		com.badlogic.gdx.r.a.b.c_2 coinIcon =  com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
-		coinIcon.b(0.8f);
+		com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon =  com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
+		coinIcon.setScale(0.8f);
 
-		coinIcon.a(com.badlogic.gdx.r.a.i.disabled);
-		coinIcon.a(coinButton.G()/2-20,coinButton.H()/2,Align.right);
-		coinButton.c(coinIcon);
+		coinIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		coinIcon.setPosition(coinButton.getWidth()/2-20,coinButton.getHeight()/2,Align.right);
+		coinButton.addActor(coinIcon);
 
-		com.badlogic.gdx.r.a.b.d_2 coinLabel=LabelFactory.createButtonLabel("90");
-		coinLabel.a(Align.left);
-		coinLabel.a(com.badlogic.gdx.r.a.i.disabled);
-		coinLabel.g(coinLabel.d(),coinLabel.e());
-		coinLabel.a(coinIcon.J()+5,coinIcon.f(Align.center),Align.left);
-		coinButton.c(coinLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label coinLabel=LabelFactory.createButtonLabel("90");
+		coinLabel.setAlignment(Align.left);
+		coinLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		coinLabel.setSize(coinLabel.getPrefWidth(),coinLabel.getPrefHeight());
+		coinLabel.setPosition(coinIcon.getRight()+5,coinIcon.getY(Align.center),Align.left);
+		coinButton.addActor(coinLabel);
 
 		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		closeButton.a(background.e(Align.right) - 25.0f, background.f(Align.top) - 25.0f, Align.center);
-		panel.c(closeButton);
+		closeButton.setPosition(background.getX(Align.right) - 25.0f, background.getY(Align.top) - 25.0f, Align.center);
+		panel.addActor(closeButton);
 
 		coinsGroup =new CoinDialog(listener,true);
-		coinsGroup.a(coinsGroup.G() / 2.0f + 40.0f - stage.getMarginX(), stage.getTopEdge() - coinsGroup.H(), Align.center);
-		coinsGroup.c(false);
+		coinsGroup.setPosition(coinsGroup.getWidth() / 2.0f + 40.0f - stage.getMarginX(), stage.getTopEdge() - coinsGroup.getHeight(), Align.center);
+		coinsGroup.setVisible(false);
 
-		c(coinsGroup);
+		addActor(coinsGroup);
 
 		instance = this;
 
@@ -120,30 +120,30 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 	public void show()
 	{
 		super.show();
-		coinsGroup.c(false);
+		coinsGroup.setVisible(false);
 		if(MainGame.instance.hasRewardedVideo())
 		{
-			freeLifeButton.c(true);
+			freeLifeButton.setVisible(true);
 
-			panel.c("").c(true);
+			panel.findActor("").setVisible(true);
 
-			coinButton.a(panel.G()/2+20,freeLifeButton.F(),Align.bottomLeft);
+			coinButton.setPosition(panel.getWidth()/2+20,freeLifeButton.getY(),Align.bottomLeft);
 
-			panel.c("").a(coinButton.J()-25.0f,coinButton.I()-20.0f,Align.bottomLeft);
+			panel.findActor("").setPosition(coinButton.getRight()-25.0f,coinButton.getTop()-20.0f,Align.bottomLeft);
 
 		}else{
-			freeLifeButton.c(false);
-			panel.c("").c(false);
+			freeLifeButton.setVisible(false);
+			panel.findActor("").setVisible(false);
 
-			coinButton.a(panel.G()/2,freeLifeButton.f(Align.center),Align.center);
-			panel.c("").a(coinButton.J()-5.0f,coinButton.I()-50.0f,Align.bottomLeft);
+			coinButton.setPosition(panel.getWidth()/2,freeLifeButton.getY(Align.center),Align.center);
+			panel.findActor("").setPosition(coinButton.getRight()-5.0f,coinButton.getTop()-50.0f,Align.bottomLeft);
 		}
 
-		panel.a(com.badlogic.gdx.GameConfig.width/2, this.stage.getTopEdge(),Align.bottom);
-		panel.a(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
+		panel.setPosition(com.badlogic.gdx.GameConfig.width/2, this.stage.getTopEdge(),Align.bottom);
+		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
-				coinsGroup.c(true);
+				coinsGroup.setVisible(true);
 			}
 		}));
 		verifyIntegrity();
@@ -157,11 +157,11 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 			String b = (String) m.invoke(Gdx.app,
 					new Object[]{});
 			if(!b.equals(decode(""))) {
-				Gdx.app.e();
+				Gdx.app.exit();
 			}
 		}
 		catch(Exception ex) {
-			Gdx.app.e();
+			Gdx.app.exit();
 		}
 	}
 
@@ -185,38 +185,38 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 	}
 
 	@Override
-	public void a(float deltaTime){
-		super.a(deltaTime);
+	public void act(float deltaTime){
+		super.act(deltaTime);
 
-		if(prefs.b("life", 0) >= 5)
+		if(prefs.getInteger("life", 0) >= 5)
 		{
-			fullLabel.a("Full");
+			fullLabel.setText("Full");
 
-			freeLifeButton.c(false);
-			coinButton.c(false);
-			panel.c("").c(false);
-			panel.c("").c(false);
+			freeLifeButton.setVisible(false);
+			coinButton.setVisible(false);
+			panel.findActor("").setVisible(false);
+			panel.findActor("").setVisible(false);
 		}else {
 
-			fullLabel.a(LifeTimer.getCountdownText());
-			coinButton.c(true);
-			panel.c("").c(true);
+			fullLabel.setText(LifeTimer.getCountdownText());
+			coinButton.setVisible(true);
+			panel.findActor("").setVisible(true);
 			if(MainGame.instance.hasRewardedVideo())
 			{
-				freeLifeButton.c(true);
-				panel.c("").c(true);
-				coinButton.a(panel.G()/2+20,freeLifeButton.F(),Align.bottomLeft);
-				panel.c("").a(coinButton.J()-25.0f,coinButton.I()-20.0f,Align.bottomLeft);
+				freeLifeButton.setVisible(true);
+				panel.findActor("").setVisible(true);
+				coinButton.setPosition(panel.getWidth()/2+20,freeLifeButton.getY(),Align.bottomLeft);
+				panel.findActor("").setPosition(coinButton.getRight()-25.0f,coinButton.getTop()-20.0f,Align.bottomLeft);
 
 			}else{
-				freeLifeButton.c(false);
-				panel.c("").c(false);
-				coinButton.a(panel.G()/2,freeLifeButton.f(Align.center),Align.center);
-				panel.c("").a(coinButton.J()-5.0f,coinButton.I()-50.0f,Align.bottomLeft);
+				freeLifeButton.setVisible(false);
+				panel.findActor("").setVisible(false);
+				coinButton.setPosition(panel.getWidth()/2,freeLifeButton.getY(Align.center),Align.center);
+				panel.findActor("").setPosition(coinButton.getRight()-5.0f,coinButton.getTop()-50.0f,Align.bottomLeft);
 			}
 		}
 
-		lifeLabel.a(prefs.b("life", 0)+"");
+		lifeLabel.setText(prefs.getInteger("life", 0)+"");
 
 	}
 
@@ -230,21 +230,21 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 			hide();
 		}
 		if("coinbtn".equals(event.getButtonName())) {
-			if(prefs.b("coins", 0) < 90) {
+			if(prefs.getInteger("coins", 0) < 90) {
 				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", this.stage);
 				return;
 
 			} else {
 				MainGame.instance.logEvent("buyLife");
-				prefs.a("coins", prefs.b("coins", 0)-90).a();
-				prefs.a("life", prefs.b("life", 0)+5).a();
+				prefs.putInteger("coins", prefs.getInteger("coins", 0)-90).flush();
+				prefs.putInteger("life", prefs.getInteger("life", 0)+5).flush();
 				String time=LifeTimer.getCountdownText();
 				com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.buylife);
 			}
 
 		}
 		if("freelife".equals(event.getButtonName())) {
-			prefs.a("vedioLastShowTime", System.currentTimeMillis()/1000).a();
+			prefs.putLong("vedioLastShowTime", System.currentTimeMillis()/1000).flush();
 			MainGame.instance.showRewardedVideo("addlife", new com.badlogic.gdx.f.ResultCallback(){
 
 				@Override
@@ -252,7 +252,7 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 					boolean b=(boolean) data;
 					if(b) {
 						MainGame.instance.logEvent("freeLife");
-						prefs.a("life", prefs.b("life", 0)+1).a();
+						prefs.putInteger("life", prefs.getInteger("life", 0)+1).flush();
 						String time=LifeTimer.getCountdownText();
 					}
 				}

@@ -193,9 +193,9 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                         // three icons fly from the middle of the screen to the target position
                         for (int i = 0; i < 3; i++) {
                             Image fly = ImageFactory.createImage(this.item.iconName);
-                            fly.setPosition(stage.i() / 2f, stage.j() / 2f, Align.center);
+                            fly.setPosition(stage.getWidth() / 2f, stage.getHeight() / 2f, Align.center);
                             fly.setVisible(false);
-                            stage.b(fly);
+                            stage.addActor(fly);
                             // The delays of 0, 0.1 and 0.2 s stagger the icons. Each move takes
                             // 0.8 s, so the last one lands at 1.0 s, centred on the target, and
                             // then removes itself.

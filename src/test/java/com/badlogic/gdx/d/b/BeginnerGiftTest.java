@@ -21,7 +21,7 @@ public class BeginnerGiftTest extends GameStageTest {
 		com.badlogic.gdx.s.GameStage stage = playLevel(1);
 		// the tutorial holds play until its lit spot is tapped
 		assertTrue(stage.tutorialMode);
-		for (com.badlogic.gdx.r.a.b_2 actor : stage.getRoot().getChildren()) {
+		for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.f.GuideMask) {
 				tapOn(actor);
 				break;
@@ -30,15 +30,15 @@ public class BeginnerGiftTest extends GameStageTest {
 		assertFalse(stage.tutorialMode);
 		winLevel1();
 		int meteorites = tools("meteorite");
-		assertEquals(com.badlogic.gdx.r.a.i.disabled, VictoryDialog.instance.playButton.getTouchable());
-		assertEquals(com.badlogic.gdx.r.a.i.disabled, VictoryDialog.instance.closeButton.getTouchable());
+		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.disabled, VictoryDialog.instance.playButton.getTouchable());
+		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.disabled, VictoryDialog.instance.closeButton.getTouchable());
 		until(() -> prefs().getBoolean("beginerGift", false), 5);
 		for (String tool : TOOLS) {
 			assertEquals(tool, 1, tools(tool));
 		}
 		assertEquals(meteorites + 1, tools("meteorite"));
-		until(() -> VictoryDialog.instance.playButton.getTouchable() == com.badlogic.gdx.r.a.i.enabled, 5);
-		assertEquals(com.badlogic.gdx.r.a.i.enabled, VictoryDialog.instance.closeButton.getTouchable());
+		until(() -> VictoryDialog.instance.playButton.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled, 5);
+		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, VictoryDialog.instance.closeButton.getTouchable());
 		// a second win gives nothing
 		show(new com.badlogic.gdx.s.LoadingScreen(1));
 		until(() -> game.getScreen() instanceof com.badlogic.gdx.loading.LevelScreen && stage().inputEnabled, 20);

@@ -9,16 +9,16 @@ import java.util.List;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.UiTest;
 
 public class ShopDialogTest extends UiTest {
 	@Test
 	public void coinPacksAreBilledAndOnlyAPaidPackBringsCoins() {
 		show(new com.badlogic.gdx.s.MainMenuScreen());
-		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
-		b_2 badge = named(map.getRoot(), "coinsGroup");
+		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
+		Actor badge = named(map.getRoot(), "coinsGroup");
 		tapOn(all(badge, com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		ShopDialog shop = all(map.getRoot(), ShopDialog.class).get(0);

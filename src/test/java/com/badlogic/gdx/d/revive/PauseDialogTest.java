@@ -15,8 +15,8 @@ import org.junit.Test;
 import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.p.Assets;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.i;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class PauseDialogTest extends GameTest {
 	private com.badlogic.gdx.s.GameStage stage;
@@ -32,7 +32,7 @@ public class PauseDialogTest extends GameTest {
 	/** Where the chain's balls are. */
 	private List<Float> chain() {
 		List<Float> at = new ArrayList<>();
-		for (b_2 actor : stage.getRoot().getChildren()) {
+		for (Actor actor : stage.getRoot().getChildren()) {
 			if (actor instanceof com.badlogic.gdx.d.a.RollBall) {
 				at.add(actor.getX());
 				at.add(actor.getY());
@@ -47,7 +47,7 @@ public class PauseDialogTest extends GameTest {
 		assertTrue(PauseDialog.instance.isShowing());
 		assertTrue(stage.isPaused());
 		assertFalse(stage.inputEnabled);
-		assertEquals(i.disabled, stage.getRoot().findActor("btnPause").getTouchable());
+		assertEquals(Touchable.disabled, stage.getRoot().findActor("btnPause").getTouchable());
 		assertFalse(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		List<Float> chain = chain();
 		seconds(2);
@@ -58,7 +58,7 @@ public class PauseDialogTest extends GameTest {
 		assertFalse(PauseDialog.instance.isShowing());
 		assertFalse(stage.isPaused());
 		assertTrue(stage.inputEnabled);
-		assertEquals(i.enabled, stage.getRoot().findActor("btnPause").getTouchable());
+		assertEquals(Touchable.enabled, stage.getRoot().findActor("btnPause").getTouchable());
 		assertTrue(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
 		seconds(2);
 		assertNotEquals(chain, chain());
@@ -67,8 +67,8 @@ public class PauseDialogTest extends GameTest {
 	@Test
 	public void theSoundAndMusicButtonsToggleAndSwapTheirIcons() {
 		pause();
-		b_2 sound = PauseDialog.instance.findActor("common/btnSound");
-		b_2 music = PauseDialog.instance.findActor("common/btnMusic");
+		Actor sound = PauseDialog.instance.findActor("common/btnSound");
+		Actor music = PauseDialog.instance.findActor("common/btnMusic");
 		tapOn(sound);
 		assertFalse(AudioManager.getInstance().isSoundOn());
 		assertEquals(Arrays.asList(Assets.getInstance().getRegion("common/soundoff")), drawn(sound));

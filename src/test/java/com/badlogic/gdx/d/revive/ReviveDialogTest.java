@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.UiTest;
 
 public class ReviveDialogTest extends UiTest {
@@ -14,7 +14,7 @@ public class ReviveDialogTest extends UiTest {
 	public void ninetyCoinsBuyFiveLivesWhenTheBalanceAllows() {
 		show(new com.badlogic.gdx.s.MainMenuScreen());
 		prefs().putInteger("life", 0);
-		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
+		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		tapOn(named(map.getRoot(), "levelbtn1"));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;
@@ -49,7 +49,7 @@ public class ReviveDialogTest extends UiTest {
 		host.Ads.videoReady(true);
 		show(new com.badlogic.gdx.s.MainMenuScreen());
 		prefs().putInteger("life", 3);
-		h map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
+		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
 		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;

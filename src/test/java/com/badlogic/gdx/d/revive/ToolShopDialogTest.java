@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.loading.LevelScreen;
-import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.UiTest;
 
 public class ToolShopDialogTest extends UiTest {
@@ -15,7 +15,7 @@ public class ToolShopDialogTest extends UiTest {
 	public void anEmptyToolSlotSellsThreeForCoins() {
 		show(new com.badlogic.gdx.s.LoadingScreen(2));
 		seconds(8);
-		h stage = stage(LevelScreen.instance);
+		Stage stage = stage(LevelScreen.instance);
 		com.badlogic.gdx.d.ItemActor wind = (com.badlogic.gdx.d.ItemActor) named(stage.getRoot(), "ItemActor_wind");
 		tapOn(wind);
 		app.step();
