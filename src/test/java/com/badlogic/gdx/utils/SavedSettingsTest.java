@@ -18,9 +18,9 @@ public class SavedSettingsTest extends UiTest {
 		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
 		seconds(1);
 		host.Billing.payNext();
-		tapOn(named(all(map.getRoot(), com.badlogic.gdx.d.e_2.class).get(0), "buyBtn"));
+		tapOn(named(all(map.getRoot(), com.badlogic.gdx.d.ShopItemCard.class).get(0), "buyBtn"));
 		host.Billing.payNext();
-		tapOn(named(all(map.getRoot(), com.badlogic.gdx.d.e_2.class).get(1), "buyBtn"));
+		tapOn(named(all(map.getRoot(), com.badlogic.gdx.d.ShopItemCard.class).get(1), "buyBtn"));
 		seconds(2);
 		tapOn(named(all(map.getRoot(), com.badlogic.gdx.target.BundleDialog.class).get(0), "buyPackBtn"));
 		seconds(3);

@@ -138,9 +138,9 @@ public class ContinueDialog extends com.badlogic.gdx.u.BaseDialog implements com
 			MainGame.instance.showRewardedVideo("revive", new com.badlogic.gdx.f.ResultCallback() {
 				@Override
 				public void onResult(Object data) {
-					a((Boolean) data);
+					onVideoResult((Boolean) data);
 				}
-				public void a(Boolean ok) {
+				public void onVideoResult(Boolean ok) {
 					// Only a true result closes the dialog and calls i(). Anything else leaves the
 					// dialog open.
 					if (ok) {

@@ -114,9 +114,9 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		float rowTop = panel.getHeight();
 		float nextX = 40;
 		float rowWidth = 0;
-		com.badlogic.gdx.d.e_2 itemView = null;
+		com.badlogic.gdx.d.ShopItemCard itemView = null;
 		for (int index = 0; index < items.size; index++) {
-			itemView = new com.badlogic.gdx.d.e_2(items.get(index), this);
+			itemView = new com.badlogic.gdx.d.ShopItemCard(items.get(index), this);
 			// the second row starts below the first three items
 			if (index == 3) {
 				rowTop = panel.getHeight() - itemView.getHeight() - 30;
@@ -172,9 +172,9 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 			hide();
 		}
 		if ("buyBtn".equals(event.getButtonName())) {
-			final com.badlogic.gdx.d.e_2 buyDialog = (com.badlogic.gdx.d.e_2) ((com.badlogic.gdx.u.GameButton) event)
+			final com.badlogic.gdx.d.ShopItemCard buyDialog = (com.badlogic.gdx.d.ShopItemCard) ((com.badlogic.gdx.u.GameButton) event)
 					.getUserObject();
-			final com.badlogic.gdx.d.ItemData item = buyDialog.a;
+			final com.badlogic.gdx.d.ItemData item = buyDialog.item;
 			if (item == null || !item.inAppPurchase)
 				return;
 			MainGame.instance.purchase(item.sku, new com.badlogic.gdx.f.ResultCallback() {
@@ -184,7 +184,7 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 				}
 
 				public void buy(String appkey) {
-					final Vector2 centerOn = buyDialog.a((com.badlogic.gdx.scenes.scene2d.Actor) ShopDialog.this);
+					final Vector2 centerOn = buyDialog.iconPositionOf((com.badlogic.gdx.scenes.scene2d.Actor) ShopDialog.this);
 					final Vector2 p1 = coinsGroup.coinPositionOf(ShopDialog.this);
 					// ten coins fly to the counter, each adding a tenth of the amount
 					for (int q = 0; q < 10; q++) {

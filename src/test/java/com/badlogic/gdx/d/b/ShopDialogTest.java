@@ -25,8 +25,8 @@ public class ShopDialogTest extends UiTest {
 		assertTrue(shop.isShowing());
 
 		// unpaid: every pack goes to billing, no coins come
-		List<com.badlogic.gdx.d.e_2> packs = all(shop, com.badlogic.gdx.d.e_2.class);
-		for (com.badlogic.gdx.d.e_2 pack : packs) {
+		List<com.badlogic.gdx.d.ShopItemCard> packs = all(shop, com.badlogic.gdx.d.ShopItemCard.class);
+		for (com.badlogic.gdx.d.ShopItemCard pack : packs) {
 			tapOn(named(pack, "buyBtn"));
 		}
 		seconds(2);

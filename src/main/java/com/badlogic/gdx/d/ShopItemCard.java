@@ -6,28 +6,28 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.LabelFactory;
 
-public class e_2 extends com.badlogic.gdx.scenes.scene2d.Group {
-	private com.badlogic.gdx.p.Assets d = com.badlogic.gdx.p.Assets.getInstance();
+public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
+	private com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
 
-	public ItemData a;
+	public ItemData item;
 
-	private com.badlogic.gdx.scenes.scene2d.ui.Image b_6;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image icon;
 
 	// seconds until the shine animation plays again
-	private float e = 2;
-	private com.badlogic.gdx.c.FrameAnimationActor c;
+	private float shineDelay = 2;
+	private com.badlogic.gdx.c.FrameAnimationActor shine;
 
-	public e_2(final ItemData item, com.badlogic.gdx.o.OnClickListener buyListener) {
+	public ShopItemCard(final ItemData item, com.badlogic.gdx.o.OnClickListener buyListener) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);this.a = item;
+				: 0);this.item = item;
 		com.badlogic.gdx.scenes.scene2d.ui.Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/diban-1");
 		addActor(bg);
-		b_6 = com.badlogic.gdx.v.ImageFactory.createImage("common/" + item.iconName);
-		b_6.setPosition(bg.getWidth() / 2,
+		icon = com.badlogic.gdx.v.ImageFactory.createImage("common/" + item.iconName);
+		icon.setPosition(bg.getWidth() / 2,
 				bg.getHeight() / 2 + 37, 1);
-		addActor(b_6);
+		addActor(icon);
 
-		GameButton buyRect = new GameButton(d
+		GameButton buyRect = new GameButton(assets
 				.getRegion("common/goumai-1"), "buyBtn");
 		
 		buyRect.setOnClickListener(buyListener);
@@ -41,7 +41,7 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Group {
 		nameLabel.setSize(nameLabel.getPrefWidth(),
 				nameLabel.getPrefHeight());
 		// Placed relative to b_6.F(), so b_6 must be positioned first.
-		nameLabel.setPosition(bg.getWidth() / 2, b_6.getY(),
+		nameLabel.setPosition(bg.getWidth() / 2, icon.getY(),
 				2);
 		addActor(nameLabel);
 
@@ -65,20 +65,20 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Group {
 		}
 		// The shine exists only for unlocked items. The timer in a(float) skips items without it.
 		if (item.highlighted) {
-			c = new com.badlogic.gdx.c.FrameAnimationActor("common/liuguang", 7,
+			shine = new com.badlogic.gdx.c.FrameAnimationActor("common/liuguang", 7,
 					0.08f);
-			c.setVisible(false);
-			c.setTouchable(Touchable.disabled);
+			shine.setVisible(false);
+			shine.setTouchable(Touchable.disabled);
 			
 
-			c.setPosition(bg.getWidth() / 2, bg.getHeight() / 2, 1);
-			addActor(c);
+			shine.setPosition(bg.getWidth() / 2, bg.getHeight() / 2, 1);
+			addActor(shine);
 
 		}
 
 		// The first delay is also drawn from 2 to 5, so shines on different items do not start
 		// together.
-		e = com.badlogic.gdx.math.MathUtils
+		shineDelay = com.badlogic.gdx.math.MathUtils
 				.random(2f, 5f);
 		
 		setSize(bg.getWidth(), bg.getHeight());
@@ -89,17 +89,17 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Group {
 	public void act(float delta) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);super.act(delta);
-		if (c != null) {
-			e -= delta;
+		if (shine != null) {
+			shineDelay -= delta;
 			// Once the delay runs out, c.c(true) is set every frame until c.b() reports true. Then
 			// a new delay starts.
-			if (e <= 0) {
-				c.setVisible(true);
-				if (c.isFinished()) {
-					e = com.badlogic.gdx.math.MathUtils
+			if (shineDelay <= 0) {
+				shine.setVisible(true);
+				if (shine.isFinished()) {
+					shineDelay = com.badlogic.gdx.math.MathUtils
 							.random(2f, 5f);
-					c.setVisible(false);
-					c.restart();
+					shine.setVisible(false);
+					shine.restart();
 				}
 			}
 
@@ -108,9 +108,9 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Group {
 
 	
 
-	public Vector2 a(com.badlogic.gdx.scenes.scene2d.Actor group) {
+	public Vector2 iconPositionOf(com.badlogic.gdx.scenes.scene2d.Actor group) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);return b_6.localToActorCoordinates(group, new Vector2(
-				b_6.getWidth() / 2, b_6.getHeight() / 2));
+				: 0);return icon.localToActorCoordinates(group, new Vector2(
+				icon.getWidth() / 2, icon.getHeight() / 2));
 	}
 }
