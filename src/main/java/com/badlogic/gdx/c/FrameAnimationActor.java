@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 import integrity.runtime.guard.TamperGuard;
+import com.badlogic.gdx.utils.Align;
 
 public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
     float stateTime = 0.0F;
@@ -26,7 +27,7 @@ public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
         this.animation = new com.badlogic.gdx.graphics.g2d.Animation<>(frameDuration, this.frames);
         this.setSize(this.frames[0].getRegionWidth(), this.frames[0].getRegionHeight());
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
     }
 
     public FrameAnimationActor(String file, int number, float frameDuration) {
@@ -40,7 +41,7 @@ public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
         this.animation = new com.badlogic.gdx.graphics.g2d.Animation<>(frameDuration, this.frames);
         this.setSize(this.frames[0].getRegionWidth(), this.frames[0].getRegionHeight());
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
     }
 
     public void setCompletionListener(Runnable completionListener) {

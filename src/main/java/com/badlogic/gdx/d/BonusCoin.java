@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Bonus coin that the stage drops at a random spot every 15 to 30 s. A shot or effect that reaches
@@ -20,8 +21,8 @@ public class BonusCoin extends Group {
 	public BonusCoin() {
 		Image coin = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
 		setSize(coin.getWidth(), coin.getHeight());
-		setOrigin(1);
-		coin.setOrigin(1);
+		setOrigin(Align.center);
+		coin.setOrigin(Align.center);
 		coin.setPosition(0.0f, 0.0f);
 		addActor(coin);
 		coin.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0f, 8.0f, 0.6f), Actions.moveBy(0.0f, -8.0f, 0.6f))));
@@ -45,7 +46,7 @@ public class BonusCoin extends Group {
 		prefs.putInteger("coins", prefs.getInteger("coins", 0) + REWARD).flush();
 		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
 		Label gain = com.badlogic.gdx.utils.LabelFactory.createScoreLabel("+" + REWARD);
-		gain.setPosition(getX(1), getY(1), 1);
+		gain.setPosition(getX(Align.center), getY(Align.center), Align.center);
 		getStage().addActor(gain);
 		gain.addAction(Actions.sequence(Actions.parallel(Actions.moveBy(0.0f, 80.0f, 0.8f), Actions.alpha(0.0f, 0.8f)), Actions.removeActor()));
 		addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.5f, 1.5f, 0.3f), Actions.alpha(0.0f, 0.3f)), Actions.removeActor()));

@@ -6,6 +6,7 @@ import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.u.Clickable {
 	private Preferences prefs = MainGame.instance.getPreferences();
@@ -27,32 +28,32 @@ public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements 
 		setTransform(false);
 		setName("ItemActor_" + data.name);
 		icon = com.badlogic.gdx.v.ImageFactory.createImage("" + data.iconName);
-		icon.setOrigin(12);
+		icon.setOrigin(Align.bottomLeft);
 		icon.setPosition(icon.getWidth() / 2, icon.getHeight() / 2,
-				1);
+				Align.center);
 		addActor(icon);
 		icon.setTouchable(Touchable.disabled);
 		// The count is read from "tools_" plus the name, with 0 if it is absent. Call a() again
 		// after that stored value changes.
 		countLabel = LabelFactory.createTitleLabel("" + prefs.getInteger("tools_"+data.name, 0));
-		countLabel.setAlignment(1);
+		countLabel.setAlignment(Align.center);
 		countLabel.setFontScale(0.4f);
 		countLabel.setSize(countLabel.getPrefWidth(),
 				countLabel.getPrefHeight());
 		countBackground = com.badlogic.gdx.v.ImageFactory.createImage("shuliang-2");
 		countBackground.setPosition(70, 14,
-				1);
+				Align.center);
 		addActor(countBackground);
 		countBackground.setTouchable(Touchable.disabled);
 		// Places d relative to c, so c must already be positioned.
 		countLabel.setPosition(
-				countBackground.getX(1),
-				countBackground.getY(1),
-				1);
+				countBackground.getX(Align.center),
+				countBackground.getY(Align.center),
+				Align.center);
 		addActor(countLabel);
 		countLabel.setTouchable(Touchable.disabled);
 		setSize(icon.getWidth(), icon.getHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 	public void setOnClick(com.badlogic.gdx.o.OnClickListener l) {
 		TamperGuard.guard(TamperGuard.probe() ? 1

@@ -3,6 +3,7 @@ package com.badlogic.gdx.d;
 import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Draws b_5 at up to two points, set by a(...) and b(...).
@@ -22,7 +23,7 @@ public class PathHoles extends com.badlogic.gdx.scenes.scene2d.Actor {
 				: 0);region = textures.getRegion("worldhole" + holeId);
 
 		setSize(region.getRegionWidth(), region.getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	public void setFirst(float x, float y, float angle) {

@@ -2,6 +2,7 @@ package com.badlogic.gdx.d;
 
 import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Draws b_5 at up to two points, with no particles.
@@ -20,7 +21,7 @@ public class PathStarts extends com.badlogic.gdx.scenes.scene2d.Actor {
 				: 0);region = textures.getRegion("worldst" + type);
 
 		setSize(region.getRegionWidth(), region.getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	public void setFirst(float x, float y, float rotation) {

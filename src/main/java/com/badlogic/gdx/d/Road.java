@@ -3,6 +3,7 @@ package com.badlogic.gdx.d;
 import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Keeps column ranges tagged 1 or 2, and tests a point path against four corners taken from this
@@ -22,7 +23,7 @@ public class Road extends com.badlogic.gdx.scenes.scene2d.Actor {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);region = com.badlogic.gdx.p.Assets.getInstance().getRegion(path);
 		setSize(region.getRegionWidth(), region.getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 
 	}
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 	private com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
@@ -24,43 +25,43 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 		addActor(bg);
 		icon = com.badlogic.gdx.v.ImageFactory.createImage("common/" + item.iconName);
 		icon.setPosition(bg.getWidth() / 2,
-				bg.getHeight() / 2 + 37, 1);
+				bg.getHeight() / 2 + 37, Align.center);
 		addActor(icon);
 
 		GameButton buyRect = new GameButton(assets
 				.getRegion("common/goumai-1"), "buyBtn");
 		
 		buyRect.setOnClickListener(buyListener);
-		buyRect.setPosition(bg.getWidth() / 2, 27, 4);
+		buyRect.setPosition(bg.getWidth() / 2, 27, Align.bottom);
 		buyRect.setUserObject((Object) this);
 		addActor(buyRect);
 		com.badlogic.gdx.scenes.scene2d.ui.Label nameLabel = LabelFactory.createCounterLabel("99999");
 		nameLabel.setText(item.name);
-		nameLabel.setAlignment(1);
+		nameLabel.setAlignment(Align.center);
 		nameLabel.setFontScale(0.55f);
 		nameLabel.setSize(nameLabel.getPrefWidth(),
 				nameLabel.getPrefHeight());
 		// Placed relative to b_6.F(), so b_6 must be positioned first.
 		nameLabel.setPosition(bg.getWidth() / 2, icon.getY(),
-				2);
+				Align.top);
 		addActor(nameLabel);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label price = LabelFactory.createButtonLabel(""
 				);
-		price.setAlignment(1);
+		price.setAlignment(Align.center);
 		// The price is stored in hundredths. 199 shows as "$1.99", and 100 shows as "$1.0" because
 		// a float is printed.
 		price.setText("$" + item.price / 100f);
 		price.setFontScale(0.6f);
 		price.setSize(price.getPrefWidth(), price.getPrefHeight());
 		price.setPosition(buyRect.getWidth() / 2, buyRect.getHeight() / 2,
-				1);
+				Align.center);
 		price.setTouchable(Touchable.disabled);
 		buyRect.addActor(price);
 		// The badge is added only for a non-empty name.
 		if(item.badgeIcon != null && item.badgeIcon.length()>0){
 			com.badlogic.gdx.scenes.scene2d.ui.Image badge = com.badlogic.gdx.v.ImageFactory.createImage("common/"+item.badgeIcon);
-		badge.setPosition(0, bg.getHeight(), 10);
+		badge.setPosition(0, bg.getHeight(), Align.topLeft);
 		addActor(badge);
 		}
 		// The shine exists only for unlocked items. The timer in a(float) skips items without it.
@@ -71,7 +72,7 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 			shine.setTouchable(Touchable.disabled);
 			
 
-			shine.setPosition(bg.getWidth() / 2, bg.getHeight() / 2, 1);
+			shine.setPosition(bg.getWidth() / 2, bg.getHeight() / 2, Align.center);
 			addActor(shine);
 
 		}
@@ -82,7 +83,7 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 				.random(2f, 5f);
 		
 		setSize(bg.getWidth(), bg.getHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	@Override

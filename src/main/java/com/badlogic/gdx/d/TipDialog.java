@@ -4,6 +4,7 @@ import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class TipDialog {
 	public static void showTip(String text, com.badlogic.gdx.u.BaseStage stage) {
@@ -19,17 +20,17 @@ public class TipDialog {
 		bg.setScaling(Scaling.fillX);
 		dlg.setSize(bg.getPrefWidth(), bg.getPrefHeight());
 		bg.setPosition(dlg.getWidth() / 2, dlg.getHeight() / 2,
-				1);
+				Align.center);
 		dlg.addActor(bg);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label label = LabelFactory.createButtonLabel(text);
 		label.setFontScale(1f);
 		label.setSize(label.getPrefWidth(), label.getPrefHeight());
 		label.setPosition(dlg.getWidth() / 2, dlg.getHeight() / 2,
-				1);
+				Align.center);
 		dlg.addActor(label);
 		dlg.setPosition(stage.getWidth() / 2,
-				stage.getHeight() / 2, 1);
+				stage.getHeight() / 2, Align.center);
 
 		// Each call adds a separate group. Several messages shown at once are stacked at the same
 		// centre.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Looping bird animation at 70% scale about its center. It mirrors its frames to face its
@@ -28,7 +29,7 @@ public class BirdEffect extends Actor {
 		}
 		animation = new Animation<TextureRegion>(0.08f, frames);
 		setSize(frames[0].getRegionWidth(),frames[0].getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 		setScale(0.7f);
 		animation.setPlayMode(Animation.PlayMode.LOOP);	
 		
@@ -38,11 +39,11 @@ public class BirdEffect extends Actor {
 	public void act(float delta){
 		// Center x is sampled before super.act runs actions, so the comparison sees this frame's
 		// movement.
-		previousX = getX(1);
+		previousX = getX(Align.center);
 		super.act(delta);
 		// The flag starts true while the frames are in source orientation. Leftward motion uses
 		// the art as loaded; rightward or no motion mirrors it.
-		if(previousX>getX(1)){
+		if(previousX>getX(Align.center)){
 			if(!flipped){
 				for(int i=0;i<frames.length;i++){
 					frames[i].flip(true, false);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One-shot animation of the first row of 100x100 cells, drawn at 80% size. It removes itself after
@@ -26,7 +27,7 @@ public class DileiEffect extends Actor {
 		frames =Assets.getInstance().getRegion("dilei-xiaodilei").split(100, 100)[0];
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		setSize(frames[0].getRegionWidth()*0.8f, frames[0].getRegionHeight()*0.8f);
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	@Override

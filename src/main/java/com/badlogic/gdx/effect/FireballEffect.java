@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Looping eight-frame fireball, drawn with the actor's origin, scale and rotation about its
@@ -33,7 +34,7 @@ public class FireballEffect extends Actor {
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		animation.setPlayMode(Animation.PlayMode.LOOP);
 		setSize(frames[0].getRegionWidth(), frames[0].getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 	/** 按缩放值计算偏移后的x,y坐标 
 	 * @param x 起点x坐标

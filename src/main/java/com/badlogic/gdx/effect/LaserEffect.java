@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Looping laser beam from the first column of four 700x160 rows; the sheet needs at least four
@@ -31,7 +32,7 @@ public class LaserEffect extends Actor {
 		// Stretched to 1.5× the frame width, e.g. 1050 px, at the frame's height. Drawing honours
 		// origin, scale and rotation.
 		setSize(frames[0].getRegionWidth()*1.5f, frames[0].getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	@Override

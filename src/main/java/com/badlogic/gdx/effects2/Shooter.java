@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * The shooter. It holds the current ball at the muzzle and the next one behind it, and turns
@@ -42,7 +43,7 @@ public class Shooter extends Group {
 	public Shooter(com.badlogic.gdx.s.GameStage stage) {
 		this.owner = stage;
 		setSize(SIZE, SIZE);
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	/**
@@ -52,7 +53,7 @@ public class Shooter extends Group {
 		if (this.body == null) {
 			this.body = com.badlogic.gdx.v.ImageFactory.createImage("shooter-di1");
 			this.body.setSize(SIZE, SIZE);
-			this.body.setOrigin(1);
+			this.body.setOrigin(Align.center);
 			this.body.setPosition(0.0f, 0.0f);
 			addActor(this.body);
 		}
@@ -72,9 +73,9 @@ public class Shooter extends Group {
 	public void loadBalls() {
 		this.ready = true;
 		this.current = createBall(pickColor());
-		this.current.setPosition(MUZZLE_X, SIZE / 2.0f, 1);
+		this.current.setPosition(MUZZLE_X, SIZE / 2.0f, Align.center);
 		this.next = createBall(pickColor());
-		this.next.setPosition(BACK_X, SIZE / 2.0f, 1);
+		this.next.setPosition(BACK_X, SIZE / 2.0f, Align.center);
 		this.next.setScale(NEXT_SCALE);
 		refresh();
 	}
@@ -130,7 +131,7 @@ public class Shooter extends Group {
 		bullet.remove();
 		bullet.setScale(1.0f);
 		bullet.setVisible(true);
-		bullet.setPosition(MUZZLE_X, SIZE / 2.0f, 1);
+		bullet.setPosition(MUZZLE_X, SIZE / 2.0f, Align.center);
 		reload();
 		return bullet;
 	}
@@ -211,11 +212,11 @@ public class Shooter extends Group {
 		this.specials.add(type);
 		++this.flying;
 		Image icon = com.badlogic.gdx.v.ImageFactory.createImage(iconName(type));
-		icon.setOrigin(1);
-		icon.setPosition(x, y, 1);
+		icon.setOrigin(Align.center);
+		icon.setPosition(x, y, Align.center);
 		this.owner.addActor(icon);
 		icon.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.15f),
-				Actions.parallel(Actions.moveToAligned(getX(1), getY(1), 1, 0.5f), Actions.scaleTo(0.6f, 0.6f, 0.5f)),
+				Actions.parallel(Actions.moveToAligned(getX(Align.center), getY(Align.center), Align.center, 0.5f), Actions.scaleTo(0.6f, 0.6f, 0.5f)),
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
@@ -232,7 +233,7 @@ public class Shooter extends Group {
 	private void reload() {
 		this.current = this.next;
 		this.next = createBall(pickColor());
-		this.next.setPosition(BACK_X, SIZE / 2.0f, 1);
+		this.next.setPosition(BACK_X, SIZE / 2.0f, Align.center);
 		this.next.setScale(0.0f);
 		float time = this.fast ? 0.05f : 0.15f;
 		this.reloading = true;
@@ -257,8 +258,8 @@ public class Shooter extends Group {
 		if (loaded) {
 			this.preview = com.badlogic.gdx.v.ImageFactory.createImage(iconName(this.specials.first()));
 			this.preview.setSize(54.0f, 54.0f);
-			this.preview.setOrigin(1);
-			this.preview.setPosition(MUZZLE_X, SIZE / 2.0f, 1);
+			this.preview.setOrigin(Align.center);
+			this.preview.setPosition(MUZZLE_X, SIZE / 2.0f, Align.center);
 			addActor(this.preview);
 		}
 		if (this.current != null) {

@@ -14,6 +14,7 @@ import security.runtime.guard.TamperGuard;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Keeps the chain in i sorted by ascending q(). Touching neighbours sit exactly 27 apart, and most
@@ -91,7 +92,7 @@ public class BallChain {
                 String[] header = parts[0].split(",");
                 com.badlogic.gdx.d.Road road = new com.badlogic.gdx.d.Road(header[0]);
                 road.setRotation(NumberParser.parseFloat(header[3], 0.0F));
-                road.setPosition(NumberParser.parseFloat(header[1], 0.0F), NumberParser.parseFloat(header[2], 0.0F), 1);
+                road.setPosition(NumberParser.parseFloat(header[1], 0.0F), NumberParser.parseFloat(header[2], 0.0F), Align.center);
                 stage.getRoot().addActorBefore(group, road);
                 for (int part = 1; part < parts.length; ++part) {
                     String[] triple = parts[part].split(",");
@@ -656,7 +657,7 @@ public class BallChain {
                     this.knockBacks.put(topBall, this.pulledDistance.get(ball) / 2);
                 }
             } else {
-                this.endCombo(new Vector2(ball.getX(1), ball.getY(1)));
+                this.endCombo(new Vector2(ball.getX(Align.center), ball.getY(Align.center)));
                 if (bottomBall != null) {
                     this.knockBacks.put(bottomBall, this.pulledDistance.get(ball) / 2);
                 }
@@ -813,7 +814,7 @@ public class BallChain {
         // A hit within 67.5 of s_4 consumes the effect before the chain is tested.
         if (this.hitBonusWithin(centerX, centerY, 67.5F)) {
             if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
-                this.hitWithBomb(effect, this.stage.bonus.getX(1), this.stage.bonus.getY(1));
+                this.hitWithBomb(effect, this.stage.bonus.getX(Align.center), this.stage.bonus.getY(Align.center));
             }
             effect.remove();
             return true;
@@ -830,7 +831,7 @@ public class BallChain {
         }
         if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
             RollBall ball = this.balls.get(idx);
-            this.hitWithBomb(effect, ball.getX(1), ball.getY(1));
+            this.hitWithBomb(effect, ball.getX(Align.center), ball.getY(Align.center));
         }
         if (effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
             this.hitWithMagic(effect, idx);
@@ -841,7 +842,7 @@ public class BallChain {
 
     public boolean hitByBall(RollBall ball, float angle) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        Vector2 pos = new Vector2(ball.getX(1), ball.getY(1));
+        Vector2 pos = new Vector2(ball.getX(Align.center), ball.getY(Align.center));
         if (this.hitBonusWithin(pos.x, pos.y, 67.5F)) {
             ball.remove();
             return true;
@@ -855,11 +856,11 @@ public class BallChain {
         if (target.hasIce() && (target.isStone() || !target.isStone() && target.getType() == ball.getType())) {
             target.crackIce();
         }
-        Vector2 targetPos = new Vector2(this.balls.get(idx).getX(1), this.balls.get(idx).getY(1));
+        Vector2 targetPos = new Vector2(this.balls.get(idx).getX(Align.center), this.balls.get(idx).getY(Align.center));
         float distance = (float) Math.sqrt((targetPos.x - pos.x) * (targetPos.x - pos.x) + (targetPos.y - pos.y) * (targetPos.y - pos.y));
         // Moves the shot ball back along the angle by the overlap 54 - distance; a distance of 40
         // moves it back 14.
-        ball.setPosition(pos.x - (force - distance) * MathUtils.cosDeg(angle), pos.y - (force - distance) * MathUtils.sinDeg(angle), 1);
+        ball.setPosition(pos.x - (force - distance) * MathUtils.cosDeg(angle), pos.y - (force - distance) * MathUtils.sinDeg(angle), Align.center);
         // Decides whether the ball goes in front of or behind the ball it hit.
         boolean suitable;
         // Front or back is decided by which path point, 27 behind or 27 ahead of the hit ball, is
@@ -898,8 +899,8 @@ public class BallChain {
         if (this.stage.bonus == null || this.stage.bonus.isDone() || this.stage.bonus.getParent() == null || this.stage.bonus.getScaleX() <= 0.8F) {
             return false;
         }
-        float pointerX = this.stage.bonus.getX(1);
-        float pointerY = this.stage.bonus.getY(1);
+        float pointerX = this.stage.bonus.getX(Align.center);
+        float pointerY = this.stage.bonus.getY(Align.center);
         if ((float) Math.sqrt((pointerX - cx) * (pointerX - cx) + (pointerY - cy) * (pointerY - cy)) <= radius) {
             this.stage.bonus.collect();
             return true;
@@ -981,15 +982,15 @@ public class BallChain {
         for (Map.Entry<RollBall, RollBall> entry : this.incomingTargets.entrySet()) {
             RollBall flying = entry.getKey();
             RollBall target = entry.getValue();
-            boolean overlapping = (float) Math.sqrt((flying.getX(1) - target.getX(1)) * (flying.getX(1) - target.getX(1))
-                    + (flying.getY(1) - target.getY(1)) * (flying.getY(1) - target.getY(1))) < 54.0F;
+            boolean overlapping = (float) Math.sqrt((flying.getX(Align.center) - target.getX(Align.center)) * (flying.getX(Align.center) - target.getX(Align.center))
+                    + (flying.getY(Align.center) - target.getY(Align.center)) * (flying.getY(Align.center) - target.getY(Align.center))) < 54.0F;
             // Counts how many path steps the target must move so the flying ball no longer overlaps it.
             int shift = 0;
             while (overlapping && target.getPathIndex() + shift + 1 < this.path.size) {
                 shift++;
                 float px = this.path.get(target.getPathIndex() + shift).get(0).floatValue();
                 float py = this.path.get(target.getPathIndex() + shift).get(1).floatValue();
-                overlapping = (float) Math.sqrt((flying.getX(1) - px) * (flying.getX(1) - px) + (flying.getY(1) - py) * (flying.getY(1) - py)) < 54.0F;
+                overlapping = (float) Math.sqrt((flying.getX(Align.center) - px) * (flying.getX(Align.center) - px) + (flying.getY(Align.center) - py) * (flying.getY(Align.center) - py)) < 54.0F;
             }
             int idx = this.balls.indexOf(target, true);
             if (idx != -1) {
@@ -1244,15 +1245,15 @@ public class BallChain {
      */
     private void freeCagedBird(final RollBall first, final RollBall second) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        final Vector2 pivot = new Vector2((first.getX(1) + second.getX(1)) / 2.0F, (first.getY(1) + second.getY(1)) / 2.0F);
-        first.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, 1, 0.3F),
+        final Vector2 pivot = new Vector2((first.getX(Align.center) + second.getX(Align.center)) / 2.0F, (first.getY(Align.center) + second.getY(Align.center)) / 2.0F);
+        first.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, Align.center, 0.3F),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
-        second.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, 1, 0.3F),
+        second.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, Align.center, 0.3F),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
         this.balls.removeValue(first, true);
         this.balls.removeValue(second, true);
         com.badlogic.gdx.scenes.scene2d.ui.Image effect = com.badlogic.gdx.v.ImageFactory.createImage("niaolong-guang");
-        effect.setPosition(pivot.x, pivot.y, 1);
+        effect.setPosition(pivot.x, pivot.y, Align.center);
         effect.setScale(0.0F);
         this.stage.addActor(effect);
         effect.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(2.0F, 2.0F, 0.8F,
@@ -1269,13 +1270,13 @@ public class BallChain {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
                 final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
-                bird.setPosition(pivot.x, pivot.y, 1);
+                bird.setPosition(pivot.x, pivot.y, Align.center);
                 BallChain.this.stage.addActor(bird);
                 Vector2 target = BallChain.this.stage.scorePanel.getKeyBirdTargetPosition();
                 BallChain.this.stage.addScore(20, pivot.x, pivot.y + 54.0F);
                 // Flight time is distance / 200, clamped to 0.7..1.5 s. 100 units gives 0.5,
                 // raised to 0.7; 400 gives 2, lowered to 1.5.
-                float duration = target.dst(bird.getX(1), bird.getY(1)) / 200.0F;
+                float duration = target.dst(bird.getX(Align.center), bird.getY(Align.center)) / 200.0F;
                 if (duration < 0.7F) {
                     duration = 0.7F;
                 }
@@ -1283,7 +1284,7 @@ public class BallChain {
                     duration = 1.5F;
                 }
                 bird.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.5F, 1.5F,
-                        0.4F), com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, 1, duration)),
+                        0.4F), com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, Align.center, duration)),
                         com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1322,15 +1323,15 @@ public class BallChain {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
         final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
-        bird.setPosition(ball.getX(1), ball.getY(1), 1);
+        bird.setPosition(ball.getX(Align.center), ball.getY(Align.center), Align.center);
         ball.setVisible(false);
         ball.setRemoved(true);
         this.balls.removeValue(ball, true);
         ball.remove();
         this.stage.addActor(bird);
         Vector2 target = this.stage.scorePanel.getBirdTargetPosition();
-        this.stage.addScore(20, ball.getX(1), ball.getY(1) + 54.0F);
-        float duration = target.dst(bird.getX(1), bird.getY(1)) / 200.0F;
+        this.stage.addScore(20, ball.getX(Align.center), ball.getY(Align.center) + 54.0F);
+        float duration = target.dst(bird.getX(Align.center), bird.getY(Align.center)) / 200.0F;
         if (duration < 0.7F) {
             duration = 0.7F;
         }
@@ -1338,7 +1339,7 @@ public class BallChain {
             duration = 1.5F;
         }
         bird.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.5F, 1.5F, 0.4F),
-                com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, 1, duration)), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, Align.center, duration)), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1430,8 +1431,8 @@ public class BallChain {
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
             if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
-            float bx = ball.getX(1);
-            float by = ball.getY(1);
+            float bx = ball.getX(Align.center);
+            float by = ball.getY(Align.center);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 82.0F)) continue;
             // The effect's a counter increases on every call that reaches the ball, even if that
             // ball was already hit.
@@ -1461,8 +1462,8 @@ public class BallChain {
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
             if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
-            float bx = ball.getX(1);
-            float by = ball.getY(1);
+            float bx = ball.getX(Align.center);
+            float by = ball.getY(Align.center);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
             effect.hitCount++;
             if (hitBalls.contains(ball, true)) continue;
@@ -1531,8 +1532,8 @@ public class BallChain {
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
             if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
-            float cx = ball.getX(1);
-            float cy = ball.getY(1);
+            float cx = ball.getX(Align.center);
+            float cy = ball.getY(Align.center);
             if (!((float) Math.sqrt((cx - x) * (cx - x) + (cy - y) * (cy - y)) <= 216.0F) || this.absorbsHit(ball) || this.triggerMark(ball)) continue;
             this.scoreBall(ball, false);
             this.stage.spawnBomb(cx, cy);
@@ -1550,14 +1551,14 @@ public class BallChain {
         if (this.balls.get(idx).isColorBall()) {
             colorIdx = this.balls.get(idx).getType();
         }
-        float cx = this.balls.get(idx).getX(1);
-        float cy = this.balls.get(idx).getY(1);
+        float cx = this.balls.get(idx).getX(Align.center);
+        float cy = this.balls.get(idx).getY(Align.center);
         this.stage.showMagicGlow(cx, cy);
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
             if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible() || ball.isStone() || ball.isBird() || ball.isKeyBird() || ball.isKey()) continue;
-            float bx = ball.getX(1);
-            float by = ball.getY(1);
+            float bx = ball.getX(Align.center);
+            float by = ball.getY(Align.center);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 216.0F) || !(Math.abs(index - idx) <= 4)) continue;
             effect.hitCount++;
             ball.setType(colorIdx);
@@ -1573,8 +1574,8 @@ public class BallChain {
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
             if (ball.isRemoved() || this.isUnderRoad(ball.getPathIndex()) || !ball.isVisible()) continue;
-            float bx = ball.getX(1);
-            float by = ball.getY(1);
+            float bx = ball.getX(Align.center);
+            float by = ball.getY(Align.center);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 108.0F)) continue;
             if (ball.isLocked()) {
                 effect.hitCount++;
@@ -1653,12 +1654,12 @@ public class BallChain {
         } else if (moveMode == com.badlogic.gdx.d.a.EffectType.SLOWLYSPEED) {
             this.stage.startSlowSkill();
         } else if (moveMode == com.badlogic.gdx.d.a.EffectType.ARROW) {
-            this.stage.shooter.loadSpecial(ball.getX(1), ball.getY(1), com.badlogic.gdx.d.a.EffectType.ARROW, false);
+            this.stage.shooter.loadSpecial(ball.getX(Align.center), ball.getY(Align.center), com.badlogic.gdx.d.a.EffectType.ARROW, false);
         } else if (moveMode == com.badlogic.gdx.d.a.EffectType.BALLSPEED) {
             this.stage.startSpeedSkill();
         }
         if (moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL) {
-            this.stage.addScore(150, ball.getX(1), ball.getY(1) + 54.0F);
+            this.stage.addScore(150, ball.getX(Align.center), ball.getY(Align.center) + 54.0F);
         }
         return moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL;
     }
@@ -1669,9 +1670,9 @@ public class BallChain {
     private void scoreBall(RollBall ball, boolean showHit) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (ball.getPathIndex() >= 0) {
-            this.stage.addScore(10, ball.getX(1), ball.getY(1) + 54.0F);
+            this.stage.addScore(10, ball.getX(Align.center), ball.getY(Align.center) + 54.0F);
             if (showHit) {
-                this.stage.spawnBallBomb(ball.getType(), ball.getX(1), ball.getY(1));
+                this.stage.spawnBallBomb(ball.getType(), ball.getX(Align.center), ball.getY(Align.center));
             }
         }
     }

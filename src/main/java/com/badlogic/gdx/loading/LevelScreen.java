@@ -19,6 +19,7 @@ import com.badlogic.gdx.d.revive.PauseDialog;
 import com.badlogic.gdx.d.revive.ToolShopDialog;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
     public static LevelScreen instance;
@@ -92,32 +93,32 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         // and the tap handler assume that all five slots exist.
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.d.ItemData> items = this.shopDialog.getPackItems();
         this.slot1 = new com.badlogic.gdx.d.ItemActor(items.get(0));
-        this.slot1.setPosition(this.stage.getRightEdge() - 20.0f, 150.0f, 16);
+        this.slot1.setPosition(this.stage.getRightEdge() - 20.0f, 150.0f, Align.right);
         this.slot1.setOnClick(this);
         // Index 0 to 4 of slotPositions matches slot1 to slot5.
-        this.slotPositions.add(new Vector2(this.slot1.getX(1), this.slot1.getY(1)));
+        this.slotPositions.add(new Vector2(this.slot1.getX(Align.center), this.slot1.getY(Align.center)));
         this.stage.addActor(this.slot1);
         this.slot2 = new com.badlogic.gdx.d.ItemActor(items.get(1));
         // Each later slot is placed using the previous slot's e(1), and its f(1) plus 95. Moving
         // slot1 therefore moves the whole column.
-        this.slot2.setPosition(this.slot1.getX(1), 95.0f + this.slot1.getY(1), 1);
+        this.slot2.setPosition(this.slot1.getX(Align.center), 95.0f + this.slot1.getY(Align.center), Align.center);
         this.slot2.setOnClick(this);
-        this.slotPositions.add(new Vector2(this.slot2.getX(1), this.slot2.getY(1)));
+        this.slotPositions.add(new Vector2(this.slot2.getX(Align.center), this.slot2.getY(Align.center)));
         this.stage.addActor(this.slot2);
         this.slot3 = new com.badlogic.gdx.d.ItemActor(items.get(2));
-        this.slot3.setPosition(this.slot2.getX(1), 95.0f + this.slot2.getY(1), 1);
+        this.slot3.setPosition(this.slot2.getX(Align.center), 95.0f + this.slot2.getY(Align.center), Align.center);
         this.slot3.setOnClick(this);
-        this.slotPositions.add(new Vector2(this.slot3.getX(1), this.slot3.getY(1)));
+        this.slotPositions.add(new Vector2(this.slot3.getX(Align.center), this.slot3.getY(Align.center)));
         this.stage.addActor(this.slot3);
         this.slot4 = new com.badlogic.gdx.d.ItemActor(items.get(3));
-        this.slot4.setPosition(this.slot3.getX(1), 95.0f + this.slot3.getY(1), 1);
+        this.slot4.setPosition(this.slot3.getX(Align.center), 95.0f + this.slot3.getY(Align.center), Align.center);
         this.slot4.setOnClick(this);
-        this.slotPositions.add(new Vector2(this.slot4.getX(1), this.slot4.getY(1)));
+        this.slotPositions.add(new Vector2(this.slot4.getX(Align.center), this.slot4.getY(Align.center)));
         this.stage.addActor(this.slot4);
         this.slot5 = new com.badlogic.gdx.d.ItemActor(items.get(4));
-        this.slot5.setPosition(this.slot4.getX(1), 95.0f + this.slot4.getY(1), 1);
+        this.slot5.setPosition(this.slot4.getX(Align.center), 95.0f + this.slot4.getY(Align.center), Align.center);
         this.slot5.setOnClick(this);
-        this.slotPositions.add(new Vector2(this.slot5.getX(1), this.slot5.getY(1)));
+        this.slotPositions.add(new Vector2(this.slot5.getX(Align.center), this.slot5.getY(Align.center)));
         this.stage.addActor(this.slot5);
         Label buttonMainMenu = LabelFactory.createTitleLabel("Back");
         buttonMainMenu.setPosition(50.0f, 50.0f);
@@ -138,7 +139,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         BitmapFont font = MainGame.instance.getFont();
         Label.LabelStyle ls = new Label.LabelStyle(font, font.getColor());
         this.fpsLabel = new Label("FPS", ls);
-        this.fpsLabel.setAlignment(12);
+        this.fpsLabel.setAlignment(Align.bottomLeft);
         this.fpsLabel.setFontScale(2.0f);
         this.fpsLabel.setColor(Color.WHITE);
         this.fpsLabel.setY(40.0f);
@@ -242,7 +243,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                         LevelScreen.this.toolShopDialog.remove();
                     }
                 });
-                this.toolShopDialog.setTargetPosition(new Vector2(actor.getX(1), actor.getY(1)));
+                this.toolShopDialog.setTargetPosition(new Vector2(actor.getX(Align.center), actor.getY(Align.center)));
                 this.toolShopDialog.setShopDialog(this.shopDialog);
                 this.stage.addActor(this.toolShopDialog);
                 this.toolShopDialog.show();
@@ -259,7 +260,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     // Wind, bomb and lightning start at the fixed position of slot2, slot4 and
                     // slot5, not at the tapped actor. Those tools must therefore stay in those
                     // slots.
-                    this.stage.shooter.loadSpecial(this.slot2.getX(1), this.slot2.getY(1), com.badlogic.gdx.d.a.EffectType.WIND, true);
+                    this.stage.shooter.loadSpecial(this.slot2.getX(Align.center), this.slot2.getY(Align.center), com.badlogic.gdx.d.a.EffectType.WIND, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
@@ -269,12 +270,12 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.hammer);
                 }
                 if ("bomb".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot4.getX(1), this.slot4.getY(1), com.badlogic.gdx.d.a.EffectType.BOOM, true);
+                    this.stage.shooter.loadSpecial(this.slot4.getX(Align.center), this.slot4.getY(Align.center), com.badlogic.gdx.d.a.EffectType.BOOM, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }
                 if ("lightning".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot5.getX(1), this.slot5.getY(1), com.badlogic.gdx.d.a.EffectType.LASER, true);
+                    this.stage.shooter.loadSpecial(this.slot5.getX(Align.center), this.slot5.getY(Align.center), com.badlogic.gdx.d.a.EffectType.LASER, true);
                     used = true;
                     com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
                 }

@@ -33,6 +33,7 @@ import com.badlogic.gdx.utils.ImageFileCache;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.badlogic.gdx.utils.Align;
 
 public class GameStage extends com.badlogic.gdx.u.BaseStage
 {
@@ -113,10 +114,10 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image climb = com.badlogic.gdx.v.ImageFactory.createImage("gamebg" + lvl.getWorld() + "/world" + lvl.getWorld() + "");
         climb.setSize(Math.max(1280.0f, getVisibleWidth()), Math.max(960.0f, getVisibleHeight()));
         climb.setScaling((scrW > 1.0f) ? Scaling.fillY : Scaling.fillX);
-        climb.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        climb.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
         this.addActor(climb);
         final Image climb2 = com.badlogic.gdx.v.ImageFactory.createImage("");
-        climb2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        climb2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
         this.addActor(climb2);
         if (lvl.getWorld() == 2) {
             climb2.getColor().a = 0.5f;
@@ -125,7 +126,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image climb3 = new Image(tex);
         climb3.setPosition(0.0f, 0.0f);
         this.addActor(climb3);
-        this.image("gamebg1/zhuangshi-renwudi").at(this.getWidth() / 2.0f, this.getTopEdge(), 2).addToStage();
+        this.image("gamebg1/zhuangshi-renwudi").at(this.getWidth() / 2.0f, this.getTopEdge(), Align.top).addToStage();
         if (lvl.getWorld() == 1) {
             WorldScenery.addBambooScenery(this);
         }
@@ -215,22 +216,22 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     private void buildHud() {
         this.scorePanel = new com.badlogic.gdx.target.ScorePanel(this.level);
-        this.scorePanel.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), 4);
+        this.scorePanel.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), Align.bottom);
         this.scorePanel.addAction(Actions.moveBy(0.0f, -this.scorePanel.getHeight(), 0.0f, new Interpolation.BounceOut(3)));
         this.addActor(this.scorePanel);
         this.timeStarPanel = new com.badlogic.gdx.d.d.TimePanel(this, this.level);
-        this.timeStarPanel.setPosition(-this.getMarginX(), this.getTopEdge(), 12);
+        this.timeStarPanel.setPosition(-this.getMarginX(), this.getTopEdge(), Align.bottomLeft);
         this.addActor(this.timeStarPanel);
         this.timeStarPanel.addAction(Actions.moveBy(0.0f, -this.timeStarPanel.getHeight(), 0.0f, new Interpolation.BounceOut(3)));
         final float startX = this.timeStarPanel.getRight() + (this.scorePanel.getX() - this.timeStarPanel.getRight()) / 2.0f;
         final com.badlogic.gdx.target.LevelDialog levelLabel = new com.badlogic.gdx.target.LevelDialog();
-        levelLabel.setPosition(startX, this.getTopEdge(), 4);
+        levelLabel.setPosition(startX, this.getTopEdge(), Align.bottom);
         this.addActor(levelLabel);
         levelLabel.setLevel(this.level.getLevelNumber());
         levelLabel.addAction(Actions.sequence(Actions.moveBy(0.0f, -levelLabel.getHeight(), 0.0f, new Interpolation.BounceOut(3))));
         final com.badlogic.gdx.u.GameButton bBtn = new com.badlogic.gdx.u.GameButton(this.assets.getRegion("pausebtn"), "btnPause", com.badlogic.gdx.j.AudioNames.Sounds.button);
         bBtn.setName("btnPause");
-        bBtn.setPosition(this.getRightEdge() - 20.0f, this.getTopEdge(), 20);
+        bBtn.setPosition(this.getRightEdge() - 20.0f, this.getTopEdge(), Align.bottomRight);
         this.addActor(bBtn);
         bBtn.addAction(Actions.moveBy(0.0f, -bBtn.getHeight() - 10.0f, 0.0f, new Interpolation.BounceOut(3)));
         bBtn.setOnClickListener(new com.badlogic.gdx.o.OnClickListener() {
@@ -485,7 +486,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                     if (this.timeLeft <= 10.0f && !this.countdownWarned) {
                         this.countdownWarned = true;
                         final Image countdown = com.badlogic.gdx.v.ImageFactory.createImage("effect/countdown");
-                        countdown.setPosition(-this.getMarginX(), this.getHeight() / 2.0f + 160.0f, 16);
+                        countdown.setPosition(-this.getMarginX(), this.getHeight() / 2.0f + 160.0f, Align.right);
                         this.addActor(countdown);
                         countdown.addAction(Actions.sequence(Actions.moveBy(countdown.getWidth() - 40.0f, 0.0f, 0.3f, Interpolation.pow4), Actions.delay(1.5f), Actions.moveBy(-countdown.getWidth() + 40.0f, 0.0f, 0.3f, Interpolation.pow4), Actions.removeActor()));
                         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lefttime);
@@ -494,7 +495,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                         this.timeStarPanel.updateCount(0);
                         this.finished = true;
                         final Image timeUp = com.badlogic.gdx.v.ImageFactory.createImage("effect/time-up");
-                        timeUp.setPosition(this.getWidth() / 2.0f, this.getHeight() / 2.0f + 100.0f, 1);
+                        timeUp.setPosition(this.getWidth() / 2.0f, this.getHeight() / 2.0f + 100.0f, Align.center);
                         timeUp.setScale(0.0f);
                         this.addActor(timeUp);
                         timeUp.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.bounceOut), Actions.delay(0.5f), Actions.parallel(Actions.scaleTo(1.5f, 1.5f, 0.5f), Actions.alpha(0.0f, 0.5f)), Actions.run(new Runnable() {
@@ -654,16 +655,16 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         countLabel.setFontScale(0.4f);
         countLabel.setSize(countLabel.getPrefWidth(), countLabel.getPrefHeight());
         group.setSize(hitImg.getWidth() + countLabel.getPrefWidth(), hitImg.getHeight() * 2.0f);
-        hitImg.setPosition(0.0f, group.getHeight(), 10);
-        countLabel.setPosition(hitImg.getRight() + 5.0f, hitImg.getY(1), 8);
+        hitImg.setPosition(0.0f, group.getHeight(), Align.topLeft);
+        countLabel.setPosition(hitImg.getRight() + 5.0f, hitImg.getY(Align.center), Align.left);
         group.addActor(hitImg);
         group.addActor(countLabel);
         final Label pointsLabel = LabelFactory.createScoreLabel("" + (this.comboCount + 1) * 10);
         pointsLabel.setFontScale(0.4f);
         pointsLabel.setSize(countLabel.getPrefWidth(), countLabel.getPrefHeight());
-        pointsLabel.setPosition(group.getWidth() / 2.0f, hitImg.getY(), 2);
+        pointsLabel.setPosition(group.getWidth() / 2.0f, hitImg.getY(), Align.top);
         group.addActor(pointsLabel);
-        group.setPosition(this.shooter.getX(1), this.shooter.getY(1), 1);
+        group.setPosition(this.shooter.getX(Align.center), this.shooter.getY(Align.center), Align.center);
         group.addAction(Actions.sequence(Actions.moveBy(0.0f, 100.0f, 0.5f), Actions.removeActor()));
         this.addActor(group);
     }
@@ -760,7 +761,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         rotor.setPosition(-860.0f, (this.shooter.getHeight() - rotor.getHeight()) / 2.0f);
         rotor.setRotation(angle);
         final Vector2 rotorPos = this.shooter.centerInStage(rotor);
-        rotor.setPosition(rotorPos.x, rotorPos.y, 1);
+        rotor.setPosition(rotorPos.x, rotorPos.y, Align.center);
         this.addActor(rotor);
         rotor.addAction(Actions.delay(0.5f, Actions.removeActor()));
     }
@@ -788,21 +789,21 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                 com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.shoot);
             }
             final Vector2 muzzle = this.shooter.centerInStage(bullet);
-            bullet.setPosition(muzzle.x, muzzle.y, 1);
+            bullet.setPosition(muzzle.x, muzzle.y, Align.center);
             bullet.setRotation(angle);
             this.addActor(bullet);
             this.activeBullets.put(bullet, angle);
             // A split shot fires two extra parts at +/-30 degrees.
             if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
                 final com.badlogic.gdx.d.e.Whirlwind wing1 = new com.badlogic.gdx.d.e.Whirlwind();
-                wing1.setPosition(muzzle.x, muzzle.y, 1);
+                wing1.setPosition(muzzle.x, muzzle.y, Align.center);
                 wing1.setRotation(angle + 30.0f);
                 this.addActor(wing1);
                 wing1.fired = true;
                 this.activeBullets.put(wing1, angle + 30.0f);
                 wing1.launch();
                 final com.badlogic.gdx.d.e.Whirlwind wing2 = new com.badlogic.gdx.d.e.Whirlwind();
-                wing2.setPosition(muzzle.x, muzzle.y, 1);
+                wing2.setPosition(muzzle.x, muzzle.y, Align.center);
                 wing2.setRotation(angle - 30.0f);
                 this.addActor(wing2);
                 wing2.fired = true;
@@ -923,7 +924,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image winBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/win-tishi");
         winBanner.setSize(this.getVisibleWidth(), this.getVisibleHeight());
         winBanner.setScaling(Scaling.fillX);
-        winBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), 4);
+        winBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), Align.bottom);
         this.addActor(winBanner);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gamepass);
         shadowBg.addAction(Actions.alpha(1.0f, 0.3f));
@@ -979,7 +980,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image loseBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/shibai-tishi");
         loseBanner.setSize(this.getVisibleWidth(), this.getVisibleHeight());
         loseBanner.setScaling(Scaling.fillX);
-        loseBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), 4);
+        loseBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), Align.bottom);
         this.addActor(loseBanner);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
         shadowBg.addAction(Actions.alpha(1.0f, 0.3f));
@@ -1010,18 +1011,18 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image bg = com.badlogic.gdx.v.ImageFactory.createImage("combox");
         final Label levelText = LabelFactory.createScoreLabel("" + combo);
         group.setSize(bg.getWidth() + levelText.getPrefWidth(), bg.getHeight() * 2.0f);
-        bg.setPosition(0.0f, group.getHeight(), 10);
-        levelText.setAlignment(12);
-        levelText.setPosition(bg.getRight() + 5.0f, bg.getY(), 12);
+        bg.setPosition(0.0f, group.getHeight(), Align.topLeft);
+        levelText.setAlignment(Align.bottomLeft);
+        levelText.setPosition(bg.getRight() + 5.0f, bg.getY(), Align.bottomLeft);
         final Label scoreLabel = LabelFactory.createScoreLabel("" + pts);
-        scoreLabel.setAlignment(1);
-        scoreLabel.setPosition(group.getWidth() / 2.0f, bg.getY() + 10.0f, 2);
+        scoreLabel.setAlignment(Align.center);
+        scoreLabel.setPosition(group.getWidth() / 2.0f, bg.getY() + 10.0f, Align.top);
         group.addActor(bg);
         group.addActor(levelText);
         group.addActor(scoreLabel);
-        group.setOrigin(1);
+        group.setOrigin(Align.center);
         group.setScale(0.0f);
-        group.setPosition(this.getWidth() / 2.0f, 200.0f + this.getMarginY(), 1);
+        group.setPosition(this.getWidth() / 2.0f, 200.0f + this.getMarginY(), Align.center);
         this.addActor(group);
         final float targetY = this.getTopEdge() - group.getY() - 100.0f;
         group.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.pow3), Actions.moveBy(0.0f, 250.0f, 0.4f)), Actions.parallel(Actions.moveBy(0.0f, targetY - 250.0f, 0.5f, Interpolation.pow2In), Actions.scaleTo(0.4f, 0.4f, 0.5f, Interpolation.pow2In), Actions.alpha(0.2f, 0.5f, Interpolation.pow2In)), Actions.removeActor()));
@@ -1032,7 +1033,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Label scoreLabel = LabelFactory.createScoreLabel("" + pts);
         scoreLabel.setFontScale(0.4f);
         scoreLabel.setSize(scoreLabel.getPrefWidth(), scoreLabel.getPrefHeight());
-        scoreLabel.setPosition(sx, sy, 1);
+        scoreLabel.setPosition(sx, sy, Align.center);
         this.addActor(scoreLabel);
         if (this.score >= this.level.getStar1Score()) {
             this.timeStarPanel.onStar1Tapped(sx, sy);
@@ -1045,7 +1046,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         }
         scoreLabel.getColor().a = 1.0f;
         final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = Actions.alpha(0.2f, 1.5f);
-        scoreLabel.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(sx, 100.0f + sy, 1, 1.5f), fade), Actions.removeActor()));
+        scoreLabel.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(sx, 100.0f + sy, Align.center, 1.5f), fade), Actions.removeActor()));
     }
     
     public void spawnBallBomb(final int explosionType, final float fx, final float fy) {
@@ -1108,12 +1109,12 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     private void dropMeteor(final float tx, final float ty, final float delay) {
         final com.badlogic.gdx.effect.FireballEffect enemy = new com.badlogic.gdx.effect.FireballEffect();
-        enemy.setPosition(tx + 1000.0f, 1000.0f + ty, 1);
+        enemy.setPosition(tx + 1000.0f, 1000.0f + ty, Align.center);
         enemy.setRotation(45.0f);
         enemy.setScale(0.5f + MathUtils.random(0, 2) * 0.1f);
         this.addActor(enemy);
         final Vector2 landing = enemy.scaledPosition(tx, ty);
-        enemy.addAction(Actions.sequence(Actions.delay(delay), Actions.parallel(Actions.moveToAligned(landing.x, landing.y, 1, 1.0f, Interpolation.pow5), Actions.delay(0.9f, Actions.run(new Runnable() {
+        enemy.addAction(Actions.sequence(Actions.delay(delay), Actions.parallel(Actions.moveToAligned(landing.x, landing.y, Align.center, 1.0f, Interpolation.pow5), Actions.delay(0.9f, Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameStage.this.meteorsLanded += 1.0f;
@@ -1157,7 +1158,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void spawnBomb(final float tx, final float ty) {
         final com.badlogic.gdx.effect.DileiEffect bomb = new com.badlogic.gdx.effect.DileiEffect();
-        bomb.setPosition(tx, ty, 1);
+        bomb.setPosition(tx, ty, Align.center);
         this.addActor(bomb);
         com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bomb);
     }
@@ -1165,7 +1166,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void spawnSplash(final float cx, final float cy) {
         final com.badlogic.gdx.c.FrameAnimationActor water = new com.badlogic.gdx.c.FrameAnimationActor("", 11, 0.08f);
         water.setRemoveOnFinish(true);
-        water.setPosition(40.0f + cx, 70.0f + cy, 1);
+        water.setPosition(40.0f + cx, 70.0f + cy, Align.center);
         this.addActor(water);
         this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(10.0f, 0.0f, 0.1f), Actions.moveBy(-10.0f, 0.0f, 0.1f))));
         this.getRoot().addAction(Actions.repeat(3, Actions.sequence(Actions.moveBy(-10.0f, 0.0f, 0.05f), Actions.moveBy(10.0f, 0.0f, 0.05f))));
@@ -1175,7 +1176,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void showMagicGlow(final float cx, final float cy) {
         final Image mt = com.badlogic.gdx.v.ImageFactory.createImage("mofa-guang");
-        mt.setPosition(cx, cy, 1);
+        mt.setPosition(cx, cy, Align.center);
         mt.setScale(0.5f);
         this.addActor(mt);
         mt.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(3.0f, 3.0f, 0.6f), Actions.delay(0.0f, Actions.alpha(0.0f, 0.6f))), Actions.removeActor()));
@@ -1183,7 +1184,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void spawnLaserBall(final float cx, final float cy) {
         final com.badlogic.gdx.effects2.LaserBallEffect bomb = new com.badlogic.gdx.effects2.LaserBallEffect();
-        bomb.setPosition(cx, cy, 1);
+        bomb.setPosition(cx, cy, Align.center);
         this.addActor(bomb);
         bomb.addAction(Actions.delay(0.48f, Actions.removeActor()));
     }
@@ -1200,7 +1201,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void playExplosion(final float ex, final float ey, final Runnable onDone) {
         final com.badlogic.gdx.c.FrameAnimationActor explodeAnim = new com.badlogic.gdx.c.FrameAnimationActor("effect/cuizi", 12, 0.06f);
-        explodeAnim.setPosition(ex, ey, 1);
+        explodeAnim.setPosition(ex, ey, Align.center);
         explodeAnim.setRemoveOnFinish(true);
         explodeAnim.setCompletionListener(onDone);
         this.addActor(explodeAnim);
@@ -1209,21 +1210,21 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void showSlowEffect() {
         this.snowEffect = new Image(this.assets.getRegion("effect/xuehua-texiao"));
         this.snowEffect.getColor().a = 0.4f;
-        this.snowEffect.setOrigin(1);
-        this.snowEffect.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
+        this.snowEffect.setOrigin(Align.center);
+        this.snowEffect.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, Align.center);
         this.snowEffect.addAction(Actions.sequence(Actions.repeat(4, Actions.rotateBy(30.0f, 0.2f)), Actions.removeActor()));
         this.addActor(this.snowEffect);
         final Image slowZi = new Image(this.assets.getRegion("slow-zi"));
-        slowZi.setOrigin(1);
+        slowZi.setOrigin(Align.center);
         slowZi.setVisible(false);
-        slowZi.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        slowZi.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
         slowZi.addAction(Actions.sequence(Actions.visible(true), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
         this.addActor(slowZi);
         this.slowEffect = new Image(this.assets.getRegion("effect/jiansu-texiao2"));
-        this.slowEffect.setOrigin(1);
+        this.slowEffect.setOrigin(Align.center);
         this.slowEffect.getColor().a = 0.2f;
         this.slowEffect.setSize(this.getVisibleWidth(), this.getVisibleHeight());
-        this.slowEffect.setPosition(this.getWidth() / 2.0f, this.getHeight() / 2.0f, 1);
+        this.slowEffect.setPosition(this.getWidth() / 2.0f, this.getHeight() / 2.0f, Align.center);
         this.slowEffect.addAction(Actions.sequence(Actions.repeat(2, Actions.sequence(Actions.alpha(0.7f, 0.5f), Actions.alpha(0.2f, 0.5f))), Actions.removeActor()));
         this.addActor(this.slowEffect);
     }
@@ -1232,8 +1233,8 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image aura = new Image(this.assets.getRegion("effect/jinengguanghuan"));
         aura.getColor().a = 0.5f;
         aura.setScale(0.0f);
-        aura.setOrigin(1);
-        aura.setPosition(this.shooter.getX() + this.shooter.getOriginX(), this.shooter.getY() + this.shooter.getOriginY(), 1);
+        aura.setOrigin(Align.center);
+        aura.setPosition(this.shooter.getX() + this.shooter.getOriginX(), this.shooter.getY() + this.shooter.getOriginY(), Align.center);
         aura.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.3f), Actions.alpha(1.0f, 0.3f)), Actions.parallel(Actions.scaleTo(1.5f, 1.5f, 0.3f), Actions.alpha(0.0f, 0.3f)), Actions.removeActor()));
         this.addActor(aura);
     }
@@ -1244,16 +1245,16 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         final Image stop = new Image(this.assets.getRegion("stop-zi"));
         pause1.setScale(3.0f);
         pause1.getColor().a = 0.7f;
-        pause1.setOrigin(1);
-        pause1.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, 1);
+        pause1.setOrigin(Align.center);
+        pause1.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, Align.center);
         pause1.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.pow5), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
         pause2.setVisible(false);
-        pause2.setOrigin(1);
-        pause2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        pause2.setOrigin(Align.center);
+        pause2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
         pause2.addAction(Actions.sequence(Actions.delay(0.4f), Actions.visible(true), Actions.parallel(Actions.scaleTo(3.0f, 3.0f, 0.5f), Actions.alpha(0.0f, 0.5f)), Actions.removeActor()));
-        stop.setOrigin(1);
+        stop.setOrigin(Align.center);
         stop.setVisible(false);
-        stop.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+        stop.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
         stop.addAction(Actions.sequence(Actions.delay(0.5f), Actions.visible(true), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
         this.addActor(pause1);
         this.addActor(pause2);
@@ -1267,8 +1268,8 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         while (true) {
             final float offsetX = MathUtils.random(120.0f, 1000.0f);
             final float offsetY = MathUtils.random(120.0f, 600.0f);
-            final float shooterX = this.shooter.getX(1);
-            final float shooterY = this.shooter.getY(1);
+            final float shooterX = this.shooter.getX(Align.center);
+            final float shooterY = this.shooter.getY(Align.center);
             final float dist = (float)Math.sqrt((shooterX - offsetX) * (shooterX - offsetX) + (shooterY - offsetY) * (shooterY - offsetY));
             if (dist > this.shooter.getWidth()) {
                 pos.set(offsetX, offsetY);
@@ -1276,7 +1277,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             }
         }
         this.bonus.setScale(0.0f);
-        this.bonus.setPosition(pos.x, pos.y, 1);
+        this.bonus.setPosition(pos.x, pos.y, Align.center);
         this.addActor(this.bonus);
         this.bonus.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 1.0f, Interpolation.pow3)));
     }

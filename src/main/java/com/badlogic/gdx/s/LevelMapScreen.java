@@ -12,6 +12,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LifeTimer;
 import tamper.guard.core.TamperGuard;
+import com.badlogic.gdx.utils.Align;
 
 public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
 	public static LevelMapScreen instance;
@@ -103,7 +104,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		cloudGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		cloudGroup.setHeight(360 * adjustScale);
-		cloudGroup.setPosition(-stage.getMarginX(), stage.getTopEdge(), 10);
+		cloudGroup.setPosition(-stage.getMarginX(), stage.getTopEdge(), Align.topLeft);
 		stage.addActor(cloudGroup);
 		com.badlogic.gdx.scenes.scene2d.ui.Image cloud1 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/san1").at( //
 				0, 0).addTo(cloudGroup);
@@ -154,13 +155,13 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			btn.setPosition( //
 					levelPositions[i][0], //
 					levelPositions[i][1], //
-					1);
+					Align.center);
 			btn.setOnClick(this);
 			levelGroup.addActor(btn);
 
 			if (levelOfUser == gameLevelId) {
 				com.badlogic.gdx.scenes.scene2d.ui.Image finger = com.badlogic.gdx.v.ImageFactory.createImage("level/dangqianguanka");
-				finger.setPosition(levelPositions[i][0], btn.getTop() + 20, 4);
+				finger.setPosition(levelPositions[i][0], btn.getTop() + 20, Align.bottom);
 				finger.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 				finger.setName("fingerActor");
 				levelGroup.addActor(finger);
@@ -175,7 +176,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 												TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 												com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
 												animation.setScale(0.6f);
-												animation.setPosition(finger.getX(1), finger.getY() + 15 - btn.getHeight() / 2, 1);
+												animation.setPosition(finger.getX(Align.center), finger.getY() + 15 - btn.getHeight() / 2, Align.center);
 												animation.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 												animation.addAction( //
 													com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
@@ -191,7 +192,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 			if ((gameLevelId % 30 == 1) && (this.worldNumber > 1)) {
 				com.badlogic.gdx.u.GameButton btnLeft = new com.badlogic.gdx.u.GameButton("level/fanye-anniu", "prev");
-				btnLeft.setPosition(50, (levelGroup.getHeight() / 2) - 80, 8);
+				btnLeft.setPosition(50, (levelGroup.getHeight() / 2) - 80, Align.left);
 				levelGroup.addActor(btnLeft);
 				btnLeft.setOnClickListener(this);
 				btnLeft.addAction( //
@@ -206,7 +207,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 				TextureRegion flippedBtnLeft = new TextureRegion(assets.getRegion("level/fanye-anniu"));
 				flippedBtnLeft.flip(true, false);
 				com.badlogic.gdx.u.GameButton btnRight = new com.badlogic.gdx.u.GameButton(flippedBtnLeft, "next");
-				btnRight.setPosition(levelGroup.getWidth() - 50, (levelGroup.getHeight() / 2) - 80, 16);
+				btnRight.setPosition(levelGroup.getWidth() - 50, (levelGroup.getHeight() / 2) - 80, Align.right);
 				levelGroup.addActor(btnRight);
 				btnRight.setOnClickListener(this);
 				btnRight.addAction( //
@@ -219,7 +220,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		}
 
 		if (levelGroup.findActor("fingerActor") != null) {
-			scroller.setScrollX(levelGroup.findActor("fingerActor").getX(1) - (scroller.getWidth() / 2));
+			scroller.setScrollX(levelGroup.findActor("fingerActor").getX(Align.center) - (scroller.getWidth() / 2));
 			scroller.updateVisualScroll();
 		}
 
@@ -257,12 +258,12 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		coinsBar = new com.badlogic.gdx.target.CoinDialog(shopDialog, true);
 		coinsBar.setName("coinsGroup");
-		coinsBar.setPosition(coinsBar.getWidth() / 2 + 40 - stage.getMarginX(), stage.getTopEdge() - coinsBar.getHeight(), 1);
+		coinsBar.setPosition(coinsBar.getWidth() / 2 + 40 - stage.getMarginX(), stage.getTopEdge() - coinsBar.getHeight(), Align.center);
 		stage.addActor(coinsBar);
 
 		lifeBar = new com.badlogic.gdx.target.LifeDialog(outOfLivesDialog, true);
 		lifeBar.setName("lifeGroup");
-		lifeBar.setPosition(coinsBar.getRight() + 30, coinsBar.getY(1), 8);
+		lifeBar.setPosition(coinsBar.getRight() + 30, coinsBar.getY(Align.center), Align.left);
 		stage.addActor(lifeBar);
 
 		instance = this;
@@ -339,7 +340,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			final com.badlogic.gdx.scenes.scene2d.Actor finger = levelGroup.findActor("fingerActor");
 			final com.badlogic.gdx.scenes.scene2d.Actor levelButton = levelGroup.findActor("levelbtn" + currentLevel);
 
-			float adjustAt = levelGroup.findActor("fingerActor").getX(1) - (scroller.getWidth() / 2);
+			float adjustAt = levelGroup.findActor("fingerActor").getX(Align.center) - (scroller.getWidth() / 2);
 			scroller.setScrollX(adjustAt);
 			scroller.updateVisualScroll();
 
@@ -349,7 +350,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			if (lvlNumber == -1) lvlNumber = 29;
 			finger.addAction( //
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(levelPositions[lvlNumber][0], levelButton.getTop() + 20, 4, 0.5f), //
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(levelPositions[lvlNumber][0], levelButton.getTop() + 20, Align.bottom, 0.5f), //
 						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 							{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 							public void run () {
@@ -363,7 +364,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 														TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 														com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
 														animation.setScale(0.6f);
-														animation.setPosition(finger.getX(1), finger.getY() + 15 - levelButton.getHeight() / 2, 1);
+														animation.setPosition(finger.getX(Align.center), finger.getY() + 15 - levelButton.getHeight() / 2, Align.center);
 														animation.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 														animation.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
 															com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel( //

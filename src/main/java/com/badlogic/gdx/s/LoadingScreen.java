@@ -12,6 +12,7 @@ import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.v.ImageFactory;
 import guard.runtime.check.RuntimeProbe;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Loading screen: a background, a label with three dots, and one of five ball animations picked in
@@ -64,7 +65,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         background.setSize(Math.max(1280f,stage.getVisibleWidth()),Math.max(960f,stage.getVisibleHeight()));
         // A ratio above 1 picks fillY. A ratio of exactly 1 or less picks fillX.
         background.setScaling(scale>1? Scaling.fillY : Scaling.fillX );
-        background.setPosition(GameConfig.width/2,GameConfig.height/2, 1);
+        background.setPosition(GameConfig.width/2,GameConfig.height/2, Align.center);
         stage.addActor(background);
 
         // 创建loading标签
@@ -75,16 +76,16 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         com.badlogic.gdx.scenes.scene2d.ui.Image dot3 = ImageFactory.createImage("load/dian");
         //计算标签位置
         float space = (stage.getWidth()-label.getWidth()-(dot1.getWidth()+15)*3)/2;
-        label.setPosition(space,stage.getMarginY()+80,12);
+        label.setPosition(space,stage.getMarginY()+80,Align.bottomLeft);
         stage.addActor(label);
         // 设置小点
-        dot1.setPosition(label.getRight()+15,label.getY(1)-12,8);
+        dot1.setPosition(label.getRight()+15,label.getY(Align.center)-12,Align.left);
         stage.addActor(dot1);
         // dot2 and dot3 reuse dot1's f(1), so all three dots share dot1's line, which sits 12
         // below the label's.
-        dot2.setPosition(dot1.getRight()+15,dot1.getY(1),8);
+        dot2.setPosition(dot1.getRight()+15,dot1.getY(Align.center),Align.left);
         stage.addActor(dot2);
-        dot3.setPosition(dot2.getRight()+15,dot2.getY(1),8);
+        dot3.setPosition(dot2.getRight()+15,dot2.getY(Align.center),Align.left);
         stage.addActor(dot3);
 
         // Only 1 to 5 reach an animation. Any other value hits the default case, which leaves the
@@ -124,18 +125,18 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建闪电效果图片，并且设置显示位置
         final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/shandian");
-        effect.setPosition(stage.getWidth()/2-30,stage.getHeight()/2+110,1);
+        effect.setPosition(stage.getWidth()/2-30,stage.getHeight()/2+110,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball2");
         ball.setSize(67f,67f);
         // The start point follows a.i(), but the target below is an absolute coordinate.
-        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
         // 创建移动动画
         ball.addAction(Actions.sequence(
                 Actions.delay(1f),
-                Actions.moveToAligned(737f,543f,1,0.4f),
+                Actions.moveToAligned(737f,543f,Align.center,0.4f),
                 Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -166,11 +167,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                 // The fixed point is where the follow-up widget starts. From there
                                 // it moves and scales in parallel for 0.4 s, waits 1 s, then
                                 // switches screens.
-                                be.setPosition(414f,428f, 1);
+                                be.setPosition(414f,428f, Align.center);
                                 stage.addActor(be);
                                 be.addAction(Actions.sequence(
                                         Actions.parallel(
-                                            Actions.moveToAligned(stage.getWidth()/2-15,250f,4,0.4f),
+                                            Actions.moveToAligned(stage.getWidth()/2-15,250f,Align.bottom,0.4f),
                                             Actions.scaleTo(1.5f,1.5f,0.4f)
                                         ),
                                         Actions.delay(1f),
@@ -199,17 +200,17 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
         final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/bing");
-        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,1);
+        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball0");
         ball.setSize(67f,67f);
-        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
         // 创建移动动画
         ball.addAction(Actions.sequence(
                 Actions.delay(1f),
-                Actions.moveToAligned(542f,554f,1,0.4f),
+                Actions.moveToAligned(542f,554f,Align.center,0.4f),
                 Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -248,17 +249,17 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
         final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/cai");
-        effect.setPosition(stage.getWidth()/2-35,stage.getHeight()/2+110,1);
+        effect.setPosition(stage.getWidth()/2-35,stage.getHeight()/2+110,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball3");
         ball.setSize(67f,67f);
-        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
         // 创建移动动画
         ball.addAction(Actions.sequence(
                 Actions.delay(1f),
-                Actions.moveToAligned(763f,581f,1,0.4f),
+                Actions.moveToAligned(763f,581f,Align.center,0.4f),
                 Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -282,14 +283,14 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 // 创建爆炸效果控件
                                 com.badlogic.gdx.effects2.BallActor be = new com.badlogic.gdx.effects2.BallActor() ;
-                                be.setPosition(383f,374f, 1);
+                                be.setPosition(383f,374f, Align.center);
                                 stage.addActor(be);
                                 // Two separate actions are attached to be. This first one is
                                 // independent of the move, scale and switch sequence below.
                                 be.addAction(Actions.forever(Actions.rotateBy(30f,0.2f)));
                                 be.addAction(Actions.sequence(
                                         Actions.parallel(
-                                        Actions.moveToAligned(stage.getWidth()/2-15,250f,4,0.4f),
+                                        Actions.moveToAligned(stage.getWidth()/2-15,250f,Align.bottom,0.4f),
                                         Actions.scaleTo(1.5f,1.5f,0.4f)
                                         ),
                                         Actions.delay(1f),
@@ -318,17 +319,17 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建小鸟效果图片，并且设置显示位置
         final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/niao");
-        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,1);
+        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball1");
         ball.setSize(67f,67f);
-        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
         // 创建移动动画
         ball.addAction(Actions.sequence(
                 Actions.delay(1f),
-                Actions.moveToAligned(622f,546f,1,0.4f),
+                Actions.moveToAligned(622f,546f,Align.center,0.4f),
                 Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -356,14 +357,14 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                     public void run() {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                         BirdEffect be = new BirdEffect() ;
-                                        be.setPosition(517f,529f,1);
+                                        be.setPosition(517f,529f,Align.center);
                                         stage.addActor(be);
                                         // The move and scale run in parallel. The switch fires as
                                         // soon as the longer 1.2 move ends, with no extra wait.
                                         be.addAction(Actions.sequence(
                                                 Actions.parallel(
                                                 Actions.scaleTo(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),1,1.2f)
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),Align.center,1.2f)
                                                 ),
                                                 Actions.run( new Runnable() {
                                                     {
@@ -389,17 +390,17 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建龙子效果图片，并且设置显示位置
         final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/longzi");
-        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,1);
+        effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
         final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball0");
         ball.setSize(67f,67f);
-        ball.setPosition(stage.getWidth()/2-15,210f,4);
+        ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
         // 创建移动动画
         ball.addAction(Actions.sequence(
                 Actions.delay(1f),
-                Actions.moveToAligned(594f,571f,1,0.4f),
+                Actions.moveToAligned(594f,571f,Align.center,0.4f),
                 Actions.run(new Runnable() {
                     {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -422,12 +423,12 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                             public void run() {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 BirdEffect be = new BirdEffect() ;
-                                be.setPosition(443f,490f,1);
+                                be.setPosition(443f,490f,Align.center);
                                 stage.addActor(be);
                                 be.addAction(Actions.sequence(
                                         Actions.parallel(
                                                 Actions.scaleTo(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),1,1.2f)
+                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),Align.center,1.2f)
                                         ),
                                         Actions.run(new Runnable() {
                                             {

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
 import tamper.guard.core.TamperGuard;
+import com.badlogic.gdx.utils.Align;
 
 public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 	// VIEWPORT GROUP
@@ -22,7 +23,7 @@ public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 		logoImage.setPosition( //
 				com.badlogic.gdx.GameConfig.width / 2, //
 				(com.badlogic.gdx.GameConfig.height / 2) + 30, //
-				1);
+				Align.center);
 		stage.addActor(logoImage);
 
 	}

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.LifeTimer;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Builds the screen's whole stage once in the constructor, then re-syncs input and the audio icons
@@ -125,92 +126,92 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		mainBg.setScaling(scale > 1f ? Scaling.fillY : Scaling.fillX);
 		// The last argument follows libGDX Align bits: 1 center, 2 top, 4 bottom, 10 top-left, 12
 		// bottom-left, 18 top-right, 20 bottom-right.
-		mainBg.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		mainBg.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
 		stage.addActor(mainBg);
 		
 		Image mainBgTint = com.badlogic.gdx.v.ImageFactory.createImage("main/mainbg-t");
-		mainBgTint.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		mainBgTint.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
 		stage.addActor(mainBgTint);
 		
 		Image zhuZs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zs");
-		zhuZs.setPosition(-stage.getMarginX(), stage.getTopEdge(), 10);
+		zhuZs.setPosition(-stage.getMarginX(), stage.getTopEdge(), Align.topLeft);
 		stage.addActor(zhuZs);
 		
 		Image ye2 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye2");
-		ye2.setPosition(90 - stage.getMarginX(), stage.getTopEdge() + 40, 2);
+		ye2.setPosition(90 - stage.getMarginX(), stage.getTopEdge() + 40, Align.top);
 		ye2.setOrigin(6, 108);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye2, 4, 2.5f, 3, 6, 2.2f, 3);
 		stage.addActor(ye2);
 		
 		Image ye1 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye1");
-		ye1.setPosition(35 - stage.getMarginX(), stage.getTopEdge() + 50, 2);
+		ye1.setPosition(35 - stage.getMarginX(), stage.getTopEdge() + 50, Align.top);
 		ye1.setOrigin(83, 190);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye1, 8, 1.5f, 6, 12, 1.2f, 2);
 		stage.addActor(ye1);
 
 		Image zhuZx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zx");
-		zhuZx.setPosition(-stage.getMarginX(), -stage.getMarginY(), 12);
+		zhuZx.setPosition(-stage.getMarginX(), -stage.getMarginY(), Align.bottomLeft);
 		stage.addActor(zhuZx);		
 		
 		Image ye3 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye3");
 		// Positioned from zhuZx.I(), so zhuZx must be placed first.
-		ye3.setPosition(-stage.getMarginX() - 60, zhuZx.getTop() - 65, 10);
-		ye3.setOrigin(8);
+		ye3.setPosition(-stage.getMarginX() - 60, zhuZx.getTop() - 65, Align.topLeft);
+		ye3.setOrigin(Align.left);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye3, 2, 2.5f, 2, 4, 1, 3);
 		stage.addActor(ye3);
 		
 		Image ye5 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye5");
-		ye5.setPosition(-stage.getMarginX() -30, -stage.getMarginY() - 50, 12);
-		ye5.setOrigin(8);
+		ye5.setPosition(-stage.getMarginX() -30, -stage.getMarginY() - 50, Align.bottomLeft);
+		ye5.setOrigin(Align.left);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye5, 4, 1, 1, 4, 1, 3);
 		stage.addActor(ye5);
 		
 		Image ye4 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye4");
-		ye4.setPosition(-stage.getMarginX() -45, -stage.getMarginY() - 20, 12);
-		ye4.setOrigin(12);
+		ye4.setPosition(-stage.getMarginX() -45, -stage.getMarginY() - 20, Align.bottomLeft);
+		ye4.setOrigin(Align.bottomLeft);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye4, 5, 2.5f, 2, 6, 1, 3);
 		stage.addActor(ye4);
 		
 		Image zhuYs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-ys");
-		zhuYs.setPosition(stage.getRightEdge(), stage.getTopEdge(), 18);
+		zhuYs.setPosition(stage.getRightEdge(), stage.getTopEdge(), Align.topRight);
 		stage.addActor(zhuYs);
 		
 		Image ye7 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye7");
-		ye7.setPosition(stage.getRightEdge() - 90, stage.getTopEdge() + 30, 18);
-		ye7.setOrigin(18);
+		ye7.setPosition(stage.getRightEdge() - 90, stage.getTopEdge() + 30, Align.topRight);
+		ye7.setOrigin(Align.topRight);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye7, 4, 1.5f, 3, 8, 1, 3);
 		stage.addActor(ye7);
 		
 		Image ye6 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye6");
-		ye6.setPosition(stage.getRightEdge() - 10, stage.getTopEdge() + 40, 18);
-		ye6.setOrigin(18);
+		ye6.setPosition(stage.getRightEdge() - 10, stage.getTopEdge() + 40, Align.topRight);
+		ye6.setOrigin(Align.topRight);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye6, 5, 2.5f, 6, 10, 1, 3);
 		stage.addActor(ye6);
 
 		Image zhuYx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-yx");
-		zhuYx.setPosition(stage.getRightEdge(), -stage.getMarginY(), 20);
+		zhuYx.setPosition(stage.getRightEdge(), -stage.getMarginY(), Align.bottomRight);
 		stage.addActor(zhuYx);		
 		
 		Image ye10 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye10");
-		ye10.setPosition(stage.getRightEdge() + 40, -stage.getMarginY() + 90, 20);
-		ye10.setOrigin(16);
+		ye10.setPosition(stage.getRightEdge() + 40, -stage.getMarginY() + 90, Align.bottomRight);
+		ye10.setOrigin(Align.right);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye10, 4, 2, 3, 6, 1, 3);
 		stage.addActor(ye10);
 		
 		Image ye9 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye9");
-		ye9.setPosition(stage.getRightEdge() + 45, -stage.getMarginY() + 2, 20);
-		ye9.setOrigin(18);
+		ye9.setPosition(stage.getRightEdge() + 45, -stage.getMarginY() + 2, Align.bottomRight);
+		ye9.setOrigin(Align.topRight);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye9, 6, 1.3f, 4, 7, 1, 3);
 		stage.addActor(ye9);
 		
 		Image ye8 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye8");
-		ye8.setPosition(stage.getRightEdge() + 50, -stage.getMarginY() + 120, 20);
-		ye8.setOrigin(20);
+		ye8.setPosition(stage.getRightEdge() + 50, -stage.getMarginY() + 120, Align.bottomRight);
+		ye8.setOrigin(Align.bottomRight);
 		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye8, 4, 2.5f, 5, 8, 1, 3);
 		stage.addActor(ye8);
 		
 		Image title = new Image(atlas.getRegion("main/maintitle"));
-		title.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge() - 70 * scale, 2);
+		title.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge() - 70 * scale, Align.top);
 		stage.addActor(title);
 
 		Image glow1 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
@@ -237,12 +238,12 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		glow3.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, 1f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.8f, 0.8f, 1.0f, com.badlogic.gdx.math.Interpolation.pow3), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0.5f, 1.5f)))));
 		
 		com.badlogic.gdx.d.f.MenuButton moreBtn = new com.badlogic.gdx.d.f.MenuButton("main/morebtn");
-		moreBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, 90 * scale, 4);
+		moreBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, 90 * scale, Align.bottom);
 		stage.addActor(moreBtn);
 
 		com.badlogic.gdx.d.f.MenuButton startBtn = new com.badlogic.gdx.d.f.MenuButton("main/startbtn");
 		// Stacked 15 scaled units above moreBtn's I() edge, so moreBtn must be placed first.
-		startBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, moreBtn.getTop() + 15 * scale, 4);
+		startBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, moreBtn.getTop() + 15 * scale, Align.bottom);
 		stage.addActor(startBtn);
 		
 		if (AudioManager.getInstance().isSoundOn()){
@@ -251,7 +252,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			soundButton = new com.badlogic.gdx.u.GameButton(soundOffRegion, "btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		}
 		soundButton.setOnClickListener(this);
-		soundButton.setPosition(stage.getRightEdge() - 30, stage.getTopEdge() - 15 * scale, 18);
+		soundButton.setPosition(stage.getRightEdge() - 30, stage.getTopEdge() - 15 * scale, Align.topRight);
 		stage.addActor(soundButton);
 		
 		if (AudioManager.getInstance().isMusicOn()){
@@ -261,7 +262,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		}
 		musicButton.setOnClickListener(this);
 		// Placed 15 units left of soundButton's E() edge, so soundButton must be positioned first.
-		musicButton.setPosition(soundButton.getX() - 15 , stage.getTopEdge() - 15 * scale, 18);
+		musicButton.setPosition(soundButton.getX() - 15 , stage.getTopEdge() - 15 * scale, Align.topRight);
 		stage.addActor(musicButton);
 
 		// first launch: grant 5 extra lives

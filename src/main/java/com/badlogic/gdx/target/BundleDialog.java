@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * prices, amounts and names are parallel arrays indexed by bundleIndex - 1, so bundleIndex must be
@@ -33,26 +34,26 @@ public class BundleDialog extends Group {
 
         // An index outside 1 to 4 throws ArrayIndexOutOfBoundsException here.
         Label nameLabel = LabelFactory.createButtonLabel(names[bundleIndex-1]);
-        nameLabel.setAlignment(1);
+        nameLabel.setAlignment(Align.center);
         nameLabel.setFontScale(0.8f);
         nameLabel.setSize(nameLabel.getPrefWidth(), nameLabel.getPrefHeight());
-        nameLabel.setPosition(bg.getWidth() / 2, bg.getHeight() - 42f, 2);
+        nameLabel.setPosition(bg.getWidth() / 2, bg.getHeight() - 42f, Align.top);
         addActor(nameLabel);
 
         giftBox = new GiftBox(bundleIndex);
         giftBox.setScale(0.5f);
         // Scaled 0.5 about the centre origin set by GiftBox. Its bottom edge sits 20 below the
         // middle of the background.
-        giftBox.setPosition(bg.getWidth()/2, bg.getHeight()/2 - 20, 4);
+        giftBox.setPosition(bg.getWidth()/2, bg.getHeight()/2 - 20, Align.bottom);
         addActor(giftBox);
 
         Image giftImage = com.badlogic.gdx.v.ImageFactory.createImage("common/libao-iconx" + bundleIndex);
-        giftImage.setPosition(bg.getWidth()/2, bg.getHeight()/2+15, 2);
+        giftImage.setPosition(bg.getWidth()/2, bg.getHeight()/2+15, Align.top);
         addActor(giftImage);
 
         GameButton buyButton = new GameButton(assets.getRegion("common/goumai-2"), "buyPackBtn");
         buyButton.setOnClickListener(listener);
-        buyButton.setPosition(bg.getWidth()/2, 40, 4);
+        buyButton.setPosition(bg.getWidth()/2, 40, Align.bottom);
         // Lets the shared listener find out which bundle was bought and read its price and amount.
         buyButton.setUserObject(this);
         addActor(buyButton);
@@ -63,18 +64,18 @@ public class BundleDialog extends Group {
         coinImage.setTouchable(Touchable.disabled);
         // Alignment 16 puts the icon's right edge 20 left of the button centre. The price label
         // follows 5 to its right.
-        coinImage.setPosition(buyButton.getWidth()/2 - 20, buyButton.getHeight()/2, 16);
+        coinImage.setPosition(buyButton.getWidth()/2 - 20, buyButton.getHeight()/2, Align.right);
         buyButton.addActor(coinImage);
 
         Label priceLabel = LabelFactory.createButtonLabel("" + prices[bundleIndex-1]);
-        priceLabel.setAlignment(8);
+        priceLabel.setAlignment(Align.left);
         priceLabel.setTouchable(Touchable.disabled);
         priceLabel.setSize(priceLabel.getPrefWidth(), priceLabel.getPrefHeight());
-        priceLabel.setPosition(coinImage.getRight() + 5, coinImage.getY(1), 8);
+        priceLabel.setPosition(coinImage.getRight() + 5, coinImage.getY(Align.center), Align.left);
         buyButton.addActor(priceLabel);
 
         setSize(bg.getWidth(), bg.getHeight());
-        setOrigin(1);
+        setOrigin(Align.center);
     }
 
     /**

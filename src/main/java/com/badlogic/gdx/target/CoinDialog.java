@@ -13,6 +13,7 @@ import com.badlogic.gdx.d.b.ShopDialog;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Coin balance badge. The optional add button opens the ShopDialog listener.
@@ -48,13 +49,13 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListe
 
             // With the button shown, the label is centred 4 left of the middle. Without it, the
             // label is centred 20 right of the middle.
-            coinLabel.setPosition(bg.getWidth() / 2 - 4, bg.getHeight() / 2, 1);
+            coinLabel.setPosition(bg.getWidth() / 2 - 4, bg.getHeight() / 2, Align.center);
         } else {
-            coinLabel.setPosition(bg.getWidth() / 2 + 20, bg.getHeight() / 2, 1);
+            coinLabel.setPosition(bg.getWidth() / 2 + 20, bg.getHeight() / 2, Align.center);
         }
 
         setSize(bg.getWidth(), bg.getHeight());
-        setOrigin(1);
+        setOrigin(Align.center);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Box with a lid drawn over it until open() is called. Once opened, it cannot be closed again.
@@ -23,7 +24,7 @@ public class GiftBox extends Actor {
         this.boxTexture = assets.getRegion("common/lihe-hezi" + index);
         this.lidTexture = assets.getRegion("common/lihe-gaizi" + index);
         this.setSize(this.boxTexture.getRegionWidth(), this.boxTexture.getRegionHeight());
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
     }
 
     public void open() {

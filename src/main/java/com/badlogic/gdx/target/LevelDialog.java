@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.v.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class LevelDialog extends Group {
     Label levelNumberLabel;
@@ -21,18 +22,18 @@ public class LevelDialog extends Group {
         addActor(bg);
 
         Label titleLabel = LabelFactory.createScoreLabel("Level");
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setFontScale(0.65f);
         titleLabel.setSize(titleLabel.getPrefWidth(), titleLabel.getPrefHeight());
-        titleLabel.setPosition(bg.getWidth() / 2, bg.getHeight() - 18, 2);
+        titleLabel.setPosition(bg.getWidth() / 2, bg.getHeight() - 18, Align.top);
         addActor(titleLabel);
 
         this.levelNumberLabel = LabelFactory.createScoreLabel("");
-        this.levelNumberLabel.setAlignment(1);
+        this.levelNumberLabel.setAlignment(Align.center);
         this.levelNumberLabel.setFontScale(0.7f);
         this.levelNumberLabel.setSize(this.levelNumberLabel.getPrefWidth(), this.levelNumberLabel.getPrefHeight());
         // Centred horizontally on the title, 15 below the title's bottom edge.
-        this.levelNumberLabel.setPosition(titleLabel.getX(1), titleLabel.getY() - 15, 1);
+        this.levelNumberLabel.setPosition(titleLabel.getX(Align.center), titleLabel.getY() - 15, Align.center);
         addActor(this.levelNumberLabel);
     }
 

@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.LifeTimer;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Life counter with a refill countdown. The optional add button calls refreshState on the
@@ -40,14 +41,14 @@ public class LifeDialog extends Group implements com.badlogic.gdx.o.OnClickListe
         addActor(this.lifeImage);
 
         this.lifeLabel = LabelFactory.createCounterLabel("" + gameData.getInteger("life", 0));
-        this.lifeLabel.setAlignment(1);
-        this.lifeLabel.setPosition(this.lifeImage.getX(1), this.lifeImage.getY(1), 1);
+        this.lifeLabel.setAlignment(Align.center);
+        this.lifeLabel.setPosition(this.lifeImage.getX(Align.center), this.lifeImage.getY(Align.center), Align.center);
         addActor(lifeLabel);
 
         // Act replaces this text every frame.
         this.statusLabel = LabelFactory.createCounterLabel("Full");
-        this.statusLabel.setAlignment(1);
-        this.statusLabel.setPosition(bg.getWidth() / 2 + 3, bg.getHeight() / 2, 1);
+        this.statusLabel.setAlignment(Align.center);
+        this.statusLabel.setPosition(bg.getWidth() / 2 + 3, bg.getHeight() / 2, Align.center);
         addActor(this.statusLabel);
 
         if(showAddButton) {
@@ -58,7 +59,7 @@ public class LifeDialog extends Group implements com.badlogic.gdx.o.OnClickListe
         }
 
         setSize(bg.getWidth(), bg.getHeight());
-        setOrigin(1);
+        setOrigin(Align.center);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.widget.PercentBar;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Goal panel. Mode 0 shows a target score, mode 1 shows ball countdowns and mode 2 shows a
@@ -52,18 +53,18 @@ public class ScorePanel extends Group {
 
         this.scoreLabel = LabelFactory.createScoreLabel("Score:");
         this.scoreLabel.setFontScale(0.7f);
-        this.scoreLabel.setAlignment(8);
+        this.scoreLabel.setAlignment(Align.left);
         this.scoreLabel.setSize(this.scoreLabel.getPrefWidth(), this.scoreLabel.getPrefHeight());
-        this.scoreLabel.setPosition(110, bg.getHeight()-15, 10);
+        this.scoreLabel.setPosition(110, bg.getHeight()-15, Align.topLeft);
         addActor(this.scoreLabel);
 
         // The label is sized with five digits so its box fits scores up to 99999, then reset to
         // show 0.
         this.scoreValue = LabelFactory.createDigitLabel("99999");
         this.scoreValue.setFontScale(0.7f);
-        this.scoreValue.setAlignment(8);
+        this.scoreValue.setAlignment(Align.left);
         this.scoreValue.setSize(this.scoreValue.getPrefWidth(), this.scoreValue.getPrefHeight());
-        this.scoreValue.setPosition(this.scoreLabel.getRight()+4, this.scoreLabel.getY(1), 8);
+        this.scoreValue.setPosition(this.scoreLabel.getRight()+4, this.scoreLabel.getY(Align.center), Align.left);
         addActor(this.scoreValue);
         this.scoreValue.setText("0");
 
@@ -77,16 +78,16 @@ public class ScorePanel extends Group {
 
             Label targetLabel = LabelFactory.createScoreLabel("Target:" + level.getScoreTarget());
             targetLabel.setFontScale(0.7f);
-            targetLabel.setAlignment(8);
+            targetLabel.setAlignment(Align.left);
             targetLabel.setSize(targetLabel.getPrefWidth(), targetLabel.getPrefHeight());
             targetGroup.setSize(targetLabel.getWidth(), targetLabel.getHeight());
             targetGroup.addActor(targetLabel);
-            targetGroup.setPosition(390, bg.getHeight()-15, 10);
+            targetGroup.setPosition(390, bg.getHeight()-15, Align.topLeft);
 
             // Alignment 10 is top-left. The group moves 10 left for targets of 1000 or more and
             // another 10 for 10000 or more, so that longer numbers fit.
-            if(level.getScoreTarget() >= 1000) targetGroup.setPosition(380, bg.getHeight()-15, 10);
-            if(level.getScoreTarget() >= 10000) targetGroup.setPosition(370, bg.getHeight()-15, 10);
+            if(level.getScoreTarget() >= 1000) targetGroup.setPosition(380, bg.getHeight()-15, Align.topLeft);
+            if(level.getScoreTarget() >= 10000) targetGroup.setPosition(370, bg.getHeight()-15, Align.topLeft);
 
             addActor(targetGroup);
         }
@@ -130,18 +131,18 @@ public class ScorePanel extends Group {
             // Icons are centred on one row: at 480 for one icon, 80 apart for two and 70 apart for
             // three.
             if(this.ballIcons.size == 1) {
-                this.ballIcons.get(0).setPosition(480, bg.getHeight()-30, 1);
+                this.ballIcons.get(0).setPosition(480, bg.getHeight()-30, Align.center);
             }
 
             if(this.ballIcons.size == 2) {
-                this.ballIcons.get(0).setPosition(440, bg.getHeight()-30, 1);
-                this.ballIcons.get(1).setPosition(520, bg.getHeight()-30, 1);
+                this.ballIcons.get(0).setPosition(440, bg.getHeight()-30, Align.center);
+                this.ballIcons.get(1).setPosition(520, bg.getHeight()-30, Align.center);
             }
 
             if(this.ballIcons.size == 3) {
-                this.ballIcons.get(0).setPosition(410, bg.getHeight()-30, 1);
-                this.ballIcons.get(1).setPosition(480, bg.getHeight()-30, 1);
-                this.ballIcons.get(2).setPosition(550, bg.getHeight()-30, 1);
+                this.ballIcons.get(0).setPosition(410, bg.getHeight()-30, Align.center);
+                this.ballIcons.get(1).setPosition(480, bg.getHeight()-30, Align.center);
+                this.ballIcons.get(2).setPosition(550, bg.getHeight()-30, Align.center);
             }
 
         }
@@ -149,20 +150,20 @@ public class ScorePanel extends Group {
         // mode 2: clear every ball
         if(level.getLevelType() == 2) {
             this.clearAllLabel = LabelFactory.createScoreLabel("Clear All Ball");
-            this.clearAllLabel.setAlignment(8);
+            this.clearAllLabel.setAlignment(Align.left);
             this.clearAllLabel.setFontScale(0.8f);
             this.clearAllLabel.setSize(this.clearAllLabel.getPrefWidth(), this.clearAllLabel.getPrefHeight());
-            this.clearAllLabel.setPosition(370, bg.getHeight()-15, 10);
+            this.clearAllLabel.setPosition(370, bg.getHeight()-15, Align.topLeft);
             addActor(this.clearAllLabel);
         }
 
         if(level.getLevelType() == 1 || level.getLevelType() == 2) {
             Image progressFrame = ImageFactory.createImage("qiu-jindu");
-            progressFrame.setPosition(bg.getWidth() / 2, bg.getY() + 20, 4);
+            progressFrame.setPosition(bg.getWidth() / 2, bg.getY() + 20, Align.bottom);
             addActor(progressFrame);
 
             this.progressBar = new PercentBar(com.badlogic.gdx.p.Assets.getInstance().getRegion("qiu-jindutiao"));
-            this.progressBar.setPosition(progressFrame.getX(1), progressFrame.getY(1), 1);
+            this.progressBar.setPosition(progressFrame.getX(Align.center), progressFrame.getY(Align.center), Align.center);
             // The bar starts empty, and act sets the real range every frame.
             this.progressBar.setRange(0, 0);
             addActor(this.progressBar);
@@ -170,7 +171,7 @@ public class ScorePanel extends Group {
             this.progressGlow = ImageFactory.createImage("jindutiao-guang");
             this.progressGlow.setVisible(false);
             // Alignment 16 is right. Act moves the glow's right edge to the filled end of the bar.
-            this.progressGlow.setPosition(0, progressFrame.getY(1), 16);
+            this.progressGlow.setPosition(0, progressFrame.getY(Align.center), Align.right);
             addActor(this.progressGlow);
         }
     }
@@ -257,7 +258,7 @@ public class ScorePanel extends Group {
 
             // Passing getY(1) back with right alignment keeps the glow's vertical centre fixed.
             // Its x tracks the visible end of the bar plus 7.
-            this.progressGlow.setPosition(this.progressBar.getX() + this.progressBar.visibleWidth + 7, this.progressGlow.getY(1), 16);
+            this.progressGlow.setPosition(this.progressBar.getX() + this.progressBar.visibleWidth + 7, this.progressGlow.getY(Align.center), Align.right);
         }
     }
 
@@ -270,7 +271,7 @@ public class ScorePanel extends Group {
 
             Image special = ImageFactory.createImage("fenshu");
             // Centred over the middle of the label plus score text, shifted 10 to the right.
-            special.setPosition((this.scoreLabel.getWidth() + this.scoreValue.getPrefWidth()) / 2 + (this.scoreLabel.getX()) + 10, this.scoreLabel.getY(1), 1);
+            special.setPosition((this.scoreLabel.getWidth() + this.scoreValue.getPrefWidth()) / 2 + (this.scoreLabel.getX()) + 10, this.scoreLabel.getY(Align.center), Align.center);
             // The image grows in x from 0 to 0.9 over 0.3 s, collapses in y over 0.2 s, swaps the
             // score label, then removes itself.
             special.setScale(0f, 1f);
@@ -288,9 +289,9 @@ public class ScorePanel extends Group {
                             // to this one.
                             scoreValue = LabelFactory.createScoreLabel("" + level.getScoreTarget());
                             scoreValue.setFontScale(0.7f);
-                            scoreValue.setAlignment(8);
+                            scoreValue.setAlignment(Align.left);
                             scoreValue.setSize(scoreValue.getPrefWidth(), scoreValue.getPrefHeight());
-                            scoreValue.setPosition(scoreLabel.getRight()+4, scoreLabel.getY(1), 8);
+                            scoreValue.setPosition(scoreLabel.getRight()+4, scoreLabel.getY(Align.center), Align.left);
                             addActor(scoreValue);
 
                         }

@@ -31,7 +31,7 @@ public class ActionHelper {
 	}
 
 	private static Action dropIn() {
-		return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(com.badlogic.gdx.GameConfig.width / 2f, com.badlogic.gdx.GameConfig.height / 2f, 1, DROP_TIME,
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(com.badlogic.gdx.GameConfig.width / 2f, com.badlogic.gdx.GameConfig.height / 2f, Align.center, DROP_TIME,
 				Interpolation.bounceOut);
 	}
 
@@ -62,13 +62,13 @@ public class ActionHelper {
 		Vector2 target = stoneTarget(stage);
 		Image stone = com.badlogic.gdx.v.ImageFactory.createImage("ball20");
 		stone.setSize(54f, 54f);
-		stone.setOrigin(1);
-		stone.setPosition(x, y, 1);
+		stone.setOrigin(Align.center);
+		stone.setPosition(x, y, Align.center);
 		stage.addActor(stone);
 		// flight time grows with the distance: 200 units a second, between 0.7 and 1.5 s
 		float duration = Math.min(1.5f, Math.max(0.7f, target.dst(x, y) / 200f));
 		stone.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.x, target.y, 1, duration, Interpolation.smooth),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.x, target.y, Align.center, duration, Interpolation.smooth),
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.run(then),
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
 	}
@@ -79,7 +79,7 @@ public class ActionHelper {
 			com.badlogic.gdx.scenes.scene2d.Actor icon = stage.scorePanel.ballIcons.get(0);
 			return icon.localToActorCoordinates(stage.getRoot(), new Vector2(icon.getWidth() / 2, icon.getHeight() / 2));
 		}
-		return new Vector2(stage.scorePanel.getX(1), stage.scorePanel.getY(1));
+		return new Vector2(stage.scorePanel.getX(Align.center), stage.scorePanel.getY(Align.center));
 	}
 
 	/**

@@ -18,12 +18,12 @@ public class TutorialGuide
         }
         stage.tutorialMode = true;
         final com.badlogic.gdx.d.f.GuideMask mask = new com.badlogic.gdx.d.f.GuideMask(stage);
-        mask.setPosition(stage.shooter.getX(1), stage.shooter.getY(1), 1);
+        mask.setPosition(stage.shooter.getX(Align.center), stage.shooter.getY(Align.center), Align.center);
         stage.addActor(mask);
         final Label hint = LabelFactory.createTextLabel("Tap here to start");
         hint.setFontScale(0.8f);
         hint.setSize(hint.getPrefWidth(), hint.getPrefHeight());
-        hint.setPosition(mask.getX(1), mask.getY() + mask.getHeight() + 10.0f, 4);
+        hint.setPosition(mask.getX(Align.center), mask.getY() + mask.getHeight() + 10.0f, Align.bottom);
         hint.setTouchable(Touchable.disabled);
         stage.addActor(hint);
         mask.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {

@@ -12,11 +12,11 @@ public class WorldScenery
     // World 1: the menu's bamboo stalk in the bottom-left corner and a leaf swaying in front of it.
     public static void addBambooScenery(final com.badlogic.gdx.s.GameStage stage) {
         final Image bamboo = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zx");
-        bamboo.setPosition(-stage.getMarginX(), -stage.getMarginY(), 12);
+        bamboo.setPosition(-stage.getMarginX(), -stage.getMarginY(), Align.bottomLeft);
         stage.addActor(bamboo);
         final Image leaf = com.badlogic.gdx.v.ImageFactory.createImage("main/ye5");
-        leaf.setPosition(-stage.getMarginX() - 30.0f, -stage.getMarginY() - 50.0f, 12);
-        leaf.setOrigin(8);
+        leaf.setPosition(-stage.getMarginX() - 30.0f, -stage.getMarginY() - 50.0f, Align.bottomLeft);
+        leaf.setOrigin(Align.left);
         leaf.addAction(Actions.repeat(-1, Actions.sequence(Actions.rotateBy(4.0f, 2.5f), Actions.rotateBy(-4.0f, 2.5f))));
         stage.addActor(leaf);
     }
@@ -24,11 +24,11 @@ public class WorldScenery
     // World 2: two of the map's clouds along the top edge, drifting slowly to and fro.
     public static void addCloudScenery(final com.badlogic.gdx.s.GameStage stage) {
         final Image cloud1 = com.badlogic.gdx.v.ImageFactory.createImage("level/san1");
-        cloud1.setPosition(-stage.getMarginX(), stage.getTopEdge() - 60.0f, 10);
+        cloud1.setPosition(-stage.getMarginX(), stage.getTopEdge() - 60.0f, Align.topLeft);
         cloud1.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(60.0f, 0.0f, 8.0f), Actions.moveBy(-60.0f, 0.0f, 8.0f))));
         stage.addActor(cloud1);
         final Image cloud2 = com.badlogic.gdx.v.ImageFactory.createImage("level/san2");
-        cloud2.setPosition(stage.getRightEdge(), stage.getTopEdge() - 120.0f, 18);
+        cloud2.setPosition(stage.getRightEdge(), stage.getTopEdge() - 120.0f, Align.topRight);
         cloud2.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(-60.0f, 0.0f, 10.0f), Actions.moveBy(60.0f, 0.0f, 10.0f))));
         stage.addActor(cloud2);
     }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.d.a.EffectType;
 import com.badlogic.gdx.i.ChainPlayTest;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 public class EffectShotTest extends ChainPlayTest {
 	private Array<RollBall> before;
@@ -27,7 +28,7 @@ public class EffectShotTest extends ChainPlayTest {
 	}
 
 	private static float dist(RollBall a, RollBall b) {
-		return (float) Math.hypot(a.getX(1) - b.getX(1), a.getY(1) - b.getY(1));
+		return (float) Math.hypot(a.getX(Align.center) - b.getX(Align.center), a.getY(Align.center) - b.getY(Align.center));
 	}
 
 	@Test
@@ -109,7 +110,7 @@ public class EffectShotTest extends ChainPlayTest {
 		chain(0).get(5).setType(colours[5] = 20);
 		// the magic ball's tip (its left middle at rotation 0) on the ball
 		MagicCircleActor magic = new MagicCircleActor();
-		magic.setPosition(hit.getX(1) + 27, hit.getY(1), 1);
+		magic.setPosition(hit.getX(Align.center) + 27, hit.getY(Align.center), Align.center);
 		stage.addActor(magic);
 		assertTrue(stage.chains[0].hitByEffect(magic));
 		// within 216 (three spacings of 54 are) and four places, but not the stone
@@ -124,7 +125,7 @@ public class EffectShotTest extends ChainPlayTest {
 		for (RollBall ball : chain(0))
 			for (int x = 256; x <= 1024; x += 256)
 				for (int y = 144; y <= 576; y += 144)
-					if (ball.getType() != 20 && Math.hypot(ball.getX(1) - x, ball.getY(1) - y) < 210 && !near.contains(ball, true))
+					if (ball.getType() != 20 && Math.hypot(ball.getX(Align.center) - x, ball.getY(Align.center) - y) < 210 && !near.contains(ball, true))
 						near.add(ball);
 		assertTrue(near.size >= 10);
 		seconds(4);

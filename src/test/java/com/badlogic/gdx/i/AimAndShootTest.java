@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
+import com.badlogic.gdx.utils.Align;
 
 public class AimAndShootTest extends ChainPlayTest {
 	private float aimAngle(float x, float y) {
-		return (float) Math.toDegrees(Math.atan2(y - stage.shooter.getY(1), x - stage.shooter.getX(1)));
+		return (float) Math.toDegrees(Math.atan2(y - stage.shooter.getY(Align.center), x - stage.shooter.getX(Align.center)));
 	}
 
 	@Test
@@ -23,10 +24,10 @@ public class AimAndShootTest extends ChainPlayTest {
 		assertEquals(aimAngle(900, 600) + 180, stage.shooter.getRotation(), 0.5f);
 		app.touchUp(900, 600);
 		assertSame(current, inFlight().first());
-		float x = current.getX(1), y = current.getY(1);
+		float x = current.getX(Align.center), y = current.getY(Align.center);
 		app.step(3);
-		assertEquals(aimAngle(900, 600), Math.toDegrees(Math.atan2(current.getY(1) - y, current.getX(1) - x)), 0.5);
-		assertEquals(72, Math.hypot(current.getY(1) - y, current.getX(1) - x), 1);
+		assertEquals(aimAngle(900, 600), Math.toDegrees(Math.atan2(current.getY(Align.center) - y, current.getX(Align.center) - x)), 0.5);
+		assertEquals(72, Math.hypot(current.getY(Align.center) - y, current.getX(Align.center) - x), 1);
 		app.step(30);
 		assertSame(next, loaded(false));
 	}
@@ -35,7 +36,7 @@ public class AimAndShootTest extends ChainPlayTest {
 	public void tappingTheShooterSwapsTheBallsAndTappingTheOtherBaseMovesItThere() {
 		playLevel(8);
 		int current = loaded(false).getType(), next = loaded(true).getType();
-		app.tap(stage.shooter.getX(1), stage.shooter.getY(1));
+		app.tap(stage.shooter.getX(Align.center), stage.shooter.getY(Align.center));
 		app.step();
 		assertEquals(next, loaded(false).getType());
 		assertEquals(current, loaded(true).getType());
@@ -43,8 +44,8 @@ public class AimAndShootTest extends ChainPlayTest {
 		com.badlogic.gdx.Point other = stage.level.getShooterPositions()[1];
 		app.tap(other.x + 60, other.y - 60);
 		seconds(0.6f);
-		assertEquals(other.x, stage.shooter.getX(1), 0.01f);
-		assertEquals(other.y, stage.shooter.getY(1), 0.01f);
+		assertEquals(other.x, stage.shooter.getX(Align.center), 0.01f);
+		assertEquals(other.y, stage.shooter.getY(Align.center), 0.01f);
 		assertEquals(0, inFlight().size);
 		assertTrue(stage.inputEnabled);
 		app.tap(other.x, other.y);
@@ -59,20 +60,20 @@ public class AimAndShootTest extends ChainPlayTest {
 	public void aRailShooterSlidesToTheTapAndFiresStraightUp() {
 		playLevel(10);
 		assertEquals(-90, stage.shooter.getRotation(), 0.01f);
-		float y = stage.shooter.getY(1);
+		float y = stage.shooter.getY(Align.center);
 		app.touchDown(300, 600);
 		app.touchDragged(800, 650);
 		assertEquals(-90, stage.shooter.getRotation(), 0.01f);
 		assertEquals(0, inFlight().size);
 		app.touchUp(300, 600);
-		assertEquals(300, stage.shooter.getX(1), 0.01f);
+		assertEquals(300, stage.shooter.getX(Align.center), 0.01f);
 		RollBall ball = (RollBall) inFlight().first();
-		float by = ball.getY(1);
+		float by = ball.getY(Align.center);
 		app.step(3);
-		assertEquals(300, ball.getX(1), 0.01f);
-		assertEquals(by + 72, ball.getY(1), 0.5f);
+		assertEquals(300, ball.getX(Align.center), 0.01f);
+		assertEquals(by + 72, ball.getY(Align.center), 0.5f);
 		seconds(0.3f);
-		assertEquals(y, stage.shooter.getY(1), 0.01f);
+		assertEquals(y, stage.shooter.getY(Align.center), 0.01f);
 	}
 
 	@Test
@@ -84,7 +85,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		app.step(30);
 		assertTrue(com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing());
 		shoot(100, 400);
-		app.tap(stage.shooter.getX(1), stage.shooter.getY(1));
+		app.tap(stage.shooter.getX(Align.center), stage.shooter.getY(Align.center));
 		app.step(5);
 		assertEquals(rotation, stage.shooter.getRotation(), 0.01f);
 		assertEquals(current, loaded(false).getType());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
+import com.badlogic.gdx.utils.Align;
 
 public class BonusTest extends ChainPlayTest {
 	private int waitForBonus(com.badlogic.gdx.d.BonusCoin old) {
@@ -27,7 +28,7 @@ public class BonusTest extends ChainPlayTest {
 		int coins = prefs().getInteger("coins", 0), size = chain(0).size;
 		seconds(1);
 		RollBall shot = loaded(false);
-		shoot(stage.bonus.getX(1), stage.bonus.getY(1));
+		shoot(stage.bonus.getX(Align.center), stage.bonus.getY(Align.center));
 		seconds(0.5f);
 		assertTrue(stage.bonus.isDone());
 		assertEquals(coins + 10, prefs().getInteger("coins", 0));

@@ -4,6 +4,7 @@ import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Opens a level the way the level map's Start does (its loading screen, which opens the play screen) and
@@ -49,7 +50,7 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	protected void shootAt(RollBall ball) {
-		shoot(ball.getX(1), ball.getY(1));
+		shoot(ball.getX(Align.center), ball.getY(Align.center));
 	}
 
 	/** The ball of chain k nearest the shooter. */
@@ -62,7 +63,7 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	private float dist(RollBall b) {
-		return (float) Math.hypot(b.getX(1) - stage.shooter.getX(1), b.getY(1) - stage.shooter.getY(1));
+		return (float) Math.hypot(b.getX(Align.center) - stage.shooter.getX(Align.center), b.getY(Align.center) - stage.shooter.getY(Align.center));
 	}
 
 	protected void useTool(String name) {

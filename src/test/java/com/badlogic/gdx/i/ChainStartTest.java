@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class ChainStartTest extends ChainPlayTest {
 	private int dots() {
@@ -41,7 +42,7 @@ public class ChainStartTest extends ChainPlayTest {
 		assertEquals(12, chain(0).size);
 		assertEquals(12, chain(1).size);
 		// rail 1 runs along the top, rail 2 along the bottom
-		assertTrue(chain(0).first().getY(1) > 500 && chain(1).first().getY(1) < 100);
+		assertTrue(chain(0).first().getY(Align.center) > 500 && chain(1).first().getY(Align.center) < 100);
 		assertTrue(stage.timerRunning);
 		RollBall front = chain(1).first();
 		int q = front.getPathIndex();
@@ -60,7 +61,7 @@ public class ChainStartTest extends ChainPlayTest {
 		boolean away = false;
 		for (int frame = 0; frame < 300 && dots() == 0; frame++) {
 			app.step();
-			boolean there = stage.shooter.getX(1) == stage.level.getShooterPositions()[1].x;
+			boolean there = stage.shooter.getX(Align.center) == stage.level.getShooterPositions()[1].x;
 			if (there && !away)
 				hops++;
 			away = there;

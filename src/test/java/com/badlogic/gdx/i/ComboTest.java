@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class ComboTest extends ChainPlayTest {
 	private int run(int from, int step) {
@@ -41,10 +42,10 @@ public class ComboTest extends ChainPlayTest {
 		});
 		assertTrue(k >= 0);
 		if (colour(k) != loaded(false).getType())
-			app.tap(stage.shooter.getX(1), stage.shooter.getY(1));
+			app.tap(stage.shooter.getX(Align.center), stage.shooter.getY(Align.center));
 		int size = chain(0).size, score = stage.displayedScore;
 		RollBall a = chain(0).get(k), b = chain(0).get(k + 1);
-		shoot((a.getX(1) + b.getX(1)) / 2, (a.getY(1) + b.getY(1)) / 2);
+		shoot((a.getX(Align.center) + b.getX(Align.center)) / 2, (a.getY(Align.center) + b.getY(Align.center)) / 2);
 		boolean popup = false, sound = false;
 		for (int frame = 0; frame < 90; frame++) {
 			app.step();
@@ -72,7 +73,7 @@ public class ComboTest extends ChainPlayTest {
 		for (int i = 0; i < colours.length; i++)
 			chain(0).get(k - 5 + i).setType(colours[i]);
 		RollBall left = chain(0).get(k), right = chain(0).get(k + 1);
-		shoot((left.getX(1) + right.getX(1)) / 2, (left.getY(1) + right.getY(1)) / 2);
+		shoot((left.getX(Align.center) + right.getX(Align.center)) / 2, (left.getY(Align.center) + right.getY(Align.center)) / 2);
 		return sounds(600);
 	}
 

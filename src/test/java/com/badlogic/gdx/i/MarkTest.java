@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.d.a.EffectType;
+import com.badlogic.gdx.utils.Align;
 
 public class MarkTest extends ChainPlayTest {
 	private RollBall marked() {
@@ -108,9 +109,9 @@ public class MarkTest extends ChainPlayTest {
 		destroyRearWith(EffectType.BALLSPEED);
 		shoot(640, 700);
 		RollBall shot = (RollBall) inFlight().first();
-		float x = shot.getX(1), y = shot.getY(1);
+		float x = shot.getX(Align.center), y = shot.getY(Align.center);
 		app.step();
-		assertEquals(50, Math.hypot(shot.getX(1) - x, shot.getY(1) - y), 1);
+		assertEquals(50, Math.hypot(shot.getX(Align.center) - x, shot.getY(Align.center) - y), 1);
 
 		destroyRearWith(EffectType.ARROW);
 		seconds(1);

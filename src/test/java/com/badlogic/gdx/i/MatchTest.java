@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
+import com.badlogic.gdx.utils.Align;
 
 public class MatchTest extends ChainPlayTest {
 	@Test
@@ -39,11 +40,11 @@ public class MatchTest extends ChainPlayTest {
 				&& (colour(i - 1) != colour(i + 2) || colour(i - 2) != colour(i - 1) && colour(i + 3) != colour(i + 2)));
 		assertTrue(k >= 0);
 		if (colour(k) != loaded(false).getType())
-			app.tap(stage.shooter.getX(1), stage.shooter.getY(1));
+			app.tap(stage.shooter.getX(Align.center), stage.shooter.getY(Align.center));
 		RollBall a = chain(0).get(k), b = chain(0).get(k + 1);
 		shot = loaded(false);
 		score = stage.displayedScore;
-		shoot((a.getX(1) + b.getX(1)) / 2, a.getY(1));
+		shoot((a.getX(Align.center) + b.getX(Align.center)) / 2, a.getY(Align.center));
 		seconds(0.5f);
 		assertFalse(chain(0).contains(a, true) || chain(0).contains(b, true) || chain(0).contains(shot, true));
 		assertEquals(score + 30, stage.displayedScore);
@@ -53,7 +54,7 @@ public class MatchTest extends ChainPlayTest {
 	private RollBall hit(int k, float dx, float dy) {
 		RollBall target = chain(0).get(k), ball = new RollBall(3), ahead = chain(0).get(dx > 0 ? k + 1 : k);
 		int q = ahead.getPathIndex();
-		ball.setPosition(target.getX(1) + dx, target.getY(1) + dy, 1);
+		ball.setPosition(target.getX(Align.center) + dx, target.getY(Align.center) + dy, Align.center);
 		stage.addActor(ball);
 		assertTrue(stage.chains[0].hitByBall(ball, 270));
 		app.step(4);
@@ -92,7 +93,7 @@ public class MatchTest extends ChainPlayTest {
 				chain(0).get(k - 2 + i).setType(colours[i]);
 			RollBall last = chain(0).get(k - 1), next = chain(0).get(k + 2);
 			int score = stage.displayedScore;
-			shoot((chain(0).get(k).getX(1) + chain(0).get(k + 1).getX(1)) / 2, chain(0).get(k).getY(1));
+			shoot((chain(0).get(k).getX(Align.center) + chain(0).get(k + 1).getX(Align.center)) / 2, chain(0).get(k).getY(Align.center));
 			app.step(20);
 			int q = next.getPathIndex();
 			seconds(1.5f);

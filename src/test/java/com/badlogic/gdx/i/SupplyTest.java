@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.widget.PercentBar;
+import com.badlogic.gdx.utils.Align;
 
 public class SupplyTest extends ChainPlayTest {
 	private PercentBar bar(com.badlogic.gdx.scenes.scene2d.Actor actor) {
@@ -51,7 +52,7 @@ public class SupplyTest extends ChainPlayTest {
 		for (int k = 0; k < chain(1).size; k++)
 			chain(1).get(k).setType(k == 0 ? y : k >= chain(1).size - 2 ? z : k % 2 == 0 ? x : w);
 		RollBall a = chain(1).get(chain(1).size - 2), b = chain(1).peek();
-		shoot((a.getX(1) + b.getX(1)) / 2, a.getY(1));
+		shoot((a.getX(Align.center) + b.getX(Align.center)) / 2, a.getY(Align.center));
 		seconds(0.5f);
 		assertFalse(chain(1).contains(a, true));
 		assertNotEquals(z, loaded(false).getType());

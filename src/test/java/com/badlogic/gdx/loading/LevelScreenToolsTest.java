@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.s.GameStageTest;
+import com.badlogic.gdx.utils.Align;
 
 /** The five tool slots of the play screen (level 5), with one of each tool. */
 public class LevelScreenToolsTest extends GameStageTest {
@@ -30,7 +31,7 @@ public class LevelScreenToolsTest extends GameStageTest {
 				// the tool is loaded into the shooter: a tap at a ball fires it
 				until(() -> stage.shooter.canFire(), 2);
 				RollBall target = stage.chains[0].getBalls().get(stage.chains[0].getBalls().size / 2);
-				app.tap(target.getX(1), target.getY(1));
+				app.tap(target.getX(Align.center), target.getY(Align.center));
 				assertTrue(tool, stage.getRoot().getChildren().stream().anyMatch(shot::isInstance));
 			}
 			until(() -> stage.displayedScore > score, 6);

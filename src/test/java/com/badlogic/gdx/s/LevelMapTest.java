@@ -17,6 +17,7 @@ import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 
 public class LevelMapTest extends GameTest {
 	@Before
@@ -58,7 +59,7 @@ public class LevelMapTest extends GameTest {
 		assertEquals("2", number.getText());
 		assertTrue(number.isVisible());
 		assertFalse(((Group) find(map, "levelbtn3")).getChildren().get(0).isVisible());
-		assertEquals(find(map, "levelbtn2").getX(1), find(map, "fingerActor").getX(1), 0.01f);
+		assertEquals(find(map, "levelbtn2").getX(Align.center), find(map, "fingerActor").getX(Align.center), 0.01f);
 		assertNull(find(map, "prev"));
 		assertNull(find(map, "next"));
 	}
@@ -77,7 +78,7 @@ public class LevelMapTest extends GameTest {
 		prefs().flush();
 		com.badlogic.gdx.s.LevelMapScreen map = map();
 		Actor button = find(map, "levelbtn25");
-		assertEquals(button.getX(1), find(map, "fingerActor").getX(1), 0.01f);
+		assertEquals(button.getX(Align.center), find(map, "fingerActor").getX(Align.center), 0.01f);
 		assertTrue(inView(map, button));
 		assertFalse(inView(map, find(map, "levelbtn1")));
 
@@ -152,7 +153,7 @@ public class LevelMapTest extends GameTest {
 		game.setScreen(map);
 		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.disabled, map.stage.getRoot().getTouchable());
 		seconds(0.6f);
-		assertEquals(find(map, "levelbtn3").getX(1), finger.getX(1), 0.01f);
+		assertEquals(find(map, "levelbtn3").getX(Align.center), finger.getX(Align.center), 0.01f);
 		assertSame(before, LevelResultDialog.instance);
 		seconds(1);
 		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, map.stage.getRoot().getTouchable());
@@ -166,7 +167,7 @@ public class LevelMapTest extends GameTest {
 		before = LevelResultDialog.instance;
 		game.setScreen(map);
 		seconds(1.6f);
-		assertEquals(find(map, "levelbtn2").getX(1), finger.getX(1), 0.01f);
+		assertEquals(find(map, "levelbtn2").getX(Align.center), finger.getX(Align.center), 0.01f);
 		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, map.stage.getRoot().getTouchable());
 		assertSame(before, LevelResultDialog.instance);
 	}

@@ -3,6 +3,7 @@ package com.badlogic.gdx.d.a;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Draws one ball. Type 31 draws through d_2; other types draw the still sprite b_5 or step through
@@ -24,7 +25,7 @@ public class BallSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
 		this.type = ballType;
 		setType(this.type);
 		setSize(54f, 54f);
-		setOrigin(1);
+		setOrigin(Align.center);
 		shadowRegion = textures.getRegion("touying");
 	}
 

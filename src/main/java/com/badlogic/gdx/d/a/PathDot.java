@@ -2,6 +2,7 @@ package com.badlogic.gdx.d.a;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.utils.Align;
 
 public class PathDot extends com.badlogic.gdx.scenes.scene2d.Actor {
 	private TextureRegion region;
@@ -11,7 +12,7 @@ public class PathDot extends com.badlogic.gdx.scenes.scene2d.Actor {
 	public PathDot() {
 		region = textures.getRegion("xiaoyuanqiu");
 		setSize(region.getRegionWidth(), region.getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	public void setPathIndex(int index, com.badlogic.gdx.utils.Array<com.badlogic.gdx.utils.Array<Float>> path) {
@@ -19,7 +20,7 @@ public class PathDot extends com.badlogic.gdx.scenes.scene2d.Actor {
 		// Out-of-range indices hide the actor instead of throwing.
 		if (index < path.size && index >= 0) {
 			// Path entries hold x, y and rotation; the position is set with alignment 1.
-			setPosition(path.get(index).get(0), path.get(index).get(1), 1);
+			setPosition(path.get(index).get(0), path.get(index).get(1), Align.center);
 			setRotation(path.get(index).get(2));
 			setVisible(true);
 		} else {

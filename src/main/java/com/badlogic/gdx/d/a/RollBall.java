@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.v.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Wraps an a_2 child with one overlay j for ice, cage or a mode effect; a new overlay replaces the
@@ -32,12 +33,12 @@ public class RollBall extends GameActor {
 		setTransform(false);
 		sprite = new BallSprite(ballType);
 		setSize(54f, 54f);
-		setOrigin(1);
+		setOrigin(Align.center);
 		addActor(sprite);
 		com.badlogic.gdx.graphics.g2d.BitmapFont font = MainGame.instance.getFont();
 		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, font.getColor());
 		debugLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", style);
-		debugLabel.setAlignment(1);
+		debugLabel.setAlignment(Align.center);
 		debugLabel.setFontScale(1.0f);
 		debugLabel.setColor(com.badlogic.gdx.graphics.Color.WHITE);
 		debugLabel.setY(27.0f);
@@ -95,16 +96,16 @@ public class RollBall extends GameActor {
 		AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.ice);
 		if (iceLevel == 2) {
 			com.badlogic.gdx.scenes.scene2d.ui.Image ice = ImageFactory.createImage("bingqiu-texiao");
-			ice.setPosition(getWidth() / 2, getHeight() / 2, 1);
+			ice.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 			ice.setScale(0.5f);
 			addActor(ice);
 			ice.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3f, 3f, 0.6f), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.6f))), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
 			com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) getStage();
-			stage.addScore(20, getX(1), getY(1) + 54);
+			stage.addScore(20, getX(Align.center), getY(Align.center) + 54);
 		} else if (iceLevel == 1) {
 			settled = false;
 			com.badlogic.gdx.scenes.scene2d.ui.Image ice = ImageFactory.createImage("bingqiu-texiao");
-			ice.setPosition(getWidth() / 2, getHeight() / 2, 1);
+			ice.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 			ice.setScale(0.5f);
 			addActor(ice);
 			ice.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3f, 3f, 0.6f), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.6f))), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
@@ -116,7 +117,7 @@ public class RollBall extends GameActor {
 					stage.scorePanel.collectIce();
 				}
 			})));
-			stage.addScore(20, getX(1), getY(1) + 54);
+			stage.addScore(20, getX(Align.center), getY(Align.center) + 54);
 		}
 
 		// With no ice, the sound still plays but no layer changes.
@@ -142,7 +143,7 @@ public class RollBall extends GameActor {
 					stage.scorePanel.collectCage();
 				}
 			})));
-			stage.addScore(20, getX(1), getY(1) + 54);
+			stage.addScore(20, getX(Align.center), getY(Align.center) + 54);
 		}
 	}
 
@@ -207,8 +208,8 @@ public class RollBall extends GameActor {
 			if (currentMode == EffectType.BALLSPEED) {
 				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiasu"));
 			}
-			overlay.setOrigin(1);
-			overlay.setPosition(27, 27, 1);
+			overlay.setOrigin(Align.center);
+			overlay.setPosition(27, 27, Align.center);
 			addActor(overlay);
 
 			overlay.toFront();
@@ -244,8 +245,8 @@ public class RollBall extends GameActor {
 		pathIndex = index;
 		// Indices below 5 also hide the ball.
 		if (index < path.size && index >= 5) {
-			lastX = getX(1);
-			setPosition(path.get(index).get(0), path.get(index).get(1), 1);
+			lastX = getX(Align.center);
+			setPosition(path.get(index).get(0), path.get(index).get(1), Align.center);
 			// Types 30 to 32 keep their rotation rather than following the path.
 			if (getType() != 30 && getType() != 31 && getType() != 32) {
 				setRotation(path.get(index).get(2));

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Align;
 
 public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 	private com.badlogic.gdx.f.CloseListener callback;
@@ -35,7 +36,7 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		addActor(content);
 		final float scale = screen.getVisibleHeight() / screen.getHeight();
 		setSize(com.badlogic.gdx.GameConfig.width, com.badlogic.gdx.GameConfig.height);
-		setOrigin(1);
+		setOrigin(Align.center);
 		coinItems.add(new com.badlogic.gdx.d.ItemData("100", "mb_buyitem099", 99, "jinbi-1", null, false));
 		coinItems.add(new com.badlogic.gdx.d.ItemData("550", "mb_buyitem499", 499, "jinbi-2", "jia10", false));
 		coinItems.add(new com.badlogic.gdx.d.ItemData("1200", "mb_buyitem999", 999, "jinbi-3", "jia20", false));
@@ -48,10 +49,10 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		packItems.add(new com.badlogic.gdx.d.ItemData("bomb", 260, "JNbomb", false));
 		packItems.add(new com.badlogic.gdx.d.ItemData("lightning", 260, "JNlightning", false));
 		final com.badlogic.gdx.scenes.scene2d.ui.Image shop = (com.badlogic.gdx.scenes.scene2d.ui.Image) screen.image("common/shop")
-				.at(50, content.getHeight() - 20 * scale, 10).addTo(content);
+				.at(50, content.getHeight() - 20 * scale, Align.topLeft).addTo(content);
 		com.badlogic.gdx.scenes.scene2d.ui.Image heng = com.badlogic.gdx.v.ImageFactory.createImage("common/heng");
 		heng.setWidth(screen.getVisibleWidth());
-		heng.setPosition(content.getWidth() / 2, shop.getY() - 30 * scale, 2);
+		heng.setPosition(content.getWidth() / 2, shop.getY() - 30 * scale, Align.top);
 		content.addActor(heng);
 		itemsGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		itemsGroup.setHeight(578f);
@@ -68,13 +69,13 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		com.badlogic.gdx.u.GameButton closeBtn = new com.badlogic.gdx.u.GameButton(atlas.getRegion("common/guanbi-anniu"), "close",
 				com.badlogic.gdx.j.AudioNames.Sounds.button);
 		closeBtn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		closeBtn.setPosition(content.getX(16) - 25, shop.getY(1), 16);
+		closeBtn.setPosition(content.getX(Align.right) - 25, shop.getY(Align.center), Align.right);
 		content.addActor(closeBtn);
 		lifeGroup = new com.badlogic.gdx.target.LifeDialog(null, false);
-		lifeGroup.setPosition(closeBtn.getX() - 50, closeBtn.getY(1), 16);
+		lifeGroup.setPosition(closeBtn.getX() - 50, closeBtn.getY(Align.center), Align.right);
 		content.addActor(lifeGroup);
 		coinsGroup = new com.badlogic.gdx.target.CoinDialog(null, false);
-		coinsGroup.setPosition(lifeGroup.getX() - 50, lifeGroup.getY(1), 16);
+		coinsGroup.setPosition(lifeGroup.getX() - 50, lifeGroup.getY(Align.center), Align.right);
 		content.addActor(coinsGroup);
 	}
 
@@ -89,7 +90,7 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 	@Override
 	public void show() {
 		super.show();
-		content.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), 4);
+		content.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
 		content.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
 			@Override
 			public void run() {
@@ -123,7 +124,7 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 				nextX = 40;
 				rowWidth = 0;
 			}
-			itemView.setPosition(nextX, rowTop - 30, 10);
+			itemView.setPosition(nextX, rowTop - 30, Align.topLeft);
 			nextX = itemView.getX() + itemView.getWidth() + 40;
 			rowWidth += itemView.getWidth() + 40;
 			panel.addActor(itemView);
@@ -189,12 +190,12 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 					// ten coins fly to the counter, each adding a tenth of the amount
 					for (int q = 0; q < 10; q++) {
 						final com.badlogic.gdx.scenes.scene2d.ui.Image jinbi1 = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
-						jinbi1.setPosition(centerOn.x, centerOn.y, 1);
+						jinbi1.setPosition(centerOn.x, centerOn.y, Align.center);
 						jinbi1.setVisible(false);
 						addActor(jinbi1);
 						jinbi1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f * q),
 								com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(p1.x, p1.y, 1, 0.8f, com.badlogic.gdx.math.Interpolation.pow5),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(p1.x, p1.y, Align.center, 0.8f, com.badlogic.gdx.math.Interpolation.pow5),
 								com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 									@Override
 									public void run() {
@@ -232,7 +233,7 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(buyDialog.getBundleIndex());
 			final Vector2 p1 = buyDialog.giftBoxPositionOf(this);
 			final Vector2 p2 = coinsGroup.coinPositionOf(this);
-			giftBox.setPosition(p1.x, p1.y, 1);
+			giftBox.setPosition(p1.x, p1.y, Align.center);
 			giftBox.setScale(1f / 10);
 			final com.badlogic.gdx.scenes.scene2d.ui.Image shadowbg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
 			shadowbg.setSize(stage.getVisibleWidth(), stage.getVisibleHeight());
@@ -245,23 +246,23 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 			giftBox.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1, 1, 0.5f, com.badlogic.gdx.math.Interpolation.pow3),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(getWidth() / 2,
-									getHeight() / 2 - 150, 1, 0.5f)),
+									getHeight() / 2 - 150, Align.center, 0.5f)),
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							// fan of target points around the box, one per pack item
 							final com.badlogic.gdx.utils.Array<Vector2> coins = new com.badlogic.gdx.utils.Array<Vector2>();
 							coins.add(new Vector2(circlePoint(
-									giftBox.getX(1), giftBox.getY(1), 170,
+									giftBox.getX(Align.center), giftBox.getY(Align.center), 170,
 									170)));
-							coins.add(new Vector2(circlePoint(giftBox.getX(1),
-									giftBox.getY(1), 170, 130)));
-							coins.add(new Vector2(circlePoint(giftBox.getX(1),
-									giftBox.getY(1), 170, 90)));
-							coins.add(new Vector2(circlePoint(giftBox.getX(1),
-									giftBox.getY(1), 170, 50)));
-							coins.add(new Vector2(circlePoint(giftBox.getX(1),
-									giftBox.getY(1), 170, 10)));
+							coins.add(new Vector2(circlePoint(giftBox.getX(Align.center),
+									giftBox.getY(Align.center), 170, 130)));
+							coins.add(new Vector2(circlePoint(giftBox.getX(Align.center),
+									giftBox.getY(Align.center), 170, 90)));
+							coins.add(new Vector2(circlePoint(giftBox.getX(Align.center),
+									giftBox.getY(Align.center), 170, 50)));
+							coins.add(new Vector2(circlePoint(giftBox.getX(Align.center),
+									giftBox.getY(Align.center), 170, 10)));
 
 							SequenceAction shake = new SequenceAction();
 							shake.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -283,8 +284,8 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 												for (int i2 = 0; i2 < packItems.size; i2++) {
 													final com.badlogic.gdx.scenes.scene2d.ui.Image packItem = com.badlogic.gdx.v.ImageFactory
 															.createImage(packItems.get(i2).iconName);
-													packItem.setPosition(giftBox.getX(1),
-															giftBox.getY(1), 1);
+													packItem.setPosition(giftBox.getX(Align.center),
+															giftBox.getY(Align.center), Align.center);
 													packItem.setScale(0);
 													addActor(packItem);
 													final int round = i1;
@@ -298,14 +299,14 @@ public class ShopDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 																			coins.get(
 																					i2)
 																					.y,
-																			1,
+																			Align.center,
 																			0.2f)),
 																	com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f * i2
 																			+ 0.3f
 																			* round),
 																	com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(p2.x,
 																			p2.y,
-																			1,
+																			Align.center,
 																			0.8f,
 																			com.badlogic.gdx.math.Interpolation.pow5),
 																	com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {

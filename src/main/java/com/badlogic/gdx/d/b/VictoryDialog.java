@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener{
 
@@ -71,79 +72,79 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Image diban = new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/diban1"));
 		panel.setSize(diban.getWidth(),diban.getHeight());
-		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
 		
 		com.badlogic.gdx.c.ParticleEffectActor light1Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter) light1.getEmitters().first());
 		// The light positions are read from the panel's bounds, so its size and position must be
 		// set first.
-		light1Actor.setPosition(panel.getX() - 50, panel.getY(1) + 100,1);
+		light1Actor.setPosition(panel.getX() - 50, panel.getY(Align.center) + 100,Align.center);
 		addActor(light1Actor);
 		
 		com.badlogic.gdx.c.ParticleEffectActor light2Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter) light2.getEmitters().first());
-		light2Actor.setPosition(panel.getRight() + 50, panel.getY(1) + 100,1);
+		light2Actor.setPosition(panel.getRight() + 50, panel.getY(Align.center) + 100,Align.center);
 		addActor(light2Actor);
 		
 		com.badlogic.gdx.c.ParticleEffectActor light3Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter)light3.getEmitters().first());
-		light3Actor.setPosition(panel.getX() + 20, panel.getTop() + 50,1);
+		light3Actor.setPosition(panel.getX() + 20, panel.getTop() + 50,Align.center);
 		addActor(light3Actor);
 		
 		com.badlogic.gdx.c.ParticleEffectActor light4Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter)light4.getEmitters().first());
-		light4Actor.setPosition(panel.getRight() - 20, panel.getTop() + 50,1);
+		light4Actor.setPosition(panel.getRight() - 20, panel.getTop() + 50,Align.center);
 		addActor(light4Actor);
 		
 		panel.addActor(diban);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Image victoryTitle = new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/victorytitle"));
-		victoryTitle.setPosition(panel.getWidth() / 2,diban.getTop() - 15,1);
+		victoryTitle.setPosition(panel.getWidth() / 2,diban.getTop() - 15,Align.center);
 		panel.addActor(victoryTitle);
 				
 		// center star image
 		centerStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
-		centerStar.setPosition(panel.getWidth() / 2,diban.getTop() - 80,2);
+		centerStar.setPosition(panel.getWidth() / 2,diban.getTop() - 80,Align.top);
 		panel.addActor(centerStar);
 		
 		leftStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
 		leftStar.setRotation(15.0f);
-		leftStar.setPosition(centerStar.getX() - 10,centerStar.getY(1) - 15,16);
+		leftStar.setPosition(centerStar.getX() - 10,centerStar.getY(Align.center) - 15,Align.right);
 		panel.addActor(leftStar);
 		
 		rightStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
 		rightStar.setRotation(-15.0f);
-		rightStar.setPosition(centerStar.getRight()+10,centerStar.getY(1) - 15,8);
+		rightStar.setPosition(centerStar.getRight()+10,centerStar.getY(Align.center) - 15,Align.left);
 		panel.addActor(rightStar);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Label highestLabel = LabelFactory.createTitleLabel("HIGHEST");
 		highestLabel.setFontScale(0.6f);
 		highestLabel.setSize(highestLabel.getPrefWidth(),highestLabel.getPrefHeight());
-		highestLabel.setPosition(panel.getWidth() / 2 - 15,centerStar.getY() -50,18);
+		highestLabel.setPosition(panel.getWidth() / 2 - 15,centerStar.getY() -50,Align.topRight);
 		panel.addActor(highestLabel);
 		
 		bestScoreLabel = LabelFactory.createTitleLabel("9999");
 		bestScoreLabel.setFontScale(0.6f);
-		bestScoreLabel.setAlignment(16);
+		bestScoreLabel.setAlignment(Align.right);
 		bestScoreLabel.setSize(bestScoreLabel.getPrefWidth(),bestScoreLabel.getPrefHeight());
-		bestScoreLabel.setPosition(panel.getWidth() - 80 - 20,highestLabel.getY(1),16);
+		bestScoreLabel.setPosition(panel.getWidth() - 80 - 20,highestLabel.getY(Align.center),Align.right);
 		panel.addActor(bestScoreLabel);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Label scoreTitle = LabelFactory.createTextLabel("SCORE");
 		scoreTitle.setFontScale(0.9f);
-		bestScoreLabel.setAlignment(16);
+		bestScoreLabel.setAlignment(Align.right);
 		scoreTitle.setSize(scoreTitle.getPrefWidth(),scoreTitle.getPrefHeight());
-		scoreTitle.setPosition(80,highestLabel.getY() - 30,10);
+		scoreTitle.setPosition(80,highestLabel.getY() - 30,Align.topLeft);
 		panel.addActor(scoreTitle);
 		
 		scoreLabel = LabelFactory.createTitleLabel("0");
-		scoreLabel.setAlignment(16);
+		scoreLabel.setAlignment(Align.right);
 		scoreLabel.setFontScale(0.9f);
 		scoreLabel.setSize(scoreLabel.getPrefWidth(),scoreLabel.getPrefHeight());
-		scoreLabel.setPosition(panel.getWidth() -80,scoreTitle.getY(1),16);
+		scoreLabel.setPosition(panel.getWidth() -80,scoreTitle.getY(Align.center),Align.right);
 		panel.addActor(scoreLabel);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Label coinTitle = LabelFactory.createTextLabel("COIN");
 		coinTitle.setFontScale(0.9f);
-		coinTitle.setAlignment(8);
+		coinTitle.setAlignment(Align.left);
 		coinTitle.setSize(coinTitle.getPrefWidth(),coinTitle.getPrefHeight());
-		coinTitle.setPosition(80,scoreTitle.getY() - 15,10);
+		coinTitle.setPosition(80,scoreTitle.getY() - 15,Align.topLeft);
 		panel.addActor(coinTitle);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
@@ -152,27 +153,27 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		coinGroup.addActor(coinIcon);
 		
 		coinCountLabel = LabelFactory.createTitleLabel("x999");
-		coinCountLabel.setAlignment(8);
+		coinCountLabel.setAlignment(Align.left);
 		coinCountLabel.setFontScale(0.7f);
 		coinCountLabel.setSize(coinCountLabel.getPrefWidth(),coinCountLabel.getPrefHeight());
-		coinCountLabel.setPosition(coinIcon.getRight() + 5,coinIcon.getY(1) - 10,8);
+		coinCountLabel.setPosition(coinIcon.getRight() + 5,coinIcon.getY(Align.center) - 10,Align.left);
 		coinGroup.addActor(coinCountLabel);
 		
 		// The group width is the icon width plus the label width, and the height is the icon
 		// height.
 		coinGroup.setSize(coinIcon.getWidth() + coinCountLabel.getPrefWidth(),coinIcon.getHeight());
-		coinGroup.setPosition(panel.getWidth() - 80,coinTitle.getY(1) + 5,16);
+		coinGroup.setPosition(panel.getWidth() - 80,coinTitle.getY(Align.center) + 5,Align.right);
 		panel.addActor(coinGroup);
 		
 		playButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/anniu-lv"), "playbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		playButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		playButton.setPosition(panel.getWidth() / 2,diban.getY() + 12,1);
+		playButton.setPosition(panel.getWidth() / 2,diban.getY() + 12,Align.center);
 		panel.addActor(playButton);
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Label nextLabel = LabelFactory.createTitleLabel("Next");
-		nextLabel.setAlignment(1);
+		nextLabel.setAlignment(Align.center);
 		nextLabel.setSize(nextLabel.getPrefWidth(),nextLabel.getPrefHeight());
-		nextLabel.setPosition(playButton.getWidth()/2,playButton.getHeight()/2,1);
+		nextLabel.setPosition(playButton.getWidth()/2,playButton.getHeight()/2,Align.center);
 		nextLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		playButton.addActor(nextLabel);
 		
@@ -191,7 +192,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		
 		closeButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		closeButton.setPosition(diban.getX(16)-25,diban.getY(2) - 25,1);
+		closeButton.setPosition(diban.getX(Align.right)-25,diban.getY(Align.top) - 25,Align.center);
 		panel.addActor(closeButton);
 		
 		// This static field is overwritten by every construction, so it points to the last dialog
@@ -211,9 +212,9 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		
 		// The star images are re-centred and hidden on every show, because the previous animation
 		// left them moved and visible.
-		star1Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,1);
-		star2Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,1);
-		star3Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,1);
+		star1Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,Align.center);
+		star2Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,Align.center);
+		star3Image.setPosition(panel.getWidth()/2, panel.getHeight()/2,Align.center);
 		star1Image.setVisible(false);
 		star2Image.setVisible(false);
 		star3Image.setVisible(false);
@@ -258,7 +259,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		com.badlogic.gdx.level.LevelManager.getInstance().saveProgress();
 		
 		// The star chain begins only when the action queued on the panel runs.
-		panel.setPosition(com.badlogic.gdx.GameConfig.width/2,owner.getTopEdge(),4);
+		panel.setPosition(com.badlogic.gdx.GameConfig.width/2,owner.getTopEdge(),Align.bottom);
 		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
@@ -367,7 +368,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			prefs.putBoolean("beginerGift",true).flush();
 			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(1);
 			Vector2 startPos = new Vector2(0, com.badlogic.gdx.GameConfig.height);
-			giftBox.setPosition(startPos.x, startPos.y, 1);
+			giftBox.setPosition(startPos.x, startPos.y, Align.center);
 			giftBox.setScale(0.1f);
 			
 			final com.badlogic.gdx.scenes.scene2d.ui.Image  background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
@@ -384,7 +385,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			giftBox.addAction(Actions.sequence(
 					Actions.parallel(
 						Actions.scaleTo(1,1,0.5f,com.badlogic.gdx.math.Interpolation.pow3),
-						Actions.moveToAligned(owner.getWidth() / 2.0f,owner.getHeight() / 2.0f - 150,1,0.5f)
+						Actions.moveToAligned(owner.getWidth() / 2.0f,owner.getHeight() / 2.0f - 150,Align.center,0.5f)
 					),
 					Actions.run(new Runnable(){
 
@@ -393,11 +394,11 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 							com.badlogic.gdx.utils.Array<Vector2> points = new com.badlogic.gdx.utils.Array<Vector2>();
 							// These are five points at radius 170 around the box centre, with
 							// angles from 170 down to 10 in steps of 40.
-							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 170)));
-							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 130)));
-							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 90)));
-							points.add(new Vector2(polarOffset(giftBox.getX(1),giftBox.getY(1),170, 50)));
-							points.add(new Vector2(polarOffset(giftBox.getX(1), giftBox.getY(1),170, 10)));
+							points.add(new Vector2(polarOffset(giftBox.getX(Align.center), giftBox.getY(Align.center),170, 170)));
+							points.add(new Vector2(polarOffset(giftBox.getX(Align.center), giftBox.getY(Align.center),170, 130)));
+							points.add(new Vector2(polarOffset(giftBox.getX(Align.center), giftBox.getY(Align.center),170, 90)));
+							points.add(new Vector2(polarOffset(giftBox.getX(Align.center),giftBox.getY(Align.center),170, 50)));
+							points.add(new Vector2(polarOffset(giftBox.getX(Align.center), giftBox.getY(Align.center),170, 10)));
 							
 							SequenceAction bounce = new SequenceAction();
 							bounce.addAction(Actions.parallel(
@@ -414,10 +415,10 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 							));
 							
 							com.badlogic.gdx.scenes.scene2d.ui.Label tip = LabelFactory.createButtonLabel("You get one giftpack!");
-							tip.setAlignment(1);
+							tip.setAlignment(Align.center);
 							tip.setFontScale(1.3f);
 							tip.setSize(tip.getPrefWidth(),tip.getPrefHeight());
-							tip.setPosition(giftBox.getX(1),giftBox.getTop() + 150,4);
+							tip.setPosition(giftBox.getX(Align.center),giftBox.getTop() + 150,Align.bottom);
 							owner.addActor(tip);
 							
 							tip.addAction(Actions.delay(1.5f,Actions.removeActor()));
@@ -441,7 +442,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().size;i++){
 											
 											final com.badlogic.gdx.scenes.scene2d.ui.Image itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.ItemData) com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().get(i)).iconName);
-											itemIcon.setPosition(giftBox.getX(1),giftBox.getY(1),1);
+											itemIcon.setPosition(giftBox.getX(Align.center),giftBox.getY(Align.center),Align.center);
 											itemIcon.setScale(0.0f);
 											
 											owner.addActor(itemIcon);
@@ -449,12 +450,12 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 											itemIcon.addAction(Actions.sequence(
 													Actions.parallel(
 														Actions.scaleTo(1,1,0.2f),
-														Actions.moveToAligned(points.get(i).x,points.get(i).y , 1,0.2f)
+														Actions.moveToAligned(points.get(i).x,points.get(i).y , Align.center,0.2f)
 													),
 													Actions.moveToAligned(
 															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.get(i).x,
 															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.get(i).y,
-															1,
+															Align.center,
 															0.6f,
 															com.badlogic.gdx.math.Interpolation.pow5
 														),

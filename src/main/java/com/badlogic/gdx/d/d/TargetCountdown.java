@@ -2,6 +2,7 @@ package com.badlogic.gdx.d.d;
 
 import app.runtime.guard.TamperGuard;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Target panel that counts down from nb and swaps the number for the "wancheng" image once the
@@ -24,19 +25,19 @@ public class TargetCountdown extends com.badlogic.gdx.scenes.scene2d.Group {
         // empty image name.
         this.targetImage = com.badlogic.gdx.v.ImageFactory.createImage(targetType == 5 ? "keybirdtarget" : (targetType == 4 ? "birdtarget" : (targetType == 3 ? "cagetarget" : (targetType == 2 ? "icetarget" : (targetType == 1 ? "stonetarget" : "")))));
         this.setSize(targetImage.getWidth(), targetImage.getHeight());
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
         this.targetImage.setPosition(0.0F, 0.0F);
         this.addActor(this.targetImage);
 
         this.countLabel = LabelFactory.createTitleLabel("" + nb);
         this.countLabel.setFontScale(0.5f);
-        this.countLabel.setAlignment(10);
+        this.countLabel.setAlignment(Align.topLeft);
         this.countLabel.pack();
-        this.countLabel.setPosition(this.targetImage.getRight() - 10, this.targetImage.getY() + 20, 10);
+        this.countLabel.setPosition(this.targetImage.getRight() - 10, this.targetImage.getY() + 20, Align.topLeft);
         this.addActor(this.countLabel);
 
         this.completeImage = com.badlogic.gdx.v.ImageFactory.createImage("wancheng");
-        this.completeImage.setPosition(this.targetImage.getRight() - 20, this.targetImage.getY() + 20, 10);
+        this.completeImage.setPosition(this.targetImage.getRight() - 20, this.targetImage.getY() + 20, Align.topLeft);
         this.completeImage.setVisible(false);
         this.addActor(this.completeImage);
     }

@@ -3,6 +3,7 @@ package com.badlogic.gdx.d.d;
 import app.runtime.guard.TamperGuard;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Panel showing a counter, a time bar and three star markers placed along a quarter arc.
@@ -32,9 +33,9 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         this.addActor(background);
 
         com.badlogic.gdx.scenes.scene2d.ui.Label timeLabel = LabelFactory.createTextLabel("Times");
-        timeLabel.setAlignment(1);
+        timeLabel.setAlignment(Align.center);
         timeLabel.setFontScale(0.7f);
-        timeLabel.setPosition(10.0F, background.getHeight() - 5, 10);
+        timeLabel.setPosition(10.0F, background.getHeight() - 5, Align.topLeft);
         this.addActor(timeLabel);
 
         this.countLabel = LabelFactory.createTitleLabel("999");
@@ -47,7 +48,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         // only afterwards.
         this.pulseGroup.setSize(this.countLabel.getPrefWidth(), this.countLabel.getPrefHeight());
         this.pulseGroup.setOrigin(this.pulseGroup.getWidth() / 2, this.pulseGroup.getHeight() / 2);
-        this.pulseGroup.setPosition(timeLabel.getX(1) - 8, timeLabel.getY() - 25, 1);
+        this.pulseGroup.setPosition(timeLabel.getX(Align.center) - 8, timeLabel.getY() - 25, Align.center);
 
         this.addActor(this.pulseGroup);
 
@@ -69,15 +70,15 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         // Each star's angle is 90 * threshold / levelInfo.v(). For example, s() = 30 and v() = 120
         // give 22.5 degrees. A v() of 0 gives an Infinity or NaN angle, not an exception.
         Vector2 pos1 = this.pointOnArc(90f * (((float) levelInfo.getStar1Score()) / (float) levelInfo.getMaxScore()));
-        this.star1.setPosition(pos1.x, pos1.y, 1);
+        this.star1.setPosition(pos1.x, pos1.y, Align.center);
         this.addActor(this.star1);
 
         Vector2 pos2 = this.pointOnArc(90f * (((float) levelInfo.getStar2Score()) / (float) levelInfo.getMaxScore()));
-        this.star2.setPosition(pos2.x, pos2.y, 1);
+        this.star2.setPosition(pos2.x, pos2.y, Align.center);
         this.addActor(this.star2);
 
         Vector2 pos3 = this.pointOnArc(90f * (((float) levelInfo.getStar3Score()) / (float) levelInfo.getMaxScore()));
-        this.star3.setPosition(pos3.x, pos3.y, 1);
+        this.star3.setPosition(pos3.x, pos3.y, Align.center);
         this.addActor(this.star3);
 
         this.star1Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
@@ -105,7 +106,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         }
         // The tap point is shifted down by 54 before the b(...) conversion.
         Vector2 pos = this.stageToLocalCoordinates(new Vector2(p_x, p_y - 54));
-        this.star1Flash.setPosition(pos.x, pos.y, 1);
+        this.star1Flash.setPosition(pos.x, pos.y, Align.center);
         this.star1Flash.setScale(0.0F);
         this.star1Flash.setVisible(true);
 
@@ -133,7 +134,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
                     // created on every completed tap and placed at star1Flash's point.
                     TimePanel.this.star1.setVisible(false);
                     com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                    flash.setPosition(TimePanel.this.star1Flash.getX(1), TimePanel.this.star1Flash.getY(1), 1);
+                    flash.setPosition(TimePanel.this.star1Flash.getX(Align.center), TimePanel.this.star1Flash.getY(Align.center), Align.center);
                     TimePanel.this.addActor(flash);
                     flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
                         com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
@@ -150,7 +151,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
             return;
         }
         Vector2 pos = this.stageToLocalCoordinates(new Vector2(p_x, p_y - 54));
-        this.star2Flash.setPosition(pos.x, pos.y, 1);
+        this.star2Flash.setPosition(pos.x, pos.y, Align.center);
         this.star2Flash.setScale(0.0F);
         this.star2Flash.setVisible(true);
 
@@ -173,7 +174,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
                         TimePanel.this.star2.setVisible(false);
                         com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                        flash.setPosition(TimePanel.this.star2Flash.getX(1), TimePanel.this.star2Flash.getY(1), 1);
+                        flash.setPosition(TimePanel.this.star2Flash.getX(Align.center), TimePanel.this.star2Flash.getY(Align.center), Align.center);
                         TimePanel.this.addActor(flash);
                         flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
                             com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
@@ -190,7 +191,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
             return;
         }
         Vector2 pos = this.stageToLocalCoordinates(new Vector2(p_x, p_y - 54));
-        this.star3Flash.setPosition(pos.x, pos.y, 1);
+        this.star3Flash.setPosition(pos.x, pos.y, Align.center);
         this.star3Flash.setScale(0.0F);
         this.star3Flash.setVisible(true);
 
@@ -213,7 +214,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     TimePanel.this.star3.setVisible(false);
                     com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
-                    flash.setPosition(TimePanel.this.star3Flash.getX(1), TimePanel.this.star3Flash.getY(1), 1);
+                    flash.setPosition(TimePanel.this.star3Flash.getX(Align.center), TimePanel.this.star3Flash.getY(Align.center), Align.center);
                     TimePanel.this.addActor(flash);
                     flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
                         com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),

@@ -2,6 +2,7 @@ package com.badlogic.gdx.d.e;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Whirlwind shot of the wind tool. The stage fires three of them (straight and +/-30 degrees),
@@ -15,10 +16,10 @@ public class Whirlwind extends com.badlogic.gdx.d.a.GameActor {
 
 	public Whirlwind() {
 		setSize(80.0f, 80.0f);
-		setOrigin(1);
+		setOrigin(Align.center);
 		funnel = com.badlogic.gdx.v.ImageFactory.createImage("JNwind");
 		funnel.setSize(80.0f, 80.0f);
-		funnel.setOrigin(1);
+		funnel.setOrigin(Align.center);
 		funnel.setPosition(0.0f, 0.0f);
 		addActor(funnel);
 	}

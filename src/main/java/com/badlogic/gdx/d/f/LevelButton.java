@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Level button that draws either the locked image, or the open frame plus a star frame, depending
@@ -34,7 +35,7 @@ public class LevelButton extends Group implements Clickable{
 		label = LabelFactory.createDigitLabel( ""+ level );
 		
 		label.setFontScale(0.8F);
-		label.setAlignment( 1 );
+		label.setAlignment( Align.center );
 		
 		label.setTouchable( Touchable.disabled);
 
@@ -54,7 +55,7 @@ public class LevelButton extends Group implements Clickable{
 		setSize( frames[0].getRegionWidth(),frames[0].getRegionHeight() );
 		
 		// The label sits 18 above the button's center.
-		label.setPosition( getWidth()/2.0F, getHeight()/2.0F  + 18.0F,1);
+		label.setPosition( getWidth()/2.0F, getHeight()/2.0F  + 18.0F,Align.center);
 		
 		addActor( label );
 		

@@ -8,6 +8,7 @@ import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s.LevelMapScreen;
 import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Button that shows frames[0] while frameTimer counts down, then plays frames 1 to 10 once and
@@ -52,7 +53,7 @@ public class MenuButton extends com.badlogic.gdx.scenes.scene2d.Actor implements
 		setSize( frames[0].getRegionWidth(),frames[0].getRegionHeight() );
 		
 		
-		setOrigin(1);
+		setOrigin(Align.center);
 		
 		 addListener(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
 				{

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Draws image as a triangle fan whose rim grows by one vertex per update until it reaches
@@ -43,7 +44,7 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 		
 		setSize( image.getRegionWidth() , image.getRegionHeight() );
 		
-		setOrigin(1);
+		setOrigin(Align.center);
 		
 		shader = SpriteBatch.createDefaultShader();
 		
@@ -132,8 +133,8 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 		// triangle and nothing shows.
 		float[] draw_vertices = new float[(shownCount + 1) * 5];
 		
-		float originX = getX(1) - image.getRegionWidth() / 2;
-		float originY = getY(1) - image.getRegionHeight() / 2;
+		float originX = getX(Align.center) - image.getRegionWidth() / 2;
+		float originY = getY(Align.center) - image.getRegionHeight() / 2;
 		
 		float a  = getColor().toFloatBits();
 		

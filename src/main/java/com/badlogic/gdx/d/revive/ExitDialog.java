@@ -41,16 +41,16 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         Image panelBg = new Image(resources.getRegion("common/diban3"));
         panel.addActor(panelBg);
         panel.setSize(panelBg.getWidth(), panelBg.getHeight());
-        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, 1);
+        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 
         Image panelTitleBg = new Image(resources.getRegion("common/tongyong-di"));
-        panelTitleBg.setPosition(panel.getWidth() / 2f, panelBg.getTop() - 15, 1);
+        panelTitleBg.setPosition(panel.getWidth() / 2f, panelBg.getTop() - 15, Align.center);
         panel.addActor(panelTitleBg);
 
         Label title = LabelFactory.createTitleLabel("Return?");
         title.setFontScale(1f);
         title.setSize(title.getPrefWidth(), title.getPrefHeight());
-        title.setPosition(panelTitleBg.getX(1), panelTitleBg.getY(1) + 3, 1);
+        title.setPosition(panelTitleBg.getX(Align.center), panelTitleBg.getY(Align.center) + 3, Align.center);
         panel.addActor(title);
 
 
@@ -79,7 +79,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
 
 
         Label loseLife = LabelFactory.createTextLabel("You will lose one life");
-        loseLife.setAlignment(1);
+        loseLife.setAlignment(Align.center);
         loseLife.setFontScale(0.7f);
         loseLife.setSize(loseLife.getPrefWidth(), loseLife.getPrefHeight());
         loseLife.setPosition(panel.getWidth() / 2f, loseOne.getY() - 30, Align.top);
@@ -93,10 +93,10 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         panel.addActor(btnNo);
 
         Label btnNoText = LabelFactory.createButtonLabel("No");
-        btnNoText.setAlignment(1);
+        btnNoText.setAlignment(Align.center);
         btnNoText.setTouchable(Touchable.disabled);
         btnNoText.setSize(btnNoText.getPrefWidth(), btnNoText.getPrefHeight());
-        btnNoText.setPosition(btnNo.getWidth() / 2f, btnNo.getHeight() / 2f, 1);
+        btnNoText.setPosition(btnNo.getWidth() / 2f, btnNo.getHeight() / 2f, Align.center);
         btnNo.addActor(btnNoText);
 
         GameButton btnOK = new GameButton(resources.getRegion("common/anniu-lv1"), "okayBtn", AudioNames.Sounds.button);
@@ -105,10 +105,10 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         panel.addActor(btnOK);
 
         Label btnOKText = LabelFactory.createButtonLabel("Okay");
-        btnOKText.setAlignment(1);
+        btnOKText.setAlignment(Align.center);
         btnOKText.setTouchable(Touchable.disabled);
         btnOKText.setSize(btnOKText.getPrefWidth(), btnOKText.getPrefHeight());
-        btnOKText.setPosition(btnOK.getWidth() / 2f, btnOK.getHeight() / 2f, 1);
+        btnOKText.setPosition(btnOK.getWidth() / 2f, btnOK.getHeight() / 2f, Align.center);
         btnOK.addActor(btnOKText);
 
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Pre-level popup over a dimmed background. It shows the level number, three star placeholders, a
@@ -49,48 +50,48 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		// The panel takes the background image's size. Every later child position is computed from
 		// this width and from diban's edges.
 		panel.setSize(diban.getWidth(), diban.getHeight());
-		panel.setPosition(GameConfig.width/2, GameConfig.height/2, 1);
+		panel.setPosition(GameConfig.width/2, GameConfig.height/2, Align.center);
 		Image tongyong = new Image(resources.getRegion("common/tongyong-di"));
 		// The band is centered horizontally, with its center 15 px below the panel's top edge. The
 		// title below is centered on the band, 3 px higher.
-		tongyong.setPosition(panel.getWidth()/2, diban.getTop() - 15, 1);
+		tongyong.setPosition(panel.getWidth()/2, diban.getTop() - 15, Align.center);
 		panel.addActor(tongyong);
 		Label label = LabelFactory.createTitleLabel("Level " + levelNumber);
 		label.setFontScale(1);
 		// setPosition with an alignment uses the actor's current size, so each label is sized to
 		// its text before it is placed.
 		label.setSize(label.getPrefWidth(), label.getPrefHeight());
-		label.setPosition(tongyong.getX(1), tongyong.getY(1)+3, 1);
+		label.setPosition(tongyong.getX(Align.center), tongyong.getY(Align.center)+3, Align.center);
 		panel.addActor(label);
 		Image star1 = ImageFactory.createImage("common/star10");
 		// Align 2 (top) pins star1's top-center point. star2 is placed by its right edge (16) 10
 		// px left of star1, and star3 by its left edge (8) 10 px right of it. Both sit 15 px below
 		// star1's center.
-		star1.setPosition(panel.getWidth()/2, diban.getTop()-80, 2);
+		star1.setPosition(panel.getWidth()/2, diban.getTop()-80, Align.top);
 		panel.addActor(star1);
 		Image star2 = ImageFactory.createImage("common/star10");
 		star2.setRotation(+15);
-		star2.setPosition(star1.getX()-10, star1.getY(1)-15, 16);
+		star2.setPosition(star1.getX()-10, star1.getY(Align.center)-15, Align.right);
 		panel.addActor(star2);
 		Image star3 = ImageFactory.createImage("common/star10");
 		star3.setRotation(-15);
-		star3.setPosition(star1.getRight()+10, star1.getY(1)-15, 8);
+		star3.setPosition(star1.getRight()+10, star1.getY(Align.center)-15, Align.left);
 		panel.addActor(star3);
 		// Goal type 0 is "Reach N points in T s". Type 1 is "Clear all ball and Collect" plus
 		// target icons. Type 2 is "Clear all ball" only.
 		if(level.getLevelType()==0){
 			Label reach = LabelFactory.createTextLabel("Reach");
-			reach.setAlignment(8);
+			reach.setAlignment(Align.left);
 			reach.setFontScale(0.7f);
 			reach.setSize(reach.getPrefWidth(), reach.getPrefHeight());
 			
 			Label p1 = LabelFactory.createTitleLabel(level.getScoreTarget()+"");
-			p1.setAlignment(8);
+			p1.setAlignment(Align.left);
 			p1.setFontScale(0.7f);
 			p1.setSize(p1.getPrefWidth(), p1.getPrefHeight());
 			
 			Label label2 = LabelFactory.createTextLabel("points");
-			label2.setAlignment(8);
+			label2.setAlignment(Align.left);
 			label2.setFontScale(0.7f);
 			label2.setSize(label2.getPrefWidth(), label2.getPrefHeight());
 			
@@ -99,55 +100,55 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			float leftmargin = (panel.getWidth()-reach.getWidth()-p1.getWidth()-label2.getWidth())/2 ;
 			// Align 10 is top-left. Each following label is placed by its left edge and shares the
 			// previous label's vertical center.
-			reach.setPosition(leftmargin , star3.getY()-40, 10);
+			reach.setPosition(leftmargin , star3.getY()-40, Align.topLeft);
 			panel.addActor(reach);
 			
-			p1.setPosition(reach.getRight() + 12, reach.getY(1), 8);
+			p1.setPosition(reach.getRight() + 12, reach.getY(Align.center), Align.left);
 			panel.addActor(p1);
 			
-			label2.setPosition(p1.getRight() + 12, p1.getY(1), 8);
+			label2.setPosition(p1.getRight() + 12, p1.getY(Align.center), Align.left);
 			panel.addActor(label2);
 			Label in = LabelFactory.createTextLabel("in time");
-			in.setAlignment(1);
+			in.setAlignment(Align.center);
 			in.setFontScale(0.7f);
 			in.setSize(in.getPrefWidth(), in.getPrefHeight());
 			
 			Label num = LabelFactory.createTitleLabel(level.getTime()+"");
-			num.setAlignment(1);
+			num.setAlignment(Align.center);
 			num.setFontScale(0.7f);
 			num.setSize(num.getPrefWidth(), num.getPrefHeight());
 			
 			Label _s = LabelFactory.createTextLabel("s");
-			_s.setAlignment(1);
+			_s.setAlignment(Align.center);
 			_s.setFontScale(0.7f);
 			_s.setSize(_s.getPrefWidth(), _s.getPrefHeight());
 			
 			leftmargin = (panel.getWidth()-in.getWidth()-num.getWidth()-_s.getWidth())/2 ;
-			in.setPosition(leftmargin, label2.getY()-5, 10);
+			in.setPosition(leftmargin, label2.getY()-5, Align.topLeft);
 			panel.addActor(in);
 			
-			num.setPosition(in.getRight() + 12, in.getY(1), 8);
+			num.setPosition(in.getRight() + 12, in.getY(Align.center), Align.left);
 			panel.addActor(num);
 			
-			_s.setPosition(num.getRight()+12, in.getY(1), 8);
+			_s.setPosition(num.getRight()+12, in.getY(Align.center), Align.left);
 			panel.addActor(_s);
 			Label tocp = LabelFactory.createTextLabel("to complete the level");
-			tocp.setAlignment(1);
+			tocp.setAlignment(Align.center);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
-			tocp.setPosition(panel.getWidth() / 2, _s.getY() - 5, 2);
+			tocp.setPosition(panel.getWidth() / 2, _s.getY() - 5, Align.top);
 			panel.addActor(tocp);
 		}
 		if(level.getLevelType()==1){
 			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
-			clearLabel.setAlignment(1);
+			clearLabel.setAlignment(Align.center);
 			clearLabel.setFontScale(0.7f);
 			clearLabel.setSize(clearLabel.getPrefWidth(), clearLabel.getPrefHeight());
-			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, 2);
+			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, Align.top);
 			panel.addActor(clearLabel);
 			
 			Label collectLabel = LabelFactory.createTextLabel("and Collect");
-			collectLabel.setAlignment(8);
+			collectLabel.setAlignment(Align.left);
 			collectLabel.setFontScale(0.7f);
 			collectLabel.setSize(collectLabel.getPrefWidth(), collectLabel.getPrefHeight());
 			
@@ -181,55 +182,55 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			// = 143 px.
 			float leftMargin = (panel.getWidth() - collectLabel.getWidth() - siderwidth * 2 - iconsWidth) / 2 ;
 			
-			collectLabel.setPosition(leftMargin, clearLabel.getY()-15, 10);
+			collectLabel.setPosition(leftMargin, clearLabel.getY()-15, Align.topLeft);
 			panel.addActor(collectLabel);
 			
 			// The first icon sits 12 px right of the label, each later one 16 px right of the one before.
-			items.get(0).setPosition(collectLabel.getRight() + 12, collectLabel.getY(1), 8);
+			items.get(0).setPosition(collectLabel.getRight() + 12, collectLabel.getY(Align.center), Align.left);
 			panel.addActor(items.get(0));
 			if(items.size>=2){
-				items.get(1).setPosition(items.get(0).getRight() + 16, collectLabel.getY(1), 8);
+				items.get(1).setPosition(items.get(0).getRight() + 16, collectLabel.getY(Align.center), Align.left);
 				panel.addActor(items.get(1));
 			}
 			if(items.size>=3){
-				items.get(2).setPosition(items.get(1).getRight() + 16, collectLabel.getY(1), 8);
+				items.get(2).setPosition(items.get(1).getRight() + 16, collectLabel.getY(Align.center), Align.left);
 				panel.addActor(items.get(2));
 			}
 			for (int n = 3; n < items.size; n++) {
-				items.get(n).setPosition(items.get(n - 1).getRight() + 16, collectLabel.getY(1), 8);
+				items.get(n).setPosition(items.get(n - 1).getRight() + 16, collectLabel.getY(Align.center), Align.left);
 				panel.addActor(items.get(n));
 			}
 			Label tocp = LabelFactory.createTextLabel("to complete the level");
-			tocp.setAlignment(1);
+			tocp.setAlignment(Align.center);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
-			tocp.setPosition(panel.getWidth() / 2, collectLabel.getY() - 15, 2);
+			tocp.setPosition(panel.getWidth() / 2, collectLabel.getY() - 15, Align.top);
 			panel.addActor(tocp);
 		}
 		if(level.getLevelType()==2){
 			Label clearLabel = LabelFactory.createTitleLabel("Clear all ball");
-			clearLabel.setAlignment(1);
+			clearLabel.setAlignment(Align.center);
 			clearLabel.setFontScale(0.7f);
 			clearLabel.setSize(clearLabel.getPrefWidth(), clearLabel.getPrefHeight());
-			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, 2);
+			clearLabel.setPosition(panel.getWidth() / 2, star3.getY() - 40, Align.top);
 			panel.addActor(clearLabel);
 			Label tocp = LabelFactory.createTextLabel("to complete the level");
-			tocp.setAlignment(1);
+			tocp.setAlignment(Align.center);
 			tocp.setFontScale(0.7f);
 			tocp.setSize(tocp.getPrefWidth(), tocp.getPrefHeight());
-			tocp.setPosition(panel.getWidth() / 2, clearLabel.getY() - 5, 2);
+			tocp.setPosition(panel.getWidth() / 2, clearLabel.getY() - 5, Align.top);
 			panel.addActor(tocp);
 		}
 		startButton = new GameButton(resources.getRegion("common/anniu-lv"), "startbtn", AudioNames.Sounds.button);
 		startButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		startButton.setPosition(panel.getWidth() / 2, diban.getY() + 12, 1);
+		startButton.setPosition(panel.getWidth() / 2, diban.getY() + 12, Align.center);
 		panel.addActor(startButton);
 
 		Label startLabel = LabelFactory.createTitleLabel("Start");
-		startLabel.setAlignment(1);
+		startLabel.setAlignment(Align.center);
 		startLabel.setSize(startLabel.getPrefWidth(), startLabel.getPrefHeight());
 		// The label is centered inside the button's own coordinate space.
-		startLabel.setPosition(startButton.getWidth() / 2, startButton.getHeight() / 2, 1);
+		startLabel.setPosition(startButton.getWidth() / 2, startButton.getHeight() / 2, Align.center);
 		// Touches land on the button rather than on the label drawn over it.
 		startLabel.setTouchable(Touchable.disabled);
 		startButton.addActor(startLabel);
@@ -237,7 +238,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
 		// Centers the close button 25 px inside the panel's top-right corner (16 = right, 2 =
 		// top).
-		closeButton.setPosition(diban.getX(16) - 25, diban.getY(2) - 25, 1);
+		closeButton.setPosition(diban.getX(Align.right) - 25, diban.getY(Align.top) - 25, Align.center);
 		panel.addActor(closeButton);
 		// Points at the most recently constructed dialog. close() does not reset it.
 		instance = this;
@@ -248,7 +249,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		super.show();
 		// Overrides the centered placement from the constructor: the panel's bottom-center sits at
 		// the stage's top edge, and the panel drops in from there.
-		panel.setPosition(GameConfig.width/2, stage.getTopEdge(), 4);
+		panel.setPosition(GameConfig.width/2, stage.getTopEdge(), Align.bottom);
 		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
 			
 			@Override

@@ -11,6 +11,7 @@ import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.v.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
 
@@ -42,36 +43,36 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		Image bg = new Image(assets.getRegion("common/diban1"));
 		panel.addActor(bg);
 		panel.setSize(bg.getWidth(), bg.getHeight());
-		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, 1);
+		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
 		
 		
 		Image title = new Image(assets.getRegion("common/losetitle"));
-		title.setPosition(panel.getWidth() / 2, bg.getTop() - 15, 1);
+		title.setPosition(panel.getWidth() / 2, bg.getTop() - 15, Align.center);
 		panel.addActor(title);
 		
 		Image ic = ImageFactory.createImage("common/star10");
-		ic.setPosition(panel.getWidth() / 2, bg.getTop() - 80, 2);
+		ic.setPosition(panel.getWidth() / 2, bg.getTop() - 80, Align.top);
 		panel.addActor(ic);
 		
 		Image ic1 = ImageFactory.createImage("common/star10");
 		ic1.setRotation(15.0F);
-		ic1.setPosition(ic.getX()- 10, ic.getY(1) - 15, 16);
+		ic1.setPosition(ic.getX()- 10, ic.getY(Align.center) - 15, Align.right);
 		panel.addActor(ic1);
 		
 		Image ic2 = ImageFactory.createImage("common/star10");
 		ic2.setRotation(-15.0F);
-		ic2.setPosition(ic.getRight()+ 10, ic.getY(1) - 15, 8);
+		ic2.setPosition(ic.getRight()+ 10, ic.getY(Align.center) - 15, Align.left);
 		panel.addActor(ic2);
 		
 		retryButton = new GameButton(assets.getRegion("common/anniu-lv"), "retrybtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		retryButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		retryButton.setPosition(panel.getWidth() / 2, bg.getY() + 12, 1);
+		retryButton.setPosition(panel.getWidth() / 2, bg.getY() + 12, Align.center);
 		panel.addActor(retryButton);
 		
 		 Label tmp = LabelFactory.createTitleLabel("Retry");
-		tmp.setAlignment(1);
+		tmp.setAlignment(Align.center);
 		tmp.setSize(tmp.getPrefWidth(), tmp.getPrefHeight());
-		tmp.setPosition(retryButton.getWidth() / 2, retryButton.getHeight() / 2, 1);
+		tmp.setPosition(retryButton.getWidth() / 2, retryButton.getHeight() / 2, Align.center);
 		tmp.setTouchable(Touchable.disabled);
 		retryButton.addActor(tmp);
 		
@@ -81,17 +82,17 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		Label keyCountLabel = LabelFactory.createTextLabel("-1");
 		keyCountLabel.setFontScale(1.3f);
 		keyCountLabel.setSize(keyCountLabel.getPrefWidth(), keyCountLabel.getPrefHeight());
-		keyCountLabel.setPosition(adIcon.getRight(), adIcon.getY(1) - 20, 8);
+		keyCountLabel.setPosition(adIcon.getRight(), adIcon.getY(Align.center) - 20, Align.left);
 		vgroup.addActor(adIcon);
 		vgroup.addActor(keyCountLabel);
 		vgroup.setSize(adIcon.getWidth()+keyCountLabel.getPrefWidth(), adIcon.getHeight());
-		vgroup.setPosition(panel.getWidth() / 2, panel.getHeight() / 2 - 10, 2);
+		vgroup.setPosition(panel.getWidth() / 2, panel.getHeight() / 2 - 10, Align.top);
 		panel.addActor(vgroup);
 		
 		
 		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
 		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
-		closeButton.setPosition(bg.getX(16) -25, bg.getY(2) - 25, 1);
+		closeButton.setPosition(bg.getX(Align.right) -25, bg.getY(Align.top) - 25, Align.center);
 		panel.addActor(closeButton);
 		
 		// Each new dialog replaces the static instance, so only the last one built is reachable
@@ -102,7 +103,7 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 	public void show() {
 		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 		super.show();
-		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), 4);
+		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
 		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
 			{
 				TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);

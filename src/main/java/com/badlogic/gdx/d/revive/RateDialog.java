@@ -39,18 +39,18 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         Image panelBg = new Image(resources.getRegion("common/diban1"));
         panel.addActor(panelBg);
         panel.setSize(panelBg.getWidth(), panelBg.getHeight());
-        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, 1);
+        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 
         Image panelTitleBg = new Image(resources.getRegion("common/tongyong-di"));
         // The title background's centre sits at the panel's horizontal middle, 15 below the panel
         // top. The title is centred on it and raised by 3.
-        panelTitleBg.setPosition(panel.getWidth() / 2f, panelBg.getTop() - 15, 1);
+        panelTitleBg.setPosition(panel.getWidth() / 2f, panelBg.getTop() - 15, Align.center);
         panel.addActor(panelTitleBg);
 
         Label title = LabelFactory.createTitleLabel("Rate Us");
         title.setFontScale(1f);
         title.setSize(title.getPrefWidth(), title.getPrefHeight());
-        title.setPosition(panelTitleBg.getX(1), panelTitleBg.getY(1) + 3, 1);
+        title.setPosition(panelTitleBg.getX(Align.center), panelTitleBg.getY(Align.center) + 3, Align.center);
         panel.addActor(title);
 
 
@@ -58,26 +58,26 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         star.setSize(star.getPrefWidth(), star.getPrefHeight());
         // Align 2 is top. The star and the three lines are stacked by their top edges, 40, 25, 15
         // and 15 below the element above.
-        star.setPosition(panel.getWidth() / 2f, title.getY() - 40, 2);
+        star.setPosition(panel.getWidth() / 2f, title.getY() - 40, Align.top);
         panel.addActor(star);
 
         String content = "If you like the game";
         Label paragraph = LabelFactory.createTextLabel(content);
-        paragraph.setAlignment(1);
+        paragraph.setAlignment(Align.center);
         paragraph.setSize(paragraph.getPrefWidth(), paragraph.getPrefHeight());
-        paragraph.setPosition(panel.getWidth() / 2f, star.getY() - 25, 2);
+        paragraph.setPosition(panel.getWidth() / 2f, star.getY() - 25, Align.top);
         panel.addActor(paragraph);
 
         Label paragraph2 = LabelFactory.createTextLabel("Wound you please give");
-        paragraph2.setAlignment(1);
+        paragraph2.setAlignment(Align.center);
         paragraph2.setSize(paragraph2.getPrefWidth(), paragraph2.getPrefHeight());
-        paragraph2.setPosition(panel.getWidth() / 2f, paragraph.getY() - 15, 2);
+        paragraph2.setPosition(panel.getWidth() / 2f, paragraph.getY() - 15, Align.top);
         panel.addActor(paragraph2);
 
         Label paragraph3 = LabelFactory.createTextLabel("us 5 star");
-        paragraph3.setAlignment(1);
+        paragraph3.setAlignment(Align.center);
         paragraph3.setSize(paragraph3.getPrefWidth(), paragraph3.getPrefHeight());
-        paragraph3.setPosition(panel.getWidth() / 2f, paragraph2.getY() - 15, 2);
+        paragraph3.setPosition(panel.getWidth() / 2f, paragraph2.getY() - 15, Align.top);
         panel.addActor(paragraph3);
 
 
@@ -87,9 +87,9 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         panel.addActor(rateButton);
 
         Label rateText = LabelFactory.createTitleLabel("Rate");
-        rateText.setAlignment(1);
+        rateText.setAlignment(Align.center);
         rateText.setSize(rateText.getPrefWidth(), rateText.getPrefHeight());
-        rateText.setPosition(rateButton.getWidth() / 2f, rateButton.getHeight() / 2f, 1);
+        rateText.setPosition(rateButton.getWidth() / 2f, rateButton.getHeight() / 2f, Align.center);
         // Not touchable, so a tap on the text still reaches the button.
         rateText.setTouchable(Touchable.disabled);
         rateButton.addActor(rateText);

@@ -70,7 +70,7 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 		com.badlogic.gdx.scenes.scene2d.ui.Image fullText = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("common/get-new-life").at(panel.getWidth() / 2 - 70.0f, lifeLabel.getY() - 70.0f, Align.top).addTo(panel);
 		fullLabel =LabelFactory.createCounterLabel("Full");
 		fullLabel.setAlignment(Align.left);
-		fullLabel.setPosition(fullText.getRight() + 10.0f, fullText.getY(1), Align.left);
+		fullLabel.setPosition(fullText.getRight() + 10.0f, fullText.getY(Align.center), Align.left);
 		panel.addActor(fullLabel);
 
 		freeLifeButton = new GameButton(assets.getRegion(""), "freelife", com.badlogic.gdx.j.AudioNames.Sounds.button);

@@ -55,10 +55,10 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
         Image panelBg = new Image(resources.getRegion("common/diban2"));
         panel.addActor(panelBg);
         panel.setSize(panelBg.getWidth(), panelBg.getHeight());
-        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, 1);
+        panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 
         Label title = LabelFactory.createTitleLabel(item.name);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setFontScale(1.5f);
         title.setSize(title.getPrefWidth(), title.getPrefHeight());
         title.setPosition(panel.getWidth() / 2f, panel.getHeight() - 60, Align.top);
@@ -94,7 +94,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
         }
 
         Label paragraph = LabelFactory.createTextLabel(description);
-        paragraph.setAlignment(1);
+        paragraph.setAlignment(Align.center);
         paragraph.setFontScale(0.7f);
         paragraph.setSize(paragraph.getPrefWidth(), paragraph.getPrefHeight());
         paragraph.setPosition(panel.getWidth() / 2f, icon.getY() - 20, Align.top);
@@ -201,7 +201,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                             // then removes itself.
                             fly.addAction(Actions.sequence(Actions.delay(i * 0.1f),
                                     Actions.visible(true),
-                                    Actions.moveToAligned(targetPosition.x, targetPosition.y,  1, 0.8f, Interpolation.smooth),
+                                    Actions.moveToAligned(targetPosition.x, targetPosition.y,  Align.center, 0.8f, Interpolation.smooth),
                                     Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
