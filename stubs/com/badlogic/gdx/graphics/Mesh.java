@@ -17,9 +17,9 @@ public class Mesh {
     private final float[] vertices;
     private int vertexFloats;
 
-    public Mesh(VertexDataType type, boolean isStatic, int maxVertices, int maxIndices, com.badlogic.gdx.graphics.VertexAttribute... attributes) {
+    public Mesh(VertexDataType type, boolean isStatic, int maxVertices, int maxIndices, VertexAttribute... attributes) {
         int size = 0;
-        for (com.badlogic.gdx.graphics.VertexAttribute attribute : attributes) {
+        for (VertexAttribute attribute : attributes) {
             size += attribute.sizeInFloats();
         }
         this.vertexSize = size;

@@ -1,6 +1,15 @@
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.f.ResultCallback;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.LogoScreen;
+import com.badlogic.gdx.u.BaseScreen;
+import host.Ads;
+import host.Analytics;
+import host.Billing;
+import host.Store;
 
 /**
  * The game: the application listener the host starts. It shows one screen at a time, keeps the
@@ -19,7 +28,7 @@ public class MainGame implements ApplicationListener {
 	public long drawTimeMs, actTimeMs;
 	public int renderCalls;
 
-	private com.badlogic.gdx.u.BaseScreen screen;
+	private BaseScreen screen;
 	private BitmapFont font;
 
 	public MainGame() {
@@ -29,7 +38,7 @@ public class MainGame implements ApplicationListener {
 	@Override
 	public void create() {
 		instance = this;
-		setScreen(new com.badlogic.gdx.s.LogoScreen());
+		setScreen(new LogoScreen());
 	}
 
 	@Override
@@ -48,22 +57,22 @@ public class MainGame implements ApplicationListener {
 
 	@Override
 	public void pause() {
-		com.badlogic.gdx.p.AudioManager.getInstance().pauseAll();
+		AudioManager.getInstance().pauseAll();
 	}
 
 	@Override
 	public void resume() {
-		com.badlogic.gdx.p.AudioManager.getInstance().resumeAll();
+		AudioManager.getInstance().resumeAll();
 	}
 
 	@Override
 	public void dispose() {
 		screen = null;
-		com.badlogic.gdx.p.Assets.disposeAll();
+		Assets.disposeAll();
 	}
 
 	/** Switches to the given screen: it is shown, then sized to the window. */
-	public void setScreen(com.badlogic.gdx.u.BaseScreen next) {
+	public void setScreen(BaseScreen next) {
 		screen = next;
 		System.out.println("Screen: " + next.getClass().getName());
 		next.show();
@@ -71,7 +80,7 @@ public class MainGame implements ApplicationListener {
 	}
 
 	/** The screen shown now. */
-	public com.badlogic.gdx.u.BaseScreen getScreen() {
+	public BaseScreen getScreen() {
 		return screen;
 	}
 
@@ -90,46 +99,46 @@ public class MainGame implements ApplicationListener {
 
 	/** Reports an analytics event. */
 	public void logEvent(String event) {
-		host.Analytics.logEvent(event);
+		Analytics.logEvent(event);
 	}
 
 	/** Whether a rewarded video is ready. */
 	public boolean hasRewardedVideo() {
-		return host.Ads.hasRewardedVideo();
+		return Ads.hasRewardedVideo();
 	}
 
 	/** Shows a rewarded video; the callback hears Boolean.TRUE when the reward was earned. */
-	public void showRewardedVideo(String tag, final com.badlogic.gdx.f.ResultCallback callback) {
-		host.Ads.showRewardedVideo(tag, rewarded -> callback.onResult(rewarded));
+	public void showRewardedVideo(String tag, final ResultCallback callback) {
+		Ads.showRewardedVideo(tag, rewarded -> callback.onResult(rewarded));
 	}
 
 	/** Buys the SKU; the callback hears the SKU once it is paid, and nothing otherwise. */
-	public void purchase(String sku, final com.badlogic.gdx.f.ResultCallback callback) {
-		host.Billing.purchase(sku, paid -> callback.onResult(paid));
+	public void purchase(String sku, final ResultCallback callback) {
+		Billing.purchase(sku, paid -> callback.onResult(paid));
 	}
 
 	/** "More games". */
 	public void moreGames() {
-		host.Store.moreGames();
+		Store.moreGames();
 	}
 
 	/** Opens the store's rating page. */
 	public void rate() {
-		host.Store.rate();
+		Store.rate();
 	}
 
 	/** Screen-show hook: the banner ad is shown. */
 	public void showBanner() {
-		host.Ads.showBanner();
+		Ads.showBanner();
 	}
 
 	/** Screen-show hook: the banner ad is hidden. */
 	public void hideBanner() {
-		host.Ads.hideBanner();
+		Ads.hideBanner();
 	}
 
 	/** Screen-show hook: an interstitial ad may be shown. */
 	public void showInterstitial() {
-		host.Ads.showInterstitial();
+		Ads.showInterstitial();
 	}
 }

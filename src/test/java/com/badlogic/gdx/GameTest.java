@@ -9,6 +9,22 @@ import org.junit.rules.TemporaryFolder;
 
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.d.revive.LevelResultDialog;
+import com.badlogic.gdx.d.revive.ReviveDialog;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.u.BaseScreen;
+import host.Ads;
+import host.Analytics;
+import host.Billing;
+import host.Store;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the game on the stand-in application, the way the launcher does, with its preferences and
@@ -27,10 +43,10 @@ public abstract class GameTest {
 		System.setProperty("gdx.prefs.dir", folder.newFolder("prefs").getPath());
 		System.setProperty("gdx.external.dir", folder.newFolder("external").getPath());
 		MathUtils.random.setSeed(7);
-		host.Analytics.reset();
-		host.Ads.reset();
-		host.Billing.reset();
-		host.Store.reset();
+		Analytics.reset();
+		Ads.reset();
+		Billing.reset();
+		Store.reset();
 		start();
 	}
 
@@ -41,7 +57,7 @@ public abstract class GameTest {
 	}
 
 	/** Shows the screen, as the game switches to it, and runs one frame. */
-	protected <T extends com.badlogic.gdx.u.BaseScreen> T show(T screen) {
+	protected <T extends BaseScreen> T show(T screen) {
 		game.setScreen(screen);
 		app.step();
 		return screen;
@@ -60,10 +76,10 @@ public abstract class GameTest {
 	}
 
 	/** Taps the centre of the actor, where the stage's hit test must give the touch to it. */
-	protected void tapOn(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(
-				new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		com.badlogic.gdx.scenes.scene2d.Actor hit = actor.getStage().hit(at.x, at.y, true);
+	protected void tapOn(Actor actor) {
+		Vector2 at = actor.localToStageCoordinates(
+				new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		Actor hit = actor.getStage().hit(at.x, at.y, true);
 		if (hit == null || (hit != actor && !hit.isDescendantOf(actor))) {
 			throw new AssertionError("the centre of " + actor + " is covered");
 		}
@@ -71,11 +87,11 @@ public abstract class GameTest {
 	}
 
 	/** The regions the actor draws in one frame, in order (through a batch that only records them). */
-	protected java.util.List<com.badlogic.gdx.graphics.g2d.TextureRegion> drawn(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		final java.util.List<com.badlogic.gdx.graphics.g2d.TextureRegion> regions = new java.util.ArrayList<>();
-		actor.draw(new com.badlogic.gdx.graphics.g2d.SpriteBatch() {
+	protected List<TextureRegion> drawn(Actor actor) {
+		final List<TextureRegion> regions = new ArrayList<>();
+		actor.draw(new SpriteBatch() {
 			@Override
-			public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion region, float x, float y, float originX, float originY,
+			public void draw(TextureRegion region, float x, float y, float originX, float originY,
 					float width, float height, float scaleX, float scaleY, float rotation) {
 				regions.add(region);
 			}
@@ -88,16 +104,16 @@ public abstract class GameTest {
 	 * the menu's Start makes it), a tap on the level's button, on the start dialog's Start, the
 	 * loading screen. Returns as the play screen is shown; its chain then rolls in.
 	 */
-	protected com.badlogic.gdx.loading.LevelScreen play(int level) {
+	protected LevelScreen play(int level) {
 		seconds(2.2f);
-		game.setScreen(new com.badlogic.gdx.s.LevelMapScreen(com.badlogic.gdx.level.LevelManager.world));
+		game.setScreen(new LevelMapScreen(LevelManager.world));
 		app.step();
 		// the map's lives dialog is on the map's stage
-		tapOn(com.badlogic.gdx.d.revive.ReviveDialog.instance.getStage().getRoot().findActor("levelbtn" + level));
-		tapOn(com.badlogic.gdx.d.revive.LevelResultDialog.instance.findActor("startbtn"));
-		for (int frame = 0; frame < 600 && !(game.getScreen() instanceof com.badlogic.gdx.loading.LevelScreen); frame++) {
+		tapOn(ReviveDialog.instance.getStage().getRoot().findActor("levelbtn" + level));
+		tapOn(LevelResultDialog.instance.findActor("startbtn"));
+		for (int frame = 0; frame < 600 && !(game.getScreen() instanceof LevelScreen); frame++) {
 			app.step();
 		}
-		return (com.badlogic.gdx.loading.LevelScreen) game.getScreen();
+		return (LevelScreen) game.getScreen();
 	}
 }

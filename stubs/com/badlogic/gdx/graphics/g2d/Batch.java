@@ -12,11 +12,11 @@ import com.badlogic.gdx.graphics.Color;
 public interface Batch {
     void setColor(float r, float g, float b, float a);
 
-    void setColor(com.badlogic.gdx.graphics.Color color);
+    void setColor(Color color);
 
     void setPackedColor(float packedColor);
 
-    com.badlogic.gdx.graphics.Color getColor();
+    Color getColor();
 
     float getPackedColor();
 

@@ -1,6 +1,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Stand-in for libGDX's BitmapFont under its scrambled name (the real name BitmapFont extends
@@ -12,7 +13,7 @@ public class BitmapFont {
     public static final float LINE_HEIGHT = 32.0f;
 
     private final Color color = new Color(1.0f, 1.0f, 1.0f, 1.0f);
-    private final TextureRegion glyph = new TextureRegion(new com.badlogic.gdx.graphics.Texture(1, 1));
+    private final TextureRegion glyph = new TextureRegion(new Texture(1, 1));
 
     public BitmapFont() {
     }

@@ -2,6 +2,7 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Stand-in for libGDX's SpriteBatch under its scrambled name. Nothing reaches a screen; the batch
@@ -16,7 +17,7 @@ public class SpriteBatch implements Batch {
 
     private final Color color = new Color(1.0f, 1.0f, 1.0f, 1.0f);
     private boolean drawing;
-    private com.badlogic.gdx.graphics.Texture lastTexture;
+    private Texture lastTexture;
     private int pending;
 
     public SpriteBatch() {
@@ -60,7 +61,7 @@ public class SpriteBatch implements Batch {
     }
 
     @Override
-    public void setColor(com.badlogic.gdx.graphics.Color tint) {
+    public void setColor(Color tint) {
         color.set(tint);
     }
 
@@ -95,7 +96,7 @@ public class SpriteBatch implements Batch {
     }
 
     // One more vertex quad; a new texture first flushes what was batched with the old one.
-    private void draw(com.badlogic.gdx.graphics.Texture texture) {
+    private void draw(Texture texture) {
         if (texture != lastTexture) {
             flush();
             lastTexture = texture;

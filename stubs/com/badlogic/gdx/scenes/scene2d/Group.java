@@ -11,7 +11,7 @@ import java.util.List;
  * drawing a group acts and draws its children. It extends the real-named Actor, so that every group
  * (scrambled or real Group) can be passed where the project asks for an Actor.
  */
-public class Group extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class Group extends Actor {
     private final ArrayList<Actor> children = new ArrayList<>();
     private boolean transform = true;
 

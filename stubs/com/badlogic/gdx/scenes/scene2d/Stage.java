@@ -10,6 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for libGDX scene2d Stage (scrambled name; the project subclasses it as u.b_2). Holds
@@ -39,7 +41,7 @@ public class Stage implements InputProcessor {
         if (Gdx.graphics != null) {
             viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         }
-        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        batch = new SpriteBatch();
         root = new Group();
         root.setStage(this);
     }
@@ -247,7 +249,7 @@ public class Stage implements InputProcessor {
      * The matching listeners that follow a pointer stop following it; each gets a touch up far
      * outside any actor, so that no click happens.
      */
-    private void cancelTouchFocus(java.util.function.Predicate<TouchFocus> which) {
+    private void cancelTouchFocus(Predicate<TouchFocus> which) {
         InputEvent event = null;
         for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
             if (!which.test(focus) || !touchFocuses.remove(focus)) {

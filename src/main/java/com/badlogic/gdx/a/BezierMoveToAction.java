@@ -3,6 +3,7 @@ package com.badlogic.gdx.a;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import integrity.runtime.guard.TamperGuard;
+import com.badlogic.gdx.math.Bezier;
 
 public class BezierMoveToAction extends TemporalAction {
     private float startX;
@@ -38,7 +39,7 @@ public class BezierMoveToAction extends TemporalAction {
     @Override
     protected void update(float percent) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        com.badlogic.gdx.math.Bezier.quadratic(this.position, percent, new Vector2(this.startX, this.startY), new Vector2(this.controlX, this.controlY), new Vector2(this.endX, this.endY), this.tmp);
+        Bezier.quadratic(this.position, percent, new Vector2(this.startX, this.startY), new Vector2(this.controlX, this.controlY), new Vector2(this.endX, this.endY), this.tmp);
         actor.setPosition(this.position.x, this.position.y, this.alignment);
     }
 

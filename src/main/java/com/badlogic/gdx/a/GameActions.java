@@ -2,8 +2,9 @@ package com.badlogic.gdx.a;
 
 import com.badlogic.gdx.math.Interpolation;
 import integrity.runtime.guard.TamperGuard;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class GameActions extends com.badlogic.gdx.scenes.scene2d.actions.Actions {
+public class GameActions extends Actions {
     public GameActions() {
     }
 

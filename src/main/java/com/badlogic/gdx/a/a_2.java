@@ -5,8 +5,9 @@ import com.badlogic.gdx.v.i;
 import integrity.runtime.guard.TamperGuard;
 
 import java.lang.reflect.Field;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
+public class a_2 extends Action {
     public a_2() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
     }

@@ -5,11 +5,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 import integrity.runtime.guard.TamperGuard;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class FrameAnimationActor extends Actor {
     float stateTime = 0.0F;
     private boolean removeOnFinish = false;
-    private com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> animation;
+    private Animation<TextureRegion> animation;
     private TextureRegion[] frames;
     private Runnable completionListener;
 
@@ -25,7 +29,7 @@ public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
             }
         }
 
-        this.animation = new com.badlogic.gdx.graphics.g2d.Animation<>(frameDuration, this.frames);
+        this.animation = new Animation<>(frameDuration, this.frames);
         this.setSize(this.frames[0].getRegionWidth(), this.frames[0].getRegionHeight());
         this.setOrigin(Align.center);
     }
@@ -39,7 +43,7 @@ public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
             this.frames[i] = Assets.getInstance().getRegion(file + (i + 1));
         }
 
-        this.animation = new com.badlogic.gdx.graphics.g2d.Animation<>(frameDuration, this.frames);
+        this.animation = new Animation<>(frameDuration, this.frames);
         this.setSize(this.frames[0].getRegionWidth(), this.frames[0].getRegionHeight());
         this.setOrigin(Align.center);
     }
@@ -49,7 +53,7 @@ public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
         this.completionListener = completionListener;
     }
 
-    public com.badlogic.gdx.graphics.g2d.Animation getAnimation() {
+    public Animation getAnimation() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         return this.animation;
     }
@@ -59,7 +63,7 @@ public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
         return this.animation.isAnimationFinished(this.stateTime);
     }
 
-    public void setPlayMode(com.badlogic.gdx.graphics.g2d.Animation.PlayMode mode) {
+    public void setPlayMode(Animation.PlayMode mode) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         this.animation.setPlayMode(mode);
     }
@@ -75,10 +79,10 @@ public class FrameAnimationActor extends com.badlogic.gdx.scenes.scene2d.Actor {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         super.draw(batch, parentAlpha);
-        com.badlogic.gdx.graphics.Color color = this.getColor();
+        Color color = this.getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         this.stateTime += Gdx.graphics.getDeltaTime();
         TextureRegion frame = this.animation.getKeyFrame(this.stateTime);

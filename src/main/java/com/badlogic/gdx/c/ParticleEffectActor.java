@@ -2,8 +2,10 @@ package com.badlogic.gdx.c;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import integrity.runtime.guard.TamperGuard;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class ParticleEffectActor extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class ParticleEffectActor extends Actor {
     ParticleEmitter effect;
 
     public ParticleEffectActor(ParticleEmitter paticleEffect) {
@@ -26,7 +28,7 @@ public class ParticleEffectActor extends com.badlogic.gdx.scenes.scene2d.Actor {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         this.effect.draw(batch);
     }

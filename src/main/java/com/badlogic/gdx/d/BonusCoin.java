@@ -5,6 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.MainGame;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Bonus coin that the stage drops at a random spot every 15 to 30 s. A shot or effect that reaches
@@ -19,7 +26,7 @@ public class BonusCoin extends Group {
 	private float age = 0.0f;
 
 	public BonusCoin() {
-		Image coin = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
+		Image coin = ImageFactory.createImage("common/jinbi-xianshi");
 		setSize(coin.getWidth(), coin.getHeight());
 		setOrigin(Align.center);
 		coin.setOrigin(Align.center);
@@ -41,11 +48,11 @@ public class BonusCoin extends Group {
 	 */
 	public void collect() {
 		this.used = true;
-		com.badlogic.gdx.s.GameStage.comboTotal += REWARD;
-		com.badlogic.gdx.Preferences prefs = com.badlogic.gdx.MainGame.instance.getPreferences();
+		GameStage.comboTotal += REWARD;
+		Preferences prefs = MainGame.instance.getPreferences();
 		prefs.putInteger("coins", prefs.getInteger("coins", 0) + REWARD).flush();
-		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin);
-		Label gain = com.badlogic.gdx.utils.LabelFactory.createScoreLabel("+" + REWARD);
+		AudioManager.getInstance().playSound(AudioNames.Sounds.rewardcoin);
+		Label gain = LabelFactory.createScoreLabel("+" + REWARD);
 		gain.setPosition(getX(Align.center), getY(Align.center), Align.center);
 		getStage().addActor(gain);
 		gain.addAction(Actions.sequence(Actions.parallel(Actions.moveBy(0.0f, 80.0f, 0.8f), Actions.alpha(0.0f, 0.8f)), Actions.removeActor()));
@@ -55,7 +62,7 @@ public class BonusCoin extends Group {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (this.used || ((com.badlogic.gdx.s.GameStage) getStage()).isPaused()) {
+		if (this.used || ((GameStage) getStage()).isPaused()) {
 			return;
 		}
 		this.age += delta;

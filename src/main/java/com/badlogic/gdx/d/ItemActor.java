@@ -7,18 +7,28 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.o.ButtonClickListener;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.t.Shaders;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.v.ImageFactory;
 
-public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.u.Clickable {
+public class ItemActor extends Group implements Clickable {
 	private Preferences prefs = MainGame.instance.getPreferences();
 
 	// item icon
-	private com.badlogic.gdx.scenes.scene2d.ui.Image icon;
+	private Image icon;
 
 	// count of this tool
-	private com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
+	private Label countLabel;
 
 	// background of the count
-	private com.badlogic.gdx.scenes.scene2d.ui.Image countBackground;
+	private Image countBackground;
 
 
 
@@ -27,7 +37,7 @@ public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements 
 				: 0);this.data = data;
 		setTransform(false);
 		setName("ItemActor_" + data.name);
-		icon = com.badlogic.gdx.v.ImageFactory.createImage("" + data.iconName);
+		icon = ImageFactory.createImage("" + data.iconName);
 		icon.setOrigin(Align.bottomLeft);
 		icon.setPosition(icon.getWidth() / 2, icon.getHeight() / 2,
 				Align.center);
@@ -40,7 +50,7 @@ public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements 
 		countLabel.setFontScale(0.4f);
 		countLabel.setSize(countLabel.getPrefWidth(),
 				countLabel.getPrefHeight());
-		countBackground = com.badlogic.gdx.v.ImageFactory.createImage("shuliang-2");
+		countBackground = ImageFactory.createImage("shuliang-2");
 		countBackground.setPosition(70, 14,
 				Align.center);
 		addActor(countBackground);
@@ -55,10 +65,10 @@ public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements 
 		setSize(icon.getWidth(), icon.getHeight());
 		setOrigin(Align.center);
 	}
-	public void setOnClick(com.badlogic.gdx.o.OnClickListener l) {
+	public void setOnClick(OnClickListener l) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);clearListeners();
-		 addListener(new com.badlogic.gdx.o.ButtonClickListener(this, l));
+		 addListener(new ButtonClickListener(this, l));
 	}
 	
 	public void refreshCount() {
@@ -67,7 +77,7 @@ public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements 
 	}
 	
 	@Override
-	public void setColor(com.badlogic.gdx.graphics.Color color) {
+	public void setColor(Color color) {
 		// Passes the colour on to the icon, the background and the count, so all three tint
 		// together.
 		TamperGuard.guard(TamperGuard.probe() ? 1
@@ -78,10 +88,10 @@ public class ItemActor extends com.badlogic.gdx.scenes.scene2d.Group implements 
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch b, float parentAlpha) {
+	public void draw(Batch b, float parentAlpha) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);if (!isTouchable()) {
-			b.setShader(com.badlogic.gdx.t.Shaders.greyShader);
+			b.setShader(Shaders.greyShader);
 			super.draw(b, parentAlpha);
 			b.setShader((ShaderProgram) null);
 		} else {

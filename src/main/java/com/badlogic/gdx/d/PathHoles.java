@@ -4,13 +4,18 @@ import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.p.GameParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Draws b_5 at up to two points, set by a(...) and b(...).
  */
-public class PathHoles extends com.badlogic.gdx.scenes.scene2d.Actor {
-	com.badlogic.gdx.p.GameParticleEffect firstParticles, secondParticles;
-	com.badlogic.gdx.p.Assets textures = com.badlogic.gdx.p.Assets.getInstance();
+public class PathHoles extends Actor {
+	GameParticleEffect firstParticles, secondParticles;
+	Assets textures = Assets.getInstance();
 	TextureRegion region;
 	/**
 	 * A value of -1 means not set. A point only skips drawing when both its coordinates are -1.
@@ -34,8 +39,8 @@ public class PathHoles extends com.badlogic.gdx.scenes.scene2d.Actor {
 		
 		// The effect is built once, on the first call. Later calls only move the point and angle.
 		if (firstParticles == null) {
-			firstParticles = new com.badlogic.gdx.p.GameParticleEffect();
-			firstParticles.load(com.badlogic.gdx.p.Assets
+			firstParticles = new GameParticleEffect();
+			firstParticles.load(Assets
 					.getFile("particles/dongkou-lizi"));
 			firstParticles.start();
 
@@ -49,8 +54,8 @@ public class PathHoles extends com.badlogic.gdx.scenes.scene2d.Actor {
 		secondAngle = angle;
 
 		if (secondParticles == null) {
-			secondParticles = new com.badlogic.gdx.p.GameParticleEffect();
-			secondParticles.load(com.badlogic.gdx.p.Assets
+			secondParticles = new GameParticleEffect();
+			secondParticles.load(Assets
 					.getFile("particles/dongkou-lizi"));
 			secondParticles.start();
 
@@ -59,12 +64,12 @@ public class PathHoles extends com.badlogic.gdx.scenes.scene2d.Actor {
 
 	
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch b, float parentAlpha) {
+	public void draw(Batch b, float parentAlpha) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);super.draw(b, parentAlpha);
 		
 		// This value is put back at the end, so the R() tint does not carry into later draws.
-		com.badlogic.gdx.graphics.Color color = b.getColor();
+		Color color = b.getColor();
 		b.setColor(getColor());
 		if(firstX != -1 || firstY != -1){
 			b.draw(region, firstX - getWidth() / 2,

@@ -3,13 +3,17 @@ package com.badlogic.gdx.d;
 import guard.runtime.check.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Draws b_5 at up to two points, with no particles.
  */
-public class PathStarts extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class PathStarts extends Actor {
 
-	com.badlogic.gdx.p.Assets textures = com.badlogic.gdx.p.Assets.getInstance();
+	Assets textures = Assets.getInstance();
 	TextureRegion region;
 	/**
 	 * A value of -1 means not set. A point only skips drawing when both its coordinates are -1.
@@ -39,11 +43,11 @@ public class PathStarts extends com.badlogic.gdx.scenes.scene2d.Actor {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch b, float parentAlpha) {
+	public void draw(Batch b, float parentAlpha) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);super.draw(b, parentAlpha);
 		// This value is put back at the end, so the R() tint does not carry into later draws.
-		com.badlogic.gdx.graphics.Color color = b.getColor();
+		Color color = b.getColor();
 		b.setColor(getColor());
 		if(firstX != -1 || firstY != -1){
 			b.draw(region, firstX - getWidth() / 2,

@@ -6,24 +6,33 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.c.FrameAnimationActor;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.v.ImageFactory;
 
-public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
-	private com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
+public class ShopItemCard extends Group {
+	private Assets assets = Assets.getInstance();
 
 	public ItemData item;
 
-	private com.badlogic.gdx.scenes.scene2d.ui.Image icon;
+	private Image icon;
 
 	// seconds until the shine animation plays again
 	private float shineDelay = 2;
-	private com.badlogic.gdx.c.FrameAnimationActor shine;
+	private FrameAnimationActor shine;
 
-	public ShopItemCard(final ItemData item, com.badlogic.gdx.o.OnClickListener buyListener) {
+	public ShopItemCard(final ItemData item, OnClickListener buyListener) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);this.item = item;
-		com.badlogic.gdx.scenes.scene2d.ui.Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/diban-1");
+		Image bg = ImageFactory.createImage("common/diban-1");
 		addActor(bg);
-		icon = com.badlogic.gdx.v.ImageFactory.createImage("common/" + item.iconName);
+		icon = ImageFactory.createImage("common/" + item.iconName);
 		icon.setPosition(bg.getWidth() / 2,
 				bg.getHeight() / 2 + 37, Align.center);
 		addActor(icon);
@@ -35,7 +44,7 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 		buyRect.setPosition(bg.getWidth() / 2, 27, Align.bottom);
 		buyRect.setUserObject((Object) this);
 		addActor(buyRect);
-		com.badlogic.gdx.scenes.scene2d.ui.Label nameLabel = LabelFactory.createCounterLabel("99999");
+		Label nameLabel = LabelFactory.createCounterLabel("99999");
 		nameLabel.setText(item.name);
 		nameLabel.setAlignment(Align.center);
 		nameLabel.setFontScale(0.55f);
@@ -46,7 +55,7 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 				Align.top);
 		addActor(nameLabel);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label price = LabelFactory.createButtonLabel(""
+		Label price = LabelFactory.createButtonLabel(""
 				);
 		price.setAlignment(Align.center);
 		// The price is stored in hundredths. 199 shows as "$1.99", and 100 shows as "$1.0" because
@@ -60,13 +69,13 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 		buyRect.addActor(price);
 		// The badge is added only for a non-empty name.
 		if(item.badgeIcon != null && item.badgeIcon.length()>0){
-			com.badlogic.gdx.scenes.scene2d.ui.Image badge = com.badlogic.gdx.v.ImageFactory.createImage("common/"+item.badgeIcon);
+			Image badge = ImageFactory.createImage("common/"+item.badgeIcon);
 		badge.setPosition(0, bg.getHeight(), Align.topLeft);
 		addActor(badge);
 		}
 		// The shine exists only for unlocked items. The timer in a(float) skips items without it.
 		if (item.highlighted) {
-			shine = new com.badlogic.gdx.c.FrameAnimationActor("common/liuguang", 7,
+			shine = new FrameAnimationActor("common/liuguang", 7,
 					0.08f);
 			shine.setVisible(false);
 			shine.setTouchable(Touchable.disabled);
@@ -79,7 +88,7 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 		// The first delay is also drawn from 2 to 5, so shines on different items do not start
 		// together.
-		shineDelay = com.badlogic.gdx.math.MathUtils
+		shineDelay = MathUtils
 				.random(2f, 5f);
 		
 		setSize(bg.getWidth(), bg.getHeight());
@@ -97,7 +106,7 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 			if (shineDelay <= 0) {
 				shine.setVisible(true);
 				if (shine.isFinished()) {
-					shineDelay = com.badlogic.gdx.math.MathUtils
+					shineDelay = MathUtils
 							.random(2f, 5f);
 					shine.setVisible(false);
 					shine.restart();
@@ -109,7 +118,7 @@ public class ShopItemCard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 	
 
-	public Vector2 iconPositionOf(com.badlogic.gdx.scenes.scene2d.Actor group) {
+	public Vector2 iconPositionOf(Actor group) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);return icon.localToActorCoordinates(group, new Vector2(
 				icon.getWidth() / 2, icon.getHeight() / 2));

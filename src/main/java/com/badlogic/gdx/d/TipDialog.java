@@ -5,14 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.v.ImageFactory;
 
 public class TipDialog {
-	public static void showTip(String text, com.badlogic.gdx.u.BaseStage stage) {
+	public static void showTip(String text, BaseStage stage) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
-				: 0);com.badlogic.gdx.scenes.scene2d.Group dlg = new com.badlogic.gdx.scenes.scene2d.Group();
+				: 0);Group dlg = new Group();
 		dlg.setTransform(false);
 		dlg.setTouchable(Touchable.disabled);
-		com.badlogic.gdx.scenes.scene2d.ui.Image bg = com.badlogic.gdx.v.ImageFactory.createImage(
+		Image bg = ImageFactory.createImage(
 				"tishidi");
 
 		// Bg is sized from the stage before dlg takes its size from bg, so this order must stay.
@@ -23,7 +29,7 @@ public class TipDialog {
 				Align.center);
 		dlg.addActor(bg);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label label = LabelFactory.createButtonLabel(text);
+		Label label = LabelFactory.createButtonLabel(text);
 		label.setFontScale(1f);
 		label.setSize(label.getPrefWidth(), label.getPrefHeight());
 		label.setPosition(dlg.getWidth() / 2, dlg.getHeight() / 2,
@@ -36,11 +42,11 @@ public class TipDialog {
 		// centre.
 		stage.addActor(dlg);
 		
-		dlg.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions
+		dlg.addAction(Actions
 				.delay(
 						1f,
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions
-								.alpha(0f, 1f), com.badlogic.gdx.scenes.scene2d.actions.Actions
+						Actions.sequence(Actions
+								.alpha(0f, 1f), Actions
 								.removeActor())));
 	}
 }

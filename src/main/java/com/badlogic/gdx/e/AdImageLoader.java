@@ -14,6 +14,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.v.Platform;
 
 /**
  * Ad images are cached on disk under getCacheDir() and in memory in imageCache, keyed by full
@@ -57,7 +62,7 @@ public class AdImageLoader {
         } else if (type == AdType.nativeAd) {
             fileName = adName.replace(".", "_") + "_native.jpg";
         } else if (type == AdType.fullAd) {
-            fileName = adName.replace(".", "_") + "_full_" + com.badlogic.gdx.GameConfig.screenSizeTag + ".jpg";
+            fileName = adName.replace(".", "_") + "_full_" + GameConfig.screenSizeTag + ".jpg";
         } else {
             fileName = adName.replace(".", "_") + ".png";
         }
@@ -121,7 +126,7 @@ public class AdImageLoader {
                     // becomes https and the folder becomes adiospics.
                     path = System.getProperty("gdx.ads.url", "http://ads.example/adpics/") + getFileName(adName, type);
 
-                    if (com.badlogic.gdx.v.Platform.isIos()) {
+                    if (Platform.isIos()) {
                         path = path.replace("http://", "https://");
                         path = path.replace("adpics", "adiospics");
                     }
@@ -238,7 +243,7 @@ public class AdImageLoader {
                 if (Gdx.files.absolute(cacheName).exists() == false) {
                     return null;
                 } else {
-                    image = new TextureRegion(new com.badlogic.gdx.graphics.Texture(Gdx.files.absolute(cacheName)));
+                    image = new TextureRegion(new Texture(Gdx.files.absolute(cacheName)));
                     // Loaded images are kept under their full path, so later calls return the same
                     // object.
                     imageCache.put(cacheName, image);
@@ -266,7 +271,7 @@ public class AdImageLoader {
         Preferences preference = MainGame.instance.getPreferences();
 
         try {
-            com.badlogic.gdx.files.FileHandle handle = com.badlogic.gdx.p.Assets.getFile("adimages/" + getFileName(name, type));
+            FileHandle handle = Assets.getFile("adimages/" + getFileName(name, type));
 
             if( handle.exists() ){
 
@@ -285,7 +290,7 @@ public class AdImageLoader {
 
                     file.createNewFile();
 
-                    handle.copyTo(new com.badlogic.gdx.files.FileHandle(file));
+                    handle.copyTo(new FileHandle(file));
 
                     // Reached only after the copy, so platform and version are passed on only once
                     // a file is in place.

@@ -11,10 +11,11 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.d.a.GameActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.c.FrameAnimationActor;
 
 public class MagicCircleActor extends GameActor {
 	private Image base;
-	private com.badlogic.gdx.c.FrameAnimationActor animation;
+	private FrameAnimationActor animation;
 	
 	public MagicCircleActor() {
 		TamperGuard.record(TamperGuard.check() ? 1 : 0);
@@ -37,8 +38,8 @@ public class MagicCircleActor extends GameActor {
 			)
 		);
 		
-		animation = new com.badlogic.gdx.c.FrameAnimationActor("mofa", 4, 0.06f);
-		animation.setPlayMode(com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP);
+		animation = new FrameAnimationActor("mofa", 4, 0.06f);
+		animation.setPlayMode(Animation.PlayMode.LOOP);
 		
 		animation.setPosition(super.getWidth()/2, super.getHeight()/2, Align.center);
 		

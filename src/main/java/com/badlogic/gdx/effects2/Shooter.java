@@ -9,6 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.a.EffectType;
+import com.badlogic.gdx.d.e.Whirlwind;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.BallFactory;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * The shooter. It holds the current ball at the muzzle and the next one behind it, and turns
@@ -24,9 +32,9 @@ public class Shooter extends Group {
 	private static final float BACK_X = 93.0f;
 	private static final float NEXT_SCALE = 0.6f;
 
-	private final com.badlogic.gdx.s.GameStage owner;
+	private final GameStage owner;
 	private final boolean[] colours = new boolean[6];
-	private final Array<com.badlogic.gdx.d.a.EffectType> specials = new Array<com.badlogic.gdx.d.a.EffectType>();
+	private final Array<EffectType> specials = new Array<EffectType>();
 	private Image body;
 	private Image preview;
 	private RollBall current;
@@ -40,7 +48,7 @@ public class Shooter extends Group {
 	private boolean reloading = false;
 	private boolean fast = false;
 
-	public Shooter(com.badlogic.gdx.s.GameStage stage) {
+	public Shooter(GameStage stage) {
 		this.owner = stage;
 		setSize(SIZE, SIZE);
 		setOrigin(Align.center);
@@ -51,7 +59,7 @@ public class Shooter extends Group {
 	 */
 	public void createBase() {
 		if (this.body == null) {
-			this.body = com.badlogic.gdx.v.ImageFactory.createImage("shooter-di1");
+			this.body = ImageFactory.createImage("shooter-di1");
 			this.body.setSize(SIZE, SIZE);
 			this.body.setOrigin(Align.center);
 			this.body.setPosition(0.0f, 0.0f);
@@ -101,7 +109,7 @@ public class Shooter extends Group {
 		int colour = this.current.getType();
 		this.current.setType(this.next.getType());
 		this.next.setType(colour);
-		com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.change);
+		AudioManager.getInstance().playSound(AudioNames.Sounds.change);
 	}
 
 	public boolean canFire() {
@@ -140,7 +148,7 @@ public class Shooter extends Group {
 	 * Where the centre of actor, placed in shooter coordinates, lies in the stage (rotation and
 	 * scale applied): the muzzle for a bullet from e().
 	 */
-	public Vector2 centerInStage(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+	public Vector2 centerInStage(Actor actor) {
 		float dx = (actor.getX() + actor.getWidth() / 2.0f - getOriginX()) * getScaleX();
 		float dy = (actor.getY() + actor.getHeight() / 2.0f - getOriginY()) * getScaleY();
 		float cos = MathUtils.cosDeg(getRotation());
@@ -205,13 +213,13 @@ public class Shooter extends Group {
 	 * Flies the icon of a special from (x, y) to the shooter and queues the matching bullet, so a
 	 * coming e() fires it. A tool also lights the skill aura when its icon arrives.
 	 */
-	public void loadSpecial(float x, float y, com.badlogic.gdx.d.a.EffectType type, final boolean fromTool) {
+	public void loadSpecial(float x, float y, EffectType type, final boolean fromTool) {
 		if (this.stopped) {
 			return;
 		}
 		this.specials.add(type);
 		++this.flying;
-		Image icon = com.badlogic.gdx.v.ImageFactory.createImage(iconName(type));
+		Image icon = ImageFactory.createImage(iconName(type));
 		icon.setOrigin(Align.center);
 		icon.setPosition(x, y, Align.center);
 		this.owner.addActor(icon);
@@ -256,7 +264,7 @@ public class Shooter extends Group {
 		}
 		boolean loaded = !this.stopped && this.specials.size > this.flying;
 		if (loaded) {
-			this.preview = com.badlogic.gdx.v.ImageFactory.createImage(iconName(this.specials.first()));
+			this.preview = ImageFactory.createImage(iconName(this.specials.first()));
 			this.preview.setSize(54.0f, 54.0f);
 			this.preview.setOrigin(Align.center);
 			this.preview.setPosition(MUZZLE_X, SIZE / 2.0f, Align.center);
@@ -278,7 +286,7 @@ public class Shooter extends Group {
 
 	// A factory colour that is still in play; when none comes up, any colour still in play.
 	private int pickColor() {
-		com.badlogic.gdx.utils.BallFactory factory = this.owner.ballFactory;
+		BallFactory factory = this.owner.ballFactory;
 		for (int tries = 0; tries < 20; ++tries) {
 			int colour = factory.randomColorInPlay();
 			if (colour >= 0 && colour < this.colours.length && this.colours[colour]) {
@@ -302,7 +310,7 @@ public class Shooter extends Group {
 		return factory.randomColorInPlay();
 	}
 
-	private static String iconName(com.badlogic.gdx.d.a.EffectType type) {
+	private static String iconName(EffectType type) {
 		switch (type) {
 			case LASER:
 				return "JNlightning";
@@ -317,7 +325,7 @@ public class Shooter extends Group {
 		}
 	}
 
-	private static GameActor createSpecial(com.badlogic.gdx.d.a.EffectType type) {
+	private static GameActor createSpecial(EffectType type) {
 		switch (type) {
 			case LASER:
 				return new LaserBallEffect();
@@ -326,7 +334,7 @@ public class Shooter extends Group {
 			case ARROW:
 				return new ArrowEffect();
 			case WIND:
-				return new com.badlogic.gdx.d.e.Whirlwind();
+				return new Whirlwind();
 			default:
 				return new BombEffect();
 		}

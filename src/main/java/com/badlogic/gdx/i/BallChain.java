@@ -15,6 +15,30 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.Road;
+import com.badlogic.gdx.d.a.EffectType;
+import com.badlogic.gdx.d.a.GameActor;
+import com.badlogic.gdx.d.e.Whirlwind;
+import com.badlogic.gdx.effect.BirdEffect;
+import com.badlogic.gdx.effects2.ArrowEffect;
+import com.badlogic.gdx.effects2.BallActor;
+import com.badlogic.gdx.effects2.BombEffect;
+import com.badlogic.gdx.effects2.LaserBallEffect;
+import com.badlogic.gdx.effects2.MagicCircleActor;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.v.BezierSampler;
+import com.badlogic.gdx.v.Geometry;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Keeps the chain in i sorted by ascending q(). Touching neighbours sit exactly 27 apart, and most
@@ -37,9 +61,9 @@ public class BallChain {
     private HashMap<RollBall, Integer> pulledDistance;
     private HashMap<RollBall, Integer> knockBacks;
     private Array<Array<Float>> path;
-    private Array<com.badlogic.gdx.d.Road> roads;
+    private Array<Road> roads;
     private Array<PathDot> previewDots;
-    private HashMap<com.badlogic.gdx.d.a.GameActor, Array<RollBall>> effectHits;
+    private HashMap<GameActor, Array<RollBall>> effectHits;
     private boolean previewDone;
     private boolean rushing;
     boolean closingEnabled;
@@ -47,9 +71,9 @@ public class BallChain {
     private boolean clearedNotified;
     // Latches the a.J() scheduled by x(), which runs every tick for each chain.
     private boolean exitScheduled;
-    private com.badlogic.gdx.s.GameStage stage;
+    private GameStage stage;
 
-    public BallChain(com.badlogic.gdx.s.GameStage stage, int round, Point[] waypoints) {
+    public BallChain(GameStage stage, int round, Point[] waypoints) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.curveStep = 2;
         this.startBallCount = 10;
@@ -79,9 +103,9 @@ public class BallChain {
             this.roads.get(index).remove();
         }
         this.roads.clear();
-        com.badlogic.gdx.files.FileHandle file = Assets.getFile("paths/layout" + stage.level.getLevelNumber());
+        FileHandle file = Assets.getFile("paths/layout" + stage.level.getLevelNumber());
         if (file.exists()) {
-            com.badlogic.gdx.scenes.scene2d.Actor group = stage.getRoot().findActor("stActor");
+            Actor group = stage.getRoot().findActor("stActor");
             // Dropping '\r' lets CRLF files split the same as LF files.
             String[] lines = file.readString().replace("\r", "").split("\n");
             // Each line: a comma-separated header, followed by ';'-separated integer triples.
@@ -90,7 +114,7 @@ public class BallChain {
                 // Each line needs at least four header fields: header[0] names the road, 1 and 2
                 // give its position, and 3 is passed to c().
                 String[] header = parts[0].split(",");
-                com.badlogic.gdx.d.Road road = new com.badlogic.gdx.d.Road(header[0]);
+                Road road = new Road(header[0]);
                 road.setRotation(NumberParser.parseFloat(header[3], 0.0F));
                 road.setPosition(NumberParser.parseFloat(header[1], 0.0F), NumberParser.parseFloat(header[2], 0.0F), Align.center);
                 stage.getRoot().addActorBefore(group, road);
@@ -168,8 +192,8 @@ public class BallChain {
             int index = MathUtils.random(this.balls.size) - 1;
             if (index >= 0 && index < this.balls.size) {
                 RollBall ball = this.balls.get(index);
-                if (ball.getMode() == com.badlogic.gdx.d.a.EffectType.NOMARL && ball.isPlain()) {
-                    ball.setMode(com.badlogic.gdx.d.a.EffectType.fromIndex(this.pickUnusedMark()));
+                if (ball.getMode() == EffectType.NOMARL && ball.isPlain()) {
+                    ball.setMode(EffectType.fromIndex(this.pickUnusedMark()));
                     return;
                 }
             }
@@ -185,7 +209,7 @@ public class BallChain {
             color = MathUtils.random(4);
             boolean unused = true;
             for (int index = 0; index < this.balls.size; ++index) {
-                if (this.balls.get(index).getMode() == com.badlogic.gdx.d.a.EffectType.fromIndex(color)) {
+                if (this.balls.get(index).getMode() == EffectType.fromIndex(color)) {
                     unused = false;
                     break;
                 }
@@ -201,7 +225,7 @@ public class BallChain {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int count = 0;
         for (int index = 0; index < this.balls.size; ++index) {
-            if (this.balls.get(index).getMode() != com.badlogic.gdx.d.a.EffectType.NOMARL) {
+            if (this.balls.get(index).getMode() != EffectType.NOMARL) {
                 ++count;
             }
         }
@@ -236,13 +260,13 @@ public class BallChain {
                 p1.x++;
                 p1.y++;
             }
-            int stepCount = com.badlogic.gdx.v.BezierSampler.measure(p0, p1, p2, this.curveStep);
+            int stepCount = BezierSampler.measure(p0, p1, p2, this.curveStep);
             if (stepCount == 0) {
                 System.out.println("steps:" + stepCount + " " + p0 + p1 + p2);
             }
             // Steps start at 1, and null points are skipped.
             for (int step = 1; step <= stepCount; ++step) {
-                Array<Float> point = com.badlogic.gdx.v.BezierSampler.pointAt(step);
+                Array<Float> point = BezierSampler.pointAt(step);
                 if (point != null) {
                     this.path.add(point);
                 }
@@ -303,7 +327,7 @@ public class BallChain {
                 }
                 this.leadBall = this.balls.get(index);
             }
-            com.badlogic.gdx.loading.LevelScreen.instance.debugChainText = "pos:" + this.balls.indexOf(this.leadBall, true) + "," + this.leadBall.getPathIndex() + "," + !this.stage.isBarrageActive() + "," + !this.stage.hasLiveBombs() + "," + this.closingBalls.size;
+            LevelScreen.instance.debugChainText = "pos:" + this.balls.indexOf(this.leadBall, true) + "," + this.leadBall.getPathIndex() + "," + !this.stage.isBarrageActive() + "," + !this.stage.hasLiveBombs() + "," + this.closingBalls.size;
             if (this.leadBall.getPathIndex() < 100 && this.closingBalls.size == 0 && !this.stage.isBarrageActive() && !this.stage.hasLiveBombs() && !this.stage.isSlowSkillActive()) {
                 result = true;
             }
@@ -519,7 +543,7 @@ public class BallChain {
     public boolean isChainExhausted() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.updateLeadBall();
-        com.badlogic.gdx.loading.LevelScreen.instance.debugChainState = "" + this.balls.size + "," + !this.leadBall.isVisible() + "," + this.balls.indexOf(this.leadBall, true);
+        LevelScreen.instance.debugChainState = "" + this.balls.size + "," + !this.leadBall.isVisible() + "," + this.balls.indexOf(this.leadBall, true);
         return this.balls.size <= 1 || !this.leadBall.isVisible();
     }
 
@@ -577,7 +601,7 @@ public class BallChain {
             this.closingBalls.add(ball);
             com.badlogic.gdx.scenes.scene2d.actions.DelayAction delay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
             delay.setDuration(0.4F);
-            this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(delay, new com.badlogic.gdx.scenes.scene2d.Action() {
+            this.stage.addAction(Actions.sequence(delay, new Action() {
                 {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 }
@@ -706,7 +730,7 @@ public class BallChain {
         for (int index = 0; index < this.previewDots.size; ++index) {
             PathDot small = this.previewDots.get(index);
             for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
-                com.badlogic.gdx.d.Road road = this.roads.get(roadIndex);
+                Road road = this.roads.get(roadIndex);
                 if (road.isUnderAtInner(small.getPathIndex())) {
                     small.remove();
                     this.stage.getRoot().addActorBefore(road, small);
@@ -739,7 +763,7 @@ public class BallChain {
                 ball.remove();
                 this.balls.pop();
                 this.stage.addScore(100, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue() + 54.0F);
-                com.badlogic.gdx.utils.ActionHelper.flyStoneToGoal(this.stage, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue(), new Runnable() {
+                ActionHelper.flyStoneToGoal(this.stage, this.getPathEnd().get(0).floatValue(), this.getPathEnd().get(1).floatValue(), new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -764,7 +788,7 @@ public class BallChain {
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
             for (int roadIndex = 0; roadIndex < this.roads.size; ++roadIndex) {
-                com.badlogic.gdx.d.Road road = this.roads.get(roadIndex);
+                Road road = this.roads.get(roadIndex);
                 if (road.isUnderAt(ball.getPathIndex())) {
                     ball.remove();
                     this.stage.getRoot().addActorBefore(road, ball);
@@ -782,38 +806,38 @@ public class BallChain {
      * h types are area effects that return false, so they keep acting on later calls. Their
      * per-effect lists in q stop a ball from being hit twice.
      */
-    public boolean hitByEffect(com.badlogic.gdx.d.a.GameActor effect) {
+    public boolean hitByEffect(GameActor effect) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        if (!(effect instanceof com.badlogic.gdx.effects2.ArrowEffect) && !(effect instanceof com.badlogic.gdx.effects2.BallActor)
-                && !(effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) && !(effect instanceof com.badlogic.gdx.effects2.BombEffect)
-                && !(effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) && !(effect instanceof com.badlogic.gdx.d.e.Whirlwind)
+        if (!(effect instanceof ArrowEffect) && !(effect instanceof BallActor)
+                && !(effect instanceof LaserBallEffect) && !(effect instanceof BombEffect)
+                && !(effect instanceof MagicCircleActor) && !(effect instanceof Whirlwind)
                 && !(effect instanceof FireballActor)) {
             return false;
         }
         float sx = effect.getX();
         float sy = effect.getOriginY() + effect.getY();
         float radius = 33.0F;
-        if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
+        if (effect instanceof BombEffect) {
             sx = effect.getX() + effect.getOriginX();
             sy = effect.getOriginY() + effect.getY();
             radius = 54.0F;
         }
-        Vector2 closest = com.badlogic.gdx.v.Geometry.rotatePoint(sx, sy, effect.getX() + effect.getOriginX(), effect.getY() + effect.getOriginY(), effect.getRotation());
+        Vector2 closest = Geometry.rotatePoint(sx, sy, effect.getX() + effect.getOriginX(), effect.getY() + effect.getOriginY(), effect.getRotation());
         float centerX = closest.x;
         float centerY = closest.y;
-        if (effect instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
+        if (effect instanceof LaserBallEffect) {
             this.hitBonusWithin(centerX, centerY, 108.0F);
             this.hitWithLaserBall(effect, centerX, centerY);
             return false;
         }
-        if (effect instanceof com.badlogic.gdx.d.e.Whirlwind) {
+        if (effect instanceof Whirlwind) {
             this.hitBonusWithin(centerX, centerY, 82.0F);
             this.hitWithWhirlwind(effect, centerX, centerY);
             return false;
         }
         // A hit within 67.5 of s_4 consumes the effect before the chain is tested.
         if (this.hitBonusWithin(centerX, centerY, 67.5F)) {
-            if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
+            if (effect instanceof BombEffect) {
                 this.hitWithBomb(effect, this.stage.bonus.getX(Align.center), this.stage.bonus.getY(Align.center));
             }
             effect.remove();
@@ -823,17 +847,17 @@ public class BallChain {
         if (idx == -1) {
             return false;
         }
-        if (effect instanceof com.badlogic.gdx.effects2.ArrowEffect) {
+        if (effect instanceof ArrowEffect) {
             this.hitWithArrow(effect, idx);
         }
-        if (effect instanceof com.badlogic.gdx.effects2.BallActor) {
+        if (effect instanceof BallActor) {
             this.hitWithColorBall(effect, idx);
         }
-        if (effect instanceof com.badlogic.gdx.effects2.BombEffect) {
+        if (effect instanceof BombEffect) {
             RollBall ball = this.balls.get(idx);
             this.hitWithBomb(effect, ball.getX(Align.center), ball.getY(Align.center));
         }
-        if (effect instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
+        if (effect instanceof MagicCircleActor) {
             this.hitWithMagic(effect, idx);
         }
         effect.remove();
@@ -953,8 +977,8 @@ public class BallChain {
         final int destIndex = snapTarget;
         // The path entry is offset by 27 on both axes, the same offset b(float, float, float) adds
         // to E() and F(). The insert happens only when the 0.08 s move finishes.
-        ball.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.path.get(snapTarget).get(0).floatValue() - 27.0F,
-                this.path.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new com.badlogic.gdx.scenes.scene2d.Action() {
+        ball.addAction(Actions.sequence(Actions.moveTo(this.path.get(snapTarget).get(0).floatValue() - 27.0F,
+                this.path.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new Action() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1070,7 +1094,7 @@ public class BallChain {
             this.stage.addScore(20, 10.0F + this.path.get(this.bonusWalkIndex).get(0).floatValue(), this.path.get(this.bonusWalkIndex).get(1).floatValue());
         } else if (!this.exitScheduled) {
             this.exitScheduled = true;
-            this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+            this.stage.addAction(Actions.delay(0.4F, Actions.run(new Runnable() {
                 {
                     TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                 }
@@ -1173,7 +1197,7 @@ public class BallChain {
         this.stage.updateShooterColor(3);
         this.stage.updateShooterColor(4);
         this.stage.updateShooterColor(5);
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.combo1);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.combo1);
         // If the balls on either side of the gap left behind still match, the counter d is kept
         // and the next ball is queued to close the gap. Otherwise the combo ends and d is reset.
         if (previous != null) {
@@ -1222,19 +1246,19 @@ public class BallChain {
             this.maxCombo = this.combo;
         }
         if (this.combo - 1 == 2) {
-            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.good);
+            AudioManager.getInstance().playSound(AudioNames.Sounds.good);
         }
         if (this.combo - 1 == 3) {
-            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.great);
-            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.EffectType.LASER, false);
+            AudioManager.getInstance().playSound(AudioNames.Sounds.great);
+            this.stage.shooter.loadSpecial(point.x, point.y, EffectType.LASER, false);
         }
         if (this.combo - 1 == 4) {
-            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.amazing);
-            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.EffectType.CAIQIU, false);
+            AudioManager.getInstance().playSound(AudioNames.Sounds.amazing);
+            this.stage.shooter.loadSpecial(point.x, point.y, EffectType.CAIQIU, false);
         }
         if (this.combo - 1 >= 5) {
-            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.unbelievable);
-            this.stage.shooter.loadSpecial(point.x, point.y, com.badlogic.gdx.d.a.EffectType.CAIQIU, false);
+            AudioManager.getInstance().playSound(AudioNames.Sounds.unbelievable);
+            this.stage.shooter.loadSpecial(point.x, point.y, EffectType.CAIQIU, false);
         }
         this.combo = 0;
     }
@@ -1246,21 +1270,21 @@ public class BallChain {
     private void freeCagedBird(final RollBall first, final RollBall second) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         final Vector2 pivot = new Vector2((first.getX(Align.center) + second.getX(Align.center)) / 2.0F, (first.getY(Align.center) + second.getY(Align.center)) / 2.0F);
-        first.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, Align.center, 0.3F),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
-        second.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(pivot.x, pivot.y, Align.center, 0.3F),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+        first.addAction(Actions.sequence(Actions.moveToAligned(pivot.x, pivot.y, Align.center, 0.3F),
+                Actions.removeActor()));
+        second.addAction(Actions.sequence(Actions.moveToAligned(pivot.x, pivot.y, Align.center, 0.3F),
+                Actions.removeActor()));
         this.balls.removeValue(first, true);
         this.balls.removeValue(second, true);
-        com.badlogic.gdx.scenes.scene2d.ui.Image effect = com.badlogic.gdx.v.ImageFactory.createImage("niaolong-guang");
+        Image effect = ImageFactory.createImage("niaolong-guang");
         effect.setPosition(pivot.x, pivot.y, Align.center);
         effect.setScale(0.0F);
         this.stage.addActor(effect);
-        effect.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(2.0F, 2.0F, 0.8F,
-                com.badlogic.gdx.math.Interpolation.pow2),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3F, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5F))),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
-        this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+        effect.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(2.0F, 2.0F, 0.8F,
+                Interpolation.pow2),
+                Actions.delay(0.3F, Actions.alpha(0.0F, 0.5F))),
+                Actions.removeActor()));
+        this.stage.addAction(Actions.delay(0.5F, Actions.run(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1268,8 +1292,8 @@ public class BallChain {
             @Override
             public void run() {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
-                final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
+                AudioManager.getInstance().playSound(AudioNames.Sounds.bird);
+                final BirdEffect bird = new BirdEffect();
                 bird.setPosition(pivot.x, pivot.y, Align.center);
                 BallChain.this.stage.addActor(bird);
                 Vector2 target = BallChain.this.stage.scorePanel.getKeyBirdTargetPosition();
@@ -1283,9 +1307,9 @@ public class BallChain {
                 if (duration > 1.5F) {
                     duration = 1.5F;
                 }
-                bird.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.5F, 1.5F,
-                        0.4F), com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, Align.center, duration)),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                bird.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.5F, 1.5F,
+                        0.4F), ActionHelper.moveToAligned(target.x, target.y, Align.center, duration)),
+                        Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -1301,7 +1325,7 @@ public class BallChain {
                         }
                     }
                 })));
-                BallChain.this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                BallChain.this.stage.addAction(Actions.delay(0.5F, Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
                     }
@@ -1321,8 +1345,8 @@ public class BallChain {
      */
     private void freeBird(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bird);
-        final com.badlogic.gdx.effect.BirdEffect bird = new com.badlogic.gdx.effect.BirdEffect();
+        AudioManager.getInstance().playSound(AudioNames.Sounds.bird);
+        final BirdEffect bird = new BirdEffect();
         bird.setPosition(ball.getX(Align.center), ball.getY(Align.center), Align.center);
         ball.setVisible(false);
         ball.setRemoved(true);
@@ -1338,8 +1362,8 @@ public class BallChain {
         if (duration > 1.5F) {
             duration = 1.5F;
         }
-        bird.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.5F, 1.5F, 0.4F),
-                com.badlogic.gdx.utils.ActionHelper.moveToAligned(target.x, target.y, Align.center, duration)), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+        bird.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1.5F, 1.5F, 0.4F),
+                ActionHelper.moveToAligned(target.x, target.y, Align.center, duration)), Actions.run(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1355,7 +1379,7 @@ public class BallChain {
                 }
             }
         })));
-        this.stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+        this.stage.addAction(Actions.delay(0.5F, Actions.run(new Runnable() {
             {
                 TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
             }
@@ -1385,7 +1409,7 @@ public class BallChain {
         return ball.isBird() || ball.isStone() || ball.isKey() || ball.isKeyBird();
     }
 
-    private void hitWithArrow(com.badlogic.gdx.d.a.GameActor effect, int idx) {
+    private void hitWithArrow(GameActor effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         RollBall ball = this.balls.get(idx);
         if (ball.isBird()) {
@@ -1405,9 +1429,9 @@ public class BallChain {
         }
     }
 
-    private void hitWithColorBall(com.badlogic.gdx.d.a.GameActor effect, int idx) {
+    private void hitWithColorBall(GameActor effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.caiqiu);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.caiqiu);
         int targetType = this.balls.get(idx).getType();
         for (int index = 0; index < this.balls.size; ++index) {
             RollBall ball = this.balls.get(index);
@@ -1421,7 +1445,7 @@ public class BallChain {
         this.afterRemoval();
     }
 
-    private void hitWithWhirlwind(com.badlogic.gdx.d.a.GameActor effect, float cx, float cy) {
+    private void hitWithWhirlwind(GameActor effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Array<RollBall> hitBalls = this.effectHits.get(effect);
         if (hitBalls == null) {
@@ -1444,15 +1468,15 @@ public class BallChain {
             }
             if (!this.triggerMark(ball)) {
                 this.scoreBall(ball, false);
-                ball.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.0F, 0.0F, 1.0F));
+                ball.addAction(Actions.scaleTo(0.0F, 0.0F, 1.0F));
             }
         }
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.wind);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.wind);
         this.stage.waiting = false;
         this.afterRemoval();
     }
 
-    private void hitWithLaserBall(com.badlogic.gdx.d.a.GameActor effect, float cx, float cy) {
+    private void hitWithLaserBall(GameActor effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Array<RollBall> hitBalls = this.effectHits.get(effect);
         if (hitBalls == null) {
@@ -1545,7 +1569,7 @@ public class BallChain {
      * The colour comes from a.r_4.a(), unless the hit ball has j() set. Only plain balls within
      * 216 and within 4 list positions of it are changed.
      */
-    private void hitWithMagic(com.badlogic.gdx.d.a.GameActor effect, int idx) {
+    private void hitWithMagic(GameActor effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         int colorIdx = this.stage.ballFactory.randomColorInPlay();
         if (this.balls.get(idx).isColorBall()) {
@@ -1564,10 +1588,10 @@ public class BallChain {
             ball.setType(colorIdx);
             this.stage.showMagicGlow(bx, by);
         }
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.magicball);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.magicball);
     }
 
-    private void hitWithBomb(com.badlogic.gdx.d.a.GameActor effect, float cx, float cy) {
+    private void hitWithBomb(GameActor effect, float cx, float cy) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         this.stage.spawnBlast(cx, cy);
         this.hitBonusWithin(cx, cy, 108.0F);
@@ -1615,7 +1639,7 @@ public class BallChain {
             RollBall ball = it.next();
             if (!ball.isRemoved()) continue;
             it.remove();
-            ball.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1F, com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+            ball.addAction(Actions.delay(0.1F, Actions.removeActor()));
         }
     }
 
@@ -1639,7 +1663,7 @@ public class BallChain {
     private boolean triggerMark(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         ball.setRemoved(true);
-        com.badlogic.gdx.d.a.EffectType moveMode = ball.getMode();
+        EffectType moveMode = ball.getMode();
         int ballIndex = this.balls.indexOf(ball, true);
         if (ballIndex + 1 < this.balls.size && this.balls.get(ballIndex + 1).getPathIndex() - this.balls.get(ballIndex).getPathIndex() <= 30 && this.balls.get(ballIndex + 1).isBird()) {
             this.freeBird(this.balls.get(ballIndex + 1));
@@ -1647,21 +1671,21 @@ public class BallChain {
         if (ballIndex - 1 >= 0 && this.balls.get(ballIndex).getPathIndex() - this.balls.get(ballIndex - 1).getPathIndex() <= 30 && this.balls.get(ballIndex - 1).isBird()) {
             this.freeBird(this.balls.get(ballIndex - 1));
         }
-        if (moveMode == com.badlogic.gdx.d.a.EffectType.BACK) {
+        if (moveMode == EffectType.BACK) {
             this.stage.startBackSkill();
-        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.STOP) {
+        } else if (moveMode == EffectType.STOP) {
             this.stage.startStopSkill();
-        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.SLOWLYSPEED) {
+        } else if (moveMode == EffectType.SLOWLYSPEED) {
             this.stage.startSlowSkill();
-        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.ARROW) {
-            this.stage.shooter.loadSpecial(ball.getX(Align.center), ball.getY(Align.center), com.badlogic.gdx.d.a.EffectType.ARROW, false);
-        } else if (moveMode == com.badlogic.gdx.d.a.EffectType.BALLSPEED) {
+        } else if (moveMode == EffectType.ARROW) {
+            this.stage.shooter.loadSpecial(ball.getX(Align.center), ball.getY(Align.center), EffectType.ARROW, false);
+        } else if (moveMode == EffectType.BALLSPEED) {
             this.stage.startSpeedSkill();
         }
-        if (moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL) {
+        if (moveMode != EffectType.NOMARL) {
             this.stage.addScore(150, ball.getX(Align.center), ball.getY(Align.center) + 54.0F);
         }
-        return moveMode != com.badlogic.gdx.d.a.EffectType.NOMARL;
+        return moveMode != EffectType.NOMARL;
     }
 
     /**

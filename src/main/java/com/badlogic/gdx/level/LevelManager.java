@@ -4,13 +4,14 @@ import com.badlogic.gdx.GameConfig;
 import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.Preferences;
 import app.guard.tamper.TamperGuard;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Singleton holding levels 1-60. a(int) takes a 1-based number and d(int) takes a 0-based index.
  */
 public class LevelManager {
 
-    private com.badlogic.gdx.utils.Array<LevelData> levels;
+    private Array<LevelData> levels;
     private static LevelManager instance;
 
     // 目前进行到第几个地图
@@ -23,7 +24,7 @@ public class LevelManager {
 
     private LevelManager() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        levels = new com.badlogic.gdx.utils.Array<LevelData>();
+        levels = new Array<LevelData>();
         for (int i = 0; i < 60; ++i) {
             levels.add(new LevelData(i + 1));
         }

@@ -20,21 +20,36 @@ import com.badlogic.gdx.d.revive.ToolShopDialog;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.ItemActor;
+import com.badlogic.gdx.d.ItemData;
+import com.badlogic.gdx.d.a.EffectType;
+import com.badlogic.gdx.d.b.ContinueDialog;
+import com.badlogic.gdx.d.b.ShopDialog;
+import com.badlogic.gdx.d.b.VictoryDialog;
+import com.badlogic.gdx.f.CloseListener;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.p.TexturePreloader;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.u.BaseScreen;
+import com.badlogic.gdx.utils.Array;
 
-public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
+public class LevelScreen extends BaseScreen implements OnClickListener {
     public static LevelScreen instance;
-    public com.badlogic.gdx.d.b.ShopDialog shopDialog;
+    public ShopDialog shopDialog;
     Label fpsLabel;
-    com.badlogic.gdx.s.GameStage stage;
+    GameStage stage;
     private LevelData level;
     ToolShopDialog toolShopDialog;
-    private com.badlogic.gdx.d.ItemActor slot1;
-    private com.badlogic.gdx.d.ItemActor slot2;
-    private com.badlogic.gdx.d.ItemActor slot3;
-    private com.badlogic.gdx.d.ItemActor slot4;
-    private com.badlogic.gdx.d.ItemActor slot5;
+    private ItemActor slot1;
+    private ItemActor slot2;
+    private ItemActor slot3;
+    private ItemActor slot4;
+    private ItemActor slot5;
     private Preferences settings = MainGame.instance.getPreferences();
-    public com.badlogic.gdx.utils.Array<Vector2> slotPositions = new com.badlogic.gdx.utils.Array<>();
+    public Array<Vector2> slotPositions = new Array<>();
 
     public String debugChainText = "";
     public String debugChainState = "";
@@ -51,7 +66,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     private void loadLevel(int level2) {
         this.level = LevelManager.getInstance().getLevel(level2);
         this.level.loadFromJson();
-        this.stage = new com.badlogic.gdx.s.GameStage(this.level) {
+        this.stage = new GameStage(this.level) {
             @Override
             public void onBack() {
                 // Closes the topmost open dialog before falling back to the pause handling
@@ -61,7 +76,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                     LevelScreen.this.shopDialog.hide();
                 } else if (LevelScreen.this.toolShopDialog != null && LevelScreen.this.toolShopDialog.isShowing()) {
                     LevelScreen.this.toolShopDialog.hide();
-                } else if (!com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() && !LoseDialog.instance.isShowing() && !com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing()) {
+                } else if (!VictoryDialog.instance.isShowing() && !LoseDialog.instance.isShowing() && !ContinueDialog.instance.isShowing()) {
                     if (isPaused()) {
                         PauseDialog.instance.playExitAnimation();
                     } else {
@@ -70,19 +85,19 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                 }
             }
         };
-        this.shopDialog = new com.badlogic.gdx.d.b.ShopDialog(this.stage);
-        this.shopDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
+        this.shopDialog = new ShopDialog(this.stage);
+        this.shopDialog.setCallback(new CloseListener() {
             @Override
             public void onClose() {
                 LevelScreen.this.resumeIfIdle();
             }
         });
         this.stage.addActor(this.shopDialog);
-        com.badlogic.gdx.p.TexturePreloader.preload();
+        TexturePreloader.preload();
         this.stage.addActor(new PauseDialog(this.stage));
-        this.stage.addActor(new com.badlogic.gdx.d.b.VictoryDialog(this.stage));
+        this.stage.addActor(new VictoryDialog(this.stage));
         this.stage.addActor(new LoseDialog(this.stage));
-        this.stage.addActor(new com.badlogic.gdx.d.b.ContinueDialog(this.stage, this.shopDialog));
+        this.stage.addActor(new ContinueDialog(this.stage, this.shopDialog));
         buildHud();
         instance = this;
         startLevel();
@@ -91,31 +106,31 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     public void buildHud() {
         // There must be at least five pack items. Slot order follows the list order, and setState
         // and the tap handler assume that all five slots exist.
-        com.badlogic.gdx.utils.Array<com.badlogic.gdx.d.ItemData> items = this.shopDialog.getPackItems();
-        this.slot1 = new com.badlogic.gdx.d.ItemActor(items.get(0));
+        Array<ItemData> items = this.shopDialog.getPackItems();
+        this.slot1 = new ItemActor(items.get(0));
         this.slot1.setPosition(this.stage.getRightEdge() - 20.0f, 150.0f, Align.right);
         this.slot1.setOnClick(this);
         // Index 0 to 4 of slotPositions matches slot1 to slot5.
         this.slotPositions.add(new Vector2(this.slot1.getX(Align.center), this.slot1.getY(Align.center)));
         this.stage.addActor(this.slot1);
-        this.slot2 = new com.badlogic.gdx.d.ItemActor(items.get(1));
+        this.slot2 = new ItemActor(items.get(1));
         // Each later slot is placed using the previous slot's e(1), and its f(1) plus 95. Moving
         // slot1 therefore moves the whole column.
         this.slot2.setPosition(this.slot1.getX(Align.center), 95.0f + this.slot1.getY(Align.center), Align.center);
         this.slot2.setOnClick(this);
         this.slotPositions.add(new Vector2(this.slot2.getX(Align.center), this.slot2.getY(Align.center)));
         this.stage.addActor(this.slot2);
-        this.slot3 = new com.badlogic.gdx.d.ItemActor(items.get(2));
+        this.slot3 = new ItemActor(items.get(2));
         this.slot3.setPosition(this.slot2.getX(Align.center), 95.0f + this.slot2.getY(Align.center), Align.center);
         this.slot3.setOnClick(this);
         this.slotPositions.add(new Vector2(this.slot3.getX(Align.center), this.slot3.getY(Align.center)));
         this.stage.addActor(this.slot3);
-        this.slot4 = new com.badlogic.gdx.d.ItemActor(items.get(3));
+        this.slot4 = new ItemActor(items.get(3));
         this.slot4.setPosition(this.slot3.getX(Align.center), 95.0f + this.slot3.getY(Align.center), Align.center);
         this.slot4.setOnClick(this);
         this.slotPositions.add(new Vector2(this.slot4.getX(Align.center), this.slot4.getY(Align.center)));
         this.stage.addActor(this.slot4);
-        this.slot5 = new com.badlogic.gdx.d.ItemActor(items.get(4));
+        this.slot5 = new ItemActor(items.get(4));
         this.slot5.setPosition(this.slot4.getX(Align.center), 95.0f + this.slot4.getY(Align.center), Align.center);
         this.slot5.setOnClick(this);
         this.slotPositions.add(new Vector2(this.slot5.getX(Align.center), this.slot5.getY(Align.center)));
@@ -213,7 +228,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         long time1 = System.nanoTime();
         // stage.g() must return a graphics.g2d.m here, or the cast throws. Its i_3 is read only
         // after drawing.
-        com.badlogic.gdx.graphics.g2d.SpriteBatch batch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) this.stage.getBatch();
+        SpriteBatch batch = (SpriteBatch) this.stage.getBatch();
         this.stage.draw();
         long time2 = System.nanoTime();
         // Integer division truncates, so 16,700,000 ns gives 16 ms.
@@ -226,9 +241,9 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
     @Override
     public void onClick(Clickable source) {
         // Taps count only while stage.d is true, and sources other than an ItemActor are ignored.
-        if ((source instanceof com.badlogic.gdx.d.ItemActor) && this.stage.inputEnabled) {
+        if ((source instanceof ItemActor) && this.stage.inputEnabled) {
             boolean used = false;
-            com.badlogic.gdx.d.ItemActor actor = (com.badlogic.gdx.d.ItemActor) source;
+            ItemActor actor = (ItemActor) source;
             // Counts are kept in settings under "tools_" plus the tool name, and default to 0.
             if (this.settings.getInteger("tools_" + actor.data.name, 0) <= 0) {
                 // None left: offer the tool for purchase instead of using it
@@ -236,7 +251,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                 this.toolShopDialog = new ToolShopDialog(this.stage, actor.data);
                 // On close, this resumes only if nothing else blocks it, then calls t() on this
                 // dialog.
-                this.toolShopDialog.setCloseListener(new com.badlogic.gdx.f.CloseListener() {
+                this.toolShopDialog.setCloseListener(new CloseListener() {
                     @Override
                     public void onClose() {
                         LevelScreen.this.resumeIfIdle();
@@ -254,30 +269,30 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
                 if ("meteorite".equals(actor.data.name)) {
                     this.stage.startBarrage();
                     used = true;
-                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.yunshi);
+                    AudioManager.getInstance().playSound(AudioNames.Sounds.yunshi);
                 }
                 if ("wind".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
                     // Wind, bomb and lightning start at the fixed position of slot2, slot4 and
                     // slot5, not at the tapped actor. Those tools must therefore stay in those
                     // slots.
-                    this.stage.shooter.loadSpecial(this.slot2.getX(Align.center), this.slot2.getY(Align.center), com.badlogic.gdx.d.a.EffectType.WIND, true);
+                    this.stage.shooter.loadSpecial(this.slot2.getX(Align.center), this.slot2.getY(Align.center), EffectType.WIND, true);
                     used = true;
-                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
+                    AudioManager.getInstance().playSound(AudioNames.Sounds.prop);
                 }
                 if ("hammer".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
                     this.stage.startRapidFire();
                     used = true;
-                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.hammer);
+                    AudioManager.getInstance().playSound(AudioNames.Sounds.hammer);
                 }
                 if ("bomb".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot4.getX(Align.center), this.slot4.getY(Align.center), com.badlogic.gdx.d.a.EffectType.BOOM, true);
+                    this.stage.shooter.loadSpecial(this.slot4.getX(Align.center), this.slot4.getY(Align.center), EffectType.BOOM, true);
                     used = true;
-                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
+                    AudioManager.getInstance().playSound(AudioNames.Sounds.prop);
                 }
                 if ("lightning".equals(actor.data.name) && this.stage.shooter.canLoadSpecial()) {
-                    this.stage.shooter.loadSpecial(this.slot5.getX(Align.center), this.slot5.getY(Align.center), com.badlogic.gdx.d.a.EffectType.LASER, true);
+                    this.stage.shooter.loadSpecial(this.slot5.getX(Align.center), this.slot5.getY(Align.center), EffectType.LASER, true);
                     used = true;
-                    com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.prop);
+                    AudioManager.getInstance().playSound(AudioNames.Sounds.prop);
                 }
                 if (used) {
                     MainGame.instance.logEvent("use" + actor.data.name);
@@ -295,7 +310,7 @@ public class LevelScreen extends com.badlogic.gdx.u.BaseScreen implements com.ba
         // This resumes only when neither ReviveDialog2.instance nor activeTool reports d(), and a
         // null dialog counts as not blocking. Both the ShopDialog and the tool shop close
         // callbacks use this method.
-        if ((com.badlogic.gdx.d.b.ContinueDialog.instance == null || !com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing()) && (this.toolShopDialog == null || !this.toolShopDialog.isShowing())) {
+        if ((ContinueDialog.instance == null || !ContinueDialog.instance.isShowing()) && (this.toolShopDialog == null || !this.toolShopDialog.isShowing())) {
             refreshSlots();
             resumeGame();
         }

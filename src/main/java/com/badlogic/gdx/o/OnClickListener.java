@@ -1,8 +1,10 @@
 package com.badlogic.gdx.o;
 
+import com.badlogic.gdx.u.Clickable;
+
 /**
  * Click listener: hears which clickable was clicked.
  */
 public interface OnClickListener {
-	void onClick(com.badlogic.gdx.u.Clickable source);
+	void onClick(Clickable source);
 }

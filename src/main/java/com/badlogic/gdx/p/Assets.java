@@ -5,6 +5,9 @@ import java.util.Map;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.ImageFileCache;
 
 /**
  * The game's textures: regions of the atlas by name ("folder/name"), loose image files by path
@@ -30,7 +33,7 @@ public class Assets {
 	/** The region of that name; a name ending in ".png" is a loose image file. */
 	public TextureRegion getRegion(String name) {
 		if (name.endsWith(".png")) {
-			return com.badlogic.gdx.utils.ImageFileCache.getInstance().getRegion(name);
+			return ImageFileCache.getInstance().getRegion(name);
 		}
 		TextureRegion region = regions.get(name);
 		if (region == null) {
@@ -42,8 +45,8 @@ public class Assets {
 	}
 
 	/** Handle of an internal (bundled) file. */
-	public static com.badlogic.gdx.files.FileHandle getFile(String path) {
-		return com.badlogic.gdx.Gdx.files.internal(path);
+	public static FileHandle getFile(String path) {
+		return Gdx.files.internal(path);
 	}
 
 	/** Drops every texture; the next b() starts afresh. */
@@ -55,7 +58,7 @@ public class Assets {
 			instance.regions.clear();
 			instance = null;
 		}
-		com.badlogic.gdx.utils.ImageFileCache.disposeAll();
+		ImageFileCache.disposeAll();
 	}
 
 	// Frame sheets: columns x rows of tiles of the size their users split them into. Map pieces: the

@@ -2,6 +2,7 @@ package com.badlogic.gdx.p;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.badlogic.gdx.MainGame;
 
 /**
  * Audio player: knows the loaded music and sound effects, the sound and music switches (saved to the
@@ -11,7 +12,7 @@ import java.util.Set;
 public class AudioManager {
 	private static AudioManager instance;
 
-	private final com.badlogic.gdx.MainGame game;
+	private final MainGame game;
 	private final Set<String> music = new HashSet<>();
 	private final Set<String> sounds = new HashSet<>();
 	private final Set<String> loops = new HashSet<>();
@@ -23,13 +24,13 @@ public class AudioManager {
 
 	/** The player of the running game (a new game gets a new player). */
 	public static AudioManager getInstance() {
-		if (instance == null || instance.game != com.badlogic.gdx.MainGame.instance) {
-			instance = new AudioManager(com.badlogic.gdx.MainGame.instance);
+		if (instance == null || instance.game != MainGame.instance) {
+			instance = new AudioManager(MainGame.instance);
 		}
 		return instance;
 	}
 
-	private AudioManager(com.badlogic.gdx.MainGame game) {
+	private AudioManager(MainGame game) {
 		this.game = game;
 		soundOn = game.getPreferences().getBoolean("SoundOn", true);
 		musicOn = game.getPreferences().getBoolean("MusicOn", true);

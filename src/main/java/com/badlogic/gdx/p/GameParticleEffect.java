@@ -2,6 +2,8 @@ package com.badlogic.gdx.p;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Particle effect: loaded from an effect file whose particle images come from the atlas (under an
@@ -13,12 +15,12 @@ public class GameParticleEffect {
 	private final Array<ParticleEmitter> emitters = new Array<>();
 
 	/** Loads the effect, with its images from the atlas root. */
-	public void load(com.badlogic.gdx.files.FileHandle file) {
+	public void load(FileHandle file) {
 		load(file, "");
 	}
 
 	/** Loads the effect, with its images from the atlas folder given by the prefix (e.g. "common/"). */
-	public void load(com.badlogic.gdx.files.FileHandle file, String imagePrefix) {
+	public void load(FileHandle file, String imagePrefix) {
 		String image = file.file().getName();
 		int dot = image.lastIndexOf('.');
 		if (dot > 0) {
@@ -42,7 +44,7 @@ public class GameParticleEffect {
 	}
 
 	/** Moves the effect on by delta seconds and draws it. */
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
+	public void draw(Batch batch, float delta) {
 		for (ParticleEmitter emitter : emitters) {
 			emitter.update(delta);
 			emitter.draw(batch);

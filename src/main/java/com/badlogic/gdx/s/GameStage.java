@@ -34,8 +34,45 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.c.FrameAnimationActor;
+import com.badlogic.gdx.d.BonusCoin;
+import com.badlogic.gdx.d.PathHoles;
+import com.badlogic.gdx.d.a.GameActor;
+import com.badlogic.gdx.d.a.RollBall;
+import com.badlogic.gdx.d.b.ContinueDialog;
+import com.badlogic.gdx.d.b.VictoryDialog;
+import com.badlogic.gdx.d.d.TimePanel;
+import com.badlogic.gdx.d.e.Whirlwind;
+import com.badlogic.gdx.d.revive.LoseDialog;
+import com.badlogic.gdx.d.revive.PauseDialog;
+import com.badlogic.gdx.effect.BallBombEffect;
+import com.badlogic.gdx.effect.BaopoEffect;
+import com.badlogic.gdx.effect.DileiEffect;
+import com.badlogic.gdx.effect.FireballEffect;
+import com.badlogic.gdx.effect.LaserEffect;
+import com.badlogic.gdx.effects2.ArrowEffect;
+import com.badlogic.gdx.effects2.BallActor;
+import com.badlogic.gdx.effects2.BombEffect;
+import com.badlogic.gdx.effects2.FireballActor;
+import com.badlogic.gdx.effects2.LaserBallEffect;
+import com.badlogic.gdx.effects2.MagicCircleActor;
+import com.badlogic.gdx.i.BallChain;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.level.LevelData;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.target.LevelDialog;
+import com.badlogic.gdx.target.ScorePanel;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.utils.BallFactory;
+import com.badlogic.gdx.v.ImageFactory;
 
-public class GameStage extends com.badlogic.gdx.u.BaseStage
+public class GameStage extends BaseStage
 {
     private int score;
     private Timer.Task pathPreviewTask;
@@ -58,7 +95,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public boolean inputEnabled = false;
     public boolean waiting = false;
     public boolean tutorialMode = false;
-    private HashMap<com.badlogic.gdx.d.a.GameActor, Float> activeBullets = new HashMap<com.badlogic.gdx.d.a.GameActor, Float>();
+    private HashMap<GameActor, Float> activeBullets = new HashMap<GameActor, Float>();
     Assets assets = Assets.getInstance();
     public int displayedScore = 0;
     boolean paused = false;
@@ -96,28 +133,28 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public static int comboTotal = 0;
     Image shooterBase1;
     Image shooterBase2;
-    public com.badlogic.gdx.level.LevelData level;
-    public com.badlogic.gdx.target.ScorePanel scorePanel;
-    public com.badlogic.gdx.d.d.TimePanel timeStarPanel;
-    public com.badlogic.gdx.d.PathHoles pathHoles;
-    public com.badlogic.gdx.i.BallChain[] chains;
+    public LevelData level;
+    public ScorePanel scorePanel;
+    public TimePanel timeStarPanel;
+    public PathHoles pathHoles;
+    public BallChain[] chains;
     public PathStarts pathStarts;
     public Shooter shooter;
-    public com.badlogic.gdx.utils.BallFactory ballFactory;
-    public com.badlogic.gdx.d.BonusCoin bonus;
+    public BallFactory ballFactory;
+    public BonusCoin bonus;
     Point[] shooterPositions;
     
-    public GameStage(final com.badlogic.gdx.level.LevelData lvl) {
+    public GameStage(final LevelData lvl) {
         super();
         this.level = lvl;
         final float scrW = getVisibleHeight() / getHeight();
-        final Image climb = com.badlogic.gdx.v.ImageFactory.createImage("gamebg" + lvl.getWorld() + "/world" + lvl.getWorld() + "");
+        final Image climb = ImageFactory.createImage("gamebg" + lvl.getWorld() + "/world" + lvl.getWorld() + "");
         climb.setSize(Math.max(1280.0f, getVisibleWidth()), Math.max(960.0f, getVisibleHeight()));
         climb.setScaling((scrW > 1.0f) ? Scaling.fillY : Scaling.fillX);
-        climb.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+        climb.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
         this.addActor(climb);
-        final Image climb2 = com.badlogic.gdx.v.ImageFactory.createImage("");
-        climb2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+        final Image climb2 = ImageFactory.createImage("");
+        climb2.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
         this.addActor(climb2);
         if (lvl.getWorld() == 2) {
             climb2.getColor().a = 0.5f;
@@ -139,12 +176,12 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.shooterBase2.setVisible(false);
         this.addActor(this.shooterBase1);
         this.addActor(this.shooterBase2);
-        this.pathHoles = new com.badlogic.gdx.d.PathHoles(1);
+        this.pathHoles = new PathHoles(1);
         this.addActor(this.pathHoles);
         (this.pathStarts = new PathStarts(1)).setName("stActor");
         this.addActor(this.pathStarts);
         this.shooter = new Shooter(this);
-        this.ballFactory = new com.badlogic.gdx.utils.BallFactory(lvl);
+        this.ballFactory = new BallFactory(lvl);
         this.shooterPositions = lvl.getShooterPositions();
         this.shooter.createBase();
         this.shooter.placeWithSize(this.shooterPositions[0].x - this.shooter.getWidth() / 2.0f, this.shooterPositions[0].y - this.shooter.getHeight() / 2.0f, this.shooter.getWidth(), this.shooter.getHeight());
@@ -158,9 +195,9 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     
     public void showPauseDialog() {
         if (!this.finished && this.rolledIn && !this.tutorialMode) {
-            com.badlogic.gdx.d.revive.PauseDialog.instance.setLevel(this.level);
-            com.badlogic.gdx.d.revive.PauseDialog.instance.toFront();
-            com.badlogic.gdx.d.revive.PauseDialog.instance.show();
+            PauseDialog.instance.setLevel(this.level);
+            PauseDialog.instance.toFront();
+            PauseDialog.instance.show();
             this.pauseGame();
         }
     }
@@ -215,29 +252,29 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     private void buildHud() {
-        this.scorePanel = new com.badlogic.gdx.target.ScorePanel(this.level);
+        this.scorePanel = new ScorePanel(this.level);
         this.scorePanel.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), Align.bottom);
         this.scorePanel.addAction(Actions.moveBy(0.0f, -this.scorePanel.getHeight(), 0.0f, new Interpolation.BounceOut(3)));
         this.addActor(this.scorePanel);
-        this.timeStarPanel = new com.badlogic.gdx.d.d.TimePanel(this, this.level);
+        this.timeStarPanel = new TimePanel(this, this.level);
         this.timeStarPanel.setPosition(-this.getMarginX(), this.getTopEdge(), Align.bottomLeft);
         this.addActor(this.timeStarPanel);
         this.timeStarPanel.addAction(Actions.moveBy(0.0f, -this.timeStarPanel.getHeight(), 0.0f, new Interpolation.BounceOut(3)));
         final float startX = this.timeStarPanel.getRight() + (this.scorePanel.getX() - this.timeStarPanel.getRight()) / 2.0f;
-        final com.badlogic.gdx.target.LevelDialog levelLabel = new com.badlogic.gdx.target.LevelDialog();
+        final LevelDialog levelLabel = new LevelDialog();
         levelLabel.setPosition(startX, this.getTopEdge(), Align.bottom);
         this.addActor(levelLabel);
         levelLabel.setLevel(this.level.getLevelNumber());
         levelLabel.addAction(Actions.sequence(Actions.moveBy(0.0f, -levelLabel.getHeight(), 0.0f, new Interpolation.BounceOut(3))));
-        final com.badlogic.gdx.u.GameButton bBtn = new com.badlogic.gdx.u.GameButton(this.assets.getRegion("pausebtn"), "btnPause", com.badlogic.gdx.j.AudioNames.Sounds.button);
+        final GameButton bBtn = new GameButton(this.assets.getRegion("pausebtn"), "btnPause", AudioNames.Sounds.button);
         bBtn.setName("btnPause");
         bBtn.setPosition(this.getRightEdge() - 20.0f, this.getTopEdge(), Align.bottomRight);
         this.addActor(bBtn);
         bBtn.addAction(Actions.moveBy(0.0f, -bBtn.getHeight() - 10.0f, 0.0f, new Interpolation.BounceOut(3)));
-        bBtn.setOnClickListener(new com.badlogic.gdx.o.OnClickListener() {
+        bBtn.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(final com.badlogic.gdx.u.Clickable event) {
-                com.badlogic.gdx.p.AudioManager.getInstance().pauseAll();
+            public void onClick(final Clickable event) {
+                AudioManager.getInstance().pauseAll();
                 LevelScreen.instance.showPauseDialog();
             }
         });
@@ -290,15 +327,15 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.timeLeft = 0.0f;
         }
         if (this.level.getRail2() != null) {
-            (this.chains = new com.badlogic.gdx.i.BallChain[2])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
-            this.chains[1] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail2());
+            (this.chains = new BallChain[2])[0] = new BallChain(this, this.level.getPopNum(), this.level.getRail1());
+            this.chains[1] = new BallChain(this, this.level.getPopNum(), this.level.getRail2());
             this.pathStarts.setFirst((float)this.chains[0].getPathStart().get(0), (float)this.chains[0].getPathStart().get(1), (float)this.chains[0].getPathStart().get(2));
             this.pathHoles.setFirst((float)this.chains[0].getPathEnd().get(0), (float)this.chains[0].getPathEnd().get(1), (float)this.chains[0].getPathEnd().get(2));
             this.pathStarts.setSecond((float)this.chains[1].getPathStart().get(0), (float)this.chains[1].getPathStart().get(1), (float)this.chains[1].getPathStart().get(2));
             this.pathHoles.setSecond((float)this.chains[1].getPathEnd().get(0), (float)this.chains[1].getPathEnd().get(1), (float)this.chains[1].getPathEnd().get(2));
         }
         else {
-            (this.chains = new com.badlogic.gdx.i.BallChain[1])[0] = new com.badlogic.gdx.i.BallChain(this, this.level.getPopNum(), this.level.getRail1());
+            (this.chains = new BallChain[1])[0] = new BallChain(this, this.level.getPopNum(), this.level.getRail1());
             this.pathStarts.setFirst((float)this.chains[0].getPathStart().get(0), (float)this.chains[0].getPathStart().get(1), (float)this.chains[0].getPathStart().get(2));
             this.pathHoles.setFirst((float)this.chains[0].getPathEnd().get(0), (float)this.chains[0].getPathEnd().get(1), (float)this.chains[0].getPathEnd().get(2));
         }
@@ -326,7 +363,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         if (this.pathPreviewTask == null) {
             this.pathPreviewTask = new ShowTask(this);
         }
-        com.badlogic.gdx.p.AudioManager.getInstance().playLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
+        AudioManager.getInstance().playLoop(AudioNames.Sounds.path);
         Timer.schedule(this.pathPreviewTask, 0.0f, 0.015f);
     }
     
@@ -334,14 +371,14 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         ++this.pathPreviewDoneCount;
         if (this.pathPreviewDoneCount == this.chains.length) {
             this.pathPreviewTask.cancel();
-            com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.path);
+            AudioManager.getInstance().stopLoop(AudioNames.Sounds.path);
             for (int i = 0; i < this.chains.length; ++i) {
                 this.chains[i].resetChain();
             }
             if (this.rollInTask == null) {
                 this.rollInTask = new ItemWakeTask(this);
             }
-            com.badlogic.gdx.p.AudioManager.getInstance().playLoop(com.badlogic.gdx.j.AudioNames.Sounds.rolling);
+            AudioManager.getInstance().playLoop(AudioNames.Sounds.rolling);
             Timer.schedule(this.rollInTask, 0.0f, 0.015f);
             this.startRandomEvents();
         }
@@ -361,7 +398,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.rolledIn = true;
             this.crawlTask = new LockTask(this);
             this.rushTask = new UnlockTask(this);
-            com.badlogic.gdx.p.AudioManager.getInstance().stopLoop(com.badlogic.gdx.j.AudioNames.Sounds.rolling);
+            AudioManager.getInstance().stopLoop(AudioNames.Sounds.rolling);
             Timer.schedule(this.crawlTask, 0.0f, this.level.getTickInterval());
             Timer.schedule(this.rushTask, 0.0f, 0.015f);
         }
@@ -485,16 +522,16 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                     this.timeLeft -= Gdx.graphics.getDeltaTime();
                     if (this.timeLeft <= 10.0f && !this.countdownWarned) {
                         this.countdownWarned = true;
-                        final Image countdown = com.badlogic.gdx.v.ImageFactory.createImage("effect/countdown");
+                        final Image countdown = ImageFactory.createImage("effect/countdown");
                         countdown.setPosition(-this.getMarginX(), this.getHeight() / 2.0f + 160.0f, Align.right);
                         this.addActor(countdown);
                         countdown.addAction(Actions.sequence(Actions.moveBy(countdown.getWidth() - 40.0f, 0.0f, 0.3f, Interpolation.pow4), Actions.delay(1.5f), Actions.moveBy(-countdown.getWidth() + 40.0f, 0.0f, 0.3f, Interpolation.pow4), Actions.removeActor()));
-                        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lefttime);
+                        AudioManager.getInstance().playSound(AudioNames.Sounds.lefttime);
                     }
                     if (this.timeLeft <= 0.0f) {
                         this.timeStarPanel.updateCount(0);
                         this.finished = true;
-                        final Image timeUp = com.badlogic.gdx.v.ImageFactory.createImage("effect/time-up");
+                        final Image timeUp = ImageFactory.createImage("effect/time-up");
                         timeUp.setPosition(this.getWidth() / 2.0f, this.getHeight() / 2.0f + 100.0f, Align.center);
                         timeUp.setScale(0.0f);
                         this.addActor(timeUp);
@@ -530,19 +567,19 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             }
             // Move the bullets in flight and resolve their hits.
             if (!this.activeBullets.isEmpty()) {
-                final Iterator<Map.Entry<com.badlogic.gdx.d.a.GameActor, Float>> iterator = this.activeBullets.entrySet().iterator();
+                final Iterator<Map.Entry<GameActor, Float>> iterator = this.activeBullets.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    final Map.Entry<com.badlogic.gdx.d.a.GameActor, Float> entry = iterator.next();
-                    final com.badlogic.gdx.d.a.GameActor bullet = entry.getKey();
+                    final Map.Entry<GameActor, Float> entry = iterator.next();
+                    final GameActor bullet = entry.getKey();
                     final float angle = entry.getValue() - 180.0f;
                     if (bullet.getX() > -600.0f && bullet.getX() < this.getWidth() + 600.0f && bullet.getY() > -600.0f && bullet.getY() < this.getHeight() + 600.0f) {
-                        if (bullet instanceof com.badlogic.gdx.d.a.RollBall) {
+                        if (bullet instanceof RollBall) {
                             boolean hit = false;
                             if (this.chains.length >= 2) {
-                                hit = this.chains[1].hitByBall((com.badlogic.gdx.d.a.RollBall)bullet, angle);
+                                hit = this.chains[1].hitByBall((RollBall)bullet, angle);
                             }
                             if (!hit) {
-                                hit = this.chains[0].hitByBall((com.badlogic.gdx.d.a.RollBall)bullet, angle);
+                                hit = this.chains[0].hitByBall((RollBall)bullet, angle);
                             }
                             if (!hit) {
                                 int pushOffset = 0;
@@ -556,7 +593,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                                 iterator.remove();
                             }
                         }
-                        if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect || bullet instanceof com.badlogic.gdx.effects2.BallActor || bullet instanceof com.badlogic.gdx.effects2.BombEffect || bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect || bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor || bullet instanceof com.badlogic.gdx.d.e.Whirlwind || bullet instanceof com.badlogic.gdx.effects2.FireballActor) {
+                        if (bullet instanceof ArrowEffect || bullet instanceof BallActor || bullet instanceof BombEffect || bullet instanceof LaserBallEffect || bullet instanceof MagicCircleActor || bullet instanceof Whirlwind || bullet instanceof FireballActor) {
                             boolean hit = false;
                             if (this.chains.length >= 2) {
                                 hit = this.chains[1].hitByEffect(bullet);
@@ -570,19 +607,19 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                                 if (this.isSpeedSkillActive()) {
                                     moveSpeed += 16;
                                 }
-                                if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
+                                if (bullet instanceof LaserBallEffect) {
                                     moveSpeed = 32;
                                 }
-                                if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
+                                if (bullet instanceof Whirlwind) {
                                     moveSpeed = 8;
                                 }
                                 bullet.setX(bullet.getX() + MathUtils.cosDeg(angle) * moveSpeed);
                                 bullet.setY(bullet.getY() + MathUtils.sinDeg(angle) * moveSpeed);
                             }
                             else {
-                                if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
-                                    ((com.badlogic.gdx.d.e.Whirlwind)bullet).done = true;
-                                    final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
+                                if (bullet instanceof Whirlwind) {
+                                    ((Whirlwind)bullet).done = true;
+                                    final Array<Whirlwind> parts = ((Whirlwind)bullet).getParts();
                                     final int aliveCount = parts.get(0).hitCount + parts.get(1).hitCount + parts.get(2).hitCount;
                                     final boolean pair1 = parts.get(0).done & parts.get(1).done;
                                     final boolean allHit = parts.get(2).done & pair1;
@@ -598,9 +635,9 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
                         }
                     }
                     else {
-                        if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
-                            ((com.badlogic.gdx.d.e.Whirlwind)bullet).done = true;
-                            final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
+                        if (bullet instanceof Whirlwind) {
+                            ((Whirlwind)bullet).done = true;
+                            final Array<Whirlwind> parts = ((Whirlwind)bullet).getParts();
                             final int aliveCount = parts.get(0).hitCount + parts.get(1).hitCount + parts.get(2).hitCount;
                             final boolean pair1 = parts.get(0).done & parts.get(1).done;
                             final boolean allHit2 = parts.get(2).done & pair1;
@@ -624,9 +661,9 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         }
     }
     
-    public void onHit(final com.badlogic.gdx.d.a.GameActor bullet) {
-        if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
-            final Array<com.badlogic.gdx.d.e.Whirlwind> parts = ((com.badlogic.gdx.d.e.Whirlwind)bullet).getParts();
+    public void onHit(final GameActor bullet) {
+        if (bullet instanceof Whirlwind) {
+            final Array<Whirlwind> parts = ((Whirlwind)bullet).getParts();
             final int aliveCount = parts.get(0).hitCount + parts.get(1).hitCount + parts.get(2).hitCount;
             final boolean pair1 = parts.get(0).comboCounted | parts.get(1).comboCounted;
             final boolean allHit = parts.get(2).comboCounted | pair1;
@@ -650,7 +687,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     private void showHitEffect() {
         final Group group = new Group();
         group.setTransform(false);
-        final Image hitImg = com.badlogic.gdx.v.ImageFactory.createImage("hit");
+        final Image hitImg = ImageFactory.createImage("hit");
         final Label countLabel = LabelFactory.createScoreLabel("" + this.comboCount);
         countLabel.setFontScale(0.4f);
         countLabel.setSize(countLabel.getPrefWidth(), countLabel.getPrefHeight());
@@ -711,7 +748,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean touchDown(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
+        if (!this.inputEnabled || VictoryDialog.instance.isShowing() || LoseDialog.instance.isShowing() || PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.touchDown(x, y, pointer, button);
         }
         else if (!super.touchDown(x, y, pointer, button) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
@@ -723,7 +760,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean touchDragged(final int x, final int y, final int pointer) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
+        if (!this.inputEnabled || VictoryDialog.instance.isShowing() || LoseDialog.instance.isShowing() || PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.touchDragged(x, y, pointer);
         }
         else if (!super.touchDragged(x, y, pointer) && !this.tryTapShooter(x, y, false) && this.level.getShootType() != 1) {
@@ -735,7 +772,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     @Override
     public boolean touchUp(final int x, final int y, final int pointer, final int button) {
         boolean consumed = true;
-        if (!this.inputEnabled || com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing() || com.badlogic.gdx.d.revive.LoseDialog.instance.isShowing() || com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
+        if (!this.inputEnabled || VictoryDialog.instance.isShowing() || LoseDialog.instance.isShowing() || PauseDialog.instance.isShowing() || LevelScreen.instance.shopDialog.isShowing()) {
             consumed = super.touchUp(x, y, pointer, button);
         }
         else if (!super.touchUp(x, y, pointer, button)) {
@@ -757,7 +794,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     private void spawnLaserBeam(final float angle) {
-        final com.badlogic.gdx.effect.LaserEffect rotor = new com.badlogic.gdx.effect.LaserEffect();
+        final LaserEffect rotor = new LaserEffect();
         rotor.setPosition(-860.0f, (this.shooter.getHeight() - rotor.getHeight()) / 2.0f);
         rotor.setRotation(angle);
         final Vector2 rotorPos = this.shooter.centerInStage(rotor);
@@ -769,24 +806,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     public void fire() {
         if (this.inputEnabled && this.shooter.canFire()) {
             final float angle = this.shooter.getRotation();
-            final com.badlogic.gdx.d.a.GameActor bullet = this.shooter.takeBullet();
+            final GameActor bullet = this.shooter.takeBullet();
             bullet.fired = true;
-            if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
-                ((com.badlogic.gdx.d.e.Whirlwind)bullet).launch();
+            if (bullet instanceof Whirlwind) {
+                ((Whirlwind)bullet).launch();
             }
-            else if (bullet instanceof com.badlogic.gdx.effects2.MagicCircleActor) {
-                ((com.badlogic.gdx.effects2.MagicCircleActor)bullet).stop();
+            else if (bullet instanceof MagicCircleActor) {
+                ((MagicCircleActor)bullet).stop();
             }
-            else if (bullet instanceof com.badlogic.gdx.effects2.LaserBallEffect) {
-                ((com.badlogic.gdx.effects2.LaserBallEffect)bullet).stop();
+            else if (bullet instanceof LaserBallEffect) {
+                ((LaserBallEffect)bullet).stop();
                 this.spawnLaserBeam(angle);
-                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.lighting);
+                AudioManager.getInstance().playSound(AudioNames.Sounds.lighting);
             }
-            else if (bullet instanceof com.badlogic.gdx.effects2.ArrowEffect) {
-                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.arrow);
+            else if (bullet instanceof ArrowEffect) {
+                AudioManager.getInstance().playSound(AudioNames.Sounds.arrow);
             }
             else {
-                com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.shoot);
+                AudioManager.getInstance().playSound(AudioNames.Sounds.shoot);
             }
             final Vector2 muzzle = this.shooter.centerInStage(bullet);
             bullet.setPosition(muzzle.x, muzzle.y, Align.center);
@@ -794,24 +831,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.addActor(bullet);
             this.activeBullets.put(bullet, angle);
             // A split shot fires two extra parts at +/-30 degrees.
-            if (bullet instanceof com.badlogic.gdx.d.e.Whirlwind) {
-                final com.badlogic.gdx.d.e.Whirlwind wing1 = new com.badlogic.gdx.d.e.Whirlwind();
+            if (bullet instanceof Whirlwind) {
+                final Whirlwind wing1 = new Whirlwind();
                 wing1.setPosition(muzzle.x, muzzle.y, Align.center);
                 wing1.setRotation(angle + 30.0f);
                 this.addActor(wing1);
                 wing1.fired = true;
                 this.activeBullets.put(wing1, angle + 30.0f);
                 wing1.launch();
-                final com.badlogic.gdx.d.e.Whirlwind wing2 = new com.badlogic.gdx.d.e.Whirlwind();
+                final Whirlwind wing2 = new Whirlwind();
                 wing2.setPosition(muzzle.x, muzzle.y, Align.center);
                 wing2.setRotation(angle - 30.0f);
                 this.addActor(wing2);
                 wing2.fired = true;
                 this.activeBullets.put(wing2, angle - 30.0f);
                 wing2.launch();
-                ((com.badlogic.gdx.d.e.Whirlwind)bullet).setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
-                wing1.setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
-                wing2.setParts((com.badlogic.gdx.d.e.Whirlwind)bullet, wing1, wing2);
+                ((Whirlwind)bullet).setParts((Whirlwind)bullet, wing1, wing2);
+                wing1.setParts((Whirlwind)bullet, wing1, wing2);
+                wing2.setParts((Whirlwind)bullet, wing1, wing2);
             }
             final float sx = MathUtils.cosDeg(angle) * 20.0f;
             final float sy = MathUtils.sinDeg(angle) * 20.0f;
@@ -823,17 +860,17 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         return this.ballsLeft > 0;
     }
     
-    public com.badlogic.gdx.d.a.RollBall nextChainBall(final Array<com.badlogic.gdx.d.a.RollBall> existing) {
+    public RollBall nextChainBall(final Array<RollBall> existing) {
         --this.ballsLeft;
         this.scorePanel.setRemaining(this.ballsLeft);
-        final com.badlogic.gdx.d.a.RollBall ball = this.ballFactory.nextBall(existing);
+        final RollBall ball = this.ballFactory.nextBall(existing);
         if (ball.getType() <= 5) {
             this.shooter.addColor(ball.getType());
         }
         return ball;
     }
     
-    public void addBelowPathStarts(final com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public void addBelowPathStarts(final Actor actor) {
         this.getRoot().addActorBefore(this.pathStarts, actor);
     }
     
@@ -849,10 +886,10 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             hit = (this.chains[0].lacksColor(kind) && this.chains[1].lacksColor(kind));
         }
         if (hit) {
-            final Iterator<Map.Entry<com.badlogic.gdx.d.a.GameActor, Float>> it = this.activeBullets.entrySet().iterator();
+            final Iterator<Map.Entry<GameActor, Float>> it = this.activeBullets.entrySet().iterator();
             while (it.hasNext()) {
-                final com.badlogic.gdx.d.a.GameActor bullet = it.next().getKey();
-                if (bullet instanceof com.badlogic.gdx.d.a.RollBall && ((com.badlogic.gdx.d.a.RollBall)bullet).getType() == kind) {
+                final GameActor bullet = it.next().getKey();
+                if (bullet instanceof RollBall && ((RollBall)bullet).getType() == kind) {
                     return;
                 }
             }
@@ -867,7 +904,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         ++this.clearedChainCount;
         if (this.clearedChainCount == this.chains.length) {
             this.winBonusDoneCount = 0;
-            com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.path);
+            AudioManager.getInstance().playSound(AudioNames.Sounds.path);
             this.winBonusTask = new HideTask(this);
             this.shooter.stopShooting();
             this.crawlTask.cancel();
@@ -915,24 +952,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.level.updateBestCombo(this.bestCombo);
         this.level.setCompleted(true);
         MainGame.instance.logEvent("passLevel" + this.level.getLevelNumber());
-        com.badlogic.gdx.d.b.VictoryDialog.instance.setLevel(this.level);
-        final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+        VictoryDialog.instance.setLevel(this.level);
+        final Image shadowBg = ImageFactory.createImage("common/shadowbg");
         shadowBg.setSize(this.getVisibleWidth(), this.getVisibleHeight());
         shadowBg.setPosition(-this.getMarginX(), -this.getMarginY());
         shadowBg.getColor().a = 0.0f;
         this.addActor(shadowBg);
-        final Image winBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/win-tishi");
+        final Image winBanner = ImageFactory.createImage("common/win-tishi");
         winBanner.setSize(this.getVisibleWidth(), this.getVisibleHeight());
         winBanner.setScaling(Scaling.fillX);
         winBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), Align.bottom);
         this.addActor(winBanner);
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gamepass);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.gamepass);
         shadowBg.addAction(Actions.alpha(1.0f, 0.3f));
-        winBanner.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+        winBanner.addAction(ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 winBanner.remove();
-                com.badlogic.gdx.d.b.VictoryDialog.instance.showResult(GameStage.comboTotal);
+                VictoryDialog.instance.showResult(GameStage.comboTotal);
                 shadowBg.remove();
             }
         }));
@@ -971,24 +1008,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.timerRunning = false;
         this.timeStarPanel.stopPulse();
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
-        com.badlogic.gdx.d.b.ContinueDialog.instance.setLevel(this.level.getLevelNumber());
-        final Image shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+        ContinueDialog.instance.setLevel(this.level.getLevelNumber());
+        final Image shadowBg = ImageFactory.createImage("common/shadowbg");
         shadowBg.setSize(this.getVisibleWidth(), this.getVisibleHeight());
         shadowBg.setPosition(-this.getMarginX(), -this.getMarginY());
         shadowBg.getColor().a = 0.0f;
         this.addActor(shadowBg);
-        final Image loseBanner = com.badlogic.gdx.v.ImageFactory.createImage("common/shibai-tishi");
+        final Image loseBanner = ImageFactory.createImage("common/shibai-tishi");
         loseBanner.setSize(this.getVisibleWidth(), this.getVisibleHeight());
         loseBanner.setScaling(Scaling.fillX);
         loseBanner.setPosition(this.getWidth() / 2.0f, this.getTopEdge(), Align.bottom);
         this.addActor(loseBanner);
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.gameover);
         shadowBg.addAction(Actions.alpha(1.0f, 0.3f));
-        loseBanner.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+        loseBanner.addAction(ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 loseBanner.remove();
-                com.badlogic.gdx.d.b.ContinueDialog.instance.show();
+                ContinueDialog.instance.show();
                 shadowBg.remove();
             }
         }));
@@ -1000,15 +1037,15 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.saveData.putInteger("life", this.saveData.getInteger("life", 0) - 1).flush();
         LifeTimer.getCountdownText();
         LevelScreen.instance.setHudTouchable(Touchable.disabled);
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.gameover);
-        com.badlogic.gdx.d.revive.LoseDialog.instance.setLevel(this.level);
-        com.badlogic.gdx.d.revive.LoseDialog.instance.show();
+        AudioManager.getInstance().playSound(AudioNames.Sounds.gameover);
+        LoseDialog.instance.setLevel(this.level);
+        LoseDialog.instance.show();
     }
     
     public void showCombo(final int combo, final int pts) {
         this.score += pts;
         final Group group = new Group();
-        final Image bg = com.badlogic.gdx.v.ImageFactory.createImage("combox");
+        final Image bg = ImageFactory.createImage("combox");
         final Label levelText = LabelFactory.createScoreLabel("" + combo);
         group.setSize(bg.getWidth() + levelText.getPrefWidth(), bg.getHeight() * 2.0f);
         bg.setPosition(0.0f, group.getHeight(), Align.topLeft);
@@ -1045,24 +1082,24 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
             this.timeStarPanel.onStar3Tapped(sx, sy);
         }
         scoreLabel.getColor().a = 1.0f;
-        final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = Actions.alpha(0.2f, 1.5f);
+        final AlphaAction fade = Actions.alpha(0.2f, 1.5f);
         scoreLabel.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(sx, 100.0f + sy, Align.center, 1.5f), fade), Actions.removeActor()));
     }
     
     public void spawnBallBomb(final int explosionType, final float fx, final float fy) {
-        ++com.badlogic.gdx.effect.BallBombEffect.liveCount;
-        final com.badlogic.gdx.effect.BallBombEffect bomb = new com.badlogic.gdx.effect.BallBombEffect(explosionType);
+        ++BallBombEffect.liveCount;
+        final BallBombEffect bomb = new BallBombEffect(explosionType);
         bomb.setPosition(fx, fy);
         this.addActor(bomb);
         checkIntegrity();
     }
     
     public boolean hasLiveBombs() {
-        return com.badlogic.gdx.effect.BallBombEffect.liveCount > 0;
+        return BallBombEffect.liveCount > 0;
     }
     
     public void spawnBlast(final float fx, final float fy) {
-        final com.badlogic.gdx.effect.BaopoEffect rip = new com.badlogic.gdx.effect.BaopoEffect();
+        final BaopoEffect rip = new BaopoEffect();
         rip.setPosition(fx, fy);
         this.addActor(rip);
         // Shake the whole scene.
@@ -1108,7 +1145,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     private void dropMeteor(final float tx, final float ty, final float delay) {
-        final com.badlogic.gdx.effect.FireballEffect enemy = new com.badlogic.gdx.effect.FireballEffect();
+        final FireballEffect enemy = new FireballEffect();
         enemy.setPosition(tx + 1000.0f, 1000.0f + ty, Align.center);
         enemy.setRotation(45.0f);
         enemy.setScale(0.5f + MathUtils.random(0, 2) * 0.1f);
@@ -1157,14 +1194,14 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     public void spawnBomb(final float tx, final float ty) {
-        final com.badlogic.gdx.effect.DileiEffect bomb = new com.badlogic.gdx.effect.DileiEffect();
+        final DileiEffect bomb = new DileiEffect();
         bomb.setPosition(tx, ty, Align.center);
         this.addActor(bomb);
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.bomb);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.bomb);
     }
     
     public void spawnSplash(final float cx, final float cy) {
-        final com.badlogic.gdx.c.FrameAnimationActor water = new com.badlogic.gdx.c.FrameAnimationActor("", 11, 0.08f);
+        final FrameAnimationActor water = new FrameAnimationActor("", 11, 0.08f);
         water.setRemoveOnFinish(true);
         water.setPosition(40.0f + cx, 70.0f + cy, Align.center);
         this.addActor(water);
@@ -1175,7 +1212,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     public void showMagicGlow(final float cx, final float cy) {
-        final Image mt = com.badlogic.gdx.v.ImageFactory.createImage("mofa-guang");
+        final Image mt = ImageFactory.createImage("mofa-guang");
         mt.setPosition(cx, cy, Align.center);
         mt.setScale(0.5f);
         this.addActor(mt);
@@ -1183,7 +1220,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     public void spawnLaserBall(final float cx, final float cy) {
-        final com.badlogic.gdx.effects2.LaserBallEffect bomb = new com.badlogic.gdx.effects2.LaserBallEffect();
+        final LaserBallEffect bomb = new LaserBallEffect();
         bomb.setPosition(cx, cy, Align.center);
         this.addActor(bomb);
         bomb.addAction(Actions.delay(0.48f, Actions.removeActor()));
@@ -1200,7 +1237,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     public void playExplosion(final float ex, final float ey, final Runnable onDone) {
-        final com.badlogic.gdx.c.FrameAnimationActor explodeAnim = new com.badlogic.gdx.c.FrameAnimationActor("effect/cuizi", 12, 0.06f);
+        final FrameAnimationActor explodeAnim = new FrameAnimationActor("effect/cuizi", 12, 0.06f);
         explodeAnim.setPosition(ex, ey, Align.center);
         explodeAnim.setRemoveOnFinish(true);
         explodeAnim.setCompletionListener(onDone);
@@ -1211,13 +1248,13 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         this.snowEffect = new Image(this.assets.getRegion("effect/xuehua-texiao"));
         this.snowEffect.getColor().a = 0.4f;
         this.snowEffect.setOrigin(Align.center);
-        this.snowEffect.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+        this.snowEffect.setPosition(GameConfig.width / 2 - 20, GameConfig.height / 2, Align.center);
         this.snowEffect.addAction(Actions.sequence(Actions.repeat(4, Actions.rotateBy(30.0f, 0.2f)), Actions.removeActor()));
         this.addActor(this.snowEffect);
         final Image slowZi = new Image(this.assets.getRegion("slow-zi"));
         slowZi.setOrigin(Align.center);
         slowZi.setVisible(false);
-        slowZi.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+        slowZi.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
         slowZi.addAction(Actions.sequence(Actions.visible(true), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
         this.addActor(slowZi);
         this.slowEffect = new Image(this.assets.getRegion("effect/jiansu-texiao2"));
@@ -1246,15 +1283,15 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
         pause1.setScale(3.0f);
         pause1.getColor().a = 0.7f;
         pause1.setOrigin(Align.center);
-        pause1.setPosition(com.badlogic.gdx.GameConfig.width / 2 - 20, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+        pause1.setPosition(GameConfig.width / 2 - 20, GameConfig.height / 2, Align.center);
         pause1.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.pow5), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
         pause2.setVisible(false);
         pause2.setOrigin(Align.center);
-        pause2.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+        pause2.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
         pause2.addAction(Actions.sequence(Actions.delay(0.4f), Actions.visible(true), Actions.parallel(Actions.scaleTo(3.0f, 3.0f, 0.5f), Actions.alpha(0.0f, 0.5f)), Actions.removeActor()));
         stop.setOrigin(Align.center);
         stop.setVisible(false);
-        stop.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+        stop.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
         stop.addAction(Actions.sequence(Actions.delay(0.5f), Actions.visible(true), Actions.alpha(0.0f, 1.0f), Actions.removeActor()));
         this.addActor(pause1);
         this.addActor(pause2);
@@ -1262,7 +1299,7 @@ public class GameStage extends com.badlogic.gdx.u.BaseStage
     }
     
     final void spawnBonus() {
-        this.bonus = new com.badlogic.gdx.d.BonusCoin();
+        this.bonus = new BonusCoin();
         final Vector2 pos = new Vector2();
         // Pick a random spot farther from the shooter than its width.
         while (true) {

@@ -13,8 +13,30 @@ import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LifeTimer;
 import tamper.guard.core.TamperGuard;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.c.FrameAnimationActor;
+import com.badlogic.gdx.d.f.LevelButton;
+import com.badlogic.gdx.d.revive.RateDialog;
+import com.badlogic.gdx.d.revive.ReviveDialog;
+import com.badlogic.gdx.f.CloseListener;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
+import com.badlogic.gdx.target.CoinDialog;
+import com.badlogic.gdx.target.LifeDialog;
+import com.badlogic.gdx.u.BaseScreen;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.v.ImageFactory;
 
-public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
+public class LevelMapScreen extends BaseScreen implements OnClickListener {
 	public static LevelMapScreen instance;
 
 	// ASSETS
@@ -43,17 +65,17 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	public boolean fingerPending = false;
 	public int currentLevel = 1;
 
-	com.badlogic.gdx.u.BaseStage stage;
+	BaseStage stage;
 
-	private com.badlogic.gdx.scenes.scene2d.Group cloudGroup;
-	private com.badlogic.gdx.scenes.scene2d.Group levelGroup;
-	private com.badlogic.gdx.scenes.scene2d.ui.ScrollPane scroller;
+	private Group cloudGroup;
+	private Group levelGroup;
+	private ScrollPane scroller;
 
-	com.badlogic.gdx.u.GameButton backButton;
+	GameButton backButton;
 	ShopDialog shopDialog;
-	com.badlogic.gdx.d.revive.ReviveDialog outOfLivesDialog;
-	private com.badlogic.gdx.target.CoinDialog coinsBar;
-	private com.badlogic.gdx.target.LifeDialog lifeBar;
+	ReviveDialog outOfLivesDialog;
+	private CoinDialog coinsBar;
+	private LifeDialog lifeBar;
 
 	// CONSTRUCTOR
 
@@ -65,7 +87,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// SETUP STAGE
 
-		stage = new com.badlogic.gdx.u.BaseStage() {
+		stage = new BaseStage() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 			public boolean keyDown (int keyCode) {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
@@ -78,8 +100,8 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 						outOfLivesDialog.hide();
 					} else if ((LevelResultDialog.instance != null) && (LevelResultDialog.instance.isShowing())) {
 						LevelResultDialog.instance.hide();
-					} else if ((com.badlogic.gdx.d.revive.RateDialog.instance != null) && (com.badlogic.gdx.d.revive.RateDialog.instance.isShowing())) {
-						com.badlogic.gdx.d.revive.RateDialog.instance.hide();
+					} else if ((RateDialog.instance != null) && (RateDialog.instance.isShowing())) {
+						RateDialog.instance.hide();
 					} else {
 						MainGame.instance.setScreen(MainMenuScreen.instance);
 					}
@@ -92,8 +114,8 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// BACKGROUND IMAGE
 
-		com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable backgroundDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable(stage.getRegion("level/dabeijing" + this.worldNumber, 2));
-		com.badlogic.gdx.scenes.scene2d.ui.Image background = new com.badlogic.gdx.scenes.scene2d.ui.Image(backgroundDrawable);
+		TiledDrawable backgroundDrawable = new TiledDrawable(stage.getRegion("level/dabeijing" + this.worldNumber, 2));
+		Image background = new Image(backgroundDrawable);
 		background.setSize(stage.getVisibleWidth(), stage.getVisibleHeight());
 		background.setPosition(-stage.getMarginX(), -stage.getMarginY());
 		stage.addActor(background);
@@ -102,19 +124,19 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		float adjustScale = stage.getVisibleHeight() / stage.getHeight();
 
-		cloudGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		cloudGroup = new Group();
 		cloudGroup.setHeight(360 * adjustScale);
 		cloudGroup.setPosition(-stage.getMarginX(), stage.getTopEdge(), Align.topLeft);
 		stage.addActor(cloudGroup);
-		com.badlogic.gdx.scenes.scene2d.ui.Image cloud1 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/san1").at( //
+		Image cloud1 = (Image)stage.image("level/san1").at( //
 				0, 0).addTo(cloudGroup);
 		cloud1.setSize(cloud1.getWidth() * adjustScale, cloud1.getHeight() * adjustScale);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/san2").at( //
+		Image cloud2 = (Image)stage.image("level/san2").at( //
 				cloud1.getRight(), -50 * adjustScale).addTo(cloudGroup);
 		cloud2.setSize(cloud2.getWidth() * adjustScale, cloud2.getHeight() * adjustScale);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image cloud3 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/san3").at( //
+		Image cloud3 = (Image)stage.image("level/san3").at( //
 				cloud2.getRight(), 0).addTo(cloudGroup);
 		cloud3.setSize(cloud3.getWidth() * adjustScale, cloud3.getHeight() * adjustScale);
 
@@ -122,22 +144,22 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// SCROLLER + LEVEL GROUP
 
-		levelGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		levelGroup = new Group();
 		levelGroup.setHeight(stage.getVisibleHeight());
 
-		scroller = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(levelGroup);
+		scroller = new ScrollPane(levelGroup);
 		scroller.setSize(stage.getVisibleWidth(), stage.getVisibleHeight());
 		scroller.setPosition(-stage.getMarginX(), -stage.getMarginY());
 		scroller.layout();
 		stage.addActor(scroller);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image level1 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/daditu" + this.worldNumber + "-1").at( //
+		Image level1 = (Image)stage.image("level/daditu" + this.worldNumber + "-1").at( //
 				-50, 0).addTo(levelGroup);
 		level1.setSize(level1.getWidth() * adjustScale, level1.getHeight() * adjustScale);
-		com.badlogic.gdx.scenes.scene2d.ui.Image level2 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/daditu" + this.worldNumber + "-2").at( //
+		Image level2 = (Image)stage.image("level/daditu" + this.worldNumber + "-2").at( //
 				level1.getRight(), 0).addTo(levelGroup);
 		level2.setSize(level2.getWidth() * adjustScale, level2.getHeight() * adjustScale);
-		com.badlogic.gdx.scenes.scene2d.ui.Image level3 = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("level/daditu" + this.worldNumber + "-3").at( //
+		Image level3 = (Image)stage.image("level/daditu" + this.worldNumber + "-3").at( //
 				level2.getRight(), 0).addTo(levelGroup);
 		level3.setSize(level3.getWidth() * adjustScale, level3.getHeight() * adjustScale);
 
@@ -147,10 +169,10 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// ADD LEVEL BUTTONS
 
-		int levelOfUser = com.badlogic.gdx.level.LevelManager.getInstance().getFirstUnfinishedLevel();
+		int levelOfUser = LevelManager.getInstance().getFirstUnfinishedLevel();
 		for (int i = 0; i < levelPositions.length; i++) {
 			int gameLevelId = ((this.worldNumber - 1) * 30) + i + 1;
-			com.badlogic.gdx.d.f.LevelButton btn = new com.badlogic.gdx.d.f.LevelButton(gameLevelId);
+			LevelButton btn = new LevelButton(gameLevelId);
 			btn.setName("levelbtn" + gameLevelId);
 			btn.setPosition( //
 					levelPositions[i][0], //
@@ -160,61 +182,61 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			levelGroup.addActor(btn);
 
 			if (levelOfUser == gameLevelId) {
-				com.badlogic.gdx.scenes.scene2d.ui.Image finger = com.badlogic.gdx.v.ImageFactory.createImage("level/dangqianguanka");
+				Image finger = ImageFactory.createImage("level/dangqianguanka");
 				finger.setPosition(levelPositions[i][0], btn.getTop() + 20, Align.bottom);
-				finger.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+				finger.setTouchable(Touchable.disabled);
 				finger.setName("fingerActor");
 				levelGroup.addActor(finger);
 				finger.addAction( //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -25, .8f, com.badlogic.gdx.math.Interpolation.pow2),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.run( //
+						Actions.forever( //
+							Actions.sequence( //
+								Actions.moveBy(0, -25, .8f, Interpolation.pow2),
+								Actions.run( //
 										new Runnable() {
 											{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 											public void run () {
 												TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-												com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
+												FrameAnimationActor animation = new FrameAnimationActor("level/guanka", 4, 0.08f);
 												animation.setScale(0.6f);
 												animation.setPosition(finger.getX(Align.center), finger.getY() + 15 - btn.getHeight() / 2, Align.center);
-												animation.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+												animation.setTouchable(Touchable.disabled);
 												animation.addAction( //
-													com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-														com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel( //
-															com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.3f, 1.3f, 1f, com.badlogic.gdx.math.Interpolation.pow2), //
-															com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 1.0f))));
+													Actions.sequence( //
+														Actions.parallel( //
+															Actions.scaleTo(1.3f, 1.3f, 1f, Interpolation.pow2), //
+															Actions.alpha(0.0f, 1.0f))));
 												levelGroup.addActor(animation);
 											}
 										}),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 25, .8f) //
+								Actions.moveBy(0, 25, .8f) //
 							)));
 			}
 
 			if ((gameLevelId % 30 == 1) && (this.worldNumber > 1)) {
-				com.badlogic.gdx.u.GameButton btnLeft = new com.badlogic.gdx.u.GameButton("level/fanye-anniu", "prev");
+				GameButton btnLeft = new GameButton("level/fanye-anniu", "prev");
 				btnLeft.setPosition(50, (levelGroup.getHeight() / 2) - 80, Align.left);
 				levelGroup.addActor(btnLeft);
 				btnLeft.setOnClickListener(this);
 				btnLeft.addAction( //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-10, 0, .4f, com.badlogic.gdx.math.Interpolation.pow2), //
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(10, 0, .2f) //
+						Actions.forever( //
+							Actions.sequence( //
+								Actions.moveBy(-10, 0, .4f, Interpolation.pow2), //
+								Actions.moveBy(10, 0, .2f) //
 							)));
 			}
 
-			if ((gameLevelId % 30 == 0) && com.badlogic.gdx.level.LevelManager.getInstance().getLevel(gameLevelId).isCompleted()) {
+			if ((gameLevelId % 30 == 0) && LevelManager.getInstance().getLevel(gameLevelId).isCompleted()) {
 				TextureRegion flippedBtnLeft = new TextureRegion(assets.getRegion("level/fanye-anniu"));
 				flippedBtnLeft.flip(true, false);
-				com.badlogic.gdx.u.GameButton btnRight = new com.badlogic.gdx.u.GameButton(flippedBtnLeft, "next");
+				GameButton btnRight = new GameButton(flippedBtnLeft, "next");
 				btnRight.setPosition(levelGroup.getWidth() - 50, (levelGroup.getHeight() / 2) - 80, Align.right);
 				levelGroup.addActor(btnRight);
 				btnRight.setOnClickListener(this);
 				btnRight.addAction( //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(10, 0, .4f, com.badlogic.gdx.math.Interpolation.pow2), //
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-10, 0, .2f) //
+						Actions.forever( //
+							Actions.sequence( //
+								Actions.moveBy(10, 0, .4f, Interpolation.pow2), //
+								Actions.moveBy(-10, 0, .2f) //
 							)));
 			}
 		}
@@ -226,7 +248,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// ADD BACK BUTTON
 
-		backButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("level/backbtn"), "backBtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		backButton = new GameButton(assets.getRegion("level/backbtn"), "backBtn", AudioNames.Sounds.button);
 		backButton.setPosition(50 - stage.getMarginX(), (50 * adjustScale) - stage.getMarginY());
 		backButton.setOnClickListener(this);
 		stage.addActor(backButton);
@@ -234,7 +256,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		// SETUP DIALOGS
 
 		shopDialog = new ShopDialog(stage);
-		shopDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
+		shopDialog.setCallback(new CloseListener() {
 		{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 			public void onClose () {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
@@ -243,8 +265,8 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		});
 		stage.addActor(shopDialog);
 
-		outOfLivesDialog = new com.badlogic.gdx.d.revive.ReviveDialog(stage, shopDialog);
-		outOfLivesDialog.setCallback(new com.badlogic.gdx.f.CloseListener() {
+		outOfLivesDialog = new ReviveDialog(stage, shopDialog);
+		outOfLivesDialog.setCallback(new CloseListener() {
 	{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 
 			public void onClose () {
@@ -256,12 +278,12 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// TOP VIEW GROUP
 
-		coinsBar = new com.badlogic.gdx.target.CoinDialog(shopDialog, true);
+		coinsBar = new CoinDialog(shopDialog, true);
 		coinsBar.setName("coinsGroup");
 		coinsBar.setPosition(coinsBar.getWidth() / 2 + 40 - stage.getMarginX(), stage.getTopEdge() - coinsBar.getHeight(), Align.center);
 		stage.addActor(coinsBar);
 
-		lifeBar = new com.badlogic.gdx.target.LifeDialog(outOfLivesDialog, true);
+		lifeBar = new LifeDialog(outOfLivesDialog, true);
 		lifeBar.setName("lifeGroup");
 		lifeBar.setPosition(coinsBar.getRight() + 30, coinsBar.getY(Align.center), Align.left);
 		stage.addActor(lifeBar);
@@ -300,14 +322,14 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 
 		// SHOW RATE DIALOG
 
-		if ((!introPending) && (!fingerPending) && (LifeTimer.isRatePromptDue()) && (com.badlogic.gdx.level.LevelManager.getInstance().getFirstUnfinishedLevel() > 5)) {
-			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+		if ((!introPending) && (!fingerPending) && (LifeTimer.isRatePromptDue()) && (LevelManager.getInstance().getFirstUnfinishedLevel() > 5)) {
+			stage.addAction(Actions.delay(0.5f, Actions.run(new Runnable() {
 				{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 				public void run () {
 					TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 					prefs.putLong("rateLastShowTime", System.currentTimeMillis() / 1000).flush();
-					stage.addActor(new com.badlogic.gdx.d.revive.RateDialog(stage));
-					com.badlogic.gdx.d.revive.RateDialog.instance.show();
+					stage.addActor(new RateDialog(stage));
+					RateDialog.instance.show();
 				}
 			})));
 		}
@@ -316,12 +338,12 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		if (introPending) {
 			introPending = false;
 			// LOCK STAGE (DISABLE ALL CLICKS)
-			stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
-			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+			stage.getRoot().setTouchable(Touchable.disabled);
+			stage.addAction(Actions.delay(.5f, Actions.run(new Runnable() {
 			{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 				public void run () {
 					TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-					stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+					stage.getRoot().setTouchable(Touchable.enabled);
 					if (prefs.getInteger("life", 0) <= 0) {
 						outOfLivesDialog.show();
 					} else {
@@ -336,9 +358,9 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		if (fingerPending) {
 
 			fingerPending = false;
-			stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
-			final com.badlogic.gdx.scenes.scene2d.Actor finger = levelGroup.findActor("fingerActor");
-			final com.badlogic.gdx.scenes.scene2d.Actor levelButton = levelGroup.findActor("levelbtn" + currentLevel);
+			stage.getRoot().setTouchable(Touchable.disabled);
+			final Actor finger = levelGroup.findActor("fingerActor");
+			final Actor levelButton = levelGroup.findActor("levelbtn" + currentLevel);
 
 			float adjustAt = levelGroup.findActor("fingerActor").getX(Align.center) - (scroller.getWidth() / 2);
 			scroller.setScrollX(adjustAt);
@@ -349,39 +371,39 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			lvlNumber -= 1;
 			if (lvlNumber == -1) lvlNumber = 29;
 			finger.addAction( //
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(levelPositions[lvlNumber][0], levelButton.getTop() + 20, Align.bottom, 0.5f), //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+					Actions.sequence( //
+						Actions.moveToAligned(levelPositions[lvlNumber][0], levelButton.getTop() + 20, Align.bottom, 0.5f), //
+						Actions.run(new Runnable() {
 							{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 							public void run () {
 							TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-								finger.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever( //
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -25, .8f, com.badlogic.gdx.math.Interpolation.pow2),
-												com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+								finger.addAction(Actions.forever( //
+										Actions.sequence(Actions.moveBy(0, -25, .8f, Interpolation.pow2),
+												Actions.run(new Runnable() {
 										{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 
 													public void run () {
 														TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-														com.badlogic.gdx.c.FrameAnimationActor animation = new com.badlogic.gdx.c.FrameAnimationActor("level/guanka", 4, 0.08f);
+														FrameAnimationActor animation = new FrameAnimationActor("level/guanka", 4, 0.08f);
 														animation.setScale(0.6f);
 														animation.setPosition(finger.getX(Align.center), finger.getY() + 15 - levelButton.getHeight() / 2, Align.center);
-														animation.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
-														animation.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-															com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel( //
-																com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.3f, 1.3f, 1f, com.badlogic.gdx.math.Interpolation.pow2), //
-																com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 1.0f))));
+														animation.setTouchable(Touchable.disabled);
+														animation.addAction(Actions.sequence( //
+															Actions.parallel( //
+																Actions.scaleTo(1.3f, 1.3f, 1f, Interpolation.pow2), //
+																Actions.alpha(0.0f, 1.0f))));
 														levelGroup.addActor(animation);
 													}
 												}),
-												com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 25, .8f))));
+												Actions.moveBy(0, 25, .8f))));
 
 								if (skipFinger) {
 									skipFinger = false;
-									stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+									stage.addAction(Actions.delay(1f, Actions.run(new Runnable() {
 									{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 										public void run () {
 										TamperGuard.mark(TamperGuard.check() ? 1 : 0);
-											stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+											stage.getRoot().setTouchable(Touchable.enabled);
 											if (prefs.getInteger("life", 0) <= 0) {
 												outOfLivesDialog.show();
 											} else {
@@ -391,7 +413,7 @@ public class LevelMapScreen extends com.badlogic.gdx.u.BaseScreen implements com
 										}
 									})));
 								} else {
-									stage.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+									stage.getRoot().setTouchable(Touchable.enabled);
 								}
 							}
 						})));

@@ -13,13 +13,21 @@ import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.v.ImageFactory;
 import guard.runtime.check.RuntimeProbe;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.c.FrameAnimationActor;
+import com.badlogic.gdx.effects2.BallActor;
+import com.badlogic.gdx.effects2.LaserBallEffect;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.u.BaseScreen;
+import com.badlogic.gdx.utils.ActionHelper;
 
 /**
  * Loading screen: a background, a label with three dots, and one of five ball animations picked in
  * the constructor. Every animation ends by handing a new com.badlogic.gdx.s.a_2 built from b_4 to
  * q_2.b_4.a.
  */
-public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
+public class LoadingScreen extends BaseScreen {
     /**
      * Level passed to the constructor. It is read only when the next screen is built at the end of
      * an animation.
@@ -44,7 +52,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-                com.badlogic.gdx.math.Vector2 in = new com.badlogic.gdx.math.Vector2() ;
+                Vector2 in = new Vector2() ;
                 in.set(screenX,screenY);
                 // The point is replaced by the result of a(in) before printing, so the logged
                 // values are not the raw screen coordinates.
@@ -60,7 +68,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         float scale = stage.getVisibleHeight()/stage.getHeight();
 
         // 创建背景图片
-        com.badlogic.gdx.scenes.scene2d.ui.Image background = ImageFactory.createImage("load/zairu-di");
+        Image background = ImageFactory.createImage("load/zairu-di");
         // Never smaller than 1280 by 960, even when a.aa() or a.ab() is smaller.
         background.setSize(Math.max(1280f,stage.getVisibleWidth()),Math.max(960f,stage.getVisibleHeight()));
         // A ratio above 1 picks fillY. A ratio of exactly 1 or less picks fillX.
@@ -69,11 +77,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
         stage.addActor(background);
 
         // 创建loading标签
-        com.badlogic.gdx.scenes.scene2d.ui.Image label = ImageFactory.createImage("load/loading");
+        Image label = ImageFactory.createImage("load/loading");
         // 创建点
-        com.badlogic.gdx.scenes.scene2d.ui.Image dot1 = ImageFactory.createImage("load/dian");
-        com.badlogic.gdx.scenes.scene2d.ui.Image dot2 = ImageFactory.createImage("load/dian");
-        com.badlogic.gdx.scenes.scene2d.ui.Image dot3 = ImageFactory.createImage("load/dian");
+        Image dot1 = ImageFactory.createImage("load/dian");
+        Image dot2 = ImageFactory.createImage("load/dian");
+        Image dot3 = ImageFactory.createImage("load/dian");
         //计算标签位置
         float space = (stage.getWidth()-label.getWidth()-(dot1.getWidth()+15)*3)/2;
         label.setPosition(space,stage.getMarginY()+80,Align.bottomLeft);
@@ -124,11 +132,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
     private void playLightningAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建闪电效果图片，并且设置显示位置
-        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/shandian");
+        final Image effect = ImageFactory.createImage("load/shandian");
         effect.setPosition(stage.getWidth()/2-30,stage.getHeight()/2+110,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball2");
+        final Image ball = ImageFactory.createImage("ball2");
         ball.setSize(67f,67f);
         // The start point follows a.i(), but the target below is an absolute coordinate.
         ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
@@ -149,7 +157,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                         // Hidden only after elect has read its position from it on the next lines.
                         // Hiding does not move it.
                         effect.setVisible(false);
-                        com.badlogic.gdx.c.FrameAnimationActor  elect = new com.badlogic.gdx.c.FrameAnimationActor("load/shandian",15,0.08f);
+                        FrameAnimationActor  elect = new FrameAnimationActor("load/shandian",15,0.08f);
                         elect.setRemoveOnFinish(true);
                         elect.setPosition(effect.getX(),effect.getY());
                         // In this path the transition waits for elect's callback. f() and h() use
@@ -163,7 +171,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                             public void run() {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 // 创建爆炸效果控件
-                                com.badlogic.gdx.effects2.LaserBallEffect be = new com.badlogic.gdx.effects2.LaserBallEffect() ;
+                                LaserBallEffect be = new LaserBallEffect() ;
                                 // The fixed point is where the follow-up widget starts. From there
                                 // it moves and scales in parallel for 0.4 s, waits 1 s, then
                                 // switches screens.
@@ -184,7 +192,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
+                                                MainGame.instance.setScreen(new LevelScreen(levelNumber));
                                             }
                                         })));
 
@@ -199,11 +207,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
     private void playIceAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
-        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/bing");
+        final Image effect = ImageFactory.createImage("load/bing");
         effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball0");
+        final Image ball = ImageFactory.createImage("ball0");
         ball.setSize(67f,67f);
         ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
@@ -221,7 +229,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.setVisible(false);
                         effect.setVisible(false);
-                        com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/bing",5,0.08f);
+                        FrameAnimationActor elect = new FrameAnimationActor("load/bing",5,0.08f);
                         elect.setPosition(effect.getX(),effect.getY());
                         // No elect.a(true) and no callback here. The switch is timed 1.5 after the
                         // ball arrives, whatever elect is doing.
@@ -236,7 +244,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                     public void run() {
                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                         // 切换到Level界面
-                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
+                                        MainGame.instance.setScreen(new LevelScreen(levelNumber));
                                     }
                                 })));
                         stage.addActor(elect);
@@ -248,11 +256,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
     private void playRainbowAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建效果图片，并且设置显示位置
-        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/cai");
+        final Image effect = ImageFactory.createImage("load/cai");
         effect.setPosition(stage.getWidth()/2-35,stage.getHeight()/2+110,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball3");
+        final Image ball = ImageFactory.createImage("ball3");
         ball.setSize(67f,67f);
         ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
@@ -270,7 +278,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.setVisible(false);
                         effect.setVisible(false);
-                        com.badlogic.gdx.c.FrameAnimationActor  elect = new com.badlogic.gdx.c.FrameAnimationActor("load/cai",15,0.08f);
+                        FrameAnimationActor  elect = new FrameAnimationActor("load/cai",15,0.08f);
                         elect.setRemoveOnFinish(true);
                         elect.setPosition(effect.getX(),effect.getY());
                         elect.setCompletionListener(new Runnable() {
@@ -282,7 +290,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                             public void run() {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                 // 创建爆炸效果控件
-                                com.badlogic.gdx.effects2.BallActor be = new com.badlogic.gdx.effects2.BallActor() ;
+                                BallActor be = new BallActor() ;
                                 be.setPosition(383f,374f, Align.center);
                                 stage.addActor(be);
                                 // Two separate actions are attached to be. This first one is
@@ -303,7 +311,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
+                                                MainGame.instance.setScreen(new LevelScreen(levelNumber));
                                             }
                                         })));
 
@@ -318,11 +326,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
     private void playBirdAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建小鸟效果图片，并且设置显示位置
-        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/niao");
+        final Image effect = ImageFactory.createImage("load/niao");
         effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball1");
+        final Image ball = ImageFactory.createImage("ball1");
         ball.setSize(67f,67f);
         ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
@@ -340,7 +348,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.setVisible(false);
                         effect.setVisible(false);
-                        com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/niao",5,0.08f);
+                        FrameAnimationActor elect = new FrameAnimationActor("load/niao",5,0.08f);
                         elect.setPosition(effect.getX(),effect.getY());
                         // Added before the 0.4 delay is scheduled, so elect is already showing
                         // while the d_2 widget waits.
@@ -364,7 +372,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                         be.addAction(Actions.sequence(
                                                 Actions.parallel(
                                                 Actions.scaleTo(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),Align.center,1.2f)
+                                                ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),Align.center,1.2f)
                                                 ),
                                                 Actions.run( new Runnable() {
                                                     {
@@ -375,7 +383,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                                     public void run() {
                                                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                         // 切换到Level界面
-                                                        MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
+                                                        MainGame.instance.setScreen(new LevelScreen(levelNumber));
                                                     }
                                                 })));
 
@@ -389,11 +397,11 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
     private void playDragonAnimation() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
         // 创建龙子效果图片，并且设置显示位置
-        final com.badlogic.gdx.scenes.scene2d.ui.Image effect = ImageFactory.createImage("load/longzi");
+        final Image effect = ImageFactory.createImage("load/longzi");
         effect.setPosition(stage.getWidth()/2,stage.getHeight()/2+180,Align.center);
         stage.addActor(effect);
         // 创建小球图片，并且设置位置，用于移动动画
-        final com.badlogic.gdx.scenes.scene2d.ui.Image ball = ImageFactory.createImage("ball0");
+        final Image ball = ImageFactory.createImage("ball0");
         ball.setSize(67f,67f);
         ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
@@ -411,7 +419,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                         ball.setVisible(false);
                         effect.setVisible(false);
-                        com.badlogic.gdx.c.FrameAnimationActor elect = new com.badlogic.gdx.c.FrameAnimationActor("load/longzi",12,0.08f);
+                        FrameAnimationActor elect = new FrameAnimationActor("load/longzi",12,0.08f);
                         elect.setRemoveOnFinish(true);
                         elect.setPosition(effect.getX(),effect.getY());
                         elect.setCompletionListener(new Runnable() {
@@ -428,7 +436,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                 be.addAction(Actions.sequence(
                                         Actions.parallel(
                                                 Actions.scaleTo(1.5f,1.5f,0.4f),
-                                                com.badlogic.gdx.utils.ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),Align.center,1.2f)
+                                                ActionHelper.moveToAligned(stage.getWidth()/2,stage.getTopEdge(),Align.center,1.2f)
                                         ),
                                         Actions.run(new Runnable() {
                                             {
@@ -439,7 +447,7 @@ public class LoadingScreen extends com.badlogic.gdx.u.BaseScreen {
                                             public void run() {
                                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                                                 // 切换到Level界面
-                                                MainGame.instance.setScreen(new com.badlogic.gdx.loading.LevelScreen(levelNumber));
+                                                MainGame.instance.setScreen(new LevelScreen(levelNumber));
                                             }
                                         })));
 

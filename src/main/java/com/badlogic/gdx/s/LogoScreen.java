@@ -6,12 +6,21 @@ import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.MainGame;
 import tamper.guard.core.TamperGuard;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.a.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.u.BaseScreen;
+import com.badlogic.gdx.u.BaseStage;
 
-public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
+public class LogoScreen extends BaseScreen {
 	// VIEWPORT GROUP
 
-	com.badlogic.gdx.scenes.scene2d.Stage stage = new com.badlogic.gdx.u.BaseStage();
-	com.badlogic.gdx.scenes.scene2d.ui.Image logoImage = new com.badlogic.gdx.scenes.scene2d.ui.Image( //
+	Stage stage = new BaseStage();
+	Image logoImage = new Image( //
 			new Texture(Assets.getFile("logo.png")));
 
 	// CONSTRUCTOR
@@ -21,8 +30,8 @@ public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 		TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 
 		logoImage.setPosition( //
-				com.badlogic.gdx.GameConfig.width / 2, //
-				(com.badlogic.gdx.GameConfig.height / 2) + 30, //
+				GameConfig.width / 2, //
+				(GameConfig.height / 2) + 30, //
 				Align.center);
 		stage.addActor(logoImage);
 
@@ -39,11 +48,11 @@ public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 
 		logoImage.getColor().a = 0;
 		logoImage.addAction( //
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence( //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f), //
-						new com.badlogic.gdx.a.a_2(), //
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.5f),
-						new com.badlogic.gdx.scenes.scene2d.Action() {
+				Actions.sequence( //
+						Actions.fadeIn(0.5f), //
+						new a_2(), //
+						Actions.delay(1.5f),
+						new Action() {
 						{TamperGuard.mark(TamperGuard.check() ? 1 : 0);}
 							@Override
 							public boolean act (float delta) {
@@ -66,7 +75,7 @@ public class LogoScreen extends com.badlogic.gdx.u.BaseScreen {
 		Gdx.gl.glClearColor(1, 1, 1, 1);
 		// color buffer bit
 		Gdx.gl.glClear(16384);
-		com.badlogic.gdx.graphics.g2d.SpriteBatch orthoCamera = (com.badlogic.gdx.graphics.g2d.SpriteBatch)stage.getBatch();
+		SpriteBatch orthoCamera = (SpriteBatch)stage.getBatch();
 		MainGame.instance.renderCalls = orthoCamera.renderCalls;
 		stage.act();
 		stage.draw();

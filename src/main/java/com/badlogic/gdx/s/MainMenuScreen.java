@@ -13,17 +13,32 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.LifeTimer;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.c.a_2;
+import com.badlogic.gdx.d.f.MenuButton;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.u.BaseScreen;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Builds the screen's whole stage once in the constructor, then re-syncs input and the audio icons
  * each time a() runs.
  */
-public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com.badlogic.gdx.o.OnClickListener {
+public class MainMenuScreen extends BaseScreen implements OnClickListener {
 	public static MainMenuScreen instance;
-	com.badlogic.gdx.u.BaseStage stage;
+	BaseStage stage;
 	
-	com.badlogic.gdx.u.GameButton soundButton;
-	com.badlogic.gdx.u.GameButton musicButton;
+	GameButton soundButton;
+	GameButton musicButton;
 
 	TextureRegion soundOnRegion;
 	TextureRegion soundOffRegion;
@@ -40,47 +55,47 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	
 	private void loadAudio(){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
-		AudioManager.getInstance().loadMusic(new String[]{com.badlogic.gdx.j.AudioNames.Music.bg});
+		AudioManager.getInstance().loadMusic(new String[]{AudioNames.Music.bg});
 		
-		AudioManager.getInstance().loadSounds(com.badlogic.gdx.j.AudioNames.Sounds.arrow,
-				com.badlogic.gdx.j.AudioNames.Sounds.back,
-				com.badlogic.gdx.j.AudioNames.Sounds.bomb,
-				com.badlogic.gdx.j.AudioNames.Sounds.button,
-				com.badlogic.gdx.j.AudioNames.Sounds.caiqiu,
-				com.badlogic.gdx.j.AudioNames.Sounds.amazing,
-				com.badlogic.gdx.j.AudioNames.Sounds.change,
-				com.badlogic.gdx.j.AudioNames.Sounds.combo1,
-				com.badlogic.gdx.j.AudioNames.Sounds.gameover,
-				com.badlogic.gdx.j.AudioNames.Sounds.gamepass,
-				com.badlogic.gdx.j.AudioNames.Sounds.lighting,
-				com.badlogic.gdx.j.AudioNames.Sounds.rolling,
-				com.badlogic.gdx.j.AudioNames.Sounds.path,
-				com.badlogic.gdx.j.AudioNames.Sounds.prop,
-				com.badlogic.gdx.j.AudioNames.Sounds.rewardcoin,
-				com.badlogic.gdx.j.AudioNames.Sounds.shoot,
-				com.badlogic.gdx.j.AudioNames.Sounds.slow,
-				com.badlogic.gdx.j.AudioNames.Sounds.yunshi,
-				com.badlogic.gdx.j.AudioNames.Sounds.bird,
-				com.badlogic.gdx.j.AudioNames.Sounds.collectstone,
-				com.badlogic.gdx.j.AudioNames.Sounds.good,
-				com.badlogic.gdx.j.AudioNames.Sounds.great,
-				com.badlogic.gdx.j.AudioNames.Sounds.hammer,
-				com.badlogic.gdx.j.AudioNames.Sounds.ice,
-				com.badlogic.gdx.j.AudioNames.Sounds.keybird,
-				com.badlogic.gdx.j.AudioNames.Sounds.star1,
-				com.badlogic.gdx.j.AudioNames.Sounds.star2,
-				com.badlogic.gdx.j.AudioNames.Sounds.star3,
-				com.badlogic.gdx.j.AudioNames.Sounds.buypack,
-				com.badlogic.gdx.j.AudioNames.Sounds.buylife,
-				com.badlogic.gdx.j.AudioNames.Sounds.unbelievable,
-				com.badlogic.gdx.j.AudioNames.Sounds.magicball,
-				com.badlogic.gdx.j.AudioNames.Sounds.lefttime,
-				com.badlogic.gdx.j.AudioNames.Sounds.wind
+		AudioManager.getInstance().loadSounds(AudioNames.Sounds.arrow,
+				AudioNames.Sounds.back,
+				AudioNames.Sounds.bomb,
+				AudioNames.Sounds.button,
+				AudioNames.Sounds.caiqiu,
+				AudioNames.Sounds.amazing,
+				AudioNames.Sounds.change,
+				AudioNames.Sounds.combo1,
+				AudioNames.Sounds.gameover,
+				AudioNames.Sounds.gamepass,
+				AudioNames.Sounds.lighting,
+				AudioNames.Sounds.rolling,
+				AudioNames.Sounds.path,
+				AudioNames.Sounds.prop,
+				AudioNames.Sounds.rewardcoin,
+				AudioNames.Sounds.shoot,
+				AudioNames.Sounds.slow,
+				AudioNames.Sounds.yunshi,
+				AudioNames.Sounds.bird,
+				AudioNames.Sounds.collectstone,
+				AudioNames.Sounds.good,
+				AudioNames.Sounds.great,
+				AudioNames.Sounds.hammer,
+				AudioNames.Sounds.ice,
+				AudioNames.Sounds.keybird,
+				AudioNames.Sounds.star1,
+				AudioNames.Sounds.star2,
+				AudioNames.Sounds.star3,
+				AudioNames.Sounds.buypack,
+				AudioNames.Sounds.buylife,
+				AudioNames.Sounds.unbelievable,
+				AudioNames.Sounds.magicball,
+				AudioNames.Sounds.lefttime,
+				AudioNames.Sounds.wind
 				);
 	}
 	private void buildStage() {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
-		com.badlogic.gdx.level.LevelManager.getInstance().loadProgress();
+		LevelManager.getInstance().loadProgress();
 		
 		// Audio flags are restored from prefs before the buttons exist, because the icon picks
 		// below read g.a().f() and g.a().e(). A missing key counts as on.
@@ -91,7 +106,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		loadAudio();
 		
 		//UI
-		stage = new com.badlogic.gdx.u.BaseStage(){
+		stage = new BaseStage(){
 			{
 				TamperGuard.report(TamperGuard.check() ? 1 : 0);
 			}
@@ -106,7 +121,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		stage.setBackConfirm(false, null, null);
 		
 		//background
-		AudioManager.getInstance().playMusic(com.badlogic.gdx.j.AudioNames.Music.bg);
+		AudioManager.getInstance().playMusic(AudioNames.Music.bg);
 		
 		//buttons
 		soundOnRegion = atlas.getRegion("main/soundon");
@@ -120,145 +135,145 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 		// instead of 90.
 		float scale = stage.getVisibleHeight() / stage.getHeight();
 		
-		Image mainBg = com.badlogic.gdx.v.ImageFactory.createImage("main/mainbg");
+		Image mainBg = ImageFactory.createImage("main/mainbg");
 		// The background never shrinks below 1280 by 960, and grows with the stage beyond that.
 		mainBg.setSize(Math.max(1280, stage.getVisibleWidth()), Math.max(960, stage.getVisibleHeight()));
 		mainBg.setScaling(scale > 1f ? Scaling.fillY : Scaling.fillX);
 		// The last argument follows libGDX Align bits: 1 center, 2 top, 4 bottom, 10 top-left, 12
 		// bottom-left, 18 top-right, 20 bottom-right.
-		mainBg.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		mainBg.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 		stage.addActor(mainBg);
 		
-		Image mainBgTint = com.badlogic.gdx.v.ImageFactory.createImage("main/mainbg-t");
-		mainBgTint.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		Image mainBgTint = ImageFactory.createImage("main/mainbg-t");
+		mainBgTint.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 		stage.addActor(mainBgTint);
 		
-		Image zhuZs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zs");
+		Image zhuZs = ImageFactory.createImage("main/zhu-zs");
 		zhuZs.setPosition(-stage.getMarginX(), stage.getTopEdge(), Align.topLeft);
 		stage.addActor(zhuZs);
 		
-		Image ye2 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye2");
+		Image ye2 = ImageFactory.createImage("main/ye2");
 		ye2.setPosition(90 - stage.getMarginX(), stage.getTopEdge() + 40, Align.top);
 		ye2.setOrigin(6, 108);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye2, 4, 2.5f, 3, 6, 2.2f, 3);
+		ActionHelper.swayLeaf(ye2, 4, 2.5f, 3, 6, 2.2f, 3);
 		stage.addActor(ye2);
 		
-		Image ye1 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye1");
+		Image ye1 = ImageFactory.createImage("main/ye1");
 		ye1.setPosition(35 - stage.getMarginX(), stage.getTopEdge() + 50, Align.top);
 		ye1.setOrigin(83, 190);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye1, 8, 1.5f, 6, 12, 1.2f, 2);
+		ActionHelper.swayLeaf(ye1, 8, 1.5f, 6, 12, 1.2f, 2);
 		stage.addActor(ye1);
 
-		Image zhuZx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-zx");
+		Image zhuZx = ImageFactory.createImage("main/zhu-zx");
 		zhuZx.setPosition(-stage.getMarginX(), -stage.getMarginY(), Align.bottomLeft);
 		stage.addActor(zhuZx);		
 		
-		Image ye3 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye3");
+		Image ye3 = ImageFactory.createImage("main/ye3");
 		// Positioned from zhuZx.I(), so zhuZx must be placed first.
 		ye3.setPosition(-stage.getMarginX() - 60, zhuZx.getTop() - 65, Align.topLeft);
 		ye3.setOrigin(Align.left);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye3, 2, 2.5f, 2, 4, 1, 3);
+		ActionHelper.swayLeaf(ye3, 2, 2.5f, 2, 4, 1, 3);
 		stage.addActor(ye3);
 		
-		Image ye5 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye5");
+		Image ye5 = ImageFactory.createImage("main/ye5");
 		ye5.setPosition(-stage.getMarginX() -30, -stage.getMarginY() - 50, Align.bottomLeft);
 		ye5.setOrigin(Align.left);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye5, 4, 1, 1, 4, 1, 3);
+		ActionHelper.swayLeaf(ye5, 4, 1, 1, 4, 1, 3);
 		stage.addActor(ye5);
 		
-		Image ye4 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye4");
+		Image ye4 = ImageFactory.createImage("main/ye4");
 		ye4.setPosition(-stage.getMarginX() -45, -stage.getMarginY() - 20, Align.bottomLeft);
 		ye4.setOrigin(Align.bottomLeft);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye4, 5, 2.5f, 2, 6, 1, 3);
+		ActionHelper.swayLeaf(ye4, 5, 2.5f, 2, 6, 1, 3);
 		stage.addActor(ye4);
 		
-		Image zhuYs = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-ys");
+		Image zhuYs = ImageFactory.createImage("main/zhu-ys");
 		zhuYs.setPosition(stage.getRightEdge(), stage.getTopEdge(), Align.topRight);
 		stage.addActor(zhuYs);
 		
-		Image ye7 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye7");
+		Image ye7 = ImageFactory.createImage("main/ye7");
 		ye7.setPosition(stage.getRightEdge() - 90, stage.getTopEdge() + 30, Align.topRight);
 		ye7.setOrigin(Align.topRight);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye7, 4, 1.5f, 3, 8, 1, 3);
+		ActionHelper.swayLeaf(ye7, 4, 1.5f, 3, 8, 1, 3);
 		stage.addActor(ye7);
 		
-		Image ye6 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye6");
+		Image ye6 = ImageFactory.createImage("main/ye6");
 		ye6.setPosition(stage.getRightEdge() - 10, stage.getTopEdge() + 40, Align.topRight);
 		ye6.setOrigin(Align.topRight);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye6, 5, 2.5f, 6, 10, 1, 3);
+		ActionHelper.swayLeaf(ye6, 5, 2.5f, 6, 10, 1, 3);
 		stage.addActor(ye6);
 
-		Image zhuYx = com.badlogic.gdx.v.ImageFactory.createImage("main/zhu-yx");
+		Image zhuYx = ImageFactory.createImage("main/zhu-yx");
 		zhuYx.setPosition(stage.getRightEdge(), -stage.getMarginY(), Align.bottomRight);
 		stage.addActor(zhuYx);		
 		
-		Image ye10 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye10");
+		Image ye10 = ImageFactory.createImage("main/ye10");
 		ye10.setPosition(stage.getRightEdge() + 40, -stage.getMarginY() + 90, Align.bottomRight);
 		ye10.setOrigin(Align.right);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye10, 4, 2, 3, 6, 1, 3);
+		ActionHelper.swayLeaf(ye10, 4, 2, 3, 6, 1, 3);
 		stage.addActor(ye10);
 		
-		Image ye9 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye9");
+		Image ye9 = ImageFactory.createImage("main/ye9");
 		ye9.setPosition(stage.getRightEdge() + 45, -stage.getMarginY() + 2, Align.bottomRight);
 		ye9.setOrigin(Align.topRight);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye9, 6, 1.3f, 4, 7, 1, 3);
+		ActionHelper.swayLeaf(ye9, 6, 1.3f, 4, 7, 1, 3);
 		stage.addActor(ye9);
 		
-		Image ye8 = com.badlogic.gdx.v.ImageFactory.createImage("main/ye8");
+		Image ye8 = ImageFactory.createImage("main/ye8");
 		ye8.setPosition(stage.getRightEdge() + 50, -stage.getMarginY() + 120, Align.bottomRight);
 		ye8.setOrigin(Align.bottomRight);
-		com.badlogic.gdx.utils.ActionHelper.swayLeaf(ye8, 4, 2.5f, 5, 8, 1, 3);
+		ActionHelper.swayLeaf(ye8, 4, 2.5f, 5, 8, 1, 3);
 		stage.addActor(ye8);
 		
 		Image title = new Image(atlas.getRegion("main/maintitle"));
-		title.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge() - 70 * scale, Align.top);
+		title.setPosition(GameConfig.width / 2, stage.getTopEdge() - 70 * scale, Align.top);
 		stage.addActor(title);
 
-		Image glow1 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
+		Image glow1 = ImageFactory.createImage("main/logo-xingguang");
 		// The three glows are offset from the title's edges, so the title must be placed before
 		// them.
 		glow1.setPosition(title.getX() + 110, title.getY() + 90);
 		stage.addActor(glow1);
 		glow1.setScale(0f);
-		glow1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.2f)));
-		glow1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, 1f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 1.0f, com.badlogic.gdx.math.Interpolation.pow3), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0.5f, 1.5f)))));
+		glow1.addAction(Actions.forever(Actions.rotateBy(-20, 0.2f)));
+		glow1.addAction(Actions.forever(Actions.sequence(Actions.delay(MathUtils.random(0f, 1f)), Actions.scaleTo(0.5f, 0.5f, 1.0f, Interpolation.pow3), Actions.scaleTo(0f, 0f, 1.0f, Interpolation.pow2), Actions.delay(MathUtils.random(0.5f, 1.5f)))));
 
-		Image glow2 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
+		Image glow2 = ImageFactory.createImage("main/logo-xingguang");
 		glow2.setPosition(title.getRight() - 190, title.getY() + 80);
 		stage.addActor(glow2);
 		glow2.setScale(0f);
-		glow2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(20, 0.2f)));
-		glow2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, 1f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 2f, com.badlogic.gdx.math.Interpolation.pow3), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0.5f, 1.5f)))));
+		glow2.addAction(Actions.forever(Actions.rotateBy(20, 0.2f)));
+		glow2.addAction(Actions.forever(Actions.sequence(Actions.delay(MathUtils.random(0f, 1f)), Actions.scaleTo(1f, 1f, 2f, Interpolation.pow3), Actions.scaleTo(0f, 0f, 1.0f, Interpolation.pow2), Actions.delay(MathUtils.random(0.5f, 1.5f)))));
 		
-		Image glow3 = com.badlogic.gdx.v.ImageFactory.createImage("main/logo-xingguang");
+		Image glow3 = ImageFactory.createImage("main/logo-xingguang");
 		glow3.setPosition(title.getX() + 160, title.getY() - 10);
 		stage.addActor(glow3);
 		glow3.setScale(0f);
-		glow3.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-10, 0.2f)));
-		glow3.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0f, 1f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.8f, 0.8f, 1.0f, com.badlogic.gdx.math.Interpolation.pow3), com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(0.5f, 1.5f)))));
+		glow3.addAction(Actions.forever(Actions.rotateBy(-10, 0.2f)));
+		glow3.addAction(Actions.forever(Actions.sequence(Actions.delay(MathUtils.random(0f, 1f)), Actions.scaleTo(0.8f, 0.8f, 1.0f, Interpolation.pow3), Actions.scaleTo(0f, 0f, 1.0f, Interpolation.pow2), Actions.delay(MathUtils.random(0.5f, 1.5f)))));
 		
-		com.badlogic.gdx.d.f.MenuButton moreBtn = new com.badlogic.gdx.d.f.MenuButton("main/morebtn");
-		moreBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, 90 * scale, Align.bottom);
+		MenuButton moreBtn = new MenuButton("main/morebtn");
+		moreBtn.setPosition(GameConfig.width / 2, 90 * scale, Align.bottom);
 		stage.addActor(moreBtn);
 
-		com.badlogic.gdx.d.f.MenuButton startBtn = new com.badlogic.gdx.d.f.MenuButton("main/startbtn");
+		MenuButton startBtn = new MenuButton("main/startbtn");
 		// Stacked 15 scaled units above moreBtn's I() edge, so moreBtn must be placed first.
-		startBtn.setPosition(com.badlogic.gdx.GameConfig.width / 2, moreBtn.getTop() + 15 * scale, Align.bottom);
+		startBtn.setPosition(GameConfig.width / 2, moreBtn.getTop() + 15 * scale, Align.bottom);
 		stage.addActor(startBtn);
 		
 		if (AudioManager.getInstance().isSoundOn()){
-			soundButton = new com.badlogic.gdx.u.GameButton(soundOnRegion, "btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
+			soundButton = new GameButton(soundOnRegion, "btnSound", AudioNames.Sounds.button);
 		}else{
-			soundButton = new com.badlogic.gdx.u.GameButton(soundOffRegion, "btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
+			soundButton = new GameButton(soundOffRegion, "btnSound", AudioNames.Sounds.button);
 		}
 		soundButton.setOnClickListener(this);
 		soundButton.setPosition(stage.getRightEdge() - 30, stage.getTopEdge() - 15 * scale, Align.topRight);
 		stage.addActor(soundButton);
 		
 		if (AudioManager.getInstance().isMusicOn()){
-			musicButton = new com.badlogic.gdx.u.GameButton(musicOnRegion, "btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
+			musicButton = new GameButton(musicOnRegion, "btnMusic", AudioNames.Sounds.button);
 		}else{
-			musicButton = new com.badlogic.gdx.u.GameButton(musicOffRegion, "btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
+			musicButton = new GameButton(musicOffRegion, "btnMusic", AudioNames.Sounds.button);
 		}
 		musicButton.setOnClickListener(this);
 		// Placed 15 units left of soundButton's E() edge, so soundButton must be positioned first.
@@ -274,7 +289,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 			LifeTimer.getCountdownText();
 		}
 		
-    	stage.addActor(new com.badlogic.gdx.c.a_2());
+    	stage.addActor(new a_2());
 
     	// Published only after the stage is fully built.
     	instance = this;
@@ -337,7 +352,7 @@ public class MainMenuScreen extends com.badlogic.gdx.u.BaseScreen implements com
 	 * current state. Events from other sources match neither button and are ignored.
 	 */
 	@Override
-	public void onClick(com.badlogic.gdx.u.Clickable event) {
+	public void onClick(Clickable event) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		if (event == soundButton){
 			if (AudioManager.getInstance().isSoundOn()){

@@ -1,10 +1,12 @@
 package com.badlogic.gdx.t;
 
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
 /**
  * Shaders of the game: c draws in grey (used for disabled items).
  */
 public class Shaders {
-	public static com.badlogic.gdx.graphics.glutils.ShaderProgram greyShader = new com.badlogic.gdx.graphics.glutils.ShaderProgram(
+	public static ShaderProgram greyShader = new ShaderProgram(
 			"attribute vec4 a_position;\n"
 			+ "attribute vec4 a_color;\n"
 			+ "attribute vec2 a_texCoord0;\n"

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * prices, amounts and names are parallel arrays indexed by bundleIndex - 1, so bundleIndex must be
@@ -29,7 +30,7 @@ public class BundleDialog extends Group {
         super();
         this.bundleIndex = bundleIndex;
 
-        Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/diban-2");
+        Image bg = ImageFactory.createImage("common/diban-2");
         addActor(bg);
 
         // An index outside 1 to 4 throws ArrayIndexOutOfBoundsException here.
@@ -47,7 +48,7 @@ public class BundleDialog extends Group {
         giftBox.setPosition(bg.getWidth()/2, bg.getHeight()/2 - 20, Align.bottom);
         addActor(giftBox);
 
-        Image giftImage = com.badlogic.gdx.v.ImageFactory.createImage("common/libao-iconx" + bundleIndex);
+        Image giftImage = ImageFactory.createImage("common/libao-iconx" + bundleIndex);
         giftImage.setPosition(bg.getWidth()/2, bg.getHeight()/2+15, Align.top);
         addActor(giftImage);
 
@@ -58,7 +59,7 @@ public class BundleDialog extends Group {
         buyButton.setUserObject(this);
         addActor(buyButton);
 
-        Image coinImage = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
+        Image coinImage = ImageFactory.createImage("common/jinbi-xianshi");
         coinImage.setScale(0.8f);
         // Children of the button ignore touches, so taps reach the button itself.
         coinImage.setTouchable(Touchable.disabled);

@@ -14,11 +14,13 @@ import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Coin balance badge. The optional add button opens the ShopDialog listener.
  */
-public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListener {
+public class CoinDialog extends Group implements OnClickListener {
     private Assets assets = Assets.getInstance();
     private GameButton addButton;
     private Image coinIcon;
@@ -30,10 +32,10 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListe
         super();
         this.shopDialog = listener;
 
-        Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/jingbi-bg");
+        Image bg = ImageFactory.createImage("common/jingbi-bg");
         addActor(bg);
 
-        this.coinIcon = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
+        this.coinIcon = ImageFactory.createImage("common/jinbi-xianshi");
         addActor(this.coinIcon);
 
         // The balance comes from the "coins" preference and is 0 when unset.
@@ -44,7 +46,7 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.OnClickListe
             this.addButton = new GameButton(assets.getRegion("common/zengjia-anniu"), "", AudioNames.Sounds.button);
             // The button overhangs the background's right edge by 10 and sits 22 below its bottom.
             this.addButton.setPosition(bg.getWidth() - this.addButton.getWidth() + 10, -22);
-            this.addButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+            this.addButton.setOnClickListener((OnClickListener) this);
             addActor(this.addButton);
 
             // With the button shown, the label is centred 4 left of the middle. Without it, the

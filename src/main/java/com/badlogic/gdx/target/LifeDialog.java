@@ -14,12 +14,14 @@ import com.badlogic.gdx.utils.LifeTimer;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Life counter with a refill countdown. The optional add button calls refreshState on the
  * ReviveDialog listener.
  */
-public class LifeDialog extends Group implements com.badlogic.gdx.o.OnClickListener {
+public class LifeDialog extends Group implements OnClickListener {
     private Assets assets = Assets.getInstance();
     private GameButton addButton;
     private Image lifeImage;
@@ -32,10 +34,10 @@ public class LifeDialog extends Group implements com.badlogic.gdx.o.OnClickListe
         super();
         this.livesDialog = listener;
 
-        Image bg = com.badlogic.gdx.v.ImageFactory.createImage("common/jingbi-bg");
+        Image bg = ImageFactory.createImage("common/jingbi-bg");
         addActor(bg);
 
-        this.lifeImage = com.badlogic.gdx.v.ImageFactory.createImage("level/shengmin");
+        this.lifeImage = ImageFactory.createImage("level/shengmin");
         // The icon overhangs the bottom-left corner, and the life count is drawn centred on it.
         this.lifeImage.setPosition(-6, -4);
         addActor(this.lifeImage);
@@ -54,7 +56,7 @@ public class LifeDialog extends Group implements com.badlogic.gdx.o.OnClickListe
         if(showAddButton) {
             this.addButton = new GameButton(assets.getRegion("common/zengjia-anniu"), "", AudioNames.Sounds.button);
             this.addButton.setPosition(bg.getWidth() - this.addButton.getWidth() + 10, -22);
-            this.addButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+            this.addButton.setOnClickListener((OnClickListener) this);
             addActor(this.addButton);
         }
 

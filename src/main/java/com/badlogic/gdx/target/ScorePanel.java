@@ -14,6 +14,9 @@ import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.widget.PercentBar;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.p.AudioManager;
 
 /**
  * Goal panel. Mode 0 shows a target score, mode 1 shows ball countdowns and mode 2 shows a
@@ -162,7 +165,7 @@ public class ScorePanel extends Group {
             progressFrame.setPosition(bg.getWidth() / 2, bg.getY() + 20, Align.bottom);
             addActor(progressFrame);
 
-            this.progressBar = new PercentBar(com.badlogic.gdx.p.Assets.getInstance().getRegion("qiu-jindutiao"));
+            this.progressBar = new PercentBar(Assets.getInstance().getRegion("qiu-jindutiao"));
             this.progressBar.setPosition(progressFrame.getX(Align.center), progressFrame.getY(Align.center), Align.center);
             // The bar starts empty, and act sets the real range every frame.
             this.progressBar.setRange(0, 0);
@@ -182,7 +185,7 @@ public class ScorePanel extends Group {
      */
     public void collectStone() {
         if(this.stoneCounter != null) this.stoneCounter.tick();
-        com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.collectstone);
+        AudioManager.getInstance().playSound(AudioNames.Sounds.collectstone);
         ((GameStage)getStage()).checkChainsCleared();
     }
 

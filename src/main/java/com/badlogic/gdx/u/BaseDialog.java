@@ -1,6 +1,7 @@
 package com.badlogic.gdx.u;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Base of the game's dialogs: a group that is added to its stage when built and stays hidden until
@@ -15,7 +16,7 @@ public class BaseDialog extends Group {
 	/** Shows the dialog in front of everything else, taking touches. */
 	public void show() {
 		setVisible(true);
-		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		setTouchable(Touchable.enabled);
 		toFront();
 	}
 

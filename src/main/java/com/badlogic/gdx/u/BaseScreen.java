@@ -1,5 +1,8 @@
 package com.badlogic.gdx.u;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+
 /**
  * Base of the game's screens. The game shows one screen at a time: a() when it is shown,
  * a(width, height) when the window is sized, a(delta) once per frame.
@@ -7,7 +10,7 @@ package com.badlogic.gdx.u;
 public abstract class BaseScreen {
 	/** Shown: input goes nowhere until the screen hands it its own stage. */
 	public void show() {
-		com.badlogic.gdx.Gdx.input.setInputProcessor((com.badlogic.gdx.InputProcessor) null);
+		Gdx.input.setInputProcessor((InputProcessor) null);
 	}
 
 	/** Sized to the window: each screen updates its stage's viewport here. */
@@ -15,8 +18,8 @@ public abstract class BaseScreen {
 
 	/** One frame: clears the screen to black; screens draw their stage after this. */
 	public void render(float delta) {
-		com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 		// color buffer bit
-		com.badlogic.gdx.Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(16384);
 	}
 }

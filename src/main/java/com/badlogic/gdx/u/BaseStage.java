@@ -1,6 +1,11 @@
 package com.badlogic.gdx.u;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Base stage of every screen. The design area is com.badlogic.gdx.e_2.a x e_2.b_4 (1280 x 720) and
@@ -8,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * one axis: it runs from (-W(), -X()) to (Y(), Z()) and measures aa() x ab(). The back and escape
  * keys call n().
  */
-public class BaseStage extends com.badlogic.gdx.scenes.scene2d.Stage {
+public class BaseStage extends Stage {
 	// keycodes of the Android back key and of escape
 	private static final int BACK = 4;
 	private static final int ESCAPE = 131;
@@ -29,44 +34,44 @@ public class BaseStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
 	/** Left margin: the visible area starts at x = -W(). */
 	public float getMarginX() {
-		return (getVisibleWidth() - com.badlogic.gdx.GameConfig.width) / 2;
+		return (getVisibleWidth() - GameConfig.width) / 2;
 	}
 
 	/** Bottom margin: the visible area starts at y = -X(). */
 	public float getMarginY() {
-		return (getVisibleHeight() - com.badlogic.gdx.GameConfig.height) / 2;
+		return (getVisibleHeight() - GameConfig.height) / 2;
 	}
 
 	/** x of the visible right edge. */
 	public float getRightEdge() {
-		return com.badlogic.gdx.GameConfig.width + getMarginX();
+		return GameConfig.width + getMarginX();
 	}
 
 	/** y of the visible top edge. */
 	public float getTopEdge() {
-		return com.badlogic.gdx.GameConfig.height + getMarginY();
+		return GameConfig.height + getMarginY();
 	}
 
 	/** Width of the design area. */
 	@Override
 	public float getWidth() {
-		return com.badlogic.gdx.GameConfig.width;
+		return GameConfig.width;
 	}
 
 	/** Height of the design area. */
 	@Override
 	public float getHeight() {
-		return com.badlogic.gdx.GameConfig.height;
+		return GameConfig.height;
 	}
 
 	/** Starts an image of the named region; the builder places it and adds it to a group or this stage. */
 	public ImageBuilder image(String region) {
-		return new ImageBuilder(this, com.badlogic.gdx.v.ImageFactory.createImage(region));
+		return new ImageBuilder(this, ImageFactory.createImage(region));
 	}
 
 	/** The region with this index among the atlas regions of that name (kept as name_index). */
 	public TextureRegion getRegion(String name, int index) {
-		return com.badlogic.gdx.p.Assets.getInstance().getRegion(name + "_" + index);
+		return Assets.getInstance().getRegion(name + "_" + index);
 	}
 
 	/**
@@ -78,7 +83,7 @@ public class BaseStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
 	/** Back key: leaves the app, unless the screen's stage overrides it. */
 	public void onBack() {
-		com.badlogic.gdx.Gdx.app.exit();
+		Gdx.app.exit();
 	}
 
 	@Override

@@ -3,6 +3,9 @@ package com.badlogic.gdx.u;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.o.ButtonClickListener;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.Assets;
 
 /**
  * Image button: shows a region, sized to it, and on a click plays its sound and tells its listener.
@@ -11,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class GameButton extends Group implements Clickable {
 	private final String name;
 	private Image image;
-	private com.badlogic.gdx.o.OnClickListener listener;
+	private OnClickListener listener;
 
 	public GameButton(TextureRegion region, String name, String sound) {
 		super();
@@ -20,7 +23,7 @@ public class GameButton extends Group implements Clickable {
 		image = image(region);
 		addActor(image);
 		setSize(image.getWidth(), image.getHeight());
-		addListener(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
+		addListener(new ButtonClickListener(this, new OnClickListener() {
 			@Override
 			public void onClick(Clickable source) {
 				if (listener != null) {
@@ -37,11 +40,11 @@ public class GameButton extends Group implements Clickable {
 
 	/** A button without a click sound, from the atlas region of that name. */
 	public GameButton(String region, String name) {
-		this(com.badlogic.gdx.p.Assets.getInstance().getRegion(region), name);
+		this(Assets.getInstance().getRegion(region), name);
 	}
 
 	/** The one listener told about clicks. */
-	public void setOnClickListener(com.badlogic.gdx.o.OnClickListener listener) {
+	public void setOnClickListener(OnClickListener listener) {
 		this.listener = listener;
 	}
 

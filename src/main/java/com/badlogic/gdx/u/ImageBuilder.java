@@ -1,6 +1,7 @@
 package com.badlogic.gdx.u;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Builder of one image made by u.b_2.b(region): sets its position and name, then adds it to a group
@@ -34,7 +35,7 @@ public class ImageBuilder {
 	}
 
 	/** Adds the image to the group and returns it. */
-	public Image addTo(com.badlogic.gdx.scenes.scene2d.Group parent) {
+	public Image addTo(Group parent) {
 		parent.addActor(image);
 		return image;
 	}

@@ -2,6 +2,7 @@ package com.badlogic.gdx.utils;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.s.GameStage;
 
 /**
  * Per-mode HUD set-up, run by s.b_2.applyGameMode() when a level starts. The score panel (d.d.f) builds a different
@@ -10,19 +11,19 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public class GoalHighlight
 {
     // Mode 0: the "Target:N" score to reach in time.
-    public static void highlightScoreGoal(final com.badlogic.gdx.s.GameStage stage) {
+    public static void highlightScoreGoal(final GameStage stage) {
         blink(stage.scorePanel.targetGroup);
     }
     
     // Mode 1: the target counters to collect.
-    public static void highlightTargetGoal(final com.badlogic.gdx.s.GameStage stage) {
+    public static void highlightTargetGoal(final GameStage stage) {
         for (int i = 0; i < stage.scorePanel.ballIcons.size; ++i) {
             blink(stage.scorePanel.ballIcons.get(i));
         }
     }
     
     // Mode 2: the "Clear All Ball" label.
-    public static void highlightClearGoal(final com.badlogic.gdx.s.GameStage stage) {
+    public static void highlightClearGoal(final GameStage stage) {
         blink(stage.scorePanel.clearAllLabel);
     }
     

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.p.Assets;
 
 /**
  * Loader of loose image files (internal files such as "paths/path3.png"): one texture per path, as a
@@ -25,7 +26,7 @@ public class ImageFileCache {
 	public TextureRegion getRegion(String path) {
 		TextureRegion region = regions.get(path);
 		if (region == null) {
-			region = new TextureRegion(new Texture(com.badlogic.gdx.p.Assets.getFile(path)));
+			region = new TextureRegion(new Texture(Assets.getFile(path)));
 			regions.put(path, region);
 		}
 		return region;

@@ -3,6 +3,7 @@ package com.badlogic.gdx.utils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.MainGame;
 
 /**
  * Label factory: each kind of text of the game has its own style, all in the game's default font:
@@ -18,7 +19,7 @@ public class LabelFactory {
 	private static final Color TITLE = new Color(1f, 1f, 1f, 1f);
 
 	private static final Color[] COLORS = {BUTTON, SCORE, COUNTER, DIGIT, TEXT, TITLE};
-	private static final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle[] styles = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle[COLORS.length];
+	private static final Label.LabelStyle[] styles = new Label.LabelStyle[COLORS.length];
 	private static final BitmapFont[] fonts = new BitmapFont[COLORS.length];
 
 	public static Label createButtonLabel(String text) {
@@ -47,9 +48,9 @@ public class LabelFactory {
 
 	// The style of a kind is made once per font (a new game brings a new default font).
 	private static Label label(String text, int kind) {
-		BitmapFont font = com.badlogic.gdx.MainGame.instance.getFont();
+		BitmapFont font = MainGame.instance.getFont();
 		if (styles[kind] == null || fonts[kind] != font) {
-			styles[kind] = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, COLORS[kind]);
+			styles[kind] = new Label.LabelStyle(font, COLORS[kind]);
 			fonts[kind] = font;
 		}
 		return new Label(text, styles[kind]);

@@ -1,6 +1,7 @@
 package com.badlogic.gdx.utils;
 
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.MainGame;
 
 /**
  * Life refill timer and rate-prompt timing. Below five lives, one life comes back every
@@ -22,7 +23,7 @@ public class LifeTimer {
 	 * more. Called after every change to "life" and by the life badges every frame.
 	 */
 	public static String getCountdownText() {
-		Preferences prefs = com.badlogic.gdx.MainGame.instance.getPreferences();
+		Preferences prefs = MainGame.instance.getPreferences();
 		long now = System.currentTimeMillis() / 1000;
 		int life = prefs.getInteger("life", 0);
 		long start = prefs.getLong("lifeTime", 0);
@@ -53,7 +54,7 @@ public class LifeTimer {
 
 	/** Whether the rate prompt is due: at least a day since "rateLastShowTime" (seconds). */
 	public static boolean isRatePromptDue() {
-		long last = com.badlogic.gdx.MainGame.instance.getPreferences().getLong("rateLastShowTime", 0);
+		long last = MainGame.instance.getPreferences().getLong("rateLastShowTime", 0);
 		return System.currentTimeMillis() / 1000 - last >= RATE_INTERVAL;
 	}
 }

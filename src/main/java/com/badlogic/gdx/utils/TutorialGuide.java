@@ -3,6 +3,10 @@ package com.badlogic.gdx.utils;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.d.f.GuideMask;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * What starts once the chain has rolled in (called from s.b_2.onRollFinished). On level 1, until it has been
@@ -12,12 +16,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  */
 public class TutorialGuide
 {
-    public static void startIfNeeded(final com.badlogic.gdx.s.GameStage stage) {
+    public static void startIfNeeded(final GameStage stage) {
         if (stage.level.getLevelNumber() != 1 || stage.level.isCompleted()) {
             return;
         }
         stage.tutorialMode = true;
-        final com.badlogic.gdx.d.f.GuideMask mask = new com.badlogic.gdx.d.f.GuideMask(stage);
+        final GuideMask mask = new GuideMask(stage);
         mask.setPosition(stage.shooter.getX(Align.center), stage.shooter.getY(Align.center), Align.center);
         stage.addActor(mask);
         final Label hint = LabelFactory.createTextLabel("Tap here to start");
@@ -26,9 +30,9 @@ public class TutorialGuide
         hint.setPosition(mask.getX(Align.center), mask.getY() + mask.getHeight() + 10.0f, Align.bottom);
         hint.setTouchable(Touchable.disabled);
         stage.addActor(hint);
-        mask.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
+        mask.addListener(new ClickListener() {
             @Override
-            public void clicked(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y) {
+            public void clicked(final InputEvent event, final float x, final float y) {
                 mask.remove();
                 hint.remove();
                 stage.tutorialMode = false;

@@ -1,18 +1,19 @@
 package com.badlogic.gdx.v;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Plane geometry helpers.
  */
 public class Geometry {
 	/** Whether the point lies inside the polygon given by its corners in order (even-odd rule). */
-	public static boolean isInPolygon(com.badlogic.gdx.math.Vector2 point, com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> polygon) {
+	public static boolean isInPolygon(Vector2 point, Array<Vector2> polygon) {
 		boolean inside = false;
 		int n = polygon.size;
 		for (int i = 0, j = n - 1; i < n; j = i++) {
-			com.badlogic.gdx.math.Vector2 a = polygon.get(i);
-			com.badlogic.gdx.math.Vector2 b = polygon.get(j);
+			Vector2 a = polygon.get(i);
+			Vector2 b = polygon.get(j);
 			if ((a.y > point.y) != (b.y > point.y)
 					&& point.x < (b.x - a.x) * (point.y - a.y) / (b.y - a.y) + a.x) {
 				inside = !inside;

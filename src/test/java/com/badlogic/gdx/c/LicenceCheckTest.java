@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.utils.UiTest;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.s.LoadingScreen;
 
 /**
  * The game stage's app-identity check as the program runs it: the application has none of the
@@ -16,10 +18,10 @@ public class LicenceCheckTest extends UiTest {
 	@Test
 	public void aBallBurstInPlayRunsTheAppIdentityCheck() {
 		prefs().putInteger("tools_hammer", 1);
-		show(new com.badlogic.gdx.s.LoadingScreen(2));
+		show(new LoadingScreen(2));
 		seconds(8);
 		assertFalse(app.isExitRequested());
-		tapOn(named(stage(com.badlogic.gdx.loading.LevelScreen.instance).getRoot(), "ItemActor_hammer"));
+		tapOn(named(stage(LevelScreen.instance).getRoot(), "ItemActor_hammer"));
 		seconds(2);
 		assertTrue(app.isExitRequested());
 	}

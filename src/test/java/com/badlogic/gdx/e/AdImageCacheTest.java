@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.GameTest;
 import com.sun.net.httpserver.HttpServer;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class AdImageCacheTest extends GameTest {
 	private File cached(String file) {
@@ -73,7 +74,7 @@ public class AdImageCacheTest extends GameTest {
 			}
 			assertEquals(5, prefs().getInteger("com.game.two", 0));
 			assertArrayEquals(image, Files.readAllBytes(cached("com_game_two_full_1280x720.jpg").toPath()));
-			com.badlogic.gdx.graphics.g2d.TextureRegion full = AdImageLoader.getFullAdImage("com.game.two");
+			TextureRegion full = AdImageLoader.getFullAdImage("com.game.two");
 			assertNotNull(full);
 			// loaded once, then kept in memory, even without the file
 			assertTrue(cached("com_game_two_full_1280x720.jpg").delete());

@@ -11,6 +11,8 @@ import com.badlogic.gdx.d.a.EffectType;
 import com.badlogic.gdx.i.ChainPlayTest;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.a.GameActor;
+import java.util.Arrays;
 
 public class EffectShotTest extends ChainPlayTest {
 	private Array<RollBall> before;
@@ -74,10 +76,10 @@ public class EffectShotTest extends ChainPlayTest {
 
 		seconds(2);
 		target = load(EffectType.LASER);
-		Array<com.badlogic.gdx.d.a.GameActor> flying = inFlight();
+		Array<GameActor> flying = inFlight();
 		gone = fireAt(target, 10);
 		// it flies on through the chain
-		com.badlogic.gdx.d.a.GameActor laser = inFlight().first();
+		GameActor laser = inFlight().first();
 		assertTrue(laser instanceof LaserBallEffect && !flying.contains(laser, true) && laser.getParent() != null);
 		assertTrue(gone.contains(target, true) && gone.size >= 3);
 
@@ -85,13 +87,13 @@ public class EffectShotTest extends ChainPlayTest {
 		target = load(EffectType.WIND);
 		before = new Array<>(chain(0));
 		shootAt(target);
-		Array<com.badlogic.gdx.d.a.GameActor> winds = inFlight();
+		Array<GameActor> winds = inFlight();
 		assertEquals(3, winds.size);
 		float[] spread = new float[3];
 		for (int k = 0; k < 3; k++)
 			spread[k] = Math.round(winds.get(k).getRotation() - stage.shooter.getRotation());
-		java.util.Arrays.sort(spread);
-		assertEquals("[-30.0, 0.0, 30.0]", java.util.Arrays.toString(spread));
+		Arrays.sort(spread);
+		assertEquals("[-30.0, 0.0, 30.0]", Arrays.toString(spread));
 		app.step(15);
 		for (RollBall ball : before)
 			if (dist(ball, target) < 40)

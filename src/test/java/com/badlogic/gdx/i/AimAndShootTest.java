@@ -8,6 +8,8 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.Point;
+import com.badlogic.gdx.d.revive.PauseDialog;
 
 public class AimAndShootTest extends ChainPlayTest {
 	private float aimAngle(float x, float y) {
@@ -41,7 +43,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		assertEquals(next, loaded(false).getType());
 		assertEquals(current, loaded(true).getType());
 		assertEquals(0, inFlight().size);
-		com.badlogic.gdx.Point other = stage.level.getShooterPositions()[1];
+		Point other = stage.level.getShooterPositions()[1];
 		app.tap(other.x + 60, other.y - 60);
 		seconds(0.6f);
 		assertEquals(other.x, stage.shooter.getX(Align.center), 0.01f);
@@ -83,7 +85,7 @@ public class AimAndShootTest extends ChainPlayTest {
 		int current = loaded(false).getType();
 		tapOn(stage.getRoot().findActor("btnPause"));
 		app.step(30);
-		assertTrue(com.badlogic.gdx.d.revive.PauseDialog.instance.isShowing());
+		assertTrue(PauseDialog.instance.isShowing());
 		shoot(100, 400);
 		app.tap(stage.shooter.getX(Align.center), stage.shooter.getY(Align.center));
 		app.step(5);

@@ -9,9 +9,11 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.BonusCoin;
+import com.badlogic.gdx.s.GameStage;
 
 public class BonusTest extends ChainPlayTest {
-	private int waitForBonus(com.badlogic.gdx.d.BonusCoin old) {
+	private int waitForBonus(BonusCoin old) {
 		int frame = 0;
 		for (; frame < 40 * 60 && stage.bonus == old; frame++)
 			app.step();
@@ -32,7 +34,7 @@ public class BonusTest extends ChainPlayTest {
 		seconds(0.5f);
 		assertTrue(stage.bonus.isDone());
 		assertEquals(coins + 10, prefs().getInteger("coins", 0));
-		assertEquals(10, com.badlogic.gdx.s.GameStage.comboTotal);
+		assertEquals(10, GameStage.comboTotal);
 		assertFalse(chain(0).contains(shot, true));
 		assertNull(shot.getParent());
 	}
@@ -41,7 +43,7 @@ public class BonusTest extends ChainPlayTest {
 	public void aBonusLeftAloneGoesAfterTenSecondsAndTheNextComes15To30SecondsLater() {
 		playLevel(7);
 		waitForBonus(null);
-		com.badlogic.gdx.d.BonusCoin first = stage.bonus;
+		BonusCoin first = stage.bonus;
 		seconds(9.8f);
 		assertFalse(first.isDone());
 		seconds(0.4f);

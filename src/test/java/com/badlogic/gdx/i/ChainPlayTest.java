@@ -5,24 +5,32 @@ import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.a.GameActor;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.s.LoadingScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntPredicate;
 
 /**
  * Opens a level the way the level map's Start does (its loading screen, which opens the play screen) and
  * plays it through the stage's input and the frame loop.
  */
 public abstract class ChainPlayTest extends GameTest {
-	protected com.badlogic.gdx.s.GameStage stage;
+	protected GameStage stage;
 
 	/** The play screen is up; the level start has only begun. */
-	protected com.badlogic.gdx.s.GameStage openLevel(int level) {
-		show(new com.badlogic.gdx.s.LoadingScreen(level));
+	protected GameStage openLevel(int level) {
+		show(new LoadingScreen(level));
 		for (int f = 0; f < 600 && !(game.getScreen() instanceof LevelScreen); f++)
 			app.step();
-		return stage = (com.badlogic.gdx.s.GameStage) LevelScreen.instance.shopDialog.getStage();
+		return stage = (GameStage) LevelScreen.instance.shopDialog.getStage();
 	}
 
 	/** The chains have rolled in and play has started. */
-	protected com.badlogic.gdx.s.GameStage playLevel(int level) {
+	protected GameStage playLevel(int level) {
 		openLevel(level);
 		for (int f = 0; f < 900 && !(stage.inputEnabled && stage.timerRunning); f++)
 			app.step();
@@ -36,7 +44,7 @@ public abstract class ChainPlayTest extends GameTest {
 	/** The ball at the shooter's muzzle, or the next one behind it. */
 	protected RollBall loaded(boolean next) {
 		RollBall found = null;
-		for (com.badlogic.gdx.scenes.scene2d.Actor a : stage.shooter.getChildren())
+		for (Actor a : stage.shooter.getChildren())
 			if (a instanceof RollBall && (found == null || (a.getX() < found.getX()) != next))
 				found = (RollBall) a;
 		return found;
@@ -77,17 +85,17 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	/** Balls flying on the stage: neither in a chain nor at the shooter. */
-	protected Array<com.badlogic.gdx.d.a.GameActor> inFlight() {
-		Array<com.badlogic.gdx.d.a.GameActor> flying = new Array<>();
-		for (com.badlogic.gdx.scenes.scene2d.Actor a : stage.getRoot().getChildren())
-			if (a instanceof com.badlogic.gdx.d.a.GameActor && !(a instanceof RollBall && (chain(0).contains((RollBall) a, true)
+	protected Array<GameActor> inFlight() {
+		Array<GameActor> flying = new Array<>();
+		for (Actor a : stage.getRoot().getChildren())
+			if (a instanceof GameActor && !(a instanceof RollBall && (chain(0).contains((RollBall) a, true)
 					|| stage.chains.length > 1 && chain(1).contains((RollBall) a, true))))
-				flying.add((com.badlogic.gdx.d.a.GameActor) a);
+				flying.add((GameActor) a);
 		return flying;
 	}
 
 	/** Plays on until the chain's balls around the one under the shooter fit; returns that index (or -1). */
-	protected int waitForUnderShooter(float seconds, java.util.function.IntPredicate fits) {
+	protected int waitForUnderShooter(float seconds, IntPredicate fits) {
 		for (int f = 0; f < seconds * 60; f++) {
 			int k = chain(0).indexOf(underShooter(0), true);
 			if (k >= 2 && k + 3 < chain(0).size && fits.test(k))
@@ -102,11 +110,11 @@ public abstract class ChainPlayTest extends GameTest {
 	}
 
 	/** The sound effects played during the frames, in order (each new one once). */
-	protected java.util.List<String> sounds(int frames) {
-		java.util.List<String> heard = new java.util.ArrayList<>();
+	protected List<String> sounds(int frames) {
+		List<String> heard = new ArrayList<>();
 		for (int f = 0; f < frames; f++) {
 			app.step();
-			String last = com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed();
+			String last = AudioManager.getInstance().lastPlayed();
 			if (last != null && (heard.isEmpty() || !last.equals(heard.get(heard.size() - 1))))
 				heard.add(last);
 		}

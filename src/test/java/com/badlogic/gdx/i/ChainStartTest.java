@@ -9,12 +9,14 @@ import org.junit.Test;
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.a.PathDot;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class ChainStartTest extends ChainPlayTest {
 	private int dots() {
 		int n = 0;
-		for (com.badlogic.gdx.scenes.scene2d.Actor a : stage.getRoot().getChildren())
-			if (a instanceof com.badlogic.gdx.d.a.PathDot)
+		for (Actor a : stage.getRoot().getChildren())
+			if (a instanceof PathDot)
 				n++;
 		return n;
 	}

@@ -8,6 +8,13 @@ import org.junit.Test;
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.effects2.BallActor;
+import com.badlogic.gdx.effects2.LaserBallEffect;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import java.util.List;
 
 public class ComboTest extends ChainPlayTest {
 	private int run(int from, int step) {
@@ -17,11 +24,11 @@ public class ComboTest extends ChainPlayTest {
 		return n;
 	}
 
-	private boolean shows(com.badlogic.gdx.scenes.scene2d.Actor actor, String text) {
+	private boolean shows(Actor actor, String text) {
 		if (actor instanceof Label && ((Label) actor).getText().toString().equals(text))
 			return true;
-		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
-			for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren())
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren())
 				if (shows(child, text))
 					return true;
 		return false;
@@ -49,9 +56,9 @@ public class ComboTest extends ChainPlayTest {
 		boolean popup = false, sound = false;
 		for (int frame = 0; frame < 90; frame++) {
 			app.step();
-			sound |= "combo1".equals(com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed());
-			for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren())
-				popup |= shows(actor, "100") && drawn(actor).contains(com.badlogic.gdx.p.Assets.getInstance().getRegion("combox"));
+			sound |= "combo1".equals(AudioManager.getInstance().lastPlayed());
+			for (Actor actor : stage.getRoot().getChildren())
+				popup |= shows(actor, "100") && drawn(actor).contains(Assets.getInstance().getRegion("combox"));
 		}
 		assertTrue(sound && popup);
 		seconds(1);
@@ -65,7 +72,7 @@ public class ComboTest extends ChainPlayTest {
 	 * A being the loaded colour, and shoots A into the A pair: A, B, C, D and, when X is E, E go one after
 	 * another as each gap closes (the balls in front are pushed back, so the run is set well in from the start).
 	 */
-	private java.util.List<String> cascade(boolean lastMatches) {
+	private List<String> cascade(boolean lastMatches) {
 		playLevel(2);
 		int k = waitForUnderShooter(30, i -> i >= 9 && chain(0).size > i + 10);
 		int a = loaded(false).getType(), b = (a + 1) % 3, c = (a + 2) % 3, x = lastMatches ? b : c;
@@ -79,21 +86,21 @@ public class ComboTest extends ChainPlayTest {
 
 	@Test
 	public void fourMatchesInARunSayGreatAndLoadALaser() {
-		java.util.List<String> heard = cascade(false);
+		List<String> heard = cascade(false);
 		assertTrue(heard.toString(), heard.contains("great"));
 		// 12 balls, then combos 1, 2 and 3: 100 + 200 + 400
 		assertEquals(120 + 700, stage.displayedScore);
 		shoot(640, 700);
-		assertTrue(inFlight().first() instanceof com.badlogic.gdx.effects2.LaserBallEffect);
+		assertTrue(inFlight().first() instanceof LaserBallEffect);
 	}
 
 	@Test
 	public void fiveMatchesInARunSayAmazingAndLoadARainbowBall() {
-		java.util.List<String> heard = cascade(true);
+		List<String> heard = cascade(true);
 		assertTrue(heard.toString(), heard.contains("amazing"));
 		// 15 balls, then combos 1 to 4: 100 + 200 + 400 + 800
 		assertEquals(150 + 1500, stage.displayedScore);
 		shoot(640, 700);
-		assertTrue(inFlight().first() instanceof com.badlogic.gdx.effects2.BallActor);
+		assertTrue(inFlight().first() instanceof BallActor);
 	}
 }

@@ -10,6 +10,8 @@ import org.junit.Test;
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.d.a.EffectType;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.effects2.ArrowEffect;
+import com.badlogic.gdx.utils.Array;
 
 public class MarkTest extends ChainPlayTest {
 	private RollBall marked() {
@@ -41,7 +43,7 @@ public class MarkTest extends ChainPlayTest {
 		for (RollBall other : chain(0))
 			marks += other.getMode() == EffectType.NOMARL ? 0 : 1;
 		assertEquals(1, marks);
-		com.badlogic.gdx.utils.Array<RollBall> before = new com.badlogic.gdx.utils.Array<>(chain(0));
+		Array<RollBall> before = new Array<>(chain(0));
 		int score = stage.displayedScore;
 		useTool("bomb");
 		seconds(0.8f);
@@ -55,7 +57,7 @@ public class MarkTest extends ChainPlayTest {
 		assertEquals(score + 150 + 10 * plain, stage.displayedScore);
 		if (mark == EffectType.ARROW) {
 			shoot(640, 700);
-			assertTrue(inFlight().first() instanceof com.badlogic.gdx.effects2.ArrowEffect);
+			assertTrue(inFlight().first() instanceof ArrowEffect);
 			return;
 		}
 		assertTrue(active(mark));
@@ -116,7 +118,7 @@ public class MarkTest extends ChainPlayTest {
 		destroyRearWith(EffectType.ARROW);
 		seconds(1);
 		shoot(640, 700);
-		assertTrue(inFlight().toString(), inFlight().peek() instanceof com.badlogic.gdx.effects2.ArrowEffect);
+		assertTrue(inFlight().toString(), inFlight().peek() instanceof ArrowEffect);
 	}
 
 	@Test

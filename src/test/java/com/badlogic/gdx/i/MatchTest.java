@@ -8,6 +8,14 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.Road;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 public class MatchTest extends ChainPlayTest {
 	@Test
@@ -20,7 +28,7 @@ public class MatchTest extends ChainPlayTest {
 			return true;
 		});
 		assertTrue(k >= 0);
-		java.util.List<RollBall> hitArea = java.util.Arrays.asList(chain(0).get(k - 1), chain(0).get(k), chain(0).get(k + 1));
+		List<RollBall> hitArea = Arrays.asList(chain(0).get(k - 1), chain(0).get(k), chain(0).get(k + 1));
 		int score = stage.displayedScore;
 		RollBall shot = loaded(false);
 		shootAt(chain(0).get(k));
@@ -111,9 +119,9 @@ public class MatchTest extends ChainPlayTest {
 
 	/** Whether the ball is drawn over the level's road (from paths/layout<N>). */
 	private boolean over(RollBall ball) {
-		java.util.List<com.badlogic.gdx.scenes.scene2d.Actor> actors = stage.getRoot().getChildren();
-		for (com.badlogic.gdx.scenes.scene2d.Actor road : actors)
-			if (road instanceof com.badlogic.gdx.d.Road)
+		List<Actor> actors = stage.getRoot().getChildren();
+		for (Actor road : actors)
+			if (road instanceof Road)
 				return actors.indexOf(ball) > actors.indexOf(road);
 		throw new AssertionError("the level has no road");
 	}
@@ -128,7 +136,7 @@ public class MatchTest extends ChainPlayTest {
 	}
 
 	@Test
-	public void aBallInATunnelIsUnderTheRoadAndCantBeHitTillItLeavesItAndOnABridgeItIsOverTheRoad() throws java.io.IOException {
+	public void aBallInATunnelIsUnderTheRoadAndCantBeHitTillItLeavesItAndOnABridgeItIsOverTheRoad() throws IOException {
 		// level 11's tunnel covers path steps 194 to 353
 		playLevel(11);
 		RollBall ball = null;
@@ -157,11 +165,11 @@ public class MatchTest extends ChainPlayTest {
 		assertEquals(6, onBridge());
 
 		// a part that leaves out its type is a bridge (type 1)
-		java.io.File assets = folder.newFolder("assets");
-		new java.io.File(assets, "paths").mkdirs();
-		new java.io.File(assets, "maps").mkdirs();
-		java.nio.file.Files.copy(java.nio.file.Paths.get("assets/maps/level16.json"), new java.io.File(assets, "maps/level16.json").toPath());
-		java.nio.file.Files.write(new java.io.File(assets, "paths/layout16").toPath(), "road/qiaoliang,600,555,0;214,373".getBytes());
+		File assets = folder.newFolder("assets");
+		new File(assets, "paths").mkdirs();
+		new File(assets, "maps").mkdirs();
+		Files.copy(Paths.get("assets/maps/level16.json"), new File(assets, "maps/level16.json").toPath());
+		Files.write(new File(assets, "paths/layout16").toPath(), "road/qiaoliang,600,555,0;214,373".getBytes());
 		System.setProperty("gdx.assets.dir", assets.getPath());
 		try {
 			playLevel(16);

@@ -10,13 +10,15 @@ import org.junit.Test;
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.widget.PercentBar;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class SupplyTest extends ChainPlayTest {
-	private PercentBar bar(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+	private PercentBar bar(Actor actor) {
 		if (actor instanceof PercentBar)
 			return (PercentBar) actor;
-		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
-			for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren())
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren())
 				if (bar(child) != null)
 					return bar(child);
 		return null;

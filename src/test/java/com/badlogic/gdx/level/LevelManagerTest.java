@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.GameTest;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.s.MainMenuScreen;
+import com.google.gson.Gson;
+import java.io.FileReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
 
 public class LevelManagerTest extends GameTest {
 	/** A new process: no levels in memory yet. */
 	private static void newProcess() throws ReflectiveOperationException {
-		java.lang.reflect.Field instance = LevelManager.class.getDeclaredField("instance");
+		Field instance = LevelManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
 		LevelManager.world = 1;
@@ -20,7 +26,7 @@ public class LevelManagerTest extends GameTest {
 	@Test
 	public void progressIsSavedAndComesBackOnTheNextStart() throws Exception {
 		newProcess();
-		show(new com.badlogic.gdx.s.MainMenuScreen());
+		show(new MainMenuScreen());
 		LevelManager levels = LevelManager.getInstance();
 		assertTrue(levels.getLevel(2).isLocked());
 		// open level 30 won with 3 stars, as the game stage and the victory dialog record it
@@ -35,7 +41,7 @@ public class LevelManagerTest extends GameTest {
 
 		newProcess();
 		start();
-		show(new com.badlogic.gdx.s.MainMenuScreen());
+		show(new MainMenuScreen());
 		levels = LevelManager.getInstance();
 		assertEquals(3, levels.getLevel(30).getStarCount());
 		assertEquals(5400, levels.getLevel(30).getHighScore());
@@ -54,8 +60,8 @@ public class LevelManagerTest extends GameTest {
 		levels.loadProgress();
 		for (int n = 1; n <= 60; n++) {
 			Levelgson file;
-			try (java.io.Reader in = new java.io.FileReader("assets/maps/level" + n + ".json")) {
-				file = new com.google.gson.Gson().fromJson(in, Levelgson.class);
+			try (Reader in = new FileReader("assets/maps/level" + n + ".json")) {
+				file = new Gson().fromJson(in, Levelgson.class);
 			}
 			assertEquals(file.num, levels.getLevel(n).getTotalBalls());
 			// the goal of its start dialog, and its rail
@@ -80,7 +86,7 @@ public class LevelManagerTest extends GameTest {
 		levels.getLevel(1).setLocked(true);
 		assertFalse(LevelManager.getInstance().getLevel(1).isLocked());
 		// both debug flags: every level open and finished, and nothing is saved
-		com.badlogic.gdx.GameConfig.debugMode = com.badlogic.gdx.GameConfig.unlockAllLevels = true;
+		GameConfig.debugMode = GameConfig.unlockAllLevels = true;
 		try {
 			levels.loadProgress();
 			assertFalse(levels.getLevel(60).isLocked());
@@ -89,7 +95,7 @@ public class LevelManagerTest extends GameTest {
 			levels.saveProgress();
 			assertEquals(-1, prefs().getInteger("star_1", -1));
 		} finally {
-			com.badlogic.gdx.GameConfig.debugMode = com.badlogic.gdx.GameConfig.unlockAllLevels = false;
+			GameConfig.debugMode = GameConfig.unlockAllLevels = false;
 		}
 		levels.saveProgress();
 		assertEquals(0, prefs().getInteger("star_1", -1));

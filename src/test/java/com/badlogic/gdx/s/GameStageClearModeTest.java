@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import com.badlogic.gdx.d.b.VictoryDialog;
+import host.Analytics;
 
 /** Level 2 is cleared (levelType 2, 50 balls). */
 public class GameStageClearModeTest extends GameStageTest {
@@ -20,9 +22,9 @@ public class GameStageClearModeTest extends GameStageTest {
 		until(() -> showsText("20"), 0.5f);
 		seconds(0.5f);
 		assertTrue(stage.displayedScore >= score + 100);
-		assertFalse(com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing());
-		until(() -> com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing(), 8);
+		assertFalse(VictoryDialog.instance.isShowing());
+		until(() -> VictoryDialog.instance.isShowing(), 8);
 		assertTrue(stage.level.isCompleted());
-		assertEquals("passLevel2", host.Analytics.events().get(host.Analytics.events().size() - 1));
+		assertEquals("passLevel2", Analytics.events().get(Analytics.events().size() - 1));
 	}
 }

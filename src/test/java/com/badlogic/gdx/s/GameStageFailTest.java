@@ -10,14 +10,15 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.d.revive.LoseDialog;
+import com.badlogic.gdx.d.b.ContinueDialog;
 
 /** Giving up at the revive dialog fails the level: a life is lost and the lose dialog shows. */
 public class GameStageFailTest extends GameStageTest {
 	private void giveUp() {
 		playLevel(2);
-		until(() -> com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing(), 120);
+		until(() -> ContinueDialog.instance.isShowing(), 120);
 		assertEquals(5, prefs().getInteger("life", 0));
-		tapOn(com.badlogic.gdx.d.b.ContinueDialog.instance.findActor("close"));
+		tapOn(ContinueDialog.instance.findActor("close"));
 		assertEquals(4, prefs().getInteger("life", 0));
 		assertEquals("gameover", lastSound());
 		assertTrue(LoseDialog.instance.isShowing());

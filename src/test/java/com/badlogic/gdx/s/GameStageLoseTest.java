@@ -8,13 +8,15 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.a.RollBall;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.d.b.ContinueDialog;
+import host.Analytics;
 
 /** The chain of level 2 reaches the hole when nobody shoots. */
 public class GameStageLoseTest extends GameStageTest {
 	@Test
 	public void theChainRollsInThenSeventyCoinsBringItBackToHalfThePath() {
 		GameStage stage = playLevel(2);
-		com.badlogic.gdx.d.b.ContinueDialog revive = com.badlogic.gdx.d.b.ContinueDialog.instance;
+		ContinueDialog revive = ContinueDialog.instance;
 		Array<RollBall> chain = stage.chains[0].getBalls();
 		until(() -> stage.finished, 120);
 		int hole = chain.peek().getPathIndex() + 30;
@@ -31,7 +33,7 @@ public class GameStageLoseTest extends GameStageTest {
 		tapOn(revive.findActor("coinbtn"));
 		assertFalse(revive.isShowing());
 		assertEquals(0, prefs().getInteger("coins", -1));
-		assertTrue(host.Analytics.events().contains("coinReviveLevel2"));
+		assertTrue(Analytics.events().contains("coinReviveLevel2"));
 		// the chain comes back out of the hole and is pushed back to half the path
 		until(() -> chain.size > 0, 2);
 		until(() -> stage.inputEnabled, 20);

@@ -6,6 +6,12 @@ import java.util.function.BooleanSupplier;
 
 import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.d.d.TargetCountdown;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import java.util.function.Predicate;
 
 /** Helpers to play a level on the game stage b_2 of the play screen. */
 public abstract class GameStageTest extends GameTest {
@@ -58,15 +64,15 @@ public abstract class GameStageTest extends GameTest {
 	}
 
 	/** The text of the first visible label in actor's tree that passes, or null. */
-	protected static String label(com.badlogic.gdx.scenes.scene2d.Actor actor, java.util.function.Predicate<String> wanted) {
+	protected static String label(Actor actor, Predicate<String> wanted) {
 		if (!actor.isVisible()) {
 			return null;
 		}
-		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label && wanted.test(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText())) {
-			return ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText();
+		if (actor instanceof Label && wanted.test(((Label) actor).getText())) {
+			return ((Label) actor).getText();
 		}
-		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) {
-			for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren()) {
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
 				String found = label(child, wanted);
 				if (found != null) {
 					return found;
@@ -79,7 +85,7 @@ public abstract class GameStageTest extends GameTest {
 	/** The goal panel's target counters, e.g. "3 2"; a reached target shows "done". */
 	protected String counters() {
 		StringBuilder text = new StringBuilder();
-		for (com.badlogic.gdx.d.d.TargetCountdown counter : stage().scorePanel.ballIcons) {
+		for (TargetCountdown counter : stage().scorePanel.ballIcons) {
 			String left = label(counter, t -> true);
 			text.append(text.length() > 0 ? " " : "").append(left == null ? "done" : left);
 		}
@@ -91,6 +97,6 @@ public abstract class GameStageTest extends GameTest {
 	}
 
 	protected String lastSound() {
-		return com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed();
+		return AudioManager.getInstance().lastPlayed();
 	}
 }

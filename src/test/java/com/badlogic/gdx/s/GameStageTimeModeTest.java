@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import com.badlogic.gdx.d.b.ContinueDialog;
+import com.badlogic.gdx.d.b.VictoryDialog;
+import host.Analytics;
 
 /** Level 4 is played against the clock (levelType 0, 90 s, target 1500). */
 public class GameStageTimeModeTest extends GameStageTest {
@@ -24,8 +27,8 @@ public class GameStageTimeModeTest extends GameStageTest {
 		until(() -> "lefttime".equals(lastSound()), 1.1f);
 		until(() -> stage.finished, 10.1f);
 		assertTrue(stage.displayedScore >= 1500);
-		until(() -> com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing(), 5);
-		assertEquals("passLevel4", host.Analytics.events().get(host.Analytics.events().size() - 1));
+		until(() -> VictoryDialog.instance.isShowing(), 5);
+		assertEquals("passLevel4", Analytics.events().get(Analytics.events().size() - 1));
 	}
 
 	@Test
@@ -34,12 +37,12 @@ public class GameStageTimeModeTest extends GameStageTest {
 		meteoritesUntil(() -> stage.timeLeft < 50, 50);
 		until(() -> stage.finished, 51);
 		assertTrue(stage.displayedScore < 1500);
-		until(() -> com.badlogic.gdx.d.b.ContinueDialog.instance.isShowing(), 5);
-		assertFalse(com.badlogic.gdx.d.b.VictoryDialog.instance.isShowing());
+		until(() -> ContinueDialog.instance.isShowing(), 5);
+		assertFalse(VictoryDialog.instance.isShowing());
 		assertTrue(stage.timeLeft <= 0);
 		float left = stage.timeLeft;
 		prefs().putInteger("coins", 70);
-		tapOn(com.badlogic.gdx.d.b.ContinueDialog.instance.findActor("coinbtn"));
+		tapOn(ContinueDialog.instance.findActor("coinbtn"));
 		until(() -> stage.timerRunning, 10);
 		assertEquals(left + 30, stage.timeLeft, 0.1f);
 		assertTrue(stage.inputEnabled && !stage.finished);

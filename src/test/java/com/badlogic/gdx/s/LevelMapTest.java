@@ -18,35 +18,40 @@ import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.f.MenuButton;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class LevelMapTest extends GameTest {
 	@Before
 	public void noMapYet() {
 		// a new launch starts without the map of an earlier test in this JVM
-		com.badlogic.gdx.s.LevelMapScreen.instance = null;
+		LevelMapScreen.instance = null;
 	}
 
-	private com.badlogic.gdx.s.LevelMapScreen map() {
+	private LevelMapScreen map() {
 		seconds(2.2f);
 		Actor start = null;
 		for (Actor actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (start == null || actor.getY() > start.getY())) {
+			if (actor instanceof MenuButton && (start == null || actor.getY() > start.getY())) {
 				start = actor;
 			}
 		}
 		tapOn(start);
 		app.step();
-		return (com.badlogic.gdx.s.LevelMapScreen) game.getScreen();
+		return (LevelMapScreen) game.getScreen();
 	}
 
-	private Actor find(com.badlogic.gdx.s.LevelMapScreen map, String name) {
+	private Actor find(LevelMapScreen map, String name) {
 		return map.stage.getRoot().findActor(name);
 	}
 
 	@Test
 	public void mapShowsThirtyLevelsLockedOrOpenWithStarsAndTheFingerOnTheCurrentLevel() {
 		prefs().putBoolean("completed_1", true).putInteger("star_1", 3).putBoolean("lock_2", false).flush();
-		com.badlogic.gdx.s.LevelMapScreen map = map();
+		LevelMapScreen map = map();
 		for (int level = 1; level <= 30; level++) {
 			assertNotNull(find(map, "levelbtn" + level));
 		}
@@ -55,7 +60,7 @@ public class LevelMapTest extends GameTest {
 		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-open"), atlas.getRegion("level/xing3")), drawn(find(map, "levelbtn1")).subList(0, 2));
 		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-open"), atlas.getRegion("level/xing0")), drawn(find(map, "levelbtn2")).subList(0, 2));
 		assertEquals(Arrays.asList(atlas.getRegion("level/guanka-lock")), drawn(find(map, "levelbtn3")));
-		com.badlogic.gdx.scenes.scene2d.ui.Label number = (com.badlogic.gdx.scenes.scene2d.ui.Label) ((Group) find(map, "levelbtn2")).getChildren().get(0);
+		Label number = (Label) ((Group) find(map, "levelbtn2")).getChildren().get(0);
 		assertEquals("2", number.getText());
 		assertTrue(number.isVisible());
 		assertFalse(((Group) find(map, "levelbtn3")).getChildren().get(0).isVisible());
@@ -65,8 +70,8 @@ public class LevelMapTest extends GameTest {
 	}
 
 	/** Whether the actor's centre lies within the screen's width. */
-	private static boolean inView(com.badlogic.gdx.s.LevelMapScreen map, Actor actor) {
-		float x = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, 0)).x;
+	private static boolean inView(LevelMapScreen map, Actor actor) {
+		float x = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, 0)).x;
 		return x >= -map.stage.getMarginX() && x <= map.stage.getVisibleWidth() - map.stage.getMarginX();
 	}
 
@@ -76,18 +81,18 @@ public class LevelMapTest extends GameTest {
 			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
 		}
 		prefs().flush();
-		com.badlogic.gdx.s.LevelMapScreen map = map();
+		LevelMapScreen map = map();
 		Actor button = find(map, "levelbtn25");
 		assertEquals(button.getX(Align.center), find(map, "fingerActor").getX(Align.center), 0.01f);
 		assertTrue(inView(map, button));
 		assertFalse(inView(map, find(map, "levelbtn1")));
 
 		// a drag moves the map with the finger, here out of view and back
-		float x = button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).x;
+		float x = button.localToStageCoordinates(new Vector2()).x;
 		app.touchDown(200, 360);
 		app.touchDragged(1200, 360);
 		app.touchUp(1200, 360);
-		assertEquals(x + 1000, button.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).x, 0.01f);
+		assertEquals(x + 1000, button.localToStageCoordinates(new Vector2()).x, 0.01f);
 		assertFalse(inView(map, button));
 		app.touchDown(1200, 360);
 		app.touchDragged(200, 360);
@@ -103,7 +108,7 @@ public class LevelMapTest extends GameTest {
 	@Test
 	public void backButtonAndBackKeyLeadToTheMenuAndTheBadgesOpenTheShopAndTheLivesDialog() {
 		prefs().putBoolean("firstTime", false).putInteger("life", 2).flush();
-		com.badlogic.gdx.s.LevelMapScreen map = map();
+		LevelMapScreen map = map();
 		Group coins = (Group) find(map, "coinsGroup");
 		tapOn(coins.getChildren().get(3));
 		assertTrue(map.shopDialog.isShowing());
@@ -127,36 +132,36 @@ public class LevelMapTest extends GameTest {
 			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
 		}
 		prefs().flush();
-		com.badlogic.gdx.s.LevelMapScreen map = map();
+		LevelMapScreen map = map();
 		assertNull(find(map, "prev"));
 		tapOn(find(map, "next"));
-		com.badlogic.gdx.s.LevelMapScreen second = (com.badlogic.gdx.s.LevelMapScreen) game.getScreen();
+		LevelMapScreen second = (LevelMapScreen) game.getScreen();
 		app.step();
 		assertNotNull(find(second, "levelbtn31"));
 		assertNull(find(second, "next"));
 		tapOn(find(second, "prev"));
 		app.step();
-		assertNotNull(find((com.badlogic.gdx.s.LevelMapScreen) game.getScreen(), "levelbtn1"));
+		assertNotNull(find((LevelMapScreen) game.getScreen(), "levelbtn1"));
 	}
 
 	@Test
 	public void afterAWinTheFingerWalksToTheNextLevelWhoseStartDialogOpensUnlessClosed() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
-		com.badlogic.gdx.s.LevelMapScreen map = map();
+		LevelMapScreen map = map();
 		Actor finger = find(map, "fingerActor");
 		// level 2 won for the first time: the victory dialog unlocks level 3 and sets the map's flags
-		com.badlogic.gdx.level.LevelManager.getInstance().unlockNextLevel(2);
+		LevelManager.getInstance().unlockNextLevel(2);
 		map.skipFinger = true;
 		map.fingerPending = true;
 		map.currentLevel = 3;
 		LevelResultDialog before = LevelResultDialog.instance;
 		game.setScreen(map);
-		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.disabled, map.stage.getRoot().getTouchable());
+		assertEquals(Touchable.disabled, map.stage.getRoot().getTouchable());
 		seconds(0.6f);
 		assertEquals(find(map, "levelbtn3").getX(Align.center), finger.getX(Align.center), 0.01f);
 		assertSame(before, LevelResultDialog.instance);
 		seconds(1);
-		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, map.stage.getRoot().getTouchable());
+		assertEquals(Touchable.enabled, map.stage.getRoot().getTouchable());
 		assertTrue(LevelResultDialog.instance.isShowing());
 		tapOn(LevelResultDialog.instance.findActor("startbtn"));
 		assertEquals(3, ((LoadingScreen) game.getScreen()).levelNumber);
@@ -168,14 +173,14 @@ public class LevelMapTest extends GameTest {
 		game.setScreen(map);
 		seconds(1.6f);
 		assertEquals(find(map, "levelbtn2").getX(Align.center), finger.getX(Align.center), 0.01f);
-		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, map.stage.getRoot().getTouchable());
+		assertEquals(Touchable.enabled, map.stage.getRoot().getTouchable());
 		assertSame(before, LevelResultDialog.instance);
 	}
 
 	@Test
 	public void theAppIdentityCheckExitsWhenTheMapIsShown() {
 		assertFalse(app.isExitRequested());
-		com.badlogic.gdx.s.LevelMapScreen map = new com.badlogic.gdx.s.LevelMapScreen(1);
+		LevelMapScreen map = new LevelMapScreen(1);
 		assertFalse(app.isExitRequested());
 		show(map);
 		assertTrue(app.isExitRequested());

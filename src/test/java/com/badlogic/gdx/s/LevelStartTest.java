@@ -19,6 +19,10 @@ import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.d.f.MenuButton;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.u.GameButton;
 
 public class LevelStartTest extends GameTest {
 	@Before
@@ -31,7 +35,7 @@ public class LevelStartTest extends GameTest {
 		seconds(2.2f);
 		Actor start = null;
 		for (Actor actor : ((MainMenuScreen) game.getScreen()).stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (start == null || actor.getY() > start.getY())) {
+			if (actor instanceof MenuButton && (start == null || actor.getY() > start.getY())) {
 				start = actor;
 			}
 		}
@@ -46,12 +50,12 @@ public class LevelStartTest extends GameTest {
 		return LevelResultDialog.instance;
 	}
 
-	private static void texts(com.badlogic.gdx.scenes.scene2d.Group group, List<String> into) {
+	private static void texts(Group group, List<String> into) {
 		for (Actor actor : group.getChildren()) {
-			if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) {
-				into.add(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText());
-			} else if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group && !(actor instanceof com.badlogic.gdx.u.GameButton)) {
-				texts((com.badlogic.gdx.scenes.scene2d.Group) actor, into);
+			if (actor instanceof Label) {
+				into.add(((Label) actor).getText());
+			} else if (actor instanceof Group && !(actor instanceof GameButton)) {
+				texts((Group) actor, into);
 			}
 		}
 	}
@@ -89,7 +93,7 @@ public class LevelStartTest extends GameTest {
 		seconds(1.5f);
 		LevelScreen play = (LevelScreen) game.getScreen();
 		assertSame(LevelScreen.instance, play);
-		assertEquals(2, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.getLevelNumber());
+		assertEquals(2, ((GameStage) play.shopDialog.getStage()).level.getLevelNumber());
 	}
 
 	@Test
@@ -105,7 +109,7 @@ public class LevelStartTest extends GameTest {
 				app.step();
 			}
 			LevelScreen play = (LevelScreen) game.getScreen();
-			assertEquals(3, ((com.badlogic.gdx.s.GameStage) play.shopDialog.getStage()).level.getLevelNumber());
+			assertEquals(3, ((GameStage) play.shopDialog.getStage()).level.getLevelNumber());
 		}
 	}
 

@@ -17,6 +17,9 @@ import com.badlogic.gdx.level.LevelManager;
 import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.d.f.MenuButton;
+import com.badlogic.gdx.j.AudioNames;
+import host.Store;
 
 public class MainMenuTest extends GameTest {
 	private MainMenuScreen menu() {
@@ -27,7 +30,7 @@ public class MainMenuTest extends GameTest {
 	private Actor menuButton(MainMenuScreen menu, boolean start) {
 		Actor found = null;
 		for (Actor actor : menu.stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.f.MenuButton && (found == null || actor.getY() > found.getY() == start)) {
+			if (actor instanceof MenuButton && (found == null || actor.getY() > found.getY() == start)) {
 				found = actor;
 			}
 		}
@@ -71,7 +74,7 @@ public class MainMenuTest extends GameTest {
 		prefs().putInteger("world", 2).flush();
 		MainMenuScreen menu = menu();
 		tapOn(menuButton(menu, false));
-		assertEquals(Arrays.asList("moreGames"), host.Store.requests());
+		assertEquals(Arrays.asList("moreGames"), Store.requests());
 		assertSame(menu, game.getScreen());
 		tapOn(menuButton(menu, true));
 		LevelMapScreen map = (LevelMapScreen) game.getScreen();
@@ -91,14 +94,14 @@ public class MainMenuTest extends GameTest {
 		MainMenuScreen menu = menu();
 		Actor sound = menu.stage.getRoot().findActor("btnSound");
 		Actor music = menu.stage.getRoot().findActor("btnMusic");
-		assertTrue(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
+		assertTrue(AudioManager.getInstance().isPlaying(AudioNames.Music.bg));
 		tapOn(sound);
-		assertEquals(com.badlogic.gdx.j.AudioNames.Sounds.button, AudioManager.getInstance().lastPlayed());
+		assertEquals(AudioNames.Sounds.button, AudioManager.getInstance().lastPlayed());
 		assertFalse(AudioManager.getInstance().isSoundOn());
 		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/soundoff")), drawn(sound));
 		tapOn(music);
 		assertFalse(AudioManager.getInstance().isMusicOn());
-		assertFalse(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
+		assertFalse(AudioManager.getInstance().isPlaying(AudioNames.Music.bg));
 		assertEquals(Arrays.asList(Assets.getInstance().getRegion("main/musicoff")), drawn(music));
 		tapOn(sound);
 		assertTrue(AudioManager.getInstance().isSoundOn());

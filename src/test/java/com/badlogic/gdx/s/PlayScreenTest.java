@@ -14,6 +14,8 @@ import com.badlogic.gdx.d.revive.ExitDialog;
 import com.badlogic.gdx.d.revive.PauseDialog;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.d.ItemActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class PlayScreenTest extends GameTest {
 	private GameStage play() {
@@ -26,8 +28,8 @@ public class PlayScreenTest extends GameTest {
 	private List<Touchable> hud(GameStage stage) {
 		List<Touchable> states = new ArrayList<>();
 		states.add(stage.getRoot().findActor("btnPause").getTouchable());
-		for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.ItemActor) {
+		for (Actor actor : stage.getRoot().getChildren()) {
+			if (actor instanceof ItemActor) {
 				states.add(actor.getTouchable());
 			}
 		}

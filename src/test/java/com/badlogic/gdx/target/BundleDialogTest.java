@@ -9,13 +9,17 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.UiTest;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.s.MainMenuScreen;
+import com.badlogic.gdx.u.GameButton;
+import host.Analytics;
 
 public class BundleDialogTest extends UiTest {
 	@Test
 	public void eachBundleSellsAtItsPriceAndNotACoinLess() {
-		show(new com.badlogic.gdx.s.MainMenuScreen());
-		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
-		tapOn(all(named(map.getRoot(), "coinsGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
+		show(new MainMenuScreen());
+		Stage map = stage(show(new LevelMapScreen(1)));
+		tapOn(all(named(map.getRoot(), "coinsGroup"), GameButton.class).get(0));
 		seconds(1);
 		List<BundleDialog> bundles = all(map.getRoot(), BundleDialog.class);
 		int[] prices = { 590, 1080, 1980, 5300 };
@@ -36,8 +40,8 @@ public class BundleDialogTest extends UiTest {
 			for (String tool : new String[] { "meteorite", "wind", "hammer", "bomb", "lightning" }) {
 				assertEquals(tools, prefs().getInteger("tools_" + tool, 0));
 			}
-			assertEquals("buyPack" + (bundle + 1), host.Analytics.events().get(bundle));
+			assertEquals("buyPack" + (bundle + 1), Analytics.events().get(bundle));
 		}
-		assertEquals(4, host.Analytics.events().size());
+		assertEquals(4, Analytics.events().size());
 	}
 }

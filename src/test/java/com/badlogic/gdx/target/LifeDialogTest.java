@@ -13,6 +13,9 @@ import com.badlogic.gdx.d.revive.ReviveDialog;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.UiTest;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.s.MainMenuScreen;
+import com.badlogic.gdx.u.GameButton;
 
 public class LifeDialogTest extends UiTest {
 	/** The badge's countdown "mm:ss" in seconds. */
@@ -28,10 +31,10 @@ public class LifeDialogTest extends UiTest {
 
 	@Test
 	public void theBadgeShowsFullOrTheRefillCountdownAndLivesComeBackOverTime() {
-		show(new com.badlogic.gdx.s.MainMenuScreen());
-		Actor badge = named(stage(show(new com.badlogic.gdx.s.LevelMapScreen(1))).getRoot(), "lifeGroup");
+		show(new MainMenuScreen());
+		Actor badge = named(stage(show(new LevelMapScreen(1))).getRoot(), "lifeGroup");
 		assertEquals(Arrays.asList("5", "Full"), texts(badge));
-		Actor plus = all(badge, com.badlogic.gdx.u.GameButton.class).get(0);
+		Actor plus = all(badge, GameButton.class).get(0);
 		Vector2 at = plus.localToStageCoordinates(new Vector2(plus.getWidth() / 2, plus.getHeight() / 2));
 		app.tap(at.x, at.y);
 		assertFalse(ReviveDialog.instance.isShowing());

@@ -10,6 +10,8 @@ import org.junit.Test;
 
 import com.badlogic.gdx.s.GameStageTest;
 import com.badlogic.gdx.widget.PercentBar;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** The goal panel (score, target) and the time panel (timer, star markers) over a level. */
 public class ScorePanelTest extends GameStageTest {
@@ -22,7 +24,7 @@ public class ScorePanelTest extends GameStageTest {
 	}
 
 	private PercentBar bar() {
-		for (com.badlogic.gdx.scenes.scene2d.Actor child : stage().scorePanel.getChildren()) {
+		for (Actor child : stage().scorePanel.getChildren()) {
 			if (child instanceof PercentBar) {
 				return (PercentBar) child;
 			}
@@ -31,16 +33,16 @@ public class ScorePanelTest extends GameStageTest {
 	}
 
 	/** Star marker n (1 to 3) of the time panel, or its flying light when lit is true. */
-	private com.badlogic.gdx.scenes.scene2d.Actor star(int n, boolean lit) {
+	private Actor star(int n, boolean lit) {
 		// the panel's children: background, "Times", timer, bar, the three markers, their three lights
 		return stage().timeStarPanel.getChildren().get(3 + n + (lit ? 3 : 0));
 	}
 
 	@Test
 	public void inTimeModeTheTargetShowsTheTimerCountsDownAndTheFirstStarLights() {
-		com.badlogic.gdx.s.GameStage stage = playLevel(4);
+		GameStage stage = playLevel(4);
 		assertNotNull(label(stage.scorePanel, "Target:1500"::equals));
-		for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren()) {
+		for (Actor actor : stage.getRoot().getChildren()) {
 			if (actor instanceof LevelDialog) {
 				assertNotNull("Level 4 beside the panel", label(actor, "4"::equals));
 			}
@@ -65,7 +67,7 @@ public class ScorePanelTest extends GameStageTest {
 
 	@Test
 	public void inClearModeTheBarFillsWithTheBallsUsedAndTheTimerCountsUp() {
-		com.badlogic.gdx.s.GameStage stage = playLevel(2);
+		GameStage stage = playLevel(2);
 		assertNotNull(label(stage.scorePanel, "Clear All Ball"::equals));
 		seconds(2);
 		assertEquals("2", timer());

@@ -7,13 +7,15 @@ import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import java.lang.reflect.Field;
 
 /** Base of the economy tests: finds actors and their texts on a screen's stage. */
 public abstract class UiTest extends GameTest {
 	/** The stage of a screen (its "stage" field). */
 	protected static Stage stage(Object screen) {
 		try {
-			java.lang.reflect.Field field = screen.getClass().getDeclaredField("stage");
+			Field field = screen.getClass().getDeclaredField("stage");
 			field.setAccessible(true);
 			return (Stage) field.get(screen);
 		} catch (ReflectiveOperationException ex) {
@@ -48,7 +50,7 @@ public abstract class UiTest extends GameTest {
 	/** The texts of the visible labels under root. */
 	protected static List<String> texts(Actor root) {
 		List<String> texts = new ArrayList<>();
-		for (com.badlogic.gdx.scenes.scene2d.ui.Label label : all(root, com.badlogic.gdx.scenes.scene2d.ui.Label.class)) {
+		for (Label label : all(root, Label.class)) {
 			if (label.isVisible()) {
 				texts.add(label.getText());
 			}

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Stand-in for libGDX scene2d Actions, the static action factory (scrambled name;
@@ -27,7 +28,7 @@ public class Actions {
     }
 
     /** action(Class): a new action of the given type. */
-    public static <T extends com.badlogic.gdx.scenes.scene2d.Action> T action(Class<T> type) {
+    public static <T extends Action> T action(Class<T> type) {
         try {
             return type.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException ex) {
@@ -191,7 +192,7 @@ public class Actions {
     }
 
     /** delay(duration, action): runs the action after the delay. */
-    public static DelayAction delay(float duration, com.badlogic.gdx.scenes.scene2d.Action delayedAction) {
+    public static DelayAction delay(float duration, Action delayedAction) {
         DelayAction action = action(DelayAction.class);
         action.setDuration(duration);
         action.setAction(delayedAction);
@@ -199,7 +200,7 @@ public class Actions {
     }
 
     /** repeat(count, action); a count of -1 repeats forever. */
-    public static RepeatAction repeat(int count, com.badlogic.gdx.scenes.scene2d.Action repeatedAction) {
+    public static RepeatAction repeat(int count, Action repeatedAction) {
         RepeatAction action = action(RepeatAction.class);
         action.setCount(count);
         action.setAction(repeatedAction);
@@ -207,52 +208,52 @@ public class Actions {
     }
 
     /** forever(action). */
-    public static RepeatAction forever(com.badlogic.gdx.scenes.scene2d.Action repeatedAction) {
+    public static RepeatAction forever(Action repeatedAction) {
         return repeat(RepeatAction.FOREVER, repeatedAction);
     }
 
     // ----- sequence / parallel
 
     /** sequence(action1). */
-    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action action1) {
+    public static SequenceAction sequence(Action action1) {
         SequenceAction action = action(SequenceAction.class);
         action.addAction(action1);
         return action;
     }
 
     /** sequence(action1, action2). */
-    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action action1, com.badlogic.gdx.scenes.scene2d.Action action2) {
+    public static SequenceAction sequence(Action action1, Action action2) {
         SequenceAction action = sequence(action1);
         action.addAction(action2);
         return action;
     }
 
     /** sequence(action1, action2, action3). */
-    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action action1, com.badlogic.gdx.scenes.scene2d.Action action2,
-            com.badlogic.gdx.scenes.scene2d.Action action3) {
+    public static SequenceAction sequence(Action action1, Action action2,
+            Action action3) {
         SequenceAction action = sequence(action1, action2);
         action.addAction(action3);
         return action;
     }
 
     /** sequence(action1, ..., action4). */
-    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action action1, com.badlogic.gdx.scenes.scene2d.Action action2,
-            com.badlogic.gdx.scenes.scene2d.Action action3, com.badlogic.gdx.scenes.scene2d.Action action4) {
+    public static SequenceAction sequence(Action action1, Action action2,
+            Action action3, Action action4) {
         SequenceAction action = sequence(action1, action2, action3);
         action.addAction(action4);
         return action;
     }
 
     /** sequence(action1, ..., action5). */
-    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action action1, com.badlogic.gdx.scenes.scene2d.Action action2,
-            com.badlogic.gdx.scenes.scene2d.Action action3, com.badlogic.gdx.scenes.scene2d.Action action4, com.badlogic.gdx.scenes.scene2d.Action action5) {
+    public static SequenceAction sequence(Action action1, Action action2,
+            Action action3, Action action4, Action action5) {
         SequenceAction action = sequence(action1, action2, action3, action4);
         action.addAction(action5);
         return action;
     }
 
     /** parallel(action1, action2). */
-    public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action action1, com.badlogic.gdx.scenes.scene2d.Action action2) {
+    public static ParallelAction parallel(Action action1, Action action2) {
         ParallelAction action = action(ParallelAction.class);
         action.addAction(action1);
         action.addAction(action2);
@@ -260,16 +261,16 @@ public class Actions {
     }
 
     /** parallel(action1, action2, action3). */
-    public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action action1, com.badlogic.gdx.scenes.scene2d.Action action2,
-            com.badlogic.gdx.scenes.scene2d.Action action3) {
+    public static ParallelAction parallel(Action action1, Action action2,
+            Action action3) {
         ParallelAction action = parallel(action1, action2);
         action.addAction(action3);
         return action;
     }
 
-    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+    public static SequenceAction sequence(Action... actions) {
         SequenceAction action = action(SequenceAction.class);
-        for (com.badlogic.gdx.scenes.scene2d.Action each : actions) {
+        for (Action each : actions) {
             action.addAction(each);
         }
         return action;

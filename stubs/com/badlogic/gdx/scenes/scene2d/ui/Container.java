@@ -3,6 +3,8 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Stand-in for libGDX scene2d Container (scrambled name): a group holding one actor, which it
@@ -10,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Layout;
  * size, except for a label, which keeps its text size), centred in the container. Like libGDX's, a new container does not take touches itself (its child does) and
  * draws without transform until e(true) (setTransform) is called.
  */
-public class Container<T extends com.badlogic.gdx.scenes.scene2d.Actor> extends com.badlogic.gdx.scenes.scene2d.Group implements Layout {
+public class Container<T extends Actor> extends Group implements Layout {
     private T actor;
 
     public Container() {
@@ -98,7 +100,7 @@ public class Container<T extends com.badlogic.gdx.scenes.scene2d.Actor> extends 
     }
 
     @Override
-    public boolean removeActor(com.badlogic.gdx.scenes.scene2d.Actor removed, boolean unfocus) {
+    public boolean removeActor(Actor removed, boolean unfocus) {
         boolean wasChild = super.removeActor(removed, unfocus);
         if (wasChild && removed == actor) {
             actor = null;

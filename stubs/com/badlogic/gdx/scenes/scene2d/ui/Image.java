@@ -9,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Stand-in for libGDX scene2d Image (scrambled name; scenes.scene2d.ui.Image extends it). Shows a
@@ -17,7 +19,7 @@ import com.badlogic.gdx.utils.Scaling;
  * fillY keeping the aspect ratio), centred in the actor. It extends the real-named Actor, so that
  * images can be passed where the project asks for an Actor.
  */
-public class Image extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout {
+public class Image extends Actor implements Layout {
     private TextureRegion region;
     private Drawable drawable;
     private Scaling scaling = Scaling.stretch;
@@ -34,7 +36,7 @@ public class Image extends com.badlogic.gdx.scenes.scene2d.Actor implements Layo
     }
 
     /** An image showing the whole texture. */
-    public Image(com.badlogic.gdx.graphics.Texture texture) {
+    public Image(Texture texture) {
         this(new TextureRegion(texture));
     }
 

@@ -4,6 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Stand-in for libGDX scene2d Label (scrambled name; scenes.scene2d.ui.Label extends it). Shows a
@@ -13,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
  * h() (pack). The alignment places the text inside the label. It extends the real-named Actor, so
  * that labels can be passed where the project asks for an Actor.
  */
-public class Label extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout {
+public class Label extends Actor implements Layout {
     private LabelStyle style;
     private final StringBuilder text = new StringBuilder();
     private int labelAlign = Align.left;
@@ -30,10 +32,10 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.Actor implements Layo
 
     /** Stand-in for Label.LabelStyle (scrambled name): the font and the text colour. */
     public static class LabelStyle {
-        public com.badlogic.gdx.graphics.g2d.BitmapFont font;
-        public com.badlogic.gdx.graphics.Color fontColor;
+        public BitmapFont font;
+        public Color fontColor;
 
-        public LabelStyle(com.badlogic.gdx.graphics.g2d.BitmapFont font, com.badlogic.gdx.graphics.Color fontColor) {
+        public LabelStyle(BitmapFont font, Color fontColor) {
             this.font = font;
             this.fontColor = fontColor;
         }

@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Stand-in for libGDX scene2d ScrollPane (scrambled name): shows a part of a larger widget and
@@ -15,11 +17,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.Layout;
  * or at once with o() (updateVisualScroll). a() (layout) sizes the widget and works out the
  * range again.
  */
-public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.Group {
+public class ScrollPane extends Group {
     /** How far a touch must move before it counts as a drag rather than a tap. */
     private static final float DRAG_START = 14;
 
-    private com.badlogic.gdx.scenes.scene2d.Actor widget;
+    private Actor widget;
     private float amountX;
     private float amountY;
     private float visualAmountX;
@@ -29,13 +31,13 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.Group {
     private boolean panning;
     private final InputListener dragListener = new DragListener();
 
-    public ScrollPane(com.badlogic.gdx.scenes.scene2d.Actor widget) {
+    public ScrollPane(Actor widget) {
         setActor(widget);
         setSize(150, 150);
         addListener(dragListener);
     }
 
-    public void setActor(com.badlogic.gdx.scenes.scene2d.Actor widget) {
+    public void setActor(Actor widget) {
         if (widget == this) {
             throw new IllegalArgumentException("widget cannot be the ScrollPane.");
         }

@@ -4,12 +4,15 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Draws one ball. Type 31 draws through d_2; other types draw the still sprite b_5 or step through
  * the 12-frame strip d.
  */
-public class BallSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class BallSprite extends Actor {
 
 	private TextureRegion stillRegion;
 	private TextureRegion shadowRegion;
@@ -71,10 +74,10 @@ public class BallSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 
-		com.badlogic.gdx.graphics.Color originColor = batch.getColor();
+		Color originColor = batch.getColor();
 		batch.setColor(getColor());
 		batch.draw(shadowRegion, getX() - 9, getY() - 9, 36, 36, shadowRegion.getRegionWidth(), shadowRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 

@@ -1,6 +1,8 @@
 package com.badlogic.gdx.d.a;
 
-public class GameActor extends com.badlogic.gdx.scenes.scene2d.Group {
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+public class GameActor extends Group {
 	public int hitCount = 0;
 	public boolean fired = false;
 	public boolean comboCounted = false;

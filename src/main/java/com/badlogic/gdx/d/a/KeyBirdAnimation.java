@@ -3,6 +3,8 @@ package com.badlogic.gdx.d.a;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Waits a seconds, then plays either the 3-frame d strip or the 8-frame e strip at 0.08 s per
@@ -35,12 +37,12 @@ public class KeyBirdAnimation {
 		}
 
 		// The first delay is a whole number from 2 to 4 seconds.
-		waitTime = com.badlogic.gdx.math.MathUtils.random(2, 4);
-		blinking = com.badlogic.gdx.math.MathUtils.randomBoolean();
+		waitTime = MathUtils.random(2, 4);
+		blinking = MathUtils.randomBoolean();
 		currentFrame = blinkFrames[0];
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float x, float y, float originX, float originY, float scaleX, float scaleY, float rotation) {
+	public void draw(Batch batch, float x, float y, float originX, float originY, float scaleX, float scaleY, float rotation) {
 		waitTime -= Gdx.graphics.getDeltaTime();
 		if (waitTime <= 0) {
 			if (blinking) {
@@ -52,12 +54,12 @@ public class KeyBirdAnimation {
 					// The last step jumps straight back to d[0] and rolls the next strip.
 					if (frameIndex == 2) {
 						frameIndex = 0;
-						blinking = com.badlogic.gdx.math.MathUtils.randomBoolean();
+						blinking = MathUtils.randomBoolean();
 						if (blinking) {
 							// A d strip comes after a 0 to 1.5 s wait, an e strip after 2 to 4 s.
-							waitTime = com.badlogic.gdx.math.MathUtils.random(0.0f, 1.5f);
+							waitTime = MathUtils.random(0.0f, 1.5f);
 						} else {
-							waitTime = com.badlogic.gdx.math.MathUtils.random(2.0f, 4.0f);
+							waitTime = MathUtils.random(2.0f, 4.0f);
 						}
 
 						currentFrame = blinkFrames[0];
@@ -74,11 +76,11 @@ public class KeyBirdAnimation {
 					currentFrame = struggleFrames[frameIndex];
 					if (frameIndex == 7) {
 						frameIndex = 0;
-						blinking = com.badlogic.gdx.math.MathUtils.randomBoolean();
+						blinking = MathUtils.randomBoolean();
 						if (blinking) {
-							waitTime = com.badlogic.gdx.math.MathUtils.random(0.0f, 1.5f);
+							waitTime = MathUtils.random(0.0f, 1.5f);
 						} else {
-							waitTime = com.badlogic.gdx.math.MathUtils.random(2.0f, 4.0f);
+							waitTime = MathUtils.random(2.0f, 4.0f);
 						}
 
 						currentFrame = blinkFrames[0];

@@ -3,8 +3,12 @@ package com.badlogic.gdx.d.a;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
-public class PathDot extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class PathDot extends Actor {
 	private TextureRegion region;
 	private Assets textures = Assets.getInstance();
 	private int pathIndex;
@@ -15,7 +19,7 @@ public class PathDot extends com.badlogic.gdx.scenes.scene2d.Actor {
 		setOrigin(Align.center);
 	}
 
-	public void setPathIndex(int index, com.badlogic.gdx.utils.Array<com.badlogic.gdx.utils.Array<Float>> path) {
+	public void setPathIndex(int index, Array<Array<Float>> path) {
 		this.pathIndex = index;
 		// Out-of-range indices hide the actor instead of throwing.
 		if (index < path.size && index >= 0) {
@@ -33,9 +37,9 @@ public class PathDot extends com.badlogic.gdx.scenes.scene2d.Actor {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		com.badlogic.gdx.graphics.Color originColor = getColor();
+		Color originColor = getColor();
 		// Multiplies the actor's alpha by parentAlpha so parent fades apply.
 		batch.setColor(originColor.r, originColor.g, originColor.b, originColor.a * parentAlpha);
 		batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());

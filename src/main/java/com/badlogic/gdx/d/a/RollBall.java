@@ -5,6 +5,15 @@ import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Wraps an a_2 child with one overlay j for ice, cage or a mode effect; a new overlay replaces the
@@ -20,9 +29,9 @@ public class RollBall extends GameActor {
 	private float ballRotation;
 	private int lastPathIndex;
 	private float sampleTimer = 0;
-	private com.badlogic.gdx.scenes.scene2d.ui.Image overlay;
+	private Image overlay;
 	private int pathIndex;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label debugLabel;
+	private Label debugLabel;
 	private boolean removed = false;
 
 	private BallSprite sprite;
@@ -35,12 +44,12 @@ public class RollBall extends GameActor {
 		setSize(54f, 54f);
 		setOrigin(Align.center);
 		addActor(sprite);
-		com.badlogic.gdx.graphics.g2d.BitmapFont font = MainGame.instance.getFont();
-		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, font.getColor());
-		debugLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", style);
+		BitmapFont font = MainGame.instance.getFont();
+		Label.LabelStyle style = new Label.LabelStyle(font, font.getColor());
+		debugLabel = new Label("", style);
 		debugLabel.setAlignment(Align.center);
 		debugLabel.setFontScale(1.0f);
-		debugLabel.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+		debugLabel.setColor(Color.WHITE);
 		debugLabel.setY(27.0f);
 		debugLabel.setX(27.0f);
 	}
@@ -93,24 +102,24 @@ public class RollBall extends GameActor {
 	 * Peels one ice layer. At layer 1, k is false until the stage action runs 0.5 s later.
 	 */
 	public void crackIce() {
-		AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.ice);
+		AudioManager.getInstance().playSound(AudioNames.Sounds.ice);
 		if (iceLevel == 2) {
-			com.badlogic.gdx.scenes.scene2d.ui.Image ice = ImageFactory.createImage("bingqiu-texiao");
+			Image ice = ImageFactory.createImage("bingqiu-texiao");
 			ice.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 			ice.setScale(0.5f);
 			addActor(ice);
-			ice.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3f, 3f, 0.6f), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.6f))), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
-			com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) getStage();
+			ice.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(3f, 3f, 0.6f), Actions.delay(0.0f, Actions.alpha(0.0f, 0.6f))), Actions.removeActor()));
+			GameStage stage = (GameStage) getStage();
 			stage.addScore(20, getX(Align.center), getY(Align.center) + 54);
 		} else if (iceLevel == 1) {
 			settled = false;
-			com.badlogic.gdx.scenes.scene2d.ui.Image ice = ImageFactory.createImage("bingqiu-texiao");
+			Image ice = ImageFactory.createImage("bingqiu-texiao");
 			ice.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 			ice.setScale(0.5f);
 			addActor(ice);
-			ice.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3f, 3f, 0.6f), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.6f))), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
-			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) getStage();
-			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+			ice.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(3f, 3f, 0.6f), Actions.delay(0.0f, Actions.alpha(0.0f, 0.6f))), Actions.removeActor()));
+			final GameStage stage = (GameStage) getStage();
+			stage.addAction(Actions.delay(0.5f, Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					settled = true;
@@ -136,8 +145,8 @@ public class RollBall extends GameActor {
 	public void breakCage() {
 		if (cageLevel > 0) {
 			setCageLevel(cageLevel - 1);
-			final com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) getStage();
-			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+			final GameStage stage = (GameStage) getStage();
+			stage.addAction(Actions.delay(0.5f, Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					stage.scorePanel.collectCage();
@@ -194,31 +203,31 @@ public class RollBall extends GameActor {
 			}
 			//根据不同的模式启用不同的特效
 			if (currentMode == EffectType.STOP) {
-				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("zanting"));
+				overlay = new Image(Assets.getInstance().getRegion("zanting"));
 			}
 			if (currentMode == EffectType.SLOWLYSPEED) {
-				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiansu"));
+				overlay = new Image(Assets.getInstance().getRegion("jiansu"));
 			}
 			if (currentMode == EffectType.BACK) {
-				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(new TextureRegion(com.badlogic.gdx.p.Assets.getInstance().getRegion("daotui")));
+				overlay = new Image(new TextureRegion(Assets.getInstance().getRegion("daotui")));
 			}
 			if (currentMode == EffectType.ARROW) {
-				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiantou"));
+				overlay = new Image(Assets.getInstance().getRegion("jiantou"));
 			}
 			if (currentMode == EffectType.BALLSPEED) {
-				overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.p.Assets.getInstance().getRegion("jiasu"));
+				overlay = new Image(Assets.getInstance().getRegion("jiasu"));
 			}
 			overlay.setOrigin(Align.center);
 			overlay.setPosition(27, 27, Align.center);
 			addActor(overlay);
 
 			overlay.toFront();
-			overlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(2.0f, 1.0f),
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, 1.0f, 0.5f),
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.9f, 0.9f, 0.5f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, 1.0f, 0.5f)))));
+			overlay.addAction(Actions.sequence(
+					Actions.scaleTo(2.0f, 1.0f),
+					Actions.scaleTo(1.0f, 1.0f, 0.5f),
+					Actions.forever(Actions.sequence(
+							Actions.scaleTo(0.9f, 0.9f, 0.5f),
+							Actions.scaleTo(1.0f, 1.0f, 0.5f)))));
 			// The effect lasts 12 s of act time, and the ball shows its still sprite meanwhile.
 			modeTimer = 12.0f;
 			sprite.showStill();
@@ -241,7 +250,7 @@ public class RollBall extends GameActor {
 		return pathIndex;
 	}
 
-	public void setPathIndex(int index, com.badlogic.gdx.utils.Array<com.badlogic.gdx.utils.Array<Float>> path) {
+	public void setPathIndex(int index, Array<Array<Float>> path) {
 		pathIndex = index;
 		// Indices below 5 also hide the ball.
 		if (index < path.size && index >= 5) {

@@ -7,113 +7,141 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.c.ParticleEffectActor;
+import com.badlogic.gdx.d.ItemData;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.level.LevelData;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.p.GameParticleEffect;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.s.MainMenuScreen;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.target.GiftBox;
+import com.badlogic.gdx.u.BaseDialog;
+import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.u.GameButton;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.v.ImageFactory;
 
-public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener{
+public class VictoryDialog extends BaseDialog implements OnClickListener{
 
 	public static VictoryDialog instance;
 	
-	com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
+	Assets assets = Assets.getInstance();
 	
-	com.badlogic.gdx.u.BaseStage owner;
+	BaseStage owner;
 	
-	com.badlogic.gdx.scenes.scene2d.ui.Image shadowBg;
+	Image shadowBg;
 	
-	com.badlogic.gdx.scenes.scene2d.Group panel;
-	com.badlogic.gdx.scenes.scene2d.ui.Image centerStar;
-	com.badlogic.gdx.scenes.scene2d.ui.Image leftStar;
-	com.badlogic.gdx.scenes.scene2d.ui.Image rightStar;
+	Group panel;
+	Image centerStar;
+	Image leftStar;
+	Image rightStar;
 	
-	com.badlogic.gdx.scenes.scene2d.ui.Label bestScoreLabel;
-	com.badlogic.gdx.scenes.scene2d.ui.Label scoreLabel;
-	com.badlogic.gdx.scenes.scene2d.Group coinGroup;
-	com.badlogic.gdx.scenes.scene2d.ui.Label coinCountLabel;
+	Label bestScoreLabel;
+	Label scoreLabel;
+	Group coinGroup;
+	Label coinCountLabel;
 	
-	com.badlogic.gdx.u.GameButton playButton;
-	com.badlogic.gdx.scenes.scene2d.ui.Image star1Image;
-	com.badlogic.gdx.scenes.scene2d.ui.Image star2Image;
-	com.badlogic.gdx.scenes.scene2d.ui.Image star3Image;
+	GameButton playButton;
+	Image star1Image;
+	Image star2Image;
+	Image star3Image;
 	
-	com.badlogic.gdx.u.GameButton closeButton;
+	GameButton closeButton;
 	
-	private com.badlogic.gdx.level.LevelData level;
+	private LevelData level;
 	private int worldNumber = 1;
 	private boolean newWorldUnlocked = false;
 	private Preferences prefs = MainGame.instance.getPreferences();
 	/*
 	 * Constructor of the specific dialog class
 	 * */
-	public VictoryDialog(com.badlogic.gdx.u.BaseStage owner){
+	public VictoryDialog(BaseStage owner){
 		
 		this.owner = owner;
 		
 		// background shadow
-		shadowBg = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+		shadowBg = ImageFactory.createImage("common/shadowbg");
 		shadowBg.setSize(owner.getVisibleWidth(),owner.getVisibleHeight());
 		shadowBg.setPosition(-owner.getMarginX(),-owner.getMarginY());
 		
 		addActor(shadowBg);
 
 		// background panel
-		panel = new com.badlogic.gdx.scenes.scene2d.Group();
+		panel = new Group();
 		
 		addActor(panel);
 		
-		com.badlogic.gdx.p.GameParticleEffect light1 = new com.badlogic.gdx.p.GameParticleEffect();
-		light1.load(com.badlogic.gdx.p.Assets.getFile("particles/light1.p"),"common/");
+		GameParticleEffect light1 = new GameParticleEffect();
+		light1.load(Assets.getFile("particles/light1.p"),"common/");
 		
-		com.badlogic.gdx.p.GameParticleEffect light2 = new com.badlogic.gdx.p.GameParticleEffect();
-		light2.load(com.badlogic.gdx.p.Assets.getFile("particles/light2.p"),"common/");
+		GameParticleEffect light2 = new GameParticleEffect();
+		light2.load(Assets.getFile("particles/light2.p"),"common/");
 		
-		com.badlogic.gdx.p.GameParticleEffect light3 = new com.badlogic.gdx.p.GameParticleEffect();
-		light3.load(com.badlogic.gdx.p.Assets.getFile("particles/light3.p"),"common/");
+		GameParticleEffect light3 = new GameParticleEffect();
+		light3.load(Assets.getFile("particles/light3.p"),"common/");
 		
-		com.badlogic.gdx.p.GameParticleEffect light4 = new com.badlogic.gdx.p.GameParticleEffect();
-		light4.load(com.badlogic.gdx.p.Assets.getFile("particles/light4.p"),"common/");
+		GameParticleEffect light4 = new GameParticleEffect();
+		light4.load(Assets.getFile("particles/light4.p"),"common/");
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Image diban = new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/diban1"));
+		Image diban = new Image(assets.getRegion("common/diban1"));
 		panel.setSize(diban.getWidth(),diban.getHeight());
-		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light1Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter) light1.getEmitters().first());
+		ParticleEffectActor light1Actor = new ParticleEffectActor((ParticleEmitter) light1.getEmitters().first());
 		// The light positions are read from the panel's bounds, so its size and position must be
 		// set first.
 		light1Actor.setPosition(panel.getX() - 50, panel.getY(Align.center) + 100,Align.center);
 		addActor(light1Actor);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light2Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter) light2.getEmitters().first());
+		ParticleEffectActor light2Actor = new ParticleEffectActor((ParticleEmitter) light2.getEmitters().first());
 		light2Actor.setPosition(panel.getRight() + 50, panel.getY(Align.center) + 100,Align.center);
 		addActor(light2Actor);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light3Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter)light3.getEmitters().first());
+		ParticleEffectActor light3Actor = new ParticleEffectActor((ParticleEmitter)light3.getEmitters().first());
 		light3Actor.setPosition(panel.getX() + 20, panel.getTop() + 50,Align.center);
 		addActor(light3Actor);
 		
-		com.badlogic.gdx.c.ParticleEffectActor light4Actor = new com.badlogic.gdx.c.ParticleEffectActor((com.badlogic.gdx.graphics.g2d.ParticleEmitter)light4.getEmitters().first());
+		ParticleEffectActor light4Actor = new ParticleEffectActor((ParticleEmitter)light4.getEmitters().first());
 		light4Actor.setPosition(panel.getRight() - 20, panel.getTop() + 50,Align.center);
 		addActor(light4Actor);
 		
 		panel.addActor(diban);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Image victoryTitle = new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/victorytitle"));
+		Image victoryTitle = new Image(assets.getRegion("common/victorytitle"));
 		victoryTitle.setPosition(panel.getWidth() / 2,diban.getTop() - 15,Align.center);
 		panel.addActor(victoryTitle);
 				
 		// center star image
-		centerStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
+		centerStar = ImageFactory.createImage("common/star10");
 		centerStar.setPosition(panel.getWidth() / 2,diban.getTop() - 80,Align.top);
 		panel.addActor(centerStar);
 		
-		leftStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
+		leftStar = ImageFactory.createImage("common/star10");
 		leftStar.setRotation(15.0f);
 		leftStar.setPosition(centerStar.getX() - 10,centerStar.getY(Align.center) - 15,Align.right);
 		panel.addActor(leftStar);
 		
-		rightStar = com.badlogic.gdx.v.ImageFactory.createImage("common/star10");
+		rightStar = ImageFactory.createImage("common/star10");
 		rightStar.setRotation(-15.0f);
 		rightStar.setPosition(centerStar.getRight()+10,centerStar.getY(Align.center) - 15,Align.left);
 		panel.addActor(rightStar);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Label highestLabel = LabelFactory.createTitleLabel("HIGHEST");
+		Label highestLabel = LabelFactory.createTitleLabel("HIGHEST");
 		highestLabel.setFontScale(0.6f);
 		highestLabel.setSize(highestLabel.getPrefWidth(),highestLabel.getPrefHeight());
 		highestLabel.setPosition(panel.getWidth() / 2 - 15,centerStar.getY() -50,Align.topRight);
@@ -126,7 +154,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		bestScoreLabel.setPosition(panel.getWidth() - 80 - 20,highestLabel.getY(Align.center),Align.right);
 		panel.addActor(bestScoreLabel);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Label scoreTitle = LabelFactory.createTextLabel("SCORE");
+		Label scoreTitle = LabelFactory.createTextLabel("SCORE");
 		scoreTitle.setFontScale(0.9f);
 		bestScoreLabel.setAlignment(Align.right);
 		scoreTitle.setSize(scoreTitle.getPrefWidth(),scoreTitle.getPrefHeight());
@@ -140,15 +168,15 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		scoreLabel.setPosition(panel.getWidth() -80,scoreTitle.getY(Align.center),Align.right);
 		panel.addActor(scoreLabel);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Label coinTitle = LabelFactory.createTextLabel("COIN");
+		Label coinTitle = LabelFactory.createTextLabel("COIN");
 		coinTitle.setFontScale(0.9f);
 		coinTitle.setAlignment(Align.left);
 		coinTitle.setSize(coinTitle.getPrefWidth(),coinTitle.getPrefHeight());
 		coinTitle.setPosition(80,scoreTitle.getY() - 15,Align.topLeft);
 		panel.addActor(coinTitle);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
-		coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		Image coinIcon = ImageFactory.createImage("common/jinbi-xianshi");
+		coinGroup = new Group();
 		coinGroup.setTransform(false);
 		coinGroup.addActor(coinIcon);
 		
@@ -165,33 +193,33 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		coinGroup.setPosition(panel.getWidth() - 80,coinTitle.getY(Align.center) + 5,Align.right);
 		panel.addActor(coinGroup);
 		
-		playButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/anniu-lv"), "playbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		playButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		playButton = new GameButton(assets.getRegion("common/anniu-lv"), "playbtn", AudioNames.Sounds.button);
+		playButton.setOnClickListener((OnClickListener) this);
 		playButton.setPosition(panel.getWidth() / 2,diban.getY() + 12,Align.center);
 		panel.addActor(playButton);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Label nextLabel = LabelFactory.createTitleLabel("Next");
+		Label nextLabel = LabelFactory.createTitleLabel("Next");
 		nextLabel.setAlignment(Align.center);
 		nextLabel.setSize(nextLabel.getPrefWidth(),nextLabel.getPrefHeight());
 		nextLabel.setPosition(playButton.getWidth()/2,playButton.getHeight()/2,Align.center);
-		nextLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		nextLabel.setTouchable(Touchable.disabled);
 		playButton.addActor(nextLabel);
 		
-		star1Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
+		star1Image = ImageFactory.createImage("common/star11");
 		// The star images start hidden. Each one is shown by the first step of its animation.
 		star1Image.setVisible(false);
 		panel.addActor(star1Image);
 		
-		star2Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
+		star2Image = ImageFactory.createImage("common/star11");
 		star2Image.setVisible(false);
 		panel.addActor(star2Image);
 		
-		star3Image = com.badlogic.gdx.v.ImageFactory.createImage("common/star11");
+		star3Image = ImageFactory.createImage("common/star11");
 		star3Image.setVisible(false);
 		panel.addActor(star3Image);
 		
-		closeButton = new com.badlogic.gdx.u.GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
+		closeButton.setOnClickListener((OnClickListener) this);
 		closeButton.setPosition(diban.getX(Align.right)-25,diban.getY(Align.top) - 25,Align.center);
 		panel.addActor(closeButton);
 		
@@ -205,7 +233,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		
 		// This starts from the current stored value, so starCount stays equal to it when levelData
 		// is null or h() is false, and no unlock happens.
-		worldNumber = com.badlogic.gdx.level.LevelManager.world;
+		worldNumber = LevelManager.world;
 		// The unlock flag is reset on every show, so a reused dialog does not carry it over from
 		// the previous result.
 		newWorldUnlocked = false;
@@ -228,14 +256,14 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 		
 		// buttons stay locked until the beginner gift animation has finished
 		if(level.getLevelNumber()==1 && !prefs.getBoolean("beginerGift", false)){
-			closeButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
-			playButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			closeButton.setTouchable(Touchable.disabled);
+			playButton.setTouchable(Touchable.disabled);
 		}
 		
-		com.badlogic.gdx.level.LevelData levelData = com.badlogic.gdx.level.LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1) ? com.badlogic.gdx.level.LevelManager.getInstance().getNextLevel(level.getLevelNumber()) : null;
+		LevelData levelData = LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1) ? LevelManager.getInstance().getNextLevel(level.getLevelNumber()) : null;
 		if(levelData!=null && levelData.isLocked()){
 			
-			com.badlogic.gdx.level.LevelManager.getInstance().unlockNextLevel(level.getLevelNumber());
+			LevelManager.getInstance().unlockNextLevel(level.getLevelNumber());
 			
 			// Integer division puts every 30 level numbers in one group, starting at 1. For
 			// example, l() of 1 to 30 gives 1, 31 gives 2 and 61 gives 3.
@@ -243,24 +271,24 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			
 			// The new value is stored and saved under "world" only when it is higher than the
 			// current one. Replaying an earlier level never lowers it.
-			if(worldNumber > com.badlogic.gdx.level.LevelManager.world){
-				com.badlogic.gdx.level.LevelManager.world = worldNumber;
+			if(worldNumber > LevelManager.world){
+				LevelManager.world = worldNumber;
 				newWorldUnlocked = true;
-				prefs.putInteger("world", com.badlogic.gdx.level.LevelManager.world).flush();
+				prefs.putInteger("world", LevelManager.world).flush();
 			}
 			else{
-				com.badlogic.gdx.s.LevelMapScreen.instance.skipFinger = true;
-				com.badlogic.gdx.s.LevelMapScreen.instance.fingerPending = true;
-				com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber() + 1;
+				LevelMapScreen.instance.skipFinger = true;
+				LevelMapScreen.instance.fingerPending = true;
+				LevelMapScreen.instance.currentLevel = level.getLevelNumber() + 1;
 				
 			}
 		}
 		
-		com.badlogic.gdx.level.LevelManager.getInstance().saveProgress();
+		LevelManager.getInstance().saveProgress();
 		
 		// The star chain begins only when the action queued on the panel runs.
-		panel.setPosition(com.badlogic.gdx.GameConfig.width/2,owner.getTopEdge(),Align.bottom);
-		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
+		panel.setPosition(GameConfig.width/2,owner.getTopEdge(),Align.bottom);
+		panel.addAction(ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
 				animateStar1();
@@ -277,11 +305,11 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			showBeginnerGift();
 		}
 		else{
-			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star1);
+			AudioManager.getInstance().playSound(AudioNames.Sounds.star1);
 			star1Image.addAction(
 				Actions.sequence(
 					Actions.visible(true),
-					Actions.scaleTo(3,3,0.3f,com.badlogic.gdx.math.Interpolation.pow5),
+					Actions.scaleTo(3,3,0.3f,Interpolation.pow5),
 					Actions.delay(0.0f),
 					Actions.parallel(
 						Actions.scaleTo(1,1,0.2f),
@@ -306,11 +334,11 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			showBeginnerGift();
 		}
 		else{
-			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star2);
+			AudioManager.getInstance().playSound(AudioNames.Sounds.star2);
 			star2Image.addAction(
 				Actions.sequence(
 					Actions.visible(true),
-					Actions.scaleTo(3,3,0.3f,com.badlogic.gdx.math.Interpolation.pow5),
+					Actions.scaleTo(3,3,0.3f,Interpolation.pow5),
 					Actions.delay(0.0f),
 					Actions.parallel(
 						Actions.scaleTo(1,1,0.2f),
@@ -335,11 +363,11 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			showBeginnerGift();
 		}
 		else{
-			com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.star3);
+			AudioManager.getInstance().playSound(AudioNames.Sounds.star3);
 			star3Image.addAction(
 				Actions.sequence(
 					Actions.visible(true),
-					Actions.scaleTo(3,3,0.3f,com.badlogic.gdx.math.Interpolation.pow5),
+					Actions.scaleTo(3,3,0.3f,Interpolation.pow5),
 					Actions.delay(0.0f),
 					Actions.parallel(
 						Actions.scaleTo(1,1,0.2f),
@@ -366,12 +394,12 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			// The flag is saved before any animation starts, so the gift plays at most once even
 			// if this method is reached again.
 			prefs.putBoolean("beginerGift",true).flush();
-			final com.badlogic.gdx.target.GiftBox giftBox = new com.badlogic.gdx.target.GiftBox(1);
-			Vector2 startPos = new Vector2(0, com.badlogic.gdx.GameConfig.height);
+			final GiftBox giftBox = new GiftBox(1);
+			Vector2 startPos = new Vector2(0, GameConfig.height);
 			giftBox.setPosition(startPos.x, startPos.y, Align.center);
 			giftBox.setScale(0.1f);
 			
-			final com.badlogic.gdx.scenes.scene2d.ui.Image  background = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+			final Image  background = ImageFactory.createImage("common/shadowbg");
 			background.setSize(owner.getVisibleWidth(),owner.getVisibleHeight());
 			background.setPosition(-owner.getMarginX(),-owner.getMarginY());
 			background.getColor().a = 0;
@@ -384,14 +412,14 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			
 			giftBox.addAction(Actions.sequence(
 					Actions.parallel(
-						Actions.scaleTo(1,1,0.5f,com.badlogic.gdx.math.Interpolation.pow3),
+						Actions.scaleTo(1,1,0.5f,Interpolation.pow3),
 						Actions.moveToAligned(owner.getWidth() / 2.0f,owner.getHeight() / 2.0f - 150,Align.center,0.5f)
 					),
 					Actions.run(new Runnable(){
 
 						@Override
 						public void run() {
-							com.badlogic.gdx.utils.Array<Vector2> points = new com.badlogic.gdx.utils.Array<Vector2>();
+							Array<Vector2> points = new Array<Vector2>();
 							// These are five points at radius 170 around the box centre, with
 							// angles from 170 down to 10 in steps of 40.
 							points.add(new Vector2(polarOffset(giftBox.getX(Align.center), giftBox.getY(Align.center),170, 170)));
@@ -414,7 +442,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 									Actions.scaleTo(1f, 1f, 0.06f * 1)
 							));
 							
-							com.badlogic.gdx.scenes.scene2d.ui.Label tip = LabelFactory.createButtonLabel("You get one giftpack!");
+							Label tip = LabelFactory.createButtonLabel("You get one giftpack!");
 							tip.setAlignment(Align.center);
 							tip.setFontScale(1.3f);
 							tip.setSize(tip.getPrefWidth(),tip.getPrefHeight());
@@ -433,15 +461,15 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 										giftBox.open();
 										
 										// play buypack sound
-										com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.buypack);
+										AudioManager.getInstance().playSound(AudioNames.Sounds.buypack);
 										
 										// Index i is also used to read points, which holds five
 										// entries, and to read a_2.a.c. Both need an entry for
 										// every i. If the loop runs zero times, the buttons are
 										// never re-enabled.
-										for(int i=0;i<com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().size;i++){
+										for(int i=0;i<LevelScreen.instance.shopDialog.getPackItems().size;i++){
 											
-											final com.badlogic.gdx.scenes.scene2d.ui.Image itemIcon = com.badlogic.gdx.v.ImageFactory.createImage(((com.badlogic.gdx.d.ItemData) com.badlogic.gdx.loading.LevelScreen.instance.shopDialog.getPackItems().get(i)).iconName);
+											final Image itemIcon = ImageFactory.createImage(((ItemData) LevelScreen.instance.shopDialog.getPackItems().get(i)).iconName);
 											itemIcon.setPosition(giftBox.getX(Align.center),giftBox.getY(Align.center),Align.center);
 											itemIcon.setScale(0.0f);
 											
@@ -453,11 +481,11 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 														Actions.moveToAligned(points.get(i).x,points.get(i).y , Align.center,0.2f)
 													),
 													Actions.moveToAligned(
-															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.get(i).x,
-															com.badlogic.gdx.loading.LevelScreen.instance.slotPositions.get(i).y,
+															LevelScreen.instance.slotPositions.get(i).x,
+															LevelScreen.instance.slotPositions.get(i).y,
 															Align.center,
 															0.6f,
-															com.badlogic.gdx.math.Interpolation.pow5
+															Interpolation.pow5
 														),
 													Actions.run(new Runnable(){
 														@Override
@@ -469,8 +497,8 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 															background.remove();
 															giftBox.remove();
 															
-															closeButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
-															playButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+															closeButton.setTouchable(Touchable.enabled);
+															playButton.setTouchable(Touchable.enabled);
 														}
 														
 													})
@@ -493,55 +521,55 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 			prefs.putInteger("tools_lightning",prefs.getInteger("tools_lightning",0)+1).flush();
 			
 			// This runs after all five tool counts are saved.
-			com.badlogic.gdx.loading.LevelScreen.instance.refreshSlots();
+			LevelScreen.instance.refreshSlots();
 		}
 	}
 
 	private Vector2 polarOffset(float centerX,float centerY,float radius, float angle){
-		return new Vector2(centerX + com.badlogic.gdx.math.MathUtils.cosDeg(angle) * radius,centerY +com.badlogic.gdx.math.MathUtils.sinDeg(angle)*radius);
+		return new Vector2(centerX + MathUtils.cosDeg(angle) * radius,centerY +MathUtils.sinDeg(angle)*radius);
 	}
 
 	@Override
-	public void onClick(com.badlogic.gdx.u.Clickable event) {
+	public void onClick(Clickable event) {
 		// Close is matched by event name, while play is matched by identity against playButton.
 		if("close".equals(event.getButtonName())){
 			hide();
 			
-			if(!com.badlogic.gdx.level.LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1)){
-				MainGame.instance.setScreen(com.badlogic.gdx.s.MainMenuScreen.instance);
+			if(!LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1)){
+				MainGame.instance.setScreen(MainMenuScreen.instance);
 			}
 			else if(newWorldUnlocked){
-				com.badlogic.gdx.s.LevelMapScreen nextScreen = new com.badlogic.gdx.s.LevelMapScreen(com.badlogic.gdx.level.LevelManager.world);
+				LevelMapScreen nextScreen = new LevelMapScreen(LevelManager.world);
 				MainGame.instance.setScreen(nextScreen);
 			}
 			else{
 				// f_3 is cleared only on the close path. The play path keeps any value that
 				// showResult set.
-				com.badlogic.gdx.s.LevelMapScreen.instance.skipFinger = false;
-				MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
+				LevelMapScreen.instance.skipFinger = false;
+				MainGame.instance.setScreen(LevelMapScreen.instance);
 			}
 		}
 		
 		if(playButton==event){
 			hide();
 
-			if(!com.badlogic.gdx.level.LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1)){
+			if(!LevelManager.getInstance().hasLevel(level.getLevelNumber() + 1)){
 				// go back to main menu
-				MainGame.instance.setScreen(com.badlogic.gdx.s.MainMenuScreen.instance);
+				MainGame.instance.setScreen(MainMenuScreen.instance);
 			}
 			else{
 				// play next level
 				if(newWorldUnlocked){
 					// The fields on e_2.c are set before the screen is switched.
-					com.badlogic.gdx.s.LevelMapScreen nextScreen = new com.badlogic.gdx.s.LevelMapScreen(com.badlogic.gdx.level.LevelManager.world);
-					com.badlogic.gdx.s.LevelMapScreen.instance.fingerPending = true;
-					com.badlogic.gdx.s.LevelMapScreen.instance.skipFinger = true;
-					com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber() + 1;
+					LevelMapScreen nextScreen = new LevelMapScreen(LevelManager.world);
+					LevelMapScreen.instance.fingerPending = true;
+					LevelMapScreen.instance.skipFinger = true;
+					LevelMapScreen.instance.currentLevel = level.getLevelNumber() + 1;
 					
 					MainGame.instance.setScreen(nextScreen);
 				}
 				else{
-					MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
+					MainGame.instance.setScreen(LevelMapScreen.instance);
 				}
 			}
 		}
@@ -550,7 +578,7 @@ public class VictoryDialog extends com.badlogic.gdx.u.BaseDialog implements com.
 	/**
 	 * This must be called before showResult.
 	 */
-	public void setLevel(com.badlogic.gdx.level.LevelData level){
+	public void setLevel(LevelData level){
 		this.level = level;
 	}
 }

@@ -3,14 +3,20 @@ package com.badlogic.gdx.d.d;
 import app.runtime.guard.TamperGuard;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Target panel that counts down from nb and swaps the number for the "wancheng" image once the
  * count reaches zero.
  */
-public class TargetCountdown extends com.badlogic.gdx.scenes.scene2d.Group {
-    com.badlogic.gdx.scenes.scene2d.ui.Image targetImage, completeImage;
-    com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
+public class TargetCountdown extends Group {
+    Image targetImage, completeImage;
+    Label countLabel;
     private int targetType;
     private int remaining;
 
@@ -23,7 +29,7 @@ public class TargetCountdown extends com.badlogic.gdx.scenes.scene2d.Group {
 
         // Types 1 to 5 each select their own target image; any other value falls through to an
         // empty image name.
-        this.targetImage = com.badlogic.gdx.v.ImageFactory.createImage(targetType == 5 ? "keybirdtarget" : (targetType == 4 ? "birdtarget" : (targetType == 3 ? "cagetarget" : (targetType == 2 ? "icetarget" : (targetType == 1 ? "stonetarget" : "")))));
+        this.targetImage = ImageFactory.createImage(targetType == 5 ? "keybirdtarget" : (targetType == 4 ? "birdtarget" : (targetType == 3 ? "cagetarget" : (targetType == 2 ? "icetarget" : (targetType == 1 ? "stonetarget" : "")))));
         this.setSize(targetImage.getWidth(), targetImage.getHeight());
         this.setOrigin(Align.center);
         this.targetImage.setPosition(0.0F, 0.0F);
@@ -36,7 +42,7 @@ public class TargetCountdown extends com.badlogic.gdx.scenes.scene2d.Group {
         this.countLabel.setPosition(this.targetImage.getRight() - 10, this.targetImage.getY() + 20, Align.topLeft);
         this.addActor(this.countLabel);
 
-        this.completeImage = com.badlogic.gdx.v.ImageFactory.createImage("wancheng");
+        this.completeImage = ImageFactory.createImage("wancheng");
         this.completeImage.setPosition(this.targetImage.getRight() - 20, this.targetImage.getY() + 20, Align.topLeft);
         this.completeImage.setVisible(false);
         this.addActor(this.completeImage);
@@ -44,10 +50,10 @@ public class TargetCountdown extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public void tick() {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.5f, 1.5f, 0.3f, com.badlogic.gdx.math.Interpolation.pow2),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.2f, com.badlogic.gdx.math.Interpolation.pow2),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+        this.addAction(Actions.sequence(
+            Actions.scaleTo(1.5f, 1.5f, 0.3f, Interpolation.pow2),
+            Actions.scaleTo(1f, 1f, 0.2f, Interpolation.pow2),
+            Actions.run(new Runnable() {
                 {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                 }

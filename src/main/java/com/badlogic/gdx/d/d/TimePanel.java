@@ -4,21 +4,31 @@ import app.runtime.guard.TamperGuard;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.f.StarProgressBar;
+import com.badlogic.gdx.level.LevelData;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Panel showing a counter, a time bar and three star markers placed along a quarter arc.
  */
-public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
-    com.badlogic.gdx.s.GameStage gameStage;
-    com.badlogic.gdx.level.LevelData levelInfo;
-    com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
-    public com.badlogic.gdx.scenes.scene2d.ui.Container<com.badlogic.gdx.scenes.scene2d.ui.Label> pulseGroup;
-    com.badlogic.gdx.d.f.StarProgressBar timeBar;
+public class TimePanel extends Group {
+    GameStage gameStage;
+    LevelData levelInfo;
+    Label countLabel;
+    public Container<Label> pulseGroup;
+    StarProgressBar timeBar;
 
-    com.badlogic.gdx.scenes.scene2d.ui.Image star1, star2, star3;
-    com.badlogic.gdx.scenes.scene2d.ui.Image star1Flash, star2Flash, star3Flash;
+    Image star1, star2, star3;
+    Image star1Flash, star2Flash, star3Flash;
 
-    public TimePanel(com.badlogic.gdx.s.GameStage gameState, com.badlogic.gdx.level.LevelData levelInfo) {
+    public TimePanel(GameStage gameState, LevelData levelInfo) {
         super();
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
@@ -27,12 +37,12 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
 
         this.setTransform(false);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image background = com.badlogic.gdx.v.ImageFactory.createImage("shijian-di");
+        Image background = ImageFactory.createImage("shijian-di");
         this.setSize(background.getWidth(), background.getHeight());
         background.setPosition(0.0F, 0.0F);
         this.addActor(background);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Label timeLabel = LabelFactory.createTextLabel("Times");
+        Label timeLabel = LabelFactory.createTextLabel("Times");
         timeLabel.setAlignment(Align.center);
         timeLabel.setFontScale(0.7f);
         timeLabel.setPosition(10.0F, background.getHeight() - 5, Align.topLeft);
@@ -42,7 +52,7 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         this.countLabel.setFontScale(0.75f);
 
         // The pulse in updateCount runs on pulseGroup, not on countLabel itself.
-        this.pulseGroup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(this.countLabel);
+        this.pulseGroup = new Container<>(this.countLabel);
         this.pulseGroup.setTransform(true);
         // pulseGroup is measured from countLabel while it still shows "999". The real text is set
         // only afterwards.
@@ -57,15 +67,15 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         if (this.levelInfo.getLevelType() == 0) {
             this.countLabel.setText("" + this.levelInfo.getTime());
         }
-        this.timeBar = new com.badlogic.gdx.d.f.StarProgressBar();
+        this.timeBar = new StarProgressBar();
         this.timeBar.setPosition(0.0F, 0.0F);
 
         this.addActor(this.timeBar);
 
         // Star 1, 2 and 3
-        this.star1 = com.badlogic.gdx.v.ImageFactory.createImage("xingxing2");
-        this.star2 = com.badlogic.gdx.v.ImageFactory.createImage("xingxing2");
-        this.star3 = com.badlogic.gdx.v.ImageFactory.createImage("xingxing2");
+        this.star1 = ImageFactory.createImage("xingxing2");
+        this.star2 = ImageFactory.createImage("xingxing2");
+        this.star3 = ImageFactory.createImage("xingxing2");
 
         // Each star's angle is 90 * threshold / levelInfo.v(). For example, s() = 30 and v() = 120
         // give 22.5 degrees. A v() of 0 gives an Infinity or NaN angle, not an exception.
@@ -81,17 +91,17 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         this.star3.setPosition(pos3.x, pos3.y, Align.center);
         this.addActor(this.star3);
 
-        this.star1Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
+        this.star1Flash = ImageFactory.createImage("xingxing1");
         this.star1Flash.setPosition(this.star1.getX(), this.star1.getY());
         this.star1Flash.setVisible(false);
         this.addActor(this.star1Flash);
 
-        this.star2Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
+        this.star2Flash = ImageFactory.createImage("xingxing1");
         this.star2Flash.setPosition(this.star2.getX(), this.star2.getY());
         this.star2Flash.setVisible(false);
         this.addActor(this.star2Flash);
 
-        this.star3Flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing1");
+        this.star3Flash = ImageFactory.createImage("xingxing1");
         this.star3Flash.setPosition(this.star3.getX(), this.star3.getY());
         this.star3Flash.setVisible(false);
         this.addActor(this.star3Flash);
@@ -116,14 +126,14 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
 
-        this.star1Flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.Interpolation.pow2),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(360.0F, dist),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, dist),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.star1.getX(), this.star1.getY(), dist, com.badlogic.gdx.math.Interpolation.pow2)
+        this.star1Flash.addAction(Actions.sequence(
+            Actions.scaleTo(0.5f, 0.5f, 0.2f, Interpolation.pow2),
+            Actions.parallel(
+                Actions.rotateTo(360.0F, dist),
+                Actions.scaleTo(1.0F, 1.0F, dist),
+                Actions.moveTo(this.star1.getX(), this.star1.getY(), dist, Interpolation.pow2)
             ),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+            Actions.run(new Runnable() {
                 {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                 }
@@ -133,13 +143,13 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
                     // This runs as the last entry of the sequence. A new "xingxing-liang" image is
                     // created on every completed tap and placed at star1Flash's point.
                     TimePanel.this.star1.setVisible(false);
-                    com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
+                    Image flash = ImageFactory.createImage("xingxing-liang");
                     flash.setPosition(TimePanel.this.star1Flash.getX(Align.center), TimePanel.this.star1Flash.getY(Align.center), Align.center);
                     TimePanel.this.addActor(flash);
-                    flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5f)
-                    ), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+                    flash.addAction(Actions.sequence(Actions.parallel(
+                        Actions.scaleTo(3.0F, 3.0F, 0.5f, Interpolation.pow2),
+                        Actions.alpha(0.0F, 0.5f)
+                    ), Actions.removeActor()));
                 }
             })
         ));
@@ -158,14 +168,14 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         float dist = (pos.dst(this.star2.getX(), this.star2.getY()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
-        this.star2Flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.Interpolation.pow2),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(360.0F, dist),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, dist),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.star2.getX(), this.star2.getY(), dist, com.badlogic.gdx.math.Interpolation.pow2)
+        this.star2Flash.addAction(Actions.sequence(
+                Actions.scaleTo(0.5f, 0.5f, 0.2f, Interpolation.pow2),
+                Actions.parallel(
+                        Actions.rotateTo(360.0F, dist),
+                        Actions.scaleTo(1.0F, 1.0F, dist),
+                        Actions.moveTo(this.star2.getX(), this.star2.getY(), dist, Interpolation.pow2)
                 ),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     }
@@ -173,13 +183,13 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
                     public void run() {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
                         TimePanel.this.star2.setVisible(false);
-                        com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
+                        Image flash = ImageFactory.createImage("xingxing-liang");
                         flash.setPosition(TimePanel.this.star2Flash.getX(Align.center), TimePanel.this.star2Flash.getY(Align.center), Align.center);
                         TimePanel.this.addActor(flash);
-                        flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
-                            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
-                            com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5f)
-                        ), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+                        flash.addAction(Actions.sequence(Actions.parallel(
+                            Actions.scaleTo(3.0F, 3.0F, 0.5f, Interpolation.pow2),
+                            Actions.alpha(0.0F, 0.5f)
+                        ), Actions.removeActor()));
                     }
                 })
         ));
@@ -198,14 +208,14 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         float dist = (pos.dst(this.star3.getX(), this.star3.getY()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
         if (dist > 1) {dist = 1;}
-        this.star3Flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.5f, 0.5f, 0.2f, com.badlogic.gdx.math.Interpolation.pow2),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(360.0F, dist),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, dist),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(this.star3.getX(), this.star3.getY(), dist, com.badlogic.gdx.math.Interpolation.pow2)
+        this.star3Flash.addAction(Actions.sequence(
+                Actions.scaleTo(0.5f, 0.5f, 0.2f, Interpolation.pow2),
+                Actions.parallel(
+                        Actions.rotateTo(360.0F, dist),
+                        Actions.scaleTo(1.0F, 1.0F, dist),
+                        Actions.moveTo(this.star3.getX(), this.star3.getY(), dist, Interpolation.pow2)
                 ),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                Actions.run(new Runnable() {
                     {
                         TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     }
@@ -213,13 +223,13 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
                     public void run() {
                     TamperGuard.report(TamperGuard.check() ? 1 : 0);
                     TimePanel.this.star3.setVisible(false);
-                    com.badlogic.gdx.scenes.scene2d.ui.Image flash = com.badlogic.gdx.v.ImageFactory.createImage("xingxing-liang");
+                    Image flash = ImageFactory.createImage("xingxing-liang");
                     flash.setPosition(TimePanel.this.star3Flash.getX(Align.center), TimePanel.this.star3Flash.getY(Align.center), Align.center);
                     TimePanel.this.addActor(flash);
-                    flash.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(3.0F, 3.0F, 0.5f, com.badlogic.gdx.math.Interpolation.pow2),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.5f)
-                    ), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+                    flash.addAction(Actions.sequence(Actions.parallel(
+                        Actions.scaleTo(3.0F, 3.0F, 0.5f, Interpolation.pow2),
+                        Actions.alpha(0.0F, 0.5f)
+                    ), Actions.removeActor()));
                     }
                 })
         ));
@@ -253,15 +263,15 @@ public class TimePanel extends com.badlogic.gdx.scenes.scene2d.Group {
         // 1, then waits 2.
         if (nb <= 10 && !this.pulseGroup.hasActions()) {
             this.pulseGroup.addAction(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(2.5f, 2.5f, 0.3f, com.badlogic.gdx.math.Interpolation.pow2),
-                    com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(4, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-8.0F, 0.025f),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(8.0F, 0.025f)
+                Actions.repeat(-1, Actions.sequence(
+                    Actions.scaleTo(2.5f, 2.5f, 0.3f, Interpolation.pow2),
+                    Actions.repeat(4, Actions.sequence(
+                        Actions.rotateTo(-8.0F, 0.025f),
+                        Actions.rotateTo(8.0F, 0.025f)
                     )),
-                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F),
-                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, 0.3f, com.badlogic.gdx.math.Interpolation.pow2),
-                    com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(2.0F)
+                    Actions.rotateTo(0.0F),
+                    Actions.scaleTo(1.0F, 1.0F, 0.3f, Interpolation.pow2),
+                    Actions.delay(2.0F)
                 ))
             );
         }

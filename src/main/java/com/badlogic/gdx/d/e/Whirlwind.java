@@ -3,13 +3,16 @@ package com.badlogic.gdx.d.e;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.d.a.GameActor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Whirlwind shot of the wind tool. The stage fires three of them (straight and +/-30 degrees),
  * links them with a(h,h,h) and moves each 8 per frame; a whirlwind clears the balls within 82 of
  * its tip and flies on until it leaves the screen. e is set once it has hit or left.
  */
-public class Whirlwind extends com.badlogic.gdx.d.a.GameActor {
+public class Whirlwind extends GameActor {
 	public boolean done = false;
 	private Array<Whirlwind> parts = new Array<Whirlwind>();
 	private Image funnel;
@@ -17,7 +20,7 @@ public class Whirlwind extends com.badlogic.gdx.d.a.GameActor {
 	public Whirlwind() {
 		setSize(80.0f, 80.0f);
 		setOrigin(Align.center);
-		funnel = com.badlogic.gdx.v.ImageFactory.createImage("JNwind");
+		funnel = ImageFactory.createImage("JNwind");
 		funnel.setSize(80.0f, 80.0f);
 		funnel.setOrigin(Align.center);
 		funnel.setPosition(0.0f, 0.0f);
@@ -29,8 +32,8 @@ public class Whirlwind extends com.badlogic.gdx.d.a.GameActor {
 	 */
 	public void launch() {
 		setScale(0.4f);
-		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, 1.0f, 0.3f));
-		funnel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(360.0f, 0.4f)));
+		addAction(Actions.scaleTo(1.0f, 1.0f, 0.3f));
+		funnel.addAction(Actions.forever(Actions.rotateBy(360.0f, 0.4f)));
 	}
 
 	public void setParts(Whirlwind first, Whirlwind second, Whirlwind third) {

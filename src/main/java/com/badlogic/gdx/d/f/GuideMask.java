@@ -4,23 +4,26 @@ import app.guard.core.TamperGuard;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.u.BaseStage;
 
 /**
  * Draws the mask region plus four shadow strips that together surround it on every side.
  */
-public class GuideMask extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class GuideMask extends Actor {
 
 	Assets textures;
 	TextureRegion shadowRegion;
 	TextureRegion maskRegion;
 
-	com.badlogic.gdx.u.BaseStage target;
+	BaseStage target;
 	float maskWidth,maskHeight;
 	
-	public GuideMask(com.badlogic.gdx.u.BaseStage target){
+	public GuideMask(BaseStage target){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
-		textures = com.badlogic.gdx.p.Assets.getInstance();
+		textures = Assets.getInstance();
 		
 		this.target = target;
 		
@@ -37,7 +40,7 @@ public class GuideMask extends com.badlogic.gdx.scenes.scene2d.Actor {
 	}
 	
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		// The batch passed in must be an m, or this cast throws ClassCastException.

@@ -8,6 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.level.LevelData;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.o.ButtonClickListener;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Level button that draws either the locked image, or the open frame plus a star frame, depending
@@ -17,9 +25,9 @@ public class LevelButton extends Group implements Clickable{
 
 	private int level;
 	private TextureRegion lockedImage;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label label;
+	private Label label;
 	
-	private com.badlogic.gdx.level.LevelData levelInfo;
+	private LevelData levelInfo;
 	
 	private TextureRegion[] frames ;
 	
@@ -41,7 +49,7 @@ public class LevelButton extends Group implements Clickable{
 
 		// levelInfo is fetched once, but h() and g() are read on every draw, so state changes show
 		// without rebuilding the button.
-		levelInfo = com.badlogic.gdx.level.LevelManager.getInstance().getLevel( level );
+		levelInfo = LevelManager.getInstance().getLevel( level );
 		
 		lockedImage = Assets.getInstance().getRegion("level/guanka-lock");
 		
@@ -68,18 +76,18 @@ public class LevelButton extends Group implements Clickable{
 		return "" + level;
 	}
 	
-	public void setOnClick( com.badlogic.gdx.o.OnClickListener callback ){
+	public void setOnClick( OnClickListener callback ){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		clearListeners();
-		addListener(new com.badlogic.gdx.o.ButtonClickListener(this, callback, com.badlogic.gdx.j.AudioNames.Sounds.button));
+		addListener(new ButtonClickListener(this, callback, AudioNames.Sounds.button));
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
-		com.badlogic.gdx.graphics.Color color =  getColor();
+		Color color =  getColor();
 		
 		batch.setColor(  color.r, color.g,  color.b, color.a * parentAlpha   );
 		 

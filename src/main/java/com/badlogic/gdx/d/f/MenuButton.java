@@ -9,12 +9,20 @@ import com.badlogic.gdx.MainGame;
 import com.badlogic.gdx.s.LevelMapScreen;
 import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.o.ButtonClickListener;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Button that shows frames[0] while frameTimer counts down, then plays frames 1 to 10 once and
  * goes back to waiting.
  */
-public class MenuButton extends com.badlogic.gdx.scenes.scene2d.Actor implements Clickable{
+public class MenuButton extends Actor implements Clickable{
 
 	private String imageName;
 
@@ -55,7 +63,7 @@ public class MenuButton extends com.badlogic.gdx.scenes.scene2d.Actor implements
 		
 		setOrigin(Align.center);
 		
-		 addListener(new com.badlogic.gdx.o.ButtonClickListener(this, new com.badlogic.gdx.o.OnClickListener() {
+		 addListener(new ButtonClickListener(this, new OnClickListener() {
 				{
 					TamperGuard.report(TamperGuard.check() ? 1 : 0);
 				}
@@ -69,7 +77,7 @@ public class MenuButton extends com.badlogic.gdx.scenes.scene2d.Actor implements
 					if (imageName .contains( "startbtn" ))
 					{
 						if(LevelMapScreen.instance == null){
-							MainGame.instance.setScreen(new LevelMapScreen(com.badlogic.gdx.level.LevelManager.world));
+							MainGame.instance.setScreen(new LevelMapScreen(LevelManager.world));
 						}else
 							MainGame.instance.setScreen(LevelMapScreen.instance);
 					}else{
@@ -78,16 +86,16 @@ public class MenuButton extends com.badlogic.gdx.scenes.scene2d.Actor implements
 						
 					}
 				}
-			}, com.badlogic.gdx.j.AudioNames.Sounds.button));
+			}, AudioNames.Sounds.button));
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		// The batch value read here is set back at the end, so this actor's tint does not carry
 		// over to later draws.
-		com.badlogic.gdx.graphics.Color color =  batch.getColor();
+		Color color =  batch.getColor();
 		
 		batch.setColor( getColor() );
 				
@@ -120,9 +128,9 @@ public class MenuButton extends com.badlogic.gdx.scenes.scene2d.Actor implements
 					// Only names containing "startbtn" can get this extra action.
 					if (MathUtils.random(1, 6) % 2 == 0 && imageName .contains("startbtn")) {
 						
-						addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(3,
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo( -5.0F, 0.025F) , com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo( 5.0F ,  0.025F))),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F)));
+						addAction(Actions.sequence(Actions.repeat(3,
+								Actions.sequence(Actions.rotateTo( -5.0F, 0.025F) , Actions.rotateTo( 5.0F ,  0.025F))),
+								Actions.rotateTo(0.0F)));
 					}
 
 					this.frameTimer = MathUtils.random(1.0F, 3.0F);

@@ -8,12 +8,18 @@ import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Draws image as a triangle fan whose rim grows by one vertex per update until it reaches
  * targetCount.
  */
-public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class StarProgressBar extends Actor {
 
 	public final int minValue;
 	public final int maxValue;	
@@ -49,13 +55,13 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 		shader = SpriteBatch.createDefaultShader();
 		
 		// Room for 92 vertices: the apex plus the 91 rim points from buildFanPoints.
-		mesh = new Mesh(com.badlogic.gdx.graphics.Mesh.VertexDataType.VertexArray, false, 92, 92,
+		mesh = new Mesh(Mesh.VertexDataType.VertexArray, false, 92, 92,
 				
-						new com.badlogic.gdx.graphics.VertexAttribute(1, 2, "a_position"),
-						new com.badlogic.gdx.graphics.VertexAttribute(4, 4, "a_color"),
-						new com.badlogic.gdx.graphics.VertexAttribute(16, 2, "a_texCoord0" ));
+						new VertexAttribute(1, 2, "a_position"),
+						new VertexAttribute(4, 4, "a_color"),
+						new VertexAttribute(16, 2, "a_texCoord0" ));
 				 
-		com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> points = buildFanPoints();
+		Array<Vector2> points = buildFanPoints();
 		
 		// Five floats per vertex: x, y, one color float, u, v. Slot 2 stays 0 here and is filled
 		// at draw time.
@@ -63,7 +69,7 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 		
 		for (int i = 0; i < 92; i++) {
 			
-			com.badlogic.gdx.math.Vector2 p = points.get(i);
+			Vector2 p = points.get(i);
 			
 			float x = p.x;
 			float y = p.y;
@@ -71,7 +77,7 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 			vertices[i * 5 + 0] = x;
 			vertices[i * 5 + 1] = y;
 			
-			com.badlogic.gdx.math.Vector2 uv = toTexCoord(x, y);
+			Vector2 uv = toTexCoord(x, y);
 			
 			vertices[i * 5 + 3] = uv.x;
 			vertices[i * 5 + 4] = uv.y;		
@@ -115,10 +121,10 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
-		com.badlogic.gdx.graphics.Color color =  getColor();
+		Color color =  getColor();
 		
 		batch.setColor(  color.r, color.g,  color.b, color.a    );
 		
@@ -147,7 +153,7 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 				
 				draw_vertices[ i * 5 + 2 ] = a;
 				
-				com.badlogic.gdx.math.Vector2 uv = toTexCoord(vertices[i * 5 + 0], vertices[i * 5 + 1]);
+				Vector2 uv = toTexCoord(vertices[i * 5 + 0], vertices[i * 5 + 1]);
 				
 				draw_vertices[ i * 5 + 3 ] = uv.x;
 				draw_vertices[ i * 5 + 4 ] = uv.y;	
@@ -167,43 +173,43 @@ public class StarProgressBar extends com.badlogic.gdx.scenes.scene2d.Actor {
 		 
 	}
 
-	private com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> buildFanPoints(){
+	private Array<Vector2> buildFanPoints(){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		float radius = image.getRegionWidth();
 		float height = image.getRegionHeight();
 		
-		com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> points = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2>();
+		Array<Vector2> points = new Array<Vector2>();
 		
 		// The apex is at (0, height), and every rim point is joined back to it.
-		points.add(new com.badlogic.gdx.math.Vector2(0.0F, height));
+		points.add(new Vector2(0.0F, height));
 
 		//底部
 		for (int i = 0; i <= (90 / 2) ; i++) {
 			
 			// Rim points at 1-degree steps: i = 0 to 45 lie along y = 0 at x = tan(i°) * height,
 			// reaching x = height at 45°.
-			points.add( new com.badlogic.gdx.math.Vector2( (float) Math.tan(  Math.toRadians( i ) ) * height,  0.0F  ) );
+			points.add( new Vector2( (float) Math.tan(  Math.toRadians( i ) ) * height,  0.0F  ) );
 		}
 		//右边
 		for (int i = (90 / 2) + 1; i <= 90; i++) {
 			
 			// i = 46 to 90 lie along x = radius at y = height - tan(90° - i) * radius, reaching y
 			// = height at 90°. In all, 46 + 45 = 91 rim points.
-			points.add(new com.badlogic.gdx.math.Vector2(radius, height - (float) Math.tan(  Math.toRadians( 90 - i ) )  * radius));
+			points.add(new Vector2(radius, height - (float) Math.tan(  Math.toRadians( 90 - i ) )  * radius));
 		}
 				
 		return points;
 	}
 
-	private com.badlogic.gdx.math.Vector2 toTexCoord(float x, float y){
+	private Vector2 toTexCoord(float x, float y){
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
 		// v is flipped, so the apex (0, height) maps to (0, 0).
 		float u = x / image.getRegionWidth();
 		float v = 1 -  ( y / image.getRegionHeight() );
 
-		return new com.badlogic.gdx.math.Vector2( u, v);
+		return new Vector2( u, v);
 	}
 	
 }

@@ -15,12 +15,17 @@ import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Confirms leaving the current level at the cost of one life. The static field holds the most
  * recently built dialog.
  */
-public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class ExitDialog extends BaseDialog implements OnClickListener {
 
     public static ExitDialog instance;
     private Assets resources = Assets.getInstance();
@@ -31,7 +36,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
 
     public ExitDialog(BaseStage parent) {
         this.stage = parent;
-        shadow = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+        shadow = ImageFactory.createImage("common/shadowbg");
         shadow.setSize(parent.getVisibleWidth(), parent.getVisibleHeight());
         shadow.setPosition(-parent.getMarginX(), -parent.getMarginY());
         addActor(shadow);
@@ -59,7 +64,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         // scaled.
         loseOne.setTransform(false);
 
-        Image life = com.badlogic.gdx.v.ImageFactory.createImage("common/xin-sui");
+        Image life = ImageFactory.createImage("common/xin-sui");
         Label coinCount = LabelFactory.createTextLabel("-1");
         coinCount.setFontScale(1.3f);
 
@@ -86,7 +91,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         panel.addActor(loseLife);
 
         GameButton btnNo = new GameButton(resources.getRegion("common/anniu-lanse1"), "noBtn", AudioNames.Sounds.button);
-        btnNo.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+        btnNo.setOnClickListener((OnClickListener) this);
         // No's bottom-right corner and Okay's bottom-left corner sit 20 either side of the centre,
         // leaving a 40 gap between the buttons.
         btnNo.setPosition(panel.getWidth() / 2f - 20, panelBg.getY() + 50, Align.bottomRight);
@@ -100,7 +105,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         btnNo.addActor(btnNoText);
 
         GameButton btnOK = new GameButton(resources.getRegion("common/anniu-lv1"), "okayBtn", AudioNames.Sounds.button);
-        btnOK.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+        btnOK.setOnClickListener((OnClickListener) this);
         btnOK.setPosition(panel.getWidth() / 2f + 20, btnNo.getY(), Align.bottomLeft);
         panel.addActor(btnOK);
 
@@ -119,7 +124,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
     public void show() {
         super.show();
         panel.setPosition(GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
-        panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+        panel.addAction(ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 // nothing to do once the panel is in place
@@ -137,7 +142,7 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
     public void onClick(Clickable event) {
         if ("noBtn".equals(event.getButtonName())) {
             // The flag on LevelScreen2 is cleared before the dialog closes.
-            com.badlogic.gdx.s.LevelMapScreen.instance.introPending = false;
+            LevelMapScreen.instance.introPending = false;
             hide();
             remove();
 
@@ -148,8 +153,8 @@ public class ExitDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
             remove();
             playerData.putInteger("life", playerData.getInteger("life", 0) - 1).flush();
             // Sounds are reset before switching to LevelScreen2.
-            com.badlogic.gdx.p.AudioManager.getInstance().resumeAll();
-            MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
+            AudioManager.getInstance().resumeAll();
+            MainGame.instance.setScreen(LevelMapScreen.instance);
 
         }
     }

@@ -17,15 +17,20 @@ import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.s.LoadingScreen;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.utils.ActionHelper;
 
 /**
  * Pre-level popup over a dimmed background. It shows the level number, three star placeholders, a
  * goal description chosen by the level's goal type, and Start and close buttons. Start closes the
  * dialog and switches to the loading screen for this level.
  */
-public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class LevelResultDialog extends BaseDialog implements OnClickListener {
 
-	com.badlogic.gdx.p.Assets resources = com.badlogic.gdx.p.Assets.getInstance();
+	Assets resources = Assets.getInstance();
 	public static LevelResultDialog instance;
 	
 	GameButton startButton;
@@ -222,7 +227,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 			panel.addActor(tocp);
 		}
 		startButton = new GameButton(resources.getRegion("common/anniu-lv"), "startbtn", AudioNames.Sounds.button);
-		startButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		startButton.setOnClickListener((OnClickListener) this);
 		startButton.setPosition(panel.getWidth() / 2, diban.getY() + 12, Align.center);
 		panel.addActor(startButton);
 
@@ -235,7 +240,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		startLabel.setTouchable(Touchable.disabled);
 		startButton.addActor(startLabel);
 		GameButton closeButton = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
-		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		closeButton.setOnClickListener((OnClickListener) this);
 		// Centers the close button 25 px inside the panel's top-right corner (16 = right, 2 =
 		// top).
 		closeButton.setPosition(diban.getX(Align.right) - 25, diban.getY(Align.top) - 25, Align.center);
@@ -250,7 +255,7 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 		// Overrides the centered placement from the constructor: the panel's bottom-center sits at
 		// the stage's top edge, and the panel drops in from there.
 		panel.setPosition(GameConfig.width/2, stage.getTopEdge(), Align.bottom);
-		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+		panel.addAction(ActionHelper.dropInHoldThen(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -267,14 +272,14 @@ public class LevelResultDialog extends BaseDialog implements com.badlogic.gdx.o.
 	}
 
 	@Override
-	public void onClick(com.badlogic.gdx.u.Clickable event) {
+	public void onClick(Clickable event) {
 		if("close".equals(event.getButtonName())){
 			hide();
 		}
 		if("startbtn".equals(event.getButtonName())){
 			// The dialog is removed before the screen changes.
 			hide();
-			com.badlogic.gdx.s.LoadingScreen startgame = new com.badlogic.gdx.s.LoadingScreen(levelNumber);
+			LoadingScreen startgame = new LoadingScreen(levelNumber);
 			MainGame.instance.setScreen(startgame);
 		}
 	}

@@ -12,17 +12,25 @@ import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.v.ImageFactory;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.level.LevelData;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.u.BaseDialog;
+import com.badlogic.gdx.utils.ActionHelper;
 
-public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class LoseDialog extends BaseDialog implements OnClickListener {
 
 	public static LoseDialog instance;
 	
 	Image shadowBg;
 	Group panel;
-	com.badlogic.gdx.level.LevelData level;
+	LevelData level;
 	GameButton retryButton;
 
-	com.badlogic.gdx.p.Assets assets = com.badlogic.gdx.p.Assets.getInstance();
+	Assets assets = Assets.getInstance();
 
 	BaseStage stage;
 
@@ -43,7 +51,7 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		Image bg = new Image(assets.getRegion("common/diban1"));
 		panel.addActor(bg);
 		panel.setSize(bg.getWidth(), bg.getHeight());
-		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 		
 		
 		Image title = new Image(assets.getRegion("common/losetitle"));
@@ -64,8 +72,8 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		ic2.setPosition(ic.getRight()+ 10, ic.getY(Align.center) - 15, Align.left);
 		panel.addActor(ic2);
 		
-		retryButton = new GameButton(assets.getRegion("common/anniu-lv"), "retrybtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		retryButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		retryButton = new GameButton(assets.getRegion("common/anniu-lv"), "retrybtn", AudioNames.Sounds.button);
+		retryButton.setOnClickListener((OnClickListener) this);
 		retryButton.setPosition(panel.getWidth() / 2, bg.getY() + 12, Align.center);
 		panel.addActor(retryButton);
 		
@@ -90,8 +98,8 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		panel.addActor(vgroup);
 		
 		
-		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
+		closeButton.setOnClickListener((OnClickListener) this);
 		closeButton.setPosition(bg.getX(Align.right) -25, bg.getY(Align.top) - 25, Align.center);
 		panel.addActor(closeButton);
 		
@@ -103,8 +111,8 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 	public void show() {
 		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 		super.show();
-		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
-		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable() {
+		panel.setPosition(GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
+		panel.addAction(ActionHelper.dropInThen(new Runnable() {
 			{
 				TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 			}
@@ -116,7 +124,7 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		}));
 	}
 
-	public void setLevel(com.badlogic.gdx.level.LevelData level) {
+	public void setLevel(LevelData level) {
 		TamperGuard.report(TamperGuard.isTampered() ? 1 : 0);
 		this.level = level;
 	}
@@ -128,18 +136,18 @@ public class LoseDialog extends com.badlogic.gdx.u.BaseDialog implements com.bad
 		// independent, so one event could trigger both.
 		if (retryButton == event) {
 			hide();
-			com.badlogic.gdx.s.LevelMapScreen.instance.introPending = true;
+			LevelMapScreen.instance.introPending = true;
 			// Requires setLevel to have been called first, because level is null until then. Both
 			// fields are written before the shared object is passed on below.
-			com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber();
-			MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
+			LevelMapScreen.instance.currentLevel = level.getLevelNumber();
+			MainGame.instance.setScreen(LevelMapScreen.instance);
 		}
 
 		if ("close".equals(event.getButtonName())) {
 			// This path leaves g and i_3 on the shared object as they were, so values from an
 			// earlier retry carry over.
 			hide();
-			MainGame.instance.setScreen(com.badlogic.gdx.s.LevelMapScreen.instance);
+			MainGame.instance.setScreen(LevelMapScreen.instance);
 		}
 	}
 

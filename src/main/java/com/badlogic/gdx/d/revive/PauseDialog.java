@@ -14,8 +14,17 @@ import com.badlogic.gdx.u.BaseDialog;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.u.Clickable;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.v.ImageFactory;
 
-public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class PauseDialog extends BaseDialog implements OnClickListener {
 	BaseStage stage;
 	Assets assets = Assets.getInstance();
 	private Preferences prefs = MainGame.instance.getPreferences();
@@ -28,8 +37,8 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 
 	LevelData level;
 
-	com.badlogic.gdx.scenes.scene2d.ui.Image shadowImage;
-	com.badlogic.gdx.scenes.scene2d.ui.Image pausedImage;
+	Image shadowImage;
+	Image pausedImage;
 
 	GameButton closeButton;
 	GameButton homeButton;
@@ -55,48 +64,48 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 		musicOnTexture =  assets.getRegion("common/musicon");
 		musicOffTexture = assets.getRegion("common/musicoff");
 
-		shadowImage = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+		shadowImage = ImageFactory.createImage("common/shadowbg");
 		shadowImage.setSize(stage.getVisibleWidth()*1,stage.getVisibleHeight()*1);
 		shadowImage.setPosition(-stage.getMarginX()*1, -stage.getMarginY()*1);
 		addActor(shadowImage);
 
-		pausedImage = com.badlogic.gdx.v.ImageFactory.createImage("common/paused");
-		pausedImage.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		pausedImage = ImageFactory.createImage("common/paused");
+		pausedImage.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 		addActor(pausedImage);
 
 
 
-		closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
+		closeButton.setOnClickListener((OnClickListener) this);
 
 		closeButton.setPosition(stage.getRightEdge() - 20.0f, stage.getTopEdge() - 15.0f,Align.topRight);
 		addActor(closeButton);
 
-		homeButton = new GameButton(assets.getRegion(""), "btnMain", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		homeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		homeButton = new GameButton(assets.getRegion(""), "btnMain", AudioNames.Sounds.button);
+		homeButton.setOnClickListener((OnClickListener) this);
 		homeButton.setPosition(closeButton.getX() - 110.0f, closeButton.getTop(),Align.topRight);
 		addActor(homeButton);
 
-		retryButton = new GameButton(assets.getRegion("common/retrybtn2"), "btnRetry", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		retryButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		retryButton = new GameButton(assets.getRegion("common/retrybtn2"), "btnRetry", AudioNames.Sounds.button);
+		retryButton.setOnClickListener((OnClickListener) this);
 		retryButton.setPosition(homeButton.getX() + 30.0f, homeButton.getY() - 20.0f,Align.topLeft);
 		addActor(retryButton);
 
 
 		if(AudioManager.getInstance().isMusicOn())
-			musicButton = new GameButton(musicOnTexture, "common/btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
+			musicButton = new GameButton(musicOnTexture, "common/btnMusic", AudioNames.Sounds.button);
 		else
-			musicButton = new GameButton(musicOffTexture, "common/btnMusic", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		musicButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+			musicButton = new GameButton(musicOffTexture, "common/btnMusic", AudioNames.Sounds.button);
+		musicButton.setOnClickListener((OnClickListener) this);
 		musicButton.setPosition(closeButton.getRight()+10,closeButton.getY()-100,Align.topRight);
 		addActor(musicButton);
 
 
 		if(AudioManager.getInstance().isSoundOn())
-			soundButton = new GameButton(soundOnTexture, "common/btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
+			soundButton = new GameButton(soundOnTexture, "common/btnSound", AudioNames.Sounds.button);
 		else
-			soundButton = new GameButton(soundOffTexture, "common/btnSound", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		soundButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+			soundButton = new GameButton(soundOffTexture, "common/btnSound", AudioNames.Sounds.button);
+		soundButton.setOnClickListener((OnClickListener) this);
 		soundButton.setPosition(musicButton.getX()-30.0f, musicButton.getTop()+15.0f,Align.topRight);
 		addActor(soundButton);
 
@@ -129,26 +138,26 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 
 		homeButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),
 			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
-			Actions.moveTo(homePos.x,homePos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
+			Actions.moveTo(homePos.x,homePos.y,0.3f, ActionHelper.swingOut(-0.1f)))));
 
 
 		retryButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),Actions.delay(0.04f),
 			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
-			Actions.moveTo(retryPos.x,retryPos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
+			Actions.moveTo(retryPos.x,retryPos.y,0.3f, ActionHelper.swingOut(-0.1f)))));
 
 
 		soundButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),Actions.delay(0.08f),
 			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
-				Actions.moveTo(soundPos.x,soundPos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f)))));
+				Actions.moveTo(soundPos.x,soundPos.y,0.3f, ActionHelper.swingOut(-0.1f)))));
 
 
 		musicButton.addAction(Actions.sequence(Actions.moveToAligned(centerPos.x,centerPos.y,Align.center),Actions.delay(0.12f),
 			Actions.parallel(Actions.scaleTo(1.0f,1.0f,0.2f),
-				Actions.moveTo(musicPos.x,musicPos.y,0.3f, com.badlogic.gdx.utils.ActionHelper.swingOut(-0.1f))),
+				Actions.moveTo(musicPos.x,musicPos.y,0.3f, ActionHelper.swingOut(-0.1f))),
 			Actions.run(new Runnable(){
 				@Override
 				public void run(){
-					setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+					setTouchable(Touchable.enabled);
 				}
 			})));
 	}
@@ -194,7 +203,7 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 	@Override
 	public void show() {
 		super.show();
-		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		setTouchable(Touchable.disabled);
 
 		playEnterAnimation();
 
@@ -214,7 +223,7 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 	}
 
 	@Override
-	public void onClick(com.badlogic.gdx.u.Clickable event) {
+	public void onClick(Clickable event) {
 
 
 		if(homeButton == event) {
@@ -224,8 +233,8 @@ public class PauseDialog extends BaseDialog implements com.badlogic.gdx.o.OnClic
 		}
 		if(retryButton == event) {
 
-			com.badlogic.gdx.s.LevelMapScreen.instance.introPending = true;
-			com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel = level.getLevelNumber();
+			LevelMapScreen.instance.introPending = true;
+			LevelMapScreen.instance.currentLevel = level.getLevelNumber();
 			stage.addActor(new ExitDialog(stage));
 			ExitDialog.instance.show();
 

@@ -14,11 +14,14 @@ import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Modal asking the player to rate the game. The static field holds the most recently built dialog.
  */
-public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class RateDialog extends BaseDialog implements OnClickListener {
 
     public static RateDialog instance;
     Assets resources = Assets.getInstance();
@@ -29,7 +32,7 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
 
     public RateDialog(BaseStage parent) {
         this.stage = parent;
-        shadow = com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+        shadow = ImageFactory.createImage("common/shadowbg");
         shadow.setSize(parent.getVisibleWidth(), parent.getVisibleHeight());
         shadow.setPosition(-parent.getMarginX(), -parent.getMarginY());
         addActor(shadow);
@@ -54,7 +57,7 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         panel.addActor(title);
 
 
-        Image star = com.badlogic.gdx.v.ImageFactory.createImage("images/fivestar.png");
+        Image star = ImageFactory.createImage("images/fivestar.png");
         star.setSize(star.getPrefWidth(), star.getPrefHeight());
         // Align 2 is top. The star and the three lines are stacked by their top edges, 40, 25, 15
         // and 15 below the element above.
@@ -82,7 +85,7 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
 
 
         rateButton = new GameButton(resources.getRegion("common/anniu-lanse1"), "ratebtn", AudioNames.Sounds.button);
-        rateButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+        rateButton.setOnClickListener((OnClickListener) this);
         rateButton.setPosition(panel.getWidth() / 2f, panelBg.getY() + 45, Align.bottom);
         panel.addActor(rateButton);
 
@@ -95,7 +98,7 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
         rateButton.addActor(rateText);
 
         GameButton closeBtn = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
-        closeBtn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+        closeBtn.setOnClickListener((OnClickListener) this);
         closeBtn.setPosition(panelBg.getX(Align.right) - 25, panelBg.getY(Align.top) - 25, Align.center);
         panel.addActor(closeBtn);
 
@@ -107,7 +110,7 @@ public class RateDialog extends BaseDialog implements com.badlogic.gdx.o.OnClick
     public void show() {
         super.show();
         panel.setPosition(GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
-        panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+        panel.addAction(ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 // nothing to do once the panel is in place

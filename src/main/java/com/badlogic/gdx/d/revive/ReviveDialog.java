@@ -15,8 +15,21 @@ import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.LifeTimer;
+import com.badlogic.gdx.GameConfig;
+import com.badlogic.gdx.d.TipDialog;
+import com.badlogic.gdx.d.b.ShopDialog;
+import com.badlogic.gdx.f.ResultCallback;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.v.ImageFactory;
 
-public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class ReviveDialog extends BaseDialog implements OnClickListener {
 
 	private Assets assets = Assets.getInstance();
 	private Preferences prefs = MainGame.instance.getPreferences();
@@ -25,40 +38,40 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 
 	public static ReviveDialog instance;
 
-	private com.badlogic.gdx.scenes.scene2d.ui.Image  shadowImage;
-	private com.badlogic.gdx.scenes.scene2d.Group panel;
+	private Image  shadowImage;
+	private Group panel;
 
-	private com.badlogic.gdx.scenes.scene2d.ui.Label lifeLabel;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label fullLabel;
+	private Label lifeLabel;
+	private Label fullLabel;
 
 	private GameButton freeLifeButton;
 	private GameButton coinButton;
 
 	private CoinDialog coinsGroup;
 
-	public ReviveDialog(BaseStage stage, com.badlogic.gdx.d.b.ShopDialog listener) {
+	public ReviveDialog(BaseStage stage, ShopDialog listener) {
 		super();
 
 		this.stage = stage;
 
-		shadowImage=com.badlogic.gdx.v.ImageFactory.createImage("common/shadowbg");
+		shadowImage=ImageFactory.createImage("common/shadowbg");
 		shadowImage.setSize(stage.getVisibleWidth(),stage.getVisibleHeight());
 		shadowImage.setPosition(-stage.getMarginX(), -stage.getMarginY());
 		addActor(shadowImage);
 
-		panel = new com.badlogic.gdx.scenes.scene2d.Group();
+		panel = new Group();
 		addActor(panel);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image background =new com.badlogic.gdx.scenes.scene2d.ui.Image(assets.getRegion("common/diban2"));
+		Image background =new Image(assets.getRegion("common/diban2"));
 		panel.addActor(background);
 		panel.setSize(background.getWidth(), background.getHeight());
-		panel.setPosition(com.badlogic.gdx.GameConfig.width / 2, com.badlogic.gdx.GameConfig.height / 2, Align.center);
+		panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image gainLife =com.badlogic.gdx.v.ImageFactory.createImage("common/gain-life");
+		Image gainLife =ImageFactory.createImage("common/gain-life");
 		gainLife.setPosition(background.getWidth() / 2, background.getTop() - 50, Align.top);
 		panel.addActor(gainLife);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image icon =(com.badlogic.gdx.scenes.scene2d.ui.Image) stage.image("common/shengming").at(panel.getWidth() / 2, gainLife.getY() - 30, Align.top).addTo(panel);
+		Image icon =(Image) stage.image("common/shengming").at(panel.getWidth() / 2, gainLife.getY() - 30, Align.top).addTo(panel);
 
 		lifeLabel =LabelFactory.createCounterLabel(prefs.getInteger("life", 0)+"");
 		lifeLabel.setFontScale(1.0f);
@@ -67,42 +80,42 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 		lifeLabel.setPosition(icon.getX(Align.center), icon.getY(Align.center), Align.center);
 		panel.addActor(lifeLabel);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image fullText = (com.badlogic.gdx.scenes.scene2d.ui.Image)stage.image("common/get-new-life").at(panel.getWidth() / 2 - 70.0f, lifeLabel.getY() - 70.0f, Align.top).addTo(panel);
+		Image fullText = (Image)stage.image("common/get-new-life").at(panel.getWidth() / 2 - 70.0f, lifeLabel.getY() - 70.0f, Align.top).addTo(panel);
 		fullLabel =LabelFactory.createCounterLabel("Full");
 		fullLabel.setAlignment(Align.left);
 		fullLabel.setPosition(fullText.getRight() + 10.0f, fullText.getY(Align.center), Align.left);
 		panel.addActor(fullLabel);
 
-		freeLifeButton = new GameButton(assets.getRegion(""), "freelife", com.badlogic.gdx.j.AudioNames.Sounds.button);
+		freeLifeButton = new GameButton(assets.getRegion(""), "freelife", AudioNames.Sounds.button);
 		freeLifeButton.setPosition(panel.getWidth()/2-20, background.getY() + 45, Align.bottomRight);
-		freeLifeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		freeLifeButton.setOnClickListener((OnClickListener) this);
 		panel.addActor(freeLifeButton);
 
 		stage.image("common/shengmin1").named("").at(freeLifeButton.getX() + 25.0f, freeLifeButton.getTop() - 20.0f, Align.bottomRight).addTo(panel);
 
-		coinButton = new GameButton(assets.getRegion(""), "coinbtn", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		coinButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		coinButton = new GameButton(assets.getRegion(""), "coinbtn", AudioNames.Sounds.button);
+		coinButton.setOnClickListener((OnClickListener) this);
 		coinButton.setPosition(panel.getWidth() / 2 + 20, background.getY() + 45, Align.bottomLeft);
 		panel.addActor(coinButton);
 
 		stage.image("common/shengmin5").named("").at(coinButton.getRight() - 25.0f, coinButton.getTop() - 20.0f, Align.bottomLeft).addTo(panel);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon =  com.badlogic.gdx.v.ImageFactory.createImage("common/jinbi-xianshi");
+		Image coinIcon =  ImageFactory.createImage("common/jinbi-xianshi");
 		coinIcon.setScale(0.8f);
 
-		coinIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		coinIcon.setTouchable(Touchable.disabled);
 		coinIcon.setPosition(coinButton.getWidth()/2-20,coinButton.getHeight()/2,Align.right);
 		coinButton.addActor(coinIcon);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label coinLabel=LabelFactory.createButtonLabel("90");
+		Label coinLabel=LabelFactory.createButtonLabel("90");
 		coinLabel.setAlignment(Align.left);
-		coinLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		coinLabel.setTouchable(Touchable.disabled);
 		coinLabel.setSize(coinLabel.getPrefWidth(),coinLabel.getPrefHeight());
 		coinLabel.setPosition(coinIcon.getRight()+5,coinIcon.getY(Align.center),Align.left);
 		coinButton.addActor(coinLabel);
 
-		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", com.badlogic.gdx.j.AudioNames.Sounds.button);
-		closeButton.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+		GameButton closeButton = new GameButton(assets.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
+		closeButton.setOnClickListener((OnClickListener) this);
 		closeButton.setPosition(background.getX(Align.right) - 25.0f, background.getY(Align.top) - 25.0f, Align.center);
 		panel.addActor(closeButton);
 
@@ -139,8 +152,8 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 			panel.findActor("").setPosition(coinButton.getRight()-5.0f,coinButton.getTop()-50.0f,Align.bottomLeft);
 		}
 
-		panel.setPosition(com.badlogic.gdx.GameConfig.width/2, this.stage.getTopEdge(),Align.bottom);
-		panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInThen(new Runnable(){
+		panel.setPosition(GameConfig.width/2, this.stage.getTopEdge(),Align.bottom);
+		panel.addAction(ActionHelper.dropInThen(new Runnable(){
 			@Override
 			public void run() {
 				coinsGroup.setVisible(true);
@@ -231,7 +244,7 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 		}
 		if("coinbtn".equals(event.getButtonName())) {
 			if(prefs.getInteger("coins", 0) < 90) {
-				com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", this.stage);
+				TipDialog.showTip("Need more coins!", this.stage);
 				return;
 
 			} else {
@@ -239,13 +252,13 @@ public class ReviveDialog extends BaseDialog implements com.badlogic.gdx.o.OnCli
 				prefs.putInteger("coins", prefs.getInteger("coins", 0)-90).flush();
 				prefs.putInteger("life", prefs.getInteger("life", 0)+5).flush();
 				String time=LifeTimer.getCountdownText();
-				com.badlogic.gdx.p.AudioManager.getInstance().playSound(com.badlogic.gdx.j.AudioNames.Sounds.buylife);
+				AudioManager.getInstance().playSound(AudioNames.Sounds.buylife);
 			}
 
 		}
 		if("freelife".equals(event.getButtonName())) {
 			prefs.putLong("vedioLastShowTime", System.currentTimeMillis()/1000).flush();
-			MainGame.instance.showRewardedVideo("addlife", new com.badlogic.gdx.f.ResultCallback(){
+			MainGame.instance.showRewardedVideo("addlife", new ResultCallback(){
 
 				@Override
 				public void onResult(Object data) {

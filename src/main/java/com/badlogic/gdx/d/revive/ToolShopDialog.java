@@ -21,19 +21,26 @@ import com.badlogic.gdx.u.Clickable;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.LabelFactory;
+import com.badlogic.gdx.d.TipDialog;
+import com.badlogic.gdx.d.b.ShopDialog;
+import com.badlogic.gdx.f.CloseListener;
+import com.badlogic.gdx.o.OnClickListener;
+import com.badlogic.gdx.p.Assets;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.utils.ActionHelper;
 
 /**
  * Modal offer for a single shop item. A successful buy takes the item's price from the "coins"
  * preference and adds three to "tools_" plus the item name.
  */
-public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnClickListener {
+public class ToolShopDialog extends BaseDialog implements OnClickListener {
 
-    private com.badlogic.gdx.p.Assets resources = com.badlogic.gdx.p.Assets.getInstance();
+    private Assets resources = Assets.getInstance();
     private Preferences playerData = MainGame.instance.getPreferences();
     private BaseStage stage;
     private Image shadow;
     private Group panel;
-    com.badlogic.gdx.d.b.ShopDialog shopDialog;
+    ShopDialog shopDialog;
     private ItemData item;
 
     private CoinDialog coinsGroup;
@@ -102,7 +109,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
 
 
         GameButton btn = new GameButton(resources.getRegion("common/anniu-lv1"), "buyBtn", AudioNames.Sounds.button);
-        btn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+        btn.setOnClickListener((OnClickListener) this);
         btn.setPosition(panel.getWidth() / 2f, panelBg.getY() + 30, Align.bottom);
         panel.addActor(btn);
 
@@ -123,7 +130,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
 
 
         GameButton closeBtn = new GameButton(resources.getRegion("common/guanbi-anniu"), "close", AudioNames.Sounds.button);
-        closeBtn.setOnClickListener((com.badlogic.gdx.o.OnClickListener) this);
+        closeBtn.setOnClickListener((OnClickListener) this);
         closeBtn.setPosition(panelBg.getX(Align.right) - 25, panelBg.getY(Align.top) - 25, Align.center);
         panel.addActor(closeBtn);
 
@@ -134,14 +141,14 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
 
     }
 
-    public void setShopDialog(com.badlogic.gdx.d.b.ShopDialog callback) {
+    public void setShopDialog(ShopDialog callback) {
         this.shopDialog = callback;
         // The guide gets the same shop callback as this dialog.
         coinsGroup.setShopDialog(callback);
     }
-    private com.badlogic.gdx.f.CloseListener closeListener;
+    private CloseListener closeListener;
 
-    public void setCloseListener(com.badlogic.gdx.f.CloseListener closeListener) {
+    public void setCloseListener(CloseListener closeListener) {
         this.closeListener = closeListener;
     }
 
@@ -150,7 +157,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
         super.show();
         // The panel starts at the stage's top edge and drops into place.
         panel.setPosition(GameConfig.width / 2, stage.getTopEdge(), Align.bottom);
-        panel.addAction(com.badlogic.gdx.utils.ActionHelper.dropInHoldThen(new Runnable() {
+        panel.addAction(ActionHelper.dropInHoldThen(new Runnable() {
             @Override
             public void run() {
                 // nothing to do once the panel is in place
@@ -188,7 +195,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                     // A missing "coins" key counts as 0. When funds are short, only a tip is shown
                     // and nothing is stored.
                     if (coins < item.price) {
-                        com.badlogic.gdx.d.TipDialog.showTip("Need more coins!", stage);
+                        TipDialog.showTip("Need more coins!", stage);
                     } else {
                         // three icons fly from the middle of the screen to the target position
                         for (int i = 0; i < 3; i++) {
@@ -210,7 +217,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
                                     Actions.removeActor()));
                         }
                         MainGame.instance.logEvent("buy" + item.name);
-                        com.badlogic.gdx.d.TipDialog.showTip("Buy " + item.name + " succss!", stage);
+                        TipDialog.showTip("Buy " + item.name + " succss!", stage);
                         // Each put is flushed right away so the new balance persists even if the
                         // game ends next.
                         playerData.putInteger("coins", playerData.getInteger("coins") - item.price).flush();
@@ -220,7 +227,7 @@ public class ToolShopDialog extends BaseDialog implements com.badlogic.gdx.o.OnC
 
                         // The level slots are reset only after the new tool count is stored.
                         LevelScreen.instance.refreshSlots();
-                        com.badlogic.gdx.p.AudioManager.getInstance().playSound(AudioNames.Sounds.prop);
+                        AudioManager.getInstance().playSound(AudioNames.Sounds.prop);
                     }
                 }
             }

@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.s.GameStageTest;
+import com.badlogic.gdx.d.f.GuideMask;
+import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.s.LoadingScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /** The first win of level 1 gives one of each tool, once. */
 public class BeginnerGiftTest extends GameStageTest {
@@ -18,11 +24,11 @@ public class BeginnerGiftTest extends GameStageTest {
 
 	@Test
 	public void theFirstWinOfLevelOneGivesOneOfEachToolOnce() {
-		com.badlogic.gdx.s.GameStage stage = playLevel(1);
+		GameStage stage = playLevel(1);
 		// the tutorial holds play until its lit spot is tapped
 		assertTrue(stage.tutorialMode);
-		for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.f.GuideMask) {
+		for (Actor actor : stage.getRoot().getChildren()) {
+			if (actor instanceof GuideMask) {
 				tapOn(actor);
 				break;
 			}
@@ -30,18 +36,18 @@ public class BeginnerGiftTest extends GameStageTest {
 		assertFalse(stage.tutorialMode);
 		winLevel1();
 		int meteorites = tools("meteorite");
-		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.disabled, VictoryDialog.instance.playButton.getTouchable());
-		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.disabled, VictoryDialog.instance.closeButton.getTouchable());
+		assertEquals(Touchable.disabled, VictoryDialog.instance.playButton.getTouchable());
+		assertEquals(Touchable.disabled, VictoryDialog.instance.closeButton.getTouchable());
 		until(() -> prefs().getBoolean("beginerGift", false), 5);
 		for (String tool : TOOLS) {
 			assertEquals(tool, 1, tools(tool));
 		}
 		assertEquals(meteorites + 1, tools("meteorite"));
-		until(() -> VictoryDialog.instance.playButton.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled, 5);
-		assertEquals(com.badlogic.gdx.scenes.scene2d.Touchable.enabled, VictoryDialog.instance.closeButton.getTouchable());
+		until(() -> VictoryDialog.instance.playButton.getTouchable() == Touchable.enabled, 5);
+		assertEquals(Touchable.enabled, VictoryDialog.instance.closeButton.getTouchable());
 		// a second win gives nothing
-		show(new com.badlogic.gdx.s.LoadingScreen(1));
-		until(() -> game.getScreen() instanceof com.badlogic.gdx.loading.LevelScreen && stage().inputEnabled, 20);
+		show(new LoadingScreen(1));
+		until(() -> game.getScreen() instanceof LevelScreen && stage().inputEnabled, 20);
 		winLevel1();
 		seconds(5);
 		for (String tool : TOOLS) {

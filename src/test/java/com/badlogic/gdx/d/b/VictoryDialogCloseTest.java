@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 import com.badlogic.gdx.d.revive.LevelResultDialog;
+import com.badlogic.gdx.s.LevelMapScreen;
 
 /** Close on the victory dialog after a first clear (the level's own test class runs Next). */
 public class VictoryDialogCloseTest extends VictoryDialogTest {
@@ -14,7 +15,7 @@ public class VictoryDialogCloseTest extends VictoryDialogTest {
 		winLevel2();
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(VictoryDialog.instance.closeButton);
-		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
+		assertSame(LevelMapScreen.instance, game.getScreen());
 		seconds(2);
 		assertSame(before, LevelResultDialog.instance);
 	}

@@ -10,6 +10,10 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.s.GameStageTest;
+import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.s.MainMenuScreen;
 
 /** The victory dialog on a replay, at the end of a world and after the last level. */
 public class VictoryDialogRulesTest extends GameStageTest {
@@ -24,7 +28,7 @@ public class VictoryDialogRulesTest extends GameStageTest {
 		assertEquals(5000, prefs().getInteger("bs_2", 0));
 		assertEquals(3, prefs().getInteger("star_2", 0));
 		assertEquals("5000", VictoryDialog.instance.bestScoreLabel.getText());
-		com.badlogic.gdx.s.LevelMapScreen map = com.badlogic.gdx.s.LevelMapScreen.instance;
+		LevelMapScreen map = LevelMapScreen.instance;
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(VictoryDialog.instance.playButton);
 		assertSame(map, game.getScreen());
@@ -34,7 +38,7 @@ public class VictoryDialogRulesTest extends GameStageTest {
 
 	@Test
 	public void theLastLevelOfAWorldOpensTheNextWorld() {
-		com.badlogic.gdx.s.GameStage stage = playLevel(30);
+		GameStage stage = playLevel(30);
 		// a score past the third star, then the end of the path is paid out as after the last ball
 		stage.addScore(9000, 640, 360);
 		stage.onChainCleared();
@@ -49,10 +53,10 @@ public class VictoryDialogRulesTest extends GameStageTest {
 	@Test
 	public void afterTheLastLevelTheMenuOpens() {
 		playLevel(2);
-		VictoryDialog.instance.setLevel(com.badlogic.gdx.level.LevelManager.getInstance().getLevel(60));
+		VictoryDialog.instance.setLevel(LevelManager.getInstance().getLevel(60));
 		VictoryDialog.instance.showResult(0);
 		seconds(1);
 		tapOn(VictoryDialog.instance.playButton);
-		assertSame(com.badlogic.gdx.s.MainMenuScreen.instance, game.getScreen());
+		assertSame(MainMenuScreen.instance, game.getScreen());
 	}
 }

@@ -10,11 +10,13 @@ import org.junit.Test;
 
 import com.badlogic.gdx.d.revive.LevelResultDialog;
 import com.badlogic.gdx.s.GameStageTest;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.s.LevelMapScreen;
 
 /** The victory dialog after a won level (level 2: stars at 800, 1500, 2500). */
 public class VictoryDialogTest extends GameStageTest {
 	protected int winLevel2() {
-		com.badlogic.gdx.s.GameStage stage = playLevel(2);
+		GameStage stage = playLevel(2);
 		meteoritesUntil(() -> VictoryDialog.instance.isShowing(), 90);
 		int score = stage.level.getCurrentScore();
 		assertEquals(score >= 2500 ? 3 : score >= 1500 ? 2 : 1, prefs().getInteger("star_2", 0));
@@ -33,7 +35,7 @@ public class VictoryDialogTest extends GameStageTest {
 		winLevel2();
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(VictoryDialog.instance.playButton);
-		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
+		assertSame(LevelMapScreen.instance, game.getScreen());
 		until(() -> LevelResultDialog.instance != before && LevelResultDialog.instance.isShowing(), 3);
 		assertNotNull(label(LevelResultDialog.instance, "Level 3"::equals));
 	}

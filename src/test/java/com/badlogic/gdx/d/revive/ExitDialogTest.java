@@ -10,6 +10,9 @@ import org.junit.Test;
 
 import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.loading.LevelScreen;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.LevelMapScreen;
 
 public class ExitDialogTest extends GameTest {
 	/** Lets the chain roll in, pauses and taps the pause dialog's button. */
@@ -27,7 +30,7 @@ public class ExitDialogTest extends GameTest {
 		LevelScreen play = LevelScreen.instance;
 		tapOn(ExitDialog.instance.findActor("noBtn"));
 		assertFalse(ExitDialog.instance.isShowing());
-		assertFalse(com.badlogic.gdx.s.LevelMapScreen.instance.introPending);
+		assertFalse(LevelMapScreen.instance.introPending);
 		assertSame(play, game.getScreen());
 		assertEquals(5, prefs().getInteger("life", 0));
 
@@ -35,9 +38,9 @@ public class ExitDialogTest extends GameTest {
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		assertEquals(4, prefs().getInteger("life", 0));
-		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
+		assertSame(LevelMapScreen.instance, game.getScreen());
 		// the audio that the pause stopped plays again on the map
-		assertTrue(com.badlogic.gdx.p.AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
+		assertTrue(AudioManager.getInstance().isPlaying(AudioNames.Music.bg));
 		seconds(1.5f);
 		assertSame(before, LevelResultDialog.instance);
 	}
@@ -49,7 +52,7 @@ public class ExitDialogTest extends GameTest {
 		LevelResultDialog before = LevelResultDialog.instance;
 		tapOn(ExitDialog.instance.findActor("okayBtn"));
 		assertEquals(4, prefs().getInteger("life", 0));
-		assertSame(com.badlogic.gdx.s.LevelMapScreen.instance, game.getScreen());
+		assertSame(LevelMapScreen.instance, game.getScreen());
 		seconds(0.3f);
 		assertSame(before, LevelResultDialog.instance);
 		seconds(0.3f);

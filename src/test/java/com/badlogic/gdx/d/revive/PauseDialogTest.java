@@ -17,13 +17,17 @@ import com.badlogic.gdx.p.AudioManager;
 import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.d.a.RollBall;
+import com.badlogic.gdx.j.AudioNames;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.s.LevelMapScreen;
 
 public class PauseDialogTest extends GameTest {
-	private com.badlogic.gdx.s.GameStage stage;
+	private GameStage stage;
 
 	private void pause() {
 		prefs().putBoolean("completed_1", true).putBoolean("lock_2", false).flush();
-		stage = (com.badlogic.gdx.s.GameStage) play(2).shopDialog.getStage();
+		stage = (GameStage) play(2).shopDialog.getStage();
 		seconds(3);
 		tapOn(stage.getRoot().findActor("btnPause"));
 		seconds(0.6f);
@@ -33,7 +37,7 @@ public class PauseDialogTest extends GameTest {
 	private List<Float> chain() {
 		List<Float> at = new ArrayList<>();
 		for (Actor actor : stage.getRoot().getChildren()) {
-			if (actor instanceof com.badlogic.gdx.d.a.RollBall) {
+			if (actor instanceof RollBall) {
 				at.add(actor.getX());
 				at.add(actor.getY());
 			}
@@ -48,7 +52,7 @@ public class PauseDialogTest extends GameTest {
 		assertTrue(stage.isPaused());
 		assertFalse(stage.inputEnabled);
 		assertEquals(Touchable.disabled, stage.getRoot().findActor("btnPause").getTouchable());
-		assertFalse(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
+		assertFalse(AudioManager.getInstance().isPlaying(AudioNames.Music.bg));
 		List<Float> chain = chain();
 		seconds(2);
 		assertEquals(chain, chain());
@@ -59,7 +63,7 @@ public class PauseDialogTest extends GameTest {
 		assertFalse(stage.isPaused());
 		assertTrue(stage.inputEnabled);
 		assertEquals(Touchable.enabled, stage.getRoot().findActor("btnPause").getTouchable());
-		assertTrue(AudioManager.getInstance().isPlaying(com.badlogic.gdx.j.AudioNames.Music.bg));
+		assertTrue(AudioManager.getInstance().isPlaying(AudioNames.Music.bg));
 		seconds(2);
 		assertNotEquals(chain, chain());
 	}
@@ -87,12 +91,12 @@ public class PauseDialogTest extends GameTest {
 		tapOn(PauseDialog.instance.findActor("btnMain"));
 		assertTrue(ExitDialog.instance.isShowing());
 		assertSame(stage, ExitDialog.instance.getStage());
-		assertFalse(com.badlogic.gdx.s.LevelMapScreen.instance.introPending);
+		assertFalse(LevelMapScreen.instance.introPending);
 		tapOn(ExitDialog.instance.findActor("noBtn"));
 
 		tapOn(PauseDialog.instance.findActor("btnRetry"));
 		assertTrue(ExitDialog.instance.isShowing());
-		assertTrue(com.badlogic.gdx.s.LevelMapScreen.instance.introPending);
-		assertEquals(2, com.badlogic.gdx.s.LevelMapScreen.instance.currentLevel);
+		assertTrue(LevelMapScreen.instance.introPending);
+		assertEquals(2, LevelMapScreen.instance.currentLevel);
 	}
 }

@@ -13,17 +13,19 @@ import org.junit.Test;
 
 import com.badlogic.gdx.GameTest;
 import com.badlogic.gdx.level.LevelManager;
+import com.badlogic.gdx.s.LevelMapScreen;
+import host.Store;
 
 public class RateDialogTest extends GameTest {
 	/** A launch with levels 1 to done completed, to the map 0.6 s after it is shown. */
-	private com.badlogic.gdx.s.LevelMapScreen map(int done) {
+	private LevelMapScreen map(int done) {
 		for (int level = 1; level <= done; level++) {
 			prefs().putBoolean("completed_" + level, true).putBoolean("lock_" + (level + 1), false);
 		}
 		prefs().flush();
 		seconds(2.2f);
 		// as the menu's Start opens it
-		com.badlogic.gdx.s.LevelMapScreen map = new com.badlogic.gdx.s.LevelMapScreen(LevelManager.world);
+		LevelMapScreen map = new LevelMapScreen(LevelManager.world);
 		game.setScreen(map);
 		seconds(0.6f);
 		return map;
@@ -38,7 +40,7 @@ public class RateDialogTest extends GameTest {
 		assertSame(ReviveDialog.instance.getStage(), dialog.getStage());
 		assertEquals(now, prefs().getLong("rateLastShowTime", 0), 5);
 		tapOn(dialog.findActor("ratebtn"));
-		assertEquals(Arrays.asList("rate"), host.Store.requests());
+		assertEquals(Arrays.asList("rate"), Store.requests());
 		assertFalse(dialog.isShowing());
 		assertNull(dialog.getStage());
 	}
@@ -63,10 +65,10 @@ public class RateDialogTest extends GameTest {
 		assertNull(RateDialog.instance.getStage());
 
 		prefs().putLong("rateLastShowTime", now - 25 * 3600).flush();
-		com.badlogic.gdx.s.LevelMapScreen map = map(5);
+		LevelMapScreen map = map(5);
 		app.keyDown(4);
 		assertFalse(RateDialog.instance.isShowing());
 		assertSame(map, game.getScreen());
-		assertEquals(Collections.emptyList(), host.Store.requests());
+		assertEquals(Collections.emptyList(), Store.requests());
 	}
 }

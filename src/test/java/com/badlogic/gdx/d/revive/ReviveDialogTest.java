@@ -8,13 +8,19 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.UiTest;
+import com.badlogic.gdx.p.AudioManager;
+import com.badlogic.gdx.s.LevelMapScreen;
+import com.badlogic.gdx.s.MainMenuScreen;
+import com.badlogic.gdx.u.GameButton;
+import host.Ads;
+import host.Analytics;
 
 public class ReviveDialogTest extends UiTest {
 	@Test
 	public void ninetyCoinsBuyFiveLivesWhenTheBalanceAllows() {
-		show(new com.badlogic.gdx.s.MainMenuScreen());
+		show(new MainMenuScreen());
 		prefs().putInteger("life", 0);
-		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
+		Stage map = stage(show(new LevelMapScreen(1)));
 		tapOn(named(map.getRoot(), "levelbtn1"));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;
@@ -34,8 +40,8 @@ public class ReviveDialogTest extends UiTest {
 		app.step();
 		assertEquals(5, prefs().getInteger("life", 0));
 		assertEquals(0, prefs().getInteger("coins", 0));
-		assertEquals("buyLife", host.Analytics.events().get(0));
-		assertEquals("buylife", com.badlogic.gdx.p.AudioManager.getInstance().lastPlayed());
+		assertEquals("buyLife", Analytics.events().get(0));
+		assertEquals("buylife", AudioManager.getInstance().lastPlayed());
 		assertTrue(texts(lives).contains("Full"));
 		assertFalse(named(lives, "coinbtn").isVisible());
 		assertEquals("0", texts(named(map.getRoot(), "coinsGroup")).get(0));
@@ -46,11 +52,11 @@ public class ReviveDialogTest extends UiTest {
 
 	@Test
 	public void aReadyVideoGivesOneFreeLife() {
-		host.Ads.videoReady(true);
-		show(new com.badlogic.gdx.s.MainMenuScreen());
+		Ads.videoReady(true);
+		show(new MainMenuScreen());
 		prefs().putInteger("life", 3);
-		Stage map = stage(show(new com.badlogic.gdx.s.LevelMapScreen(1)));
-		tapOn(all(named(map.getRoot(), "lifeGroup"), com.badlogic.gdx.u.GameButton.class).get(0));
+		Stage map = stage(show(new LevelMapScreen(1)));
+		tapOn(all(named(map.getRoot(), "lifeGroup"), GameButton.class).get(0));
 		seconds(1);
 		ReviveDialog lives = ReviveDialog.instance;
 		assertTrue(named(lives, "freelife").isVisible());
@@ -58,8 +64,8 @@ public class ReviveDialogTest extends UiTest {
 		tapOn(named(lives, "freelife"));
 		app.step();
 		assertEquals(4, prefs().getInteger("life", 0));
-		assertTrue(host.Ads.requests().contains("video:addlife"));
-		assertEquals("freeLife", host.Analytics.events().get(0));
+		assertTrue(Ads.requests().contains("video:addlife"));
+		assertEquals("freeLife", Analytics.events().get(0));
 		assertTrue(prefs().getLong("vedioLastShowTime", 0) >= before);
 		tapOn(named(lives, "freelife"));
 		app.step();
@@ -69,7 +75,7 @@ public class ReviveDialogTest extends UiTest {
 
 	@Test
 	public void showingTheDialogRunsTheAppIdentityCheck() {
-		new com.badlogic.gdx.s.LevelMapScreen(1);
+		new LevelMapScreen(1);
 		assertFalse(app.isExitRequested());
 		ReviveDialog.instance.show();
 		assertTrue(app.isExitRequested());

@@ -9,19 +9,25 @@ import org.junit.Test;
 import com.badlogic.gdx.loading.LevelScreen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.UiTest;
+import com.badlogic.gdx.d.ItemActor;
+import com.badlogic.gdx.s.GameStage;
+import com.badlogic.gdx.s.LoadingScreen;
+import com.badlogic.gdx.target.CoinDialog;
+import com.badlogic.gdx.u.GameButton;
+import host.Analytics;
 
 public class ToolShopDialogTest extends UiTest {
 	@Test
 	public void anEmptyToolSlotSellsThreeForCoins() {
-		show(new com.badlogic.gdx.s.LoadingScreen(2));
+		show(new LoadingScreen(2));
 		seconds(8);
 		Stage stage = stage(LevelScreen.instance);
-		com.badlogic.gdx.d.ItemActor wind = (com.badlogic.gdx.d.ItemActor) named(stage.getRoot(), "ItemActor_wind");
+		ItemActor wind = (ItemActor) named(stage.getRoot(), "ItemActor_wind");
 		tapOn(wind);
 		app.step();
 		ToolShopDialog shop = all(stage.getRoot(), ToolShopDialog.class).get(0);
 		assertTrue(shop.isShowing());
-		assertFalse(((com.badlogic.gdx.s.GameStage) stage).inputEnabled);
+		assertFalse(((GameStage) stage).inputEnabled);
 
 		tapOn(named(shop, "buyBtn"));
 		app.step();
@@ -35,25 +41,25 @@ public class ToolShopDialogTest extends UiTest {
 		assertEquals(3, prefs().getInteger("tools_wind", 0));
 		assertTrue(texts(wind).contains("3"));
 		assertTrue(texts(shop).contains("680"));
-		assertEquals("buywind", host.Analytics.events().get(0));
+		assertEquals("buywind", Analytics.events().get(0));
 
 		tapOn(named(shop, "close"));
 		app.step();
 		assertFalse(shop.isShowing());
-		assertTrue(((com.badlogic.gdx.s.GameStage) stage).inputEnabled);
+		assertTrue(((GameStage) stage).inputEnabled);
 	}
 
 	@Test
 	public void playResumesOnlyWhenTheLastShopCloses() {
 		prefs().putInteger("coins", 680);
-		show(new com.badlogic.gdx.s.LoadingScreen(2));
+		show(new LoadingScreen(2));
 		seconds(8);
-		com.badlogic.gdx.s.GameStage stage = (com.badlogic.gdx.s.GameStage) stage(LevelScreen.instance);
+		GameStage stage = (GameStage) stage(LevelScreen.instance);
 		tapOn(named(stage.getRoot(), "ItemActor_meteorite"));
 		app.step();
 		ToolShopDialog tools = all(stage.getRoot(), ToolShopDialog.class).get(0);
 		// the coin shop, from the tool shop's coin badge
-		tapOn(all(all(tools, com.badlogic.gdx.target.CoinDialog.class).get(0), com.badlogic.gdx.u.GameButton.class).get(0));
+		tapOn(all(all(tools, CoinDialog.class).get(0), GameButton.class).get(0));
 		seconds(1);
 		tapOn(named(LevelScreen.instance.shopDialog, "close"));
 		app.step();
