@@ -128,15 +128,15 @@ public class LevelMapScreen extends BaseScreen implements OnClickListener {
 		cloudGroup.setHeight(360 * adjustScale);
 		cloudGroup.setPosition(-stage.getMarginX(), stage.getTopEdge(), Align.topLeft);
 		stage.addActor(cloudGroup);
-		Image cloud1 = (Image)stage.image("level/san1").at( //
+		Image cloud1 = stage.image("level/san1").at( //
 				0, 0).addTo(cloudGroup);
 		cloud1.setSize(cloud1.getWidth() * adjustScale, cloud1.getHeight() * adjustScale);
 
-		Image cloud2 = (Image)stage.image("level/san2").at( //
+		Image cloud2 = stage.image("level/san2").at( //
 				cloud1.getRight(), -50 * adjustScale).addTo(cloudGroup);
 		cloud2.setSize(cloud2.getWidth() * adjustScale, cloud2.getHeight() * adjustScale);
 
-		Image cloud3 = (Image)stage.image("level/san3").at( //
+		Image cloud3 = stage.image("level/san3").at( //
 				cloud2.getRight(), 0).addTo(cloudGroup);
 		cloud3.setSize(cloud3.getWidth() * adjustScale, cloud3.getHeight() * adjustScale);
 
@@ -153,13 +153,13 @@ public class LevelMapScreen extends BaseScreen implements OnClickListener {
 		scroller.layout();
 		stage.addActor(scroller);
 
-		Image level1 = (Image)stage.image("level/daditu" + this.worldNumber + "-1").at( //
+		Image level1 = stage.image("level/daditu" + this.worldNumber + "-1").at( //
 				-50, 0).addTo(levelGroup);
 		level1.setSize(level1.getWidth() * adjustScale, level1.getHeight() * adjustScale);
-		Image level2 = (Image)stage.image("level/daditu" + this.worldNumber + "-2").at( //
+		Image level2 = stage.image("level/daditu" + this.worldNumber + "-2").at( //
 				level1.getRight(), 0).addTo(levelGroup);
 		level2.setSize(level2.getWidth() * adjustScale, level2.getHeight() * adjustScale);
-		Image level3 = (Image)stage.image("level/daditu" + this.worldNumber + "-3").at( //
+		Image level3 = stage.image("level/daditu" + this.worldNumber + "-3").at( //
 				level2.getRight(), 0).addTo(levelGroup);
 		level3.setSize(level3.getWidth() * adjustScale, level3.getHeight() * adjustScale);
 

@@ -22,7 +22,7 @@ public class ChainStartTest extends ChainPlayTest {
 	}
 
 	private String time() {
-		return ((Label) stage.timeStarPanel.pulseGroup.getActor()).getText().toString();
+		return stage.timeStarPanel.pulseGroup.getActor().getText().toString();
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class ShopDialog extends BaseDialog implements OnClickListener {
 		packItems.add(new ItemData("hammer", 320, "JNhammer", false));
 		packItems.add(new ItemData("bomb", 260, "JNbomb", false));
 		packItems.add(new ItemData("lightning", 260, "JNlightning", false));
-		final Image shop = (Image) screen.image("common/shop")
+		final Image shop = screen.image("common/shop")
 				.at(50, content.getHeight() - 20 * scale, Align.topLeft).addTo(content);
 		Image heng = ImageFactory.createImage("common/heng");
 		heng.setWidth(screen.getVisibleWidth());
@@ -188,7 +188,7 @@ public class ShopDialog extends BaseDialog implements OnClickListener {
 
 				public void reward(Boolean result) {
 					if (result) {
-						prefs.putInteger("coins", prefs.getInteger("coins", 0) + (int) 100).flush();
+						prefs.putInteger("coins", prefs.getInteger("coins", 0) + 100).flush();
 						TipDialog.showTip("Reward " + 100 + " Coins!", stage);
 						coinsGroup.updateCoins();
 						refreshCoins();
@@ -230,7 +230,7 @@ public class ShopDialog extends BaseDialog implements OnClickListener {
 										prefs.putInteger(
 												"coins",
 												prefs.getInteger("coins")
-														+ (int) Integer
+														+ Integer
 																.parseInt(item.name)
 														/ 10).flush();
 										coinsGroup.updateCoins();

@@ -102,21 +102,21 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 		panel.setSize(diban.getWidth(),diban.getHeight());
 		panel.setPosition(GameConfig.width / 2, GameConfig.height / 2, Align.center);
 		
-		ParticleEffectActor light1Actor = new ParticleEffectActor((ParticleEmitter) light1.getEmitters().first());
+		ParticleEffectActor light1Actor = new ParticleEffectActor(light1.getEmitters().first());
 		// The light positions are read from the panel's bounds, so its size and position must be
 		// set first.
 		light1Actor.setPosition(panel.getX() - 50, panel.getY(Align.center) + 100,Align.center);
 		addActor(light1Actor);
 		
-		ParticleEffectActor light2Actor = new ParticleEffectActor((ParticleEmitter) light2.getEmitters().first());
+		ParticleEffectActor light2Actor = new ParticleEffectActor(light2.getEmitters().first());
 		light2Actor.setPosition(panel.getRight() + 50, panel.getY(Align.center) + 100,Align.center);
 		addActor(light2Actor);
 		
-		ParticleEffectActor light3Actor = new ParticleEffectActor((ParticleEmitter)light3.getEmitters().first());
+		ParticleEffectActor light3Actor = new ParticleEffectActor(light3.getEmitters().first());
 		light3Actor.setPosition(panel.getX() + 20, panel.getTop() + 50,Align.center);
 		addActor(light3Actor);
 		
-		ParticleEffectActor light4Actor = new ParticleEffectActor((ParticleEmitter)light4.getEmitters().first());
+		ParticleEffectActor light4Actor = new ParticleEffectActor(light4.getEmitters().first());
 		light4Actor.setPosition(panel.getRight() - 20, panel.getTop() + 50,Align.center);
 		addActor(light4Actor);
 		
@@ -469,7 +469,7 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 										// never re-enabled.
 										for(int i=0;i<LevelScreen.instance.shopDialog.getPackItems().size;i++){
 											
-											final Image itemIcon = ImageFactory.createImage(((ItemData) LevelScreen.instance.shopDialog.getPackItems().get(i)).iconName);
+											final Image itemIcon = ImageFactory.createImage(LevelScreen.instance.shopDialog.getPackItems().get(i).iconName);
 											itemIcon.setPosition(giftBox.getX(Align.center),giftBox.getY(Align.center),Align.center);
 											itemIcon.setScale(0.0f);
 											

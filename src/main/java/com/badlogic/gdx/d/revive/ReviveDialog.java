@@ -71,7 +71,7 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 		gainLife.setPosition(background.getWidth() / 2, background.getTop() - 50, Align.top);
 		panel.addActor(gainLife);
 
-		Image icon =(Image) stage.image("common/shengming").at(panel.getWidth() / 2, gainLife.getY() - 30, Align.top).addTo(panel);
+		Image icon =stage.image("common/shengming").at(panel.getWidth() / 2, gainLife.getY() - 30, Align.top).addTo(panel);
 
 		lifeLabel =LabelFactory.createCounterLabel(prefs.getInteger("life", 0)+"");
 		lifeLabel.setFontScale(1.0f);
@@ -80,7 +80,7 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 		lifeLabel.setPosition(icon.getX(Align.center), icon.getY(Align.center), Align.center);
 		panel.addActor(lifeLabel);
 
-		Image fullText = (Image)stage.image("common/get-new-life").at(panel.getWidth() / 2 - 70.0f, lifeLabel.getY() - 70.0f, Align.top).addTo(panel);
+		Image fullText = stage.image("common/get-new-life").at(panel.getWidth() / 2 - 70.0f, lifeLabel.getY() - 70.0f, Align.top).addTo(panel);
 		fullLabel =LabelFactory.createCounterLabel("Full");
 		fullLabel.setAlignment(Align.left);
 		fullLabel.setPosition(fullText.getRight() + 10.0f, fullText.getY(Align.center), Align.left);
