@@ -7,7 +7,6 @@ package com.badlogic.gdx;
 public interface Application {
     void exit();
 
-
     void log(String tag, String message);
 
     /** Same name, same object. */

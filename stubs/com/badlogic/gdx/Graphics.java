@@ -6,7 +6,6 @@ package com.badlogic.gdx;
 public interface Graphics {
     float getDeltaTime();
 
-
     int getWidth();
 
     int getHeight();

@@ -7,6 +7,5 @@ package com.badlogic.gdx;
 public interface Input {
     void setInputProcessor(InputProcessor processor);
 
-
     void setCatchBackKey(boolean catchBack);
 }

@@ -74,14 +74,12 @@ public class Timer {
         running = true;
     }
 
-
     /** Cancels every task. */
     public void clear() {
         for (Task task : tasks.toArray(new Task[0])) {
             unschedule(task);
         }
     }
-
 
     /** A unit of work for the timer; the game subclasses it and writes run(). */
     public abstract static class Task implements Runnable {
@@ -101,7 +99,6 @@ public class Timer {
                 timer.unschedule(this);
             }
         }
-
 
         public boolean isScheduled() {
             return timer != null;

@@ -48,7 +48,6 @@ public class Stage implements InputProcessor {
 
     // ----- frame
 
-
     public void act() {
         act(Math.min(frameDelta(), 1 / 30f));
     }
@@ -56,7 +55,6 @@ public class Stage implements InputProcessor {
     public void act(float delta) {
         root.act(delta);
     }
-
 
     public void draw() {
         if (!root.isVisible()) {
@@ -88,7 +86,6 @@ public class Stage implements InputProcessor {
     public Group getRoot() {
         return root;
     }
-
 
     /** getViewport. */
     public Viewport getViewport() {
@@ -204,10 +201,6 @@ public class Stage implements InputProcessor {
         }
         return event.isHandled();
     }
-
-
-
-
 
     private InputEvent keyEvent(InputEvent.Type type) {
         InputEvent event = new InputEvent();

@@ -13,7 +13,6 @@ public class SequenceAction extends ParallelAction {
     public SequenceAction() {
     }
 
-
     @Override
     public boolean act(float delta) {
         if (index >= actions.size()) {

@@ -67,7 +67,6 @@ public class ClickListener extends InputListener {
         }
     }
 
-
     /** Runs when a click completes; the plain listener takes no action of its own. */
     public void clicked(InputEvent event, float x, float y) {
     }
