@@ -3,8 +3,8 @@ package com.badlogic.gdx;
 import com.badlogic.gdx.files.FileHandle;
 
 /**
- * Stand-in for libGDX's Files. b() is the external storage root (getExternalStoragePath) and c()
- * the scrambled absolute(String).
+ * Stand-in for libGDX's Files. getExternalStoragePath() is the external storage root and
+ * absolute(String) a handle on the path as given.
  */
 public interface Files {
     String getExternalStoragePath();

@@ -1,7 +1,7 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Graphics. e() is the scrambled name of getDeltaTime().
+ * Stand-in for libGDX's Graphics.
  */
 public interface Graphics {
     float getDeltaTime();

@@ -1,8 +1,8 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Input. a(InputProcessor) is the scrambled setInputProcessor (the game
- * passes an m_2 multiplexer), a(boolean) the scrambled setCatchBackKey.
+ * Stand-in for libGDX's Input. The game passes setInputProcessor(InputProcessor) an
+ * InputMultiplexer.
  */
 public interface Input {
     void setInputProcessor(InputProcessor processor);

@@ -3,9 +3,8 @@ package com.badlogic.gdx;
 import java.util.ArrayList;
 
 /**
- * Stand-in for libGDX's InputMultiplexer under its scrambled name (the real name InputMultiplexer
- * extends it). a(InputProcessor) adds a processor; each event goes to the processors in the order
- * they were added until one handles it.
+ * Stand-in for libGDX's InputMultiplexer. addProcessor(InputProcessor) adds a processor; each
+ * event goes to the processors in the order they were added until one handles it.
  */
 public class InputMultiplexer implements InputProcessor {
     private final ArrayList<InputProcessor> processors = new ArrayList<>();

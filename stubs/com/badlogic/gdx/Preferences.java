@@ -1,8 +1,8 @@
 package com.badlogic.gdx;
 
 /**
- * Stand-in for libGDX's Preferences under its scrambled names (the real name Preferences extends
- * it). b(key, default) reads, a(key, value) writes and returns the store for chaining, a() flushes.
+ * Stand-in for libGDX's Preferences. getInteger/getBoolean/getLong(key, default) read,
+ * putInteger/putBoolean/putLong(key, value) write and return the store for chaining, flush() flushes.
  */
 public interface Preferences {
 

@@ -8,8 +8,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Stand-in for libGDX's FileHandle under its scrambled name: a handle on one file of the local
- * file system. e() = exists(), o() = readString() (UTF-8), a(a_2) = copyTo(dest).
+ * Stand-in for libGDX's FileHandle: a handle on one file of the local file system, with
+ * exists(), readString() (UTF-8) and copyTo(dest).
  */
 public class FileHandle {
     private final File file;

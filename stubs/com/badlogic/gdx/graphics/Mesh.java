@@ -3,10 +3,9 @@ package com.badlogic.gdx.graphics;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 /**
- * Stand-in for libGDX's Mesh under its scrambled name, with the nested VertexDataType i.a_2.
- * a(float[], int, int) = setVertices (copied into the mesh's own buffer), a(ShaderProgram, int,
- * int, int) = render(shader, primitiveType, offset, count). Without GL, render only checks that
- * the requested vertices are there.
+ * Stand-in for libGDX's Mesh, with the nested VertexDataType. setVertices(float[], int, int)
+ * copies into the mesh's own buffer; render(shader, primitiveType, offset, count), without GL,
+ * only checks that the requested vertices are there.
  */
 public class Mesh {
     public enum VertexDataType {

@@ -3,8 +3,8 @@ package com.badlogic.gdx.graphics;
 import com.badlogic.gdx.files.FileHandle;
 
 /**
- * Stand-in for libGDX's Texture under its scrambled name. There is no GL, so no pixels are loaded:
- * it reads no file and is a blank placeholder of one fixed size, 64x64. h() = bind().
+ * Stand-in for libGDX's Texture. There is no GL, so no pixels are loaded:
+ * it reads no file and is a blank placeholder of one fixed size, 64x64.
  */
 public class Texture {
     private static final int DEFAULT_SIZE = 64;

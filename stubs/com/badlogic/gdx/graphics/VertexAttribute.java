@@ -1,7 +1,7 @@
 package com.badlogic.gdx.graphics;
 
 /**
- * Stand-in for libGDX's VertexAttribute under its scrambled name: usage bits (1 = position, 4 =
+ * Stand-in for libGDX's VertexAttribute: usage bits (1 = position, 4 =
  * packed colour, 16 = texture coordinates), component count and shader alias.
  */
 public class VertexAttribute {

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.math;
 
 /**
- * Stand-in for libGDX's Bezier under its scrambled name; only the static quadratic is used:
- * a(out, t, p0, p1, p2, tmp) sets out to the point at t on the curve p0-p1-p2.
+ * Stand-in for libGDX's Bezier; only the static quadratic is used:
+ * quadratic(out, t, p0, p1, p2, tmp) sets out to the point at t on the curve p0-p1-p2.
  */
 public class Bezier {
     public static Vector2 quadratic(Vector2 out, float t, Vector2 p0, Vector2 p1, Vector2 p2, Vector2 tmp) {

@@ -1,10 +1,9 @@
 package com.badlogic.gdx.math;
 
 /**
- * Stand-in for libGDX's Interpolation under its scrambled name (the real name Interpolation
- * extends it). apply(a) maps the progress a in [0, 1] to the eased progress. Statics: k = pow3,
- * s = pow5, f_3 = pow2 (all ease-in-out). Nested b_2(widths, heights) = a bounce-in curve with the
- * given segments (see bounceOut below).
+ * Stand-in for libGDX's Interpolation. apply(a) maps the progress a in [0, 1] to the eased
+ * progress. Statics: pow3, pow5, pow2 (all ease-in-out). Nested BounceIn(widths, heights) = a
+ * bounce-in curve with the given segments (see bounceOut below).
  */
 public abstract class Interpolation {
     public static final Interpolation pow2 = new Interpolation.Pow(2);

@@ -2,10 +2,8 @@ package com.badlogic.gdx.math;
 import java.util.Random;
 
 /**
- * Stand-in for libGDX's MathUtils under its scrambled name (statics only, no relation to the real
- * name is needed). It draws from the same Random, MathUtils.random. a(start, end) = random(int,
- * int) inclusive, a() = randomBoolean, b(start, end) = random(float, float), c(deg) = sinDeg,
- * d(deg) = cosDeg.
+ * Stand-in for libGDX's MathUtils (statics only). It draws from one Random, MathUtils.random.
+ * random(int, int) is inclusive.
  */
 public final class MathUtils {
     private MathUtils() {

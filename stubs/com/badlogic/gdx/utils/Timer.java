@@ -7,8 +7,7 @@ import java.util.ArrayList;
  * update(delta) once per frame, before render, and that is the only thing that moves time, so runs
  * are repeatable. A due task runs at most once per update (like libGDX, a task whose interval is
  * shorter than a frame runs once per frame); due tasks run in the order they were scheduled.
- * Scheduling a task that is already scheduled reschedules it. Scrambled members: b() = start(),
- * c() = clear() (cancels every task), and Task.a() = cancel().
+ * Scheduling a task that is already scheduled reschedules it.
  */
 public class Timer {
     private static final Timer instance = new Timer();

@@ -2,7 +2,6 @@ package com.badlogic.gdx.backends.headless;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Gdx;
@@ -13,7 +12,7 @@ import java.util.HashMap;
 /**
  * Stand-in for libGDX's HeadlessApplication, used by the launcher and by tests. It runs the game
  * loop without a window, one fixed frame of 1/60 s at a time: each step advances the loop clock
- * and the Timer, then renders. exit() and its scrambled name e() only ask the loop to stop; the
+ * and the Timer, then renders. exit() only asks the loop to stop; the
  * JVM is never ended here. Input helpers take STAGE coordinates (screen 1280x720, y up: screenY =
  * 720 - stageY) and send the event to Gdx.input's current input processor.
  *
@@ -33,9 +32,6 @@ public class HeadlessApplication implements Application {
 
     public HeadlessApplication(ApplicationListener listener) {
         this.listener = listener;
-        Gdx.app = this;
-        Gdx.graphics = graphics;
-        Gdx.input = input;
         Gdx.app = this;
         Gdx.graphics = graphics;
         Gdx.input = input;

@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Stand-in for the headless backend's Files. Folders, from system properties read when a handle
  * is made: internal files under gdx.assets.dir (default "assets"), external under gdx.external.dir
- * (default user.home). b() is the external root.
+ * (default user.home). getExternalStoragePath() is the external root.
  */
 final class HeadlessFiles implements Files {
     private static File folder(String property, String fallback) {

@@ -1,9 +1,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 /**
- * Stand-in for libGDX's Animation under its scrambled name (the real name Animation extends it),
- * with the play mode enum a_3. a(stateTime) = getKeyFrame, c(stateTime) = isAnimationFinished,
- * a(a_3) = setPlayMode.
+ * Stand-in for libGDX's Animation, with the play mode enum PlayMode.
  */
 public class Animation<T> {
     public enum PlayMode {

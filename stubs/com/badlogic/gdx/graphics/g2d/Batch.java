@@ -4,10 +4,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.Color;
 
 /**
- * Stand-in for libGDX's Batch under its scrambled names (the real name Batch extends it):
- * a(r, g, b, a) and a(Color) = setColor, a(float) = setPackedColor, c() = getColor, e() =
- * getPackedColor, a(region, x, y, w, h) and a(region, x, y, originX, originY, w, h, scaleX,
- * scaleY, rotation) = draw, a(ShaderProgram) = setShader (null = the default shader).
+ * Stand-in for libGDX's Batch. setShader(null) = the default shader.
  */
 public interface Batch {
     void setColor(float r, float g, float b, float a);

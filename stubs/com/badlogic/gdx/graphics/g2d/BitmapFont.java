@@ -4,9 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Stand-in for libGDX's BitmapFont under its scrambled name (the real name BitmapFont extends
- * it). There are no glyph images: every character of the stand-in font is GLYPH_WIDTH wide and a
- * line is LINE_HEIGHT high (before any font scale a label applies). a() = getColor().
+ * Stand-in for libGDX's BitmapFont. There are no glyph images: every character of the stand-in
+ * font is GLYPH_WIDTH wide and a line is LINE_HEIGHT high (before any font scale a label applies).
  */
 public class BitmapFont {
     public static final float GLYPH_WIDTH = 16.0f;

@@ -5,8 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import java.util.Arrays;
 
 /**
- * Stand-in for libGDX's ParticleEmitter under its scrambled name: b() = start, a(x, y) =
- * setPosition, a(delta) = update, a(Batch) = draw. An emitter emits `emission` particles per
+ * Stand-in for libGDX's ParticleEmitter. An emitter emits `emission` particles per
  * second for `duration` seconds (over and over when continuous); each particle flies out from the
  * emitter position in a random direction (MathUtils.random, so seeded runs repeat) at `speed`
  * units per second and lives `life` seconds. It runs from construction; start() restarts it.

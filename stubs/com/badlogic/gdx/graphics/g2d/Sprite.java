@@ -4,10 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 
 /**
  * Stand-in for libGDX's Sprite: a TextureRegion with its own bounds, origin, rotation, scale and
- * colour. Scrambled members (as r/a/c/j.java and k.java call them): h() = getColor, a(Color) =
- * setColor, a(float) = setRotation, d(float, float) = setScale, a(x, y, w, h) = setBounds,
- * a(float, float) = setSize, c(float, float) = setOrigin, d()/e() = getWidth/getHeight,
- * a(Batch) = draw.
+ * colour.
  */
 public class Sprite extends TextureRegion {
     private final Color color = new Color(1.0f, 1.0f, 1.0f, 1.0f);
@@ -24,7 +21,6 @@ public class Sprite extends TextureRegion {
     /** Sized to the region, origin at its centre. */
     public Sprite(TextureRegion region) {
         super(region);
-        // Plain assignments: a(int, int) with the region's int size would be the inherited split.
         width = region.getRegionWidth();
         height = region.getRegionHeight();
         originX = width / 2.0f;

@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Stand-in for libGDX's SpriteBatch under its scrambled name. Nothing reaches a screen; the batch
+ * Stand-in for libGDX's SpriteBatch. Nothing reaches a screen; the batch
  * keeps its colour and counts its render calls the way SpriteBatch does: draws with one
- * texture are batched, and a texture or shader change or end() flushes them as one call. i_3 =
- * renderCalls (reset by begin()). h() = the static createDefaultShader(); with no GL to compile
+ * texture are batched, and a texture or shader change or end() flushes them as one call.
+ * renderCalls is reset by begin(). createDefaultShader() is static; with no GL to compile
  * for, that program has no real sources.
  */
 public class SpriteBatch implements Batch {

@@ -3,9 +3,7 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Stand-in for libGDX's TextureRegion under its scrambled name (the real name TextureRegion
- * extends it): a rectangle of a texture, in texels. n()/o() = getRegionWidth()/getRegionHeight(),
- * a(int, int) = split, a(boolean, boolean) = flip, k() = getTexture().
+ * Stand-in for libGDX's TextureRegion: a rectangle of a texture, in texels.
  */
 public class TextureRegion {
     private Texture texture;

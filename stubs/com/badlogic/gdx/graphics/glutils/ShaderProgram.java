@@ -1,7 +1,7 @@
 package com.badlogic.gdx.graphics.glutils;
 
 /**
- * Stand-in for libGDX's glutils.ShaderProgram under its scrambled name. Without GL there is
+ * Stand-in for libGDX's glutils.ShaderProgram. Without GL there is
  * nothing to compile: the program only checks that it is given both sources.
  */
 public class ShaderProgram {

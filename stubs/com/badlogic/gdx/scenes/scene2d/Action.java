@@ -1,10 +1,8 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 /**
- * Stand-in for libGDX scene2d Action (scrambled name; scenes.scene2d.Action extends it). An action
- * is attached to an actor, which runs it once per frame through a(delta) until it reports that it
- * is done. The two act names lead to one behaviour: a(delta) calls act(delta), so subclasses may
- * override either name; the engine always calls a(delta).
+ * Stand-in for libGDX scene2d Action. An action is attached to an actor, which runs it once per
+ * frame through act(delta) until it reports that it is done.
  */
 public class Action {
     /** The actor this action is attached to. */

@@ -6,10 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for libGDX scene2d Group (scrambled name; scenes.scene2d.Group extends it). An actor
- * with ordered children: later children are drawn over earlier ones and are hit first. Acting and
- * drawing a group acts and draws its children. It extends the real-named Actor, so that every group
- * (scrambled or real Group) can be passed where the project asks for an Actor.
+ * Stand-in for libGDX scene2d Group. An actor with ordered children: later children are drawn
+ * over earlier ones and are hit first. Acting and drawing a group acts and draws its children.
  */
 public class Group extends Actor {
     private final ArrayList<Actor> children = new ArrayList<>();

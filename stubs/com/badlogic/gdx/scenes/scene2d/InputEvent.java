@@ -1,7 +1,7 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 /**
- * Stand-in for libGDX scene2d InputEvent (scrambled name). The stage fills one in for every touch
+ * Stand-in for libGDX scene2d InputEvent. The stage fills one in for every touch
  * or key it dispatches; listeners read where it happened (stage coordinates), which actor was hit
  * (target) and which actor the listener is attached to (listener actor).
  */

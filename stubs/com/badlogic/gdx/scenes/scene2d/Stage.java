@@ -14,16 +14,15 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.function.Predicate;
 
 /**
- * Stand-in for libGDX scene2d Stage (scrambled name; the project subclasses it as u.b_2). Holds
- * the root group of the actor tree, a 1280x720 extend-style viewport and a sprite batch. b() acts
- * and a() draws the tree once per frame. As the input processor it turns screen touches into
+ * Stand-in for libGDX scene2d Stage (the project subclasses it as BaseStage). Holds
+ * the root group of the actor tree, a 1280x720 extend-style viewport and a sprite batch. act() acts
+ * and draw() draws the tree once per frame. As the input processor it turns screen touches into
  * stage coordinates (y up, 720 - screenY on a 1280x720 screen), finds the front-most touchable
  * actor there and fires the event at it and its ancestors; a listener that takes the touch down
  * keeps getting that pointer's drags and its touch up. Keys go to the keyboard focus actor, or
  * to the root.
  * <p>
- * The InputProcessor methods (keyDown, touchDown, touchUp, touchDragged) call the scrambled
- * a(int), a(int,int,int,int), b(int,int,int,int) and a(int,int,int), which the project overrides.
+ * The project overrides the InputProcessor methods (keyDown, touchDown, touchUp, touchDragged).
  */
 public class Stage implements InputProcessor {
     /** The world size the viewport keeps at least. */
@@ -92,7 +91,7 @@ public class Stage implements InputProcessor {
         return viewport;
     }
 
-    /** getBatch: the stage's SpriteBatch (graphics.g2d.m). */
+    /** getBatch: the stage's SpriteBatch. */
     public Batch getBatch() {
         return batch;
     }

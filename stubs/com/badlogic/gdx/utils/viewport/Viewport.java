@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 
 /**
  * Stand-in for libGDX's ExtendViewport (libGDX Viewport subclass; the project only reaches it
- * through Stage.h()). The world keeps at least its minimum size and is extended along one axis
+ * through Stage.getViewport()). The world keeps at least its minimum size and is extended along one axis
  * so that it fills the whole screen without black bars. The camera looks at the centre of the
  * minimum world, so any extra room is split evenly between both sides: on a wide screen the
  * visible x runs from -(worldWidth - minWorldWidth) / 2 on (the project's base stage relies on

@@ -18,10 +18,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
- * Stand-in for libGDX scene2d Actions, the static action factory (scrambled name;
- * scenes.scene2d.actions.Actions extends it and adds the real names). Overloads that share a letter
- * are told apart by their parameters; each method's comment gives its libGDX name. Durations are in
- * seconds, angles in degrees, alignments are Align bits, and a null interpolation means linear.
+ * Stand-in for libGDX scene2d Actions, the static action factory. Durations are in seconds, angles
+ * in degrees, alignments are Align bits, and a null interpolation means linear.
  */
 public class Actions {
     public Actions() {

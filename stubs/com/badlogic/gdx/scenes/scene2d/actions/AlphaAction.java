@@ -3,9 +3,8 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 import com.badlogic.gdx.graphics.Color;
 
 /**
- * Stand-in for libGDX scene2d AlphaAction (scrambled name). Fades the target's colour alpha from
- * its value at the start to the end value. The colour's alpha exists under two names (a and L);
- * the colour is settled before it is read, and both are written.
+ * Stand-in for libGDX scene2d AlphaAction. Fades the target's colour alpha from its value at the
+ * start to the end value.
  */
 public class AlphaAction extends TemporalAction {
     private float start;

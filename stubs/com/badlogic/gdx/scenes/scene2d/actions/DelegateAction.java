@@ -23,7 +23,7 @@ public abstract class DelegateAction extends Action {
         return delegate(delta);
     }
 
-    /** One frame of this action's own logic; runs the wrapped action through a(delta). */
+    /** One frame of this action's own logic; runs the wrapped action through act(delta). */
     protected abstract boolean delegate(float delta);
 
     @Override

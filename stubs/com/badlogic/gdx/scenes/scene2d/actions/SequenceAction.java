@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 
 /**
- * Stand-in for libGDX scene2d SequenceAction (scrambled name). Runs its actions one after
+ * Stand-in for libGDX scene2d SequenceAction. Runs its actions one after
  * another; the next one starts on the frame after the previous one is done.
  */
 public class SequenceAction extends ParallelAction {

@@ -4,9 +4,9 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
- * Stand-in for libGDX scene2d TemporalAction (scrambled name). Runs for a set duration: a() is
- * called on the first frame, b(percent) on every frame with the progress from 0 to 1 (passed
- * through the interpolation, if one is set), and c() once the duration has passed.
+ * Stand-in for libGDX scene2d TemporalAction. Runs for a set duration: begin() is called on the
+ * first frame, update(percent) on every frame with the progress from 0 to 1 (passed through the
+ * interpolation, if one is set), and end() once the duration has passed.
  */
 public abstract class TemporalAction extends Action {
     private float duration;

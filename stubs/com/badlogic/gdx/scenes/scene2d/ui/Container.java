@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- * Stand-in for libGDX scene2d Container (scrambled name): a group holding one actor, which it
+ * Stand-in for libGDX scene2d Container: a group holding one actor, which it
  * keeps at the actor's preferred size (its plain size if it is no widget; at most the container's
  * size, except for a label, which keeps its text size), centred in the container. Like libGDX's, a new container does not take touches itself (its child does) and
- * draws without transform until e(true) (setTransform) is called.
+ * draws without transform until setTransform(true) is called.
  */
 public class Container<T extends Actor> extends Group implements Layout {
     private T actor;

@@ -13,11 +13,10 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Stand-in for libGDX scene2d Image (scrambled name; scenes.scene2d.ui.Image extends it). Shows a
- * texture region or a drawable. It starts at the size of what it shows (its preferred size, d() /
- * e()); the scaling decides how the picture fits the actor's size (stretch by default, or fillX /
- * fillY keeping the aspect ratio), centred in the actor. It extends the real-named Actor, so that
- * images can be passed where the project asks for an Actor.
+ * Stand-in for libGDX scene2d Image. Shows a texture region or a drawable. It starts at the size
+ * of what it shows (its preferred size, getPrefWidth() / getPrefHeight()); the scaling decides how
+ * the picture fits the actor's size (stretch by default, or fillX / fillY keeping the aspect
+ * ratio), centred in the actor.
  */
 public class Image extends Actor implements Layout {
     private TextureRegion region;
@@ -29,7 +28,7 @@ public class Image extends Actor implements Layout {
     private float imageWidth;
     private float imageHeight;
 
-    /** An image showing the texture region (a TextureRegion or its scrambled o). */
+    /** An image showing the texture region. */
     public Image(TextureRegion region) {
         this.region = region;
         setSize(getPrefWidth(), getPrefHeight());

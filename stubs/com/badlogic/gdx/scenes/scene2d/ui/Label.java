@@ -8,12 +8,11 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Stand-in for libGDX scene2d Label (scrambled name; scenes.scene2d.ui.Label extends it). Shows a
- * text in the style's font. Its preferred size (d() / e()) is the size of the text in the font
- * (the stand-in font gives every character one width and every line one height) times the font
- * scale; a new label starts at that size, later text or scale changes leave the size alone until
- * h() (pack). The alignment places the text inside the label. It extends the real-named Actor, so
- * that labels can be passed where the project asks for an Actor.
+ * Stand-in for libGDX scene2d Label. Shows a text in the style's font. Its preferred size
+ * (getPrefWidth() / getPrefHeight()) is the size of the text in the font (the stand-in font gives
+ * every character one width and every line one height) times the font scale; a new label starts at
+ * that size, later text or scale changes leave the size alone until pack(). The alignment places
+ * the text inside the label.
  */
 public class Label extends Actor implements Layout {
     private LabelStyle style;
@@ -30,7 +29,7 @@ public class Label extends Actor implements Layout {
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** Stand-in for Label.LabelStyle (scrambled name): the font and the text colour. */
+    /** Stand-in for Label.LabelStyle: the font and the text colour. */
     public static class LabelStyle {
         public BitmapFont font;
         public Color fontColor;

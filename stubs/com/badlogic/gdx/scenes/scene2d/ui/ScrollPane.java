@@ -9,13 +9,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- * Stand-in for libGDX scene2d ScrollPane (scrambled name): shows a part of a larger widget and
- * scrolls it. The widget is made at least as large as the pane; the scroll amounts run from 0 to
- * the widget size minus the pane size (x from the left edge, y from the top edge). Dragging a
- * touch across the pane scrolls it (and keeps the widget's buttons from clicking); n(x)
- * (setScrollX) sets the target amount, which the shown position approaches smoothly each frame,
- * or at once with o() (updateVisualScroll). a() (layout) sizes the widget and works out the
- * range again.
+ * Stand-in for libGDX scene2d ScrollPane: shows a part of a larger widget and scrolls it. The
+ * widget is made at least as large as the pane; the scroll amounts run from 0 to the widget size
+ * minus the pane size (x from the left edge, y from the top edge). Dragging a touch across the pane
+ * scrolls it (and keeps the widget's buttons from clicking); setScrollX(x) sets the target amount,
+ * which the shown position approaches smoothly each frame, or at once with updateVisualScroll().
+ * layout() sizes the widget and works out the range again.
  */
 public class ScrollPane extends Group {
     /** How far a touch must move before it counts as a drag rather than a tap. */

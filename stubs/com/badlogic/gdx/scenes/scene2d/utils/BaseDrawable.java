@@ -1,9 +1,7 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 /**
- * Stand-in for libGDX scene2d BaseDrawable (scrambled name): the padding and minimum size every
- * drawable carries. a() b() c() d() = getLeftWidth, getRightWidth, getTopHeight, getBottomHeight;
- * e() f() = getMinWidth, getMinHeight; the same letters with a float argument are the setters.
+ * Stand-in for libGDX scene2d BaseDrawable: the padding and minimum size every drawable carries.
  * Subclasses do the drawing.
  */
 public abstract class BaseDrawable implements Drawable {

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
- * Stand-in for libGDX scene2d ClickListener (scrambled name). A click is a touch that goes down
- * over the actor and comes up over it again (or still near the point where it went down); then
- * b(event, x, y) runs. Override b (the scrambled clicked) or clicked; b calls clicked.
+ * Stand-in for libGDX scene2d ClickListener. A click is a touch that goes down over the actor and
+ * comes up over it again (or still near the point where it went down); then clicked(event, x, y)
+ * runs.
  */
 public class ClickListener extends InputListener {
     /** How far, in stage units, a touch may stray from where it went down and still click. */

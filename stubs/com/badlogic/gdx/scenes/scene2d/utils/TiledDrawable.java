@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Stand-in for libGDX scene2d TiledDrawable (scrambled name): repeats a region at its own size to
+ * Stand-in for libGDX scene2d TiledDrawable: repeats a region at its own size to
  * fill the rectangle, starting at the bottom left; tiles cut by the right or top edge are drawn
  * from the matching part of the region.
  */
