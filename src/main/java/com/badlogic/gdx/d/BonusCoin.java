@@ -15,8 +15,8 @@ import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Bonus coin that the stage drops at a random spot every 15 to 30 s. A shot or effect that reaches
- * it (the chain calls a()) pays 10 coins at once and adds them to the level's coin reward
- * (s.b_2.comboTotal, shown by the victory dialog). Left alone, it shrinks away after 10 s of
+ * it (the chain calls collect()) pays 10 coins at once and adds them to the level's coin reward
+ * (GameStage.comboTotal, shown by the victory dialog). Left alone, it shrinks away after 10 s of
  * unpaused play.
  */
 public class BonusCoin extends Group {

@@ -43,7 +43,7 @@ public class ItemActor extends Group implements Clickable {
 				Align.center);
 		addActor(icon);
 		icon.setTouchable(Touchable.disabled);
-		// The count is read from "tools_" plus the name, with 0 if it is absent. Call a() again
+		// The count is read from "tools_" plus the name, with 0 if it is absent. Call refreshCount() again
 		// after that stored value changes.
 		countLabel = LabelFactory.createTitleLabel("" + prefs.getInteger("tools_"+data.name, 0));
 		countLabel.setAlignment(Align.center);
@@ -55,7 +55,7 @@ public class ItemActor extends Group implements Clickable {
 				Align.center);
 		addActor(countBackground);
 		countBackground.setTouchable(Touchable.disabled);
-		// Places d relative to c, so c must already be positioned.
+		// Places countLabel relative to countBackground, so countBackground must already be positioned.
 		countLabel.setPosition(
 				countBackground.getX(Align.center),
 				countBackground.getY(Align.center),

@@ -3,7 +3,7 @@ package com.badlogic.gdx.d;
 import guard.runtime.check.TamperGuard;
 
 /**
- * The six-argument constructor alone sets g true and fills b_4 and e. The four-argument one leaves
+ * The six-argument constructor alone sets inAppPurchase true and fills sku and badgeIcon. The four-argument one leaves
  * both null.
  */
 public class ItemData {

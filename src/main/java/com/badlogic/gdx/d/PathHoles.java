@@ -11,7 +11,7 @@ import com.badlogic.gdx.p.GameParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Draws b_5 at up to two points, set by a(...) and b(...).
+ * Draws region at up to two points, set by setFirst(...) and setSecond(...).
  */
 public class PathHoles extends Actor {
 	GameParticleEffect firstParticles, secondParticles;
@@ -68,7 +68,7 @@ public class PathHoles extends Actor {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);super.draw(b, parentAlpha);
 		
-		// This value is put back at the end, so the R() tint does not carry into later draws.
+		// This value is put back at the end, so the getColor() tint does not carry into later draws.
 		Color color = b.getColor();
 		b.setColor(getColor());
 		if(firstX != -1 || firstY != -1){

@@ -9,7 +9,7 @@ import com.badlogic.gdx.p.Assets;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Draws b_5 at up to two points, with no particles.
+ * Draws region at up to two points, with no particles.
  */
 public class PathStarts extends Actor {
 
@@ -46,7 +46,7 @@ public class PathStarts extends Actor {
 	public void draw(Batch b, float parentAlpha) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);super.draw(b, parentAlpha);
-		// This value is put back at the end, so the R() tint does not carry into later draws.
+		// This value is put back at the end, so the getColor() tint does not carry into later draws.
 		Color color = b.getColor();
 		b.setColor(getColor());
 		if(firstX != -1 || firstY != -1){

@@ -49,7 +49,7 @@ public class Road extends Actor {
 		return false;
 	}
 	
-	// like a(int), but without the widening of 14 on each side
+	// like isUnderAt(int), but without the widening of 14 on each side
 	public boolean isUnderAtInner(int colIndex) {
 		TamperGuard.guard(TamperGuard.probe() ? 1
 				: 0);for (int i = 0; i < ranges.size; i++) {

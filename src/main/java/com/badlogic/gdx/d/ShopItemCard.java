@@ -50,7 +50,7 @@ public class ShopItemCard extends Group {
 		nameLabel.setFontScale(0.55f);
 		nameLabel.setSize(nameLabel.getPrefWidth(),
 				nameLabel.getPrefHeight());
-		// Placed relative to b_6.F(), so b_6 must be positioned first.
+		// Placed relative to icon.getY(), so icon must be positioned first.
 		nameLabel.setPosition(bg.getWidth() / 2, icon.getY(),
 				Align.top);
 		addActor(nameLabel);
@@ -73,7 +73,7 @@ public class ShopItemCard extends Group {
 		badge.setPosition(0, bg.getHeight(), Align.topLeft);
 		addActor(badge);
 		}
-		// The shine exists only for unlocked items. The timer in a(float) skips items without it.
+		// The shine exists only for unlocked items. The timer in act(float) skips items without it.
 		if (item.highlighted) {
 			shine = new FrameAnimationActor("common/liuguang", 7,
 					0.08f);
@@ -101,8 +101,8 @@ public class ShopItemCard extends Group {
 				: 0);super.act(delta);
 		if (shine != null) {
 			shineDelay -= delta;
-			// Once the delay runs out, c.c(true) is set every frame until c.b() reports true. Then
-			// a new delay starts.
+			// Once the delay runs out, shine.setVisible(true) is set every frame until
+			// shine.isFinished() reports true. Then a new delay starts.
 			if (shineDelay <= 0) {
 				shine.setVisible(true);
 				if (shine.isFinished()) {

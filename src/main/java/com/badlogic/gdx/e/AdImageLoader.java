@@ -55,8 +55,8 @@ public class AdImageLoader {
 
         String fileName;
         // Dots become underscores and the type picks the suffix, e.g. "a.b" as bannerAd gives
-        // "a_b_banner.jpg". Full ads also embed com.badlogic.gdx.e_2.o, so each of its values gets
-        // its own file.
+        // "a_b_banner.jpg". Full ads also embed GameConfig.screenSizeTag, so each of its values
+        // gets its own file.
         if (type == AdType.bannerAd) {
             fileName = adName.replace(".", "_") + "_banner.jpg";
         } else if (type == AdType.nativeAd) {
@@ -122,8 +122,8 @@ public class AdImageLoader {
                 InputStream in = null;
                 String path = "";
                 try {
-                    // The remote name matches the local file name. When v.f.a() is true the scheme
-                    // becomes https and the folder becomes adiospics.
+                    // The remote name matches the local file name. When Platform.isIos() is true the
+                    // scheme becomes https and the folder becomes adiospics.
                     path = System.getProperty("gdx.ads.url", "http://ads.example/adpics/") + getFileName(adName, type);
 
                     if (Platform.isIos()) {
@@ -166,8 +166,8 @@ public class AdImageLoader {
     }
 
     /**
-     * preference.a(name, version) runs only after the bytes are written, so a failed write leaves
-     * it uncalled.
+     * preference.putInteger(name, version) runs only after the bytes are written, so a failed
+     * write leaves it uncalled.
      */
     private static void saveStream(String fileName, long contentLength, InputStream in, String name, int version) throws IOException {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
@@ -264,8 +264,8 @@ public class AdImageLoader {
      * 从assets拷贝广告图片到本地缓存
      */
     public static void copyAdImage(String name, String platform, int version, AdType type) {
-        // Copies the bundled "adimages/" file only when handle.e() is true and no non-empty cache
-        // file exists. An existing file is kept with no version comparison.
+        // Copies the bundled "adimages/" file only when handle.exists() is true and no non-empty
+        // cache file exists. An existing file is kept with no version comparison.
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
 
         Preferences preference = MainGame.instance.getPreferences();

@@ -23,7 +23,8 @@ import com.badlogic.gdx.v.ImageFactory;
  * toward the aim point. Its muzzle is on the local -x side, so a shot flies along rotation - 180,
  * the direction in which the stage moves bullets. Specials (LASER, CAIQIU, ARROW, WIND, BOOM) wait
  * in a queue and are fired before the balls. Ball colours come from the stage's ball factory,
- * limited to the colours still in play (registered with a(int), dropped with c(int)).
+ * limited to the colours still in play (registered with addColor(int), dropped with
+ * removeColor(int)).
  */
 public class Shooter extends Group {
 	private static final float SIZE = 120.0f;
@@ -55,7 +56,7 @@ public class Shooter extends Group {
 	}
 
 	/**
-	 * Builds the base. The balls are loaded by a() once the chains have rolled in.
+	 * Builds the base. The balls are loaded by loadBalls() once the chains have rolled in.
 	 */
 	public void createBase() {
 		if (this.body == null) {
@@ -121,9 +122,9 @@ public class Shooter extends Group {
 	}
 
 	/**
-	 * Hands out the loaded bullet, placed at the muzzle in shooter coordinates (a(r.a.b_2) turns
-	 * that into the stage position): the first queued special, else the current ball, which the
-	 * next ball then replaces.
+	 * Hands out the loaded bullet, placed at the muzzle in shooter coordinates
+	 * (centerInStage(Actor) turns that into the stage position): the first queued special, else the
+	 * current ball, which the next ball then replaces.
 	 */
 	public GameActor takeBullet() {
 		if (this.specials.size > 0) {
@@ -146,7 +147,7 @@ public class Shooter extends Group {
 
 	/**
 	 * Where the centre of actor, placed in shooter coordinates, lies in the stage (rotation and
-	 * scale applied): the muzzle for a bullet from e().
+	 * scale applied): the muzzle for a bullet from takeBullet().
 	 */
 	public Vector2 centerInStage(Actor actor) {
 		float dx = (actor.getX() + actor.getWidth() / 2.0f - getOriginX()) * getScaleX();
@@ -211,7 +212,7 @@ public class Shooter extends Group {
 
 	/**
 	 * Flies the icon of a special from (x, y) to the shooter and queues the matching bullet, so a
-	 * coming e() fires it. A tool also lights the skill aura when its icon arrives.
+	 * coming takeBullet() fires it. A tool also lights the skill aura when its icon arrives.
 	 */
 	public void loadSpecial(float x, float y, EffectType type, final boolean fromTool) {
 		if (this.stopped) {
@@ -237,7 +238,7 @@ public class Shooter extends Group {
 				}), Actions.removeActor()));
 	}
 
-	// The next ball moves up to the muzzle; h() is false until it is there.
+	// The next ball moves up to the muzzle; canFire() is false until it is there.
 	private void reload() {
 		this.current = this.next;
 		this.next = createBall(pickColor());

@@ -41,9 +41,9 @@ import com.badlogic.gdx.v.Geometry;
 import com.badlogic.gdx.v.ImageFactory;
 
 /**
- * Keeps the chain in i sorted by ascending q(). Touching neighbours sit exactly 27 apart, and most
- * connectivity checks treat a gap of up to 30 as still connected. Every position refers to an
- * entry of n, whose entries hold two coordinates and a third value.
+ * Keeps the chain in balls sorted by ascending getPathIndex(). Touching neighbours sit exactly 27
+ * apart, and most connectivity checks treat a gap of up to 30 as still connected. Every position
+ * refers to an entry of path, whose entries hold two coordinates and a third value.
  */
 public class BallChain {
     private RollBall leadBall;
@@ -69,7 +69,8 @@ public class BallChain {
     boolean closingEnabled;
     private boolean runOutDone;
     private boolean clearedNotified;
-    // Latches the a.J() scheduled by x(), which runs every tick for each chain.
+    // Latches the stage.onWinBonusDone() scheduled by bonusWalkStep(), which runs every tick for
+    // each chain.
     private boolean exitScheduled;
     private GameStage stage;
 
@@ -112,7 +113,7 @@ public class BallChain {
             for (int index = 0; index < lines.length; ++index) {
                 String[] parts = lines[index].split(";");
                 // Each line needs at least four header fields: header[0] names the road, 1 and 2
-                // give its position, and 3 is passed to c().
+                // give its position, and 3 is passed to setRotation().
                 String[] header = parts[0].split(",");
                 Road road = new Road(header[0]);
                 road.setRotation(NumberParser.parseFloat(header[3], 0.0F));
@@ -124,7 +125,7 @@ public class BallChain {
                     road.addRange(NumberParser.parseInt(triple[0], 0), NumberParser.parseInt(triple[1], 0), triple.length > 2 ? NumberParser.parseInt(triple[2], 1) : 1);
                 }
                 road.printCrossings(this.path);
-                // Roads for which a(n) is false are passed to t() and not kept.
+                // Roads for which crossesPath(path) is false are passed to remove() and not kept.
                 if (road.crossesPath(this.path)) {
                     this.roads.add(road);
                 } else {
@@ -140,9 +141,9 @@ public class BallChain {
     }
 
     /**
-     * Advances every c_2 by 16 per call. A new one is added at the front when the front reaches
-     * exactly 32, so they stay 32 apart, with at most 8. After the front passes n.size, all are
-     * removed and a.u() fires once, latched by r.
+     * Advances every PathDot by 16 per call. A new one is added at the front when the front reaches
+     * exactly 32, so they stay 32 apart, with at most 8. After the front passes path.size, all are
+     * removed and stage.onPathFinished() fires once, latched by previewDone.
      */
     public void stepPathPreview() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -181,7 +182,7 @@ public class BallChain {
                 break;
             }
         }
-        // The loop below exits only on a ball with n() set, so it runs only when such a ball
+        // The loop below exits only on a ball with isPlain() set, so it runs only when such a ball
         // exists.
         if (!hasFree) {
             return;
@@ -233,10 +234,10 @@ public class BallChain {
     }
 
     /**
-     * Builds n from the waypoints, one segment per interior waypoint. Each segment runs from the
+     * Builds path from the waypoints, one segment per interior waypoint. Each segment runs from the
      * midpoint before that waypoint to the midpoint after it; the first segment starts at the
      * first point and the last ends at the last point. For 5 waypoints the segments are (w0, w1,
-     * mid12), (mid12, w2, mid23) and (mid23, w3, w4). With fewer than 3 waypoints n stays empty.
+     * mid12), (mid12, w2, mid23) and (mid23, w3, w4). With fewer than 3 waypoints path stays empty.
      */
     private void buildPath(Point[] waypoints) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -277,7 +278,7 @@ public class BallChain {
     public Array<Float> getPathStart() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         Array<Float> result = new Array<>();
-        // Requires at least 14 path entries; f() requires at least 6.
+        // Requires at least 14 path entries; getPathEnd() requires at least 6.
         result.add(this.path.get(5).get(0));
         result.add(this.path.get(5).get(1));
         result.add(this.path.get(13).get(2));
@@ -311,8 +312,9 @@ public class BallChain {
     }
 
     /**
-     * Picks the rearmost ball with neither f() nor e() as s. If every ball has one of them, it
-     * returns false and s is left at the first ball. An empty chain leaves s unchanged.
+     * Picks the rearmost ball with neither isKey() nor isKeyBird() as leadBall. If every ball has
+     * one of them, it returns false and leadBall is left at the first ball. An empty chain leaves
+     * leadBall unchanged.
      */
     private boolean updateLeadBall() {
         boolean result = false;
@@ -338,15 +340,16 @@ public class BallChain {
 
     public void rollInStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        // Fills the chain until it holds c balls while a.H() holds; otherwise a.v() is called.
+        // Fills the chain until it holds startBallCount balls while stage.hasBallsLeft() holds;
+        // otherwise stage.onRollFinished() is called.
         if (this.balls.size < this.startBallCount && this.stage.hasBallsLeft()) {
             if (this.balls.size == 0) {
                 this.appendNewBall();
             }
             this.moveGroupStartingAt(0, 12);
-            // This is an exact equality. With h_3 = 5 and a step of 12, the front ball goes 5, 17,
-            // 29, so a new one spawns every second call. Changing h_3 or the step so that 24 is no
-            // longer reached exactly stops the spawning.
+            // This is an exact equality. With spawnIndex = 5 and a step of 12, the front ball goes
+            // 5, 17, 29, so a new one spawns every second call. Changing spawnIndex or the step so
+            // that 24 is no longer reached exactly stops the spawning.
             if (this.balls.get(0).getPathIndex() == this.spawnIndex + 24) {
                 RollBall ball = this.stage.nextChainBall(this.balls);
                 this.balls.insert(0, ball);
@@ -369,14 +372,15 @@ public class BallChain {
             this.appendNewBall();
         } else if (this.balls.size != 0) {
             if (!this.rushing) {
-                // Once set, t stays true until s reaches the hold point. D() is only re-run to
-                // refresh s.
+                // Once set, rushing stays true until leadBall reaches the hold point.
+                // updateLeadBall() is only re-run to refresh leadBall.
                 this.rushing = this.updateLeadBall();
             }
             if (this.rushing) {
-                // The hold point is half of c spacings of 27, clamped to 270..972. For example c =
-                // 10 gives 135, raised to 270; c = 40 gives 540; c = 80 gives 1080, lowered to
-                // 972. The chain moves 9 per call until s passes it, then returns to 1.
+                // The hold point is half of startBallCount spacings of 27, clamped to 270..972. For
+                // example startBallCount = 10 gives 135, raised to 270; startBallCount = 40 gives
+                // 540; startBallCount = 80 gives 1080, lowered to 972. The chain moves 9 per call
+                // until leadBall passes it, then returns to 1.
                 int holdPathIdx = this.startBallCount * 27 / 2;
                 if (holdPathIdx < 270) {
                     holdPathIdx = 270;
@@ -394,8 +398,8 @@ public class BallChain {
             } else {
                 this.moveGroupStartingAt(0, 1);
             }
-            // The scan may break early only because i is sorted. The first ball past h_3 + 18 ends
-            // the scan.
+            // The scan may break early only because balls is sorted. The first ball past
+            // spawnIndex + 18 ends the scan.
             for (int index = 0; index < this.balls.size; ++index) {
                 RollBall ball = this.balls.get(index);
                 if (ball.getPathIndex() > this.spawnIndex + 18) {
@@ -406,15 +410,16 @@ public class BallChain {
                     break;
                 }
             }
-            // A new ball is inserted at h_3 when the front ball is one full spacing (27) past the
-            // spawn point.
+            // A new ball is inserted at spawnIndex when the front ball is one full spacing (27)
+            // past the spawn point.
             if (this.balls.first().getPathIndex() >= this.spawnIndex + 27 && this.stage.hasBallsLeft()) {
                 RollBall ball = this.stage.nextChainBall(this.balls);
                 this.balls.insert(0, ball);
                 ball.setPathIndex(this.spawnIndex, this.path);
                 this.stage.addBelowPathStarts(ball);
             }
-            // g_3 records the rear ball's position for the bonus walk in x().
+            // bonusWalkIndex records the rear ball's position for the bonus walk in
+            // bonusWalkStep().
             this.bonusWalkIndex = this.balls.get(this.balls.size - 1).getPathIndex();
         }
     }
@@ -456,7 +461,7 @@ public class BallChain {
     public void takeSnapshot() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
         if (this.balls != null && this.balls.size != 0) {
-            // The copy keeps the snapshot's membership independent of later changes to i.
+            // The copy keeps the snapshot's membership independent of later changes to balls.
             this.snapshot = new Array<>(this.balls);
         } else {
             this.snapshot = new Array<>();
@@ -465,7 +470,8 @@ public class BallChain {
 
     public boolean isRewound() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        // The w and x flags are cleared whenever u is empty, even if the method returns false.
+        // The runOutDone and clearedNotified flags are cleared whenever snapshot is empty, even if
+        // the method returns false.
         if (this.snapshot.size == 0) {
             this.runOutDone = false;
             this.clearedNotified = false;
@@ -481,8 +487,8 @@ public class BallChain {
 
     public void rewindStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
-        // Replays the snapshot taken in m() from the far end of the path, while every ball moves
-        // backwards 9 per call.
+        // Replays the snapshot taken in takeSnapshot() from the far end of the path, while every
+        // ball moves backwards 9 per call.
         if (this.snapshot.size > 0) {
             if (this.balls.size == 0) {
                 RollBall ball = this.snapshot.first();
@@ -491,9 +497,9 @@ public class BallChain {
                 this.snapshot.removeIndex(0);
                 this.balls.add(ball);
             }
-            // Also an exact equality. A ball added at n.size - 5 moves back 9 per call and reaches
-            // n.size - 32 after three calls (27 = 3 × 9), so the next ball from u follows exactly
-            // one spacing behind.
+            // Also an exact equality. A ball added at path.size - 5 moves back 9 per call and
+            // reaches path.size - 32 after three calls (27 = 3 × 9), so the next ball from snapshot
+            // follows exactly one spacing behind.
             if (this.balls.peek().getPathIndex() == this.path.size - 5 - 27) {
                 RollBall ball = this.snapshot.first();
                 ball.setPathIndex(this.path.size - 5, this.path);
@@ -510,9 +516,9 @@ public class BallChain {
 
     /**
      * Walks backwards from start over balls at most 27 apart, snapping any closer ones to exactly
-     * 27 behind. The snapping happens even when the shift is skipped because the start ball's C()
-     * is false. A start past the end is clamped to the last ball; a negative start or an empty
-     * chain does nothing.
+     * 27 behind. The snapping happens even when the shift is skipped because the start ball's
+     * isVisible() is false. A start past the end is clamped to the last ball; a negative start or
+     * an empty chain does nothing.
      */
     private void moveGroupEndingAt(int start, int offset) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -573,8 +579,8 @@ public class BallChain {
             RollBall ball = group.get(index);
             ball.setPathIndex(ball.getPathIndex() + offset, this.path);
         }
-        // After any move, a rear ball within 30 of the path end triggers a.L(), unless it has d()
-        // set without l().
+        // After any move, a rear ball within 30 of the path end triggers stage.loseLevel(), unless
+        // it has isStone() set without isLocked().
         RollBall last = this.balls.get(this.balls.size - 1);
         if (last.getPathIndex() >= this.path.size - 30 && (!last.isStone() || last.isLocked())) {
             this.stage.loseLevel();
@@ -592,8 +598,8 @@ public class BallChain {
     }
 
     /**
-     * A ball already queued is not queued again. A d() ball is skipped only when it is last in the
-     * chain.
+     * A ball already queued is not queued again. An isStone() ball is skipped only when it is last
+     * in the chain.
      */
     private void queueGapClose(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -617,9 +623,9 @@ public class BallChain {
     }
 
     /**
-     * Works only after a queued ball's 0.4 s delay has set v. It pulls each queued ball backwards
-     * until it touches its predecessor. A ball whose index is 0, or -1 because it has left i, is
-     * dropped, since idx - 1 < 0 covers both cases.
+     * Works only after a queued ball's 0.4 s delay has set closingEnabled. It pulls each queued
+     * ball backwards until it touches its predecessor. A ball whose index is 0, or -1 because it
+     * has left balls, is dropped, since idx - 1 < 0 covers both cases.
      */
     public void closeGaps() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -652,8 +658,8 @@ public class BallChain {
             if (ball.getPathIndex() - this.balls.get(idx - 1).getPathIndex() <= pull + 27) {
                 pull = ball.getPathIndex() - this.balls.get(idx - 1).getPathIndex() - 27;
             }
-            // The l map accumulates the total pulled distance per ball. Half of it later becomes a
-            // bonus in m.
+            // The pulledDistance map accumulates the total pulled distance per ball. Half of it
+            // later becomes a bonus in knockBacks.
             if (!this.pulledDistance.containsKey(ball)) {
                 this.pulledDistance.put(ball, pull);
             } else {
@@ -673,7 +679,7 @@ public class BallChain {
                 return;
             }
             // Both neighbours are looked up before the match check, because a match removes balls
-            // from i and shifts the indices.
+            // from balls and shifts the indices.
             RollBall topBall = this.findBlockerBehind(idx);
             RollBall bottomBall = this.findSegmentEnd(idx);
             if (this.checkMatch(idx - 1, true) >= 3) {
@@ -691,9 +697,9 @@ public class BallChain {
     }
 
     /**
-     * Drains the pull bonuses stored by q(), pulling each ball's group back 12 per call. A bonus
-     * is capped at 162, so a bonus of 40 gives four pulls of 12. a(idx, -12) runs before the index
-     * check, but it ignores a negative index and clamps one past the end.
+     * Drains the pull bonuses stored by closeGaps(), pulling each ball's group back 12 per call. A
+     * bonus is capped at 162, so a bonus of 40 gives four pulls of 12. moveGroupEndingAt(idx, -12)
+     * runs before the index check, but it ignores a negative index and clamps one past the end.
      */
     public void applyKnockBacks() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -744,9 +750,9 @@ public class BallChain {
     }
 
     /**
-     * From the rear, balls with d and c set and l clear either leave past n.size - 30, awarding
-     * 100, or clear d and move forward 9. The walk stops at the first ball that fails the
-     * condition.
+     * From the rear, balls with isStone() and isSettled() set and isLocked() clear either leave
+     * past path.size - 30, awarding 100, or clear hittable and move forward 9. The walk stops at
+     * the first ball that fails the condition.
      */
     public void rollOutStones() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -802,9 +808,9 @@ public class BallChain {
     }
 
     /**
-     * Only these seven effect types interact with the chain; any other returns false. The e_2 and
-     * h types are area effects that return false, so they keep acting on later calls. Their
-     * per-effect lists in q stop a ball from being hit twice.
+     * Only these seven effect types interact with the chain; any other returns false. The
+     * LaserBallEffect and Whirlwind types are area effects that return false, so they keep acting
+     * on later calls. Their per-effect lists in effectHits stop a ball from being hit twice.
      */
     public boolean hitByEffect(GameActor effect) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -835,7 +841,7 @@ public class BallChain {
             this.hitWithWhirlwind(effect, centerX, centerY);
             return false;
         }
-        // A hit within 67.5 of s_4 consumes the effect before the chain is tested.
+        // A hit within 67.5 of stage.bonus consumes the effect before the chain is tested.
         if (this.hitBonusWithin(centerX, centerY, 67.5F)) {
             if (effect instanceof BombEffect) {
                 this.hitWithBomb(effect, this.stage.bonus.getX(Align.center), this.stage.bonus.getY(Align.center));
@@ -933,8 +939,8 @@ public class BallChain {
     }
 
     /**
-     * Returns the first ball within radius that has d set, is at least h_3 + 15 along, and is not
-     * under a road. Returns -1 when none qualifies.
+     * Returns the first ball within radius that has hittable set, is at least spawnIndex + 15
+     * along, and is not under a road. Returns -1 when none qualifies.
      */
     private int findBallWithin(float cx, float cy, float radius) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -952,9 +958,9 @@ public class BallChain {
 
     /**
      * Chooses where the shot ball lands. In front, it lands 27 past the hit ball. Behind, it lands
-     * 27 past the previous ball when that ball is closer than 54; otherwise it takes the hit
-     * ball's own position. The ball recorded in k is the one that must make room in v(). The
-     * target is clamped to the last path entry.
+     * 27 past the previous ball when that ball is closer than 54; otherwise it takes the hit ball's
+     * own position. The ball recorded in incomingTargets is the one that must make room in
+     * makeRoomForIncoming(). The target is clamped to the last path entry.
      */
     private boolean flyIntoChain(final RollBall ball, int ballIndex, boolean insertFront) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -975,8 +981,9 @@ public class BallChain {
             snapTarget = this.path.size - 1;
         }
         final int destIndex = snapTarget;
-        // The path entry is offset by 27 on both axes, the same offset b(float, float, float) adds
-        // to E() and F(). The insert happens only when the 0.08 s move finishes.
+        // The path entry is offset by 27 on both axes, the same offset
+        // findBallWithin(float, float, float) adds to getX() and getY(). The insert happens only
+        // when the 0.08 s move finishes.
         ball.addAction(Actions.sequence(Actions.moveTo(this.path.get(snapTarget).get(0).floatValue() - 27.0F,
                 this.path.get(snapTarget).get(1).floatValue() - 27.0F, 0.08F), new Action() {
             {
@@ -1055,7 +1062,8 @@ public class BallChain {
 
     /**
      * Each call moves balls forward 12 and removes those within 30 of the end. The loop runs from
-     * the back so removeIndex does not skip entries. a.M() fires once, guarded by w.
+     * the back so removeIndex does not skip entries. stage.onLoseRunOutDone() fires once, guarded
+     * by runOutDone.
      */
     public void runOutStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1083,9 +1091,9 @@ public class BallChain {
     }
 
     /**
-     * Walks g_3 forward 54 per call, awarding points, until the next step would come within 30 of
-     * the path end. With n.size = 400 and g_3 = 100, the walk visits 154, 208, 262 and 316, then
-     * schedules a.J().
+     * Walks bonusWalkIndex forward 54 per call, awarding points, until the next step would come
+     * within 30 of the path end. With path.size = 400 and bonusWalkIndex = 100, the walk visits
+     * 154, 208, 262 and 316, then schedules stage.onWinBonusDone().
      */
     public void bonusWalkStep() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1109,9 +1117,9 @@ public class BallChain {
     }
 
     /**
-     * Counts the run of balls sharing the ball's p() with C() and m() set, forwards then
-     * backwards. Gaps up to 30 connect them; with linear false, larger gaps are bridged too. If
-     * the ball itself is not m(), a run of two or fewer counts as 0.
+     * Counts the run of balls sharing the ball's getType() with isVisible() and isMatchable() set,
+     * forwards then backwards. Gaps up to 30 connect them; with linear false, larger gaps are
+     * bridged too. If the ball itself is not isMatchable(), a run of two or fewer counts as 0.
      */
     private int checkMatch(int index, boolean linear) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1162,8 +1170,8 @@ public class BallChain {
     }
 
     /**
-     * d counts consecutive matches. From the second one on, the score doubles: d = 2 gives 100, 3
-     * gives 200, 4 gives 400. f_3 counts how often a combo reached 2.
+     * combo counts consecutive matches. From the second one on, the score doubles: combo = 2 gives
+     * 100, 3 gives 200, 4 gives 400. comboBonusCount counts how often a combo reached 2.
      */
     private void removeMatch(RollBall previous, Array<RollBall> group) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1177,7 +1185,7 @@ public class BallChain {
         }
         Vector2 comboPoint = new Vector2();
         // Uses the middle group entry, moved a further 27 when the size is even. For 4 balls that
-        // is group.get(2).q() + 27.
+        // is group.get(2).getPathIndex() + 27.
         int mid = group.get(group.size / 2).getPathIndex() + (group.size % 2 == 0 ? 27 : 0);
         comboPoint.x = this.path.get(mid).get(0).floatValue();
         comboPoint.y = this.path.get(mid).get(1).floatValue();
@@ -1198,8 +1206,9 @@ public class BallChain {
         this.stage.updateShooterColor(4);
         this.stage.updateShooterColor(5);
         AudioManager.getInstance().playSound(AudioNames.Sounds.combo1);
-        // If the balls on either side of the gap left behind still match, the counter d is kept
-        // and the next ball is queued to close the gap. Otherwise the combo ends and d is reset.
+        // If the balls on either side of the gap left behind still match, the counter combo is kept
+        // and the next ball is queued to close the gap. Otherwise the combo ends and combo is
+        // reset.
         if (previous != null) {
             int idx = this.balls.indexOf(previous, true);
             if (idx + 1 < this.balls.size && this.shouldCloseGap(this.balls.get(idx + 1), previous)) {
@@ -1216,7 +1225,7 @@ public class BallChain {
 
     /**
      * Ball1 must be more than 28 ahead, so neighbours already touching at 27 never count as a gap
-     * to close. b() uses 37 instead, for the sweep in E().
+     * to close. shouldCloseWideGap() uses 37 instead, for the sweep in queueAllGapCloses().
      */
     private boolean shouldCloseGap(RollBall ball1, RollBall ball2) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1238,7 +1247,7 @@ public class BallChain {
 
     /**
      * Records the best combo, plays feedback for combos of 2 and higher, and spawns a reward at
-     * point for 3 or more. d is always reset to 0.
+     * point for 3 or more. combo is always reset to 0.
      */
     private void endCombo(Vector2 point) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1264,8 +1273,8 @@ public class BallChain {
     }
 
     /**
-     * Both balls leave i at once but animate to their midpoint for 0.3 s. A bird flies to a.t.g()
-     * 0.5 s later, and gaps are swept 0.5 s after that.
+     * Both balls leave balls at once but animate to their midpoint for 0.3 s. A bird flies to
+     * stage.scorePanel.getKeyBirdTargetPosition() 0.5 s later, and gaps are swept 0.5 s after that.
      */
     private void freeCagedBird(final RollBall first, final RollBall second) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1341,7 +1350,8 @@ public class BallChain {
     }
 
     /**
-     * Same flight as c(e_2, e_2), but for a single ball removed at once, flying to a.t.f().
+     * Same flight as freeCagedBird(RollBall, RollBall), but for a single ball removed at once,
+     * flying to stage.scorePanel.getBirdTargetPosition().
      */
     private void freeBird(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1393,8 +1403,8 @@ public class BallChain {
     }
 
     /**
-     * Returns true when the ball absorbs the hit instead of being destroyed. h() and k() balls
-     * change state; b, d, f and e balls are left as they are.
+     * Returns true when the ball absorbs the hit instead of being destroyed. hasIce() and hasCage()
+     * balls change state; isBird(), isStone(), isKey() and isKeyBird() balls are left as they are.
      */
     private boolean absorbsHit(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1458,8 +1468,8 @@ public class BallChain {
             float bx = ball.getX(Align.center);
             float by = ball.getY(Align.center);
             if (!((float) Math.sqrt((bx - cx) * (bx - cx) + (by - cy) * (by - cy)) <= 82.0F)) continue;
-            // The effect's a counter increases on every call that reaches the ball, even if that
-            // ball was already hit.
+            // The effect's hitCount counter increases on every call that reaches the ball, even if
+            // that ball was already hit.
             effect.hitCount++;
             if (hitBalls.contains(ball, true)) continue;
             if (this.absorbsHit(ball)) {
@@ -1566,8 +1576,8 @@ public class BallChain {
     }
 
     /**
-     * The colour comes from a.r_4.a(), unless the hit ball has j() set. Only plain balls within
-     * 216 and within 4 list positions of it are changed.
+     * The colour comes from stage.ballFactory.randomColorInPlay(), unless the hit ball has
+     * isColorBall() set. Only plain balls within 216 and within 4 list positions of it are changed.
      */
     private void hitWithMagic(GameActor effect, int idx) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1616,8 +1626,8 @@ public class BallChain {
     }
 
     /**
-     * Shared cleanup after any removal: fades out s() balls, checks for an empty chain, calls a.d
-     * for 0..5, and queues gap closures.
+     * Shared cleanup after any removal: fades out isRemoved() balls, checks for an empty chain,
+     * calls stage.updateShooterColor for 0..5, and queues gap closures.
      */
     private void afterRemoval() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1644,7 +1654,8 @@ public class BallChain {
     }
 
     /**
-     * Fires a.I() at most once, when the chain is empty and a.H() is false. The x flag latches it.
+     * Fires stage.onChainCleared() at most once, when the chain is empty and stage.hasBallsLeft()
+     * is false. The clearedNotified flag latches it.
      */
     public void checkCleared() {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1657,8 +1668,9 @@ public class BallChain {
     }
 
     /**
-     * Marks the ball with b(true), releases b() neighbours within 30, and applies its o() mode. It
-     * returns true for any mode but NOMARL, which callers use to skip the normal score.
+     * Marks the ball with setRemoved(true), releases isBird() neighbours within 30, and applies its
+     * getMode() mode. It returns true for any mode but NOMARL, which callers use to skip the normal
+     * score.
      */
     private boolean triggerMark(RollBall ball) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);
@@ -1689,7 +1701,7 @@ public class BallChain {
     }
 
     /**
-     * Awards 10 only for balls with a non-negative q().
+     * Awards 10 only for balls with a non-negative getPathIndex().
      */
     private void scoreBall(RollBall ball, boolean showHit) {
         TamperGuard.report(TamperGuard.isActive() ? 1 : 0);

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.j;
 
 /**
- * Names of the game's music and sound effects, as handed to the audio player p.g.
+ * Names of the game's music and sound effects, as handed to the audio player AudioManager.
  */
 public class AudioNames {
 	/** music */

@@ -6,8 +6,8 @@ import com.badlogic.gdx.p.Assets;
 import com.google.gson.Gson;
 
 /**
- * State for one level. a() copies the layout from its JSON file, and the rest is progress that
- * LevelManager loads from and saves to preferences.
+ * State for one level. loadFromJson() copies the layout from its JSON file, and the rest is
+ * progress that LevelManager loads from and saves to preferences.
  */
 public class LevelData {
     private int levelNumber = 1;
@@ -24,8 +24,8 @@ public class LevelData {
     private int bonus = 0; // 额外的
     private int bestCombo = 0;
     /**
-     * This stays true until LevelManager.c() overwrites it. Until then LevelManager.b() treats the
-     * level as cleared.
+     * This stays true until LevelManager.loadProgress() overwrites it. Until then
+     * LevelManager.getFirstUnfinishedLevel() treats the level as cleared.
      */
     private boolean completed = true; // 是否通关
 
@@ -166,15 +166,15 @@ public class LevelData {
 
     public void updateBestCombo(int count) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        // Only ever raises maxStars and never lowers it.
+        // Only ever raises bestCombo and never lowers it.
         if (count > bestCombo) {
             bestCombo = count;
         }
     }
 
     /**
-     * Sets the current value and lifts maxCombo when it is exceeded. maxCombo is therefore the
-     * largest value seen here, unless e() has overwritten it.
+     * Sets the current value and lifts highScore when it is exceeded. highScore is therefore the
+     * largest value seen here, unless setHighScore(int) has overwritten it.
      */
     public void setCurrentScore(int curScore) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
@@ -195,8 +195,8 @@ public class LevelData {
     }
 
     /**
-     * Keeps the highest value passed in, stored in bestScore and returned by g(). LevelManager
-     * loads and saves the "star_" preference through this pair.
+     * Keeps the highest value passed in, stored in starCount and returned by getStarCount().
+     * LevelManager loads and saves the "star_" preference through this pair.
      */
     public void updateStarCount(int stars) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
@@ -221,8 +221,8 @@ public class LevelData {
     }
 
     /**
-     * Overwrites maxCombo outright, unlike c(int). Loading uses this so the saved value replaces
-     * whatever is held.
+     * Overwrites highScore outright, unlike setCurrentScore(int). Loading uses this so the saved
+     * value replaces whatever is held.
      */
     public void setHighScore(int combo) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);

@@ -7,7 +7,8 @@ import app.guard.tamper.TamperGuard;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Singleton holding levels 1-60. a(int) takes a 1-based number and d(int) takes a 0-based index.
+ * Singleton holding levels 1-60. getLevel(int) takes a 1-based number and getNextLevel(int) takes a
+ * 0-based index.
  */
 public class LevelManager {
 
@@ -57,7 +58,7 @@ public class LevelManager {
     public void unlockNextLevel(int idx) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         // idx is 1-based and Array.get is 0-based, so this unlocks the level after idx. For
-        // example, c(5) unlocks level 6, and the last level has no successor.
+        // example, unlockNextLevel(5) unlocks level 6, and the last level has no successor.
         if (idx < levels.size) {
             levels.get(idx).setLocked(false);
         }
@@ -78,7 +79,7 @@ public class LevelManager {
             }
         }
         // When every level is completed this returns the last level number, which is still valid
-        // for a(int).
+        // for getLevel(int).
         return levels.size;
     }
 
@@ -96,15 +97,15 @@ public class LevelManager {
             if (i == 1) {
                 lock = pref.getBoolean("lock_" + i, false);
             }
-            // With both flags set, every level loads unlocked and completed. d() then skips
-            // saving, so this state is never written back.
+            // With both flags set, every level loads unlocked and completed. saveProgress() then
+            // skips saving, so this state is never written back.
             if (GameConfig.debugMode && GameConfig.unlockAllLevels) {
                 comp = true;
                 lock = false;
             }
 
-            // e(int) replaces the combo value, but d(int) only raises the stored value, so a lower
-            // saved "star_" does not lower a higher one already held.
+            // setHighScore(int) replaces the high-score value, but updateStarCount(int) only raises
+            // the stored value, so a lower saved "star_" does not lower a higher one already held.
             data.setHighScore(bs);
             data.setLocked(lock);
             data.updateStarCount(star);

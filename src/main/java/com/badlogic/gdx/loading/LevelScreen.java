@@ -59,9 +59,9 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
     }
 
     /**
-     * The order matters here. The stage and input must exist before buildHud reads pack items from
-     * input. instance must be set before startStage, so that the back handler's
-     * LevelScreen.instance.pause() reaches this screen.
+     * The order matters here. The stage and shopDialog must exist before buildHud reads pack items from
+     * shopDialog. instance must be set before startLevel, so that the back handler's
+     * LevelScreen.instance.showPauseDialog() reaches this screen.
      */
     private void loadLevel(int level2) {
         this.level = LevelManager.getInstance().getLevel(level2);
@@ -104,7 +104,7 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
     }
 
     public void buildHud() {
-        // There must be at least five pack items. Slot order follows the list order, and setState
+        // There must be at least five pack items. Slot order follows the list order, and setHudTouchable
         // and the tap handler assume that all five slots exist.
         Array<ItemData> items = this.shopDialog.getPackItems();
         this.slot1 = new ItemActor(items.get(0));
@@ -114,7 +114,7 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
         this.slotPositions.add(new Vector2(this.slot1.getX(Align.center), this.slot1.getY(Align.center)));
         this.stage.addActor(this.slot1);
         this.slot2 = new ItemActor(items.get(1));
-        // Each later slot is placed using the previous slot's e(1), and its f(1) plus 95. Moving
+        // Each later slot is placed using the previous slot's getX(Align.center), and its getY(Align.center) plus 95. Moving
         // slot1 therefore moves the whole column.
         this.slot2.setPosition(this.slot1.getX(Align.center), 95.0f + this.slot1.getY(Align.center), Align.center);
         this.slot2.setOnClick(this);
@@ -159,7 +159,7 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
         this.fpsLabel.setColor(Color.WHITE);
         this.fpsLabel.setY(40.0f);
         this.fpsLabel.setX(0.0f);
-        // This runs only after all five slots are assigned, so the null check in setState passes.
+        // This runs only after all five slots are assigned, so the null check in setHudTouchable passes.
         setHudTouchable(Touchable.disabled);
     }
 
@@ -226,8 +226,8 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
         super.render(delta);
         // Records act and draw durations in milliseconds and the batch's render call count
         long time1 = System.nanoTime();
-        // stage.g() must return a graphics.g2d.m here, or the cast throws. Its i_3 is read only
-        // after drawing.
+        // stage.getBatch() must return a graphics.g2d.SpriteBatch here, or the cast throws. Its
+        // renderCalls is read only after drawing.
         SpriteBatch batch = (SpriteBatch) this.stage.getBatch();
         this.stage.draw();
         long time2 = System.nanoTime();
@@ -240,7 +240,7 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
 
     @Override
     public void onClick(Clickable source) {
-        // Taps count only while stage.d is true, and sources other than an ItemActor are ignored.
+        // Taps count only while stage.inputEnabled is true, and sources other than an ItemActor are ignored.
         if ((source instanceof ItemActor) && this.stage.inputEnabled) {
             boolean used = false;
             ItemActor actor = (ItemActor) source;
@@ -249,7 +249,7 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
                 // None left: offer the tool for purchase instead of using it
                 this.stage.pauseGame();
                 this.toolShopDialog = new ToolShopDialog(this.stage, actor.data);
-                // On close, this resumes only if nothing else blocks it, then calls t() on this
+                // On close, this resumes only if nothing else blocks it, then calls remove() on this
                 // dialog.
                 this.toolShopDialog.setCloseListener(new CloseListener() {
                     @Override
@@ -264,7 +264,7 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
                 this.toolShopDialog.show();
             } else {
                 // The tool names are distinct, so at most one branch runs. Meteorite is the only
-                // tool not gated on h_5.f(). When that check is false, the tool is not used and
+                // tool not gated on shooter.canLoadSpecial(). When that check is false, the tool is not used and
                 // its count stays the same.
                 if ("meteorite".equals(actor.data.name)) {
                     this.stage.startBarrage();
@@ -307,7 +307,7 @@ public class LevelScreen extends BaseScreen implements OnClickListener {
     }
 
     public void resumeIfIdle() {
-        // This resumes only when neither ReviveDialog2.instance nor activeTool reports d(), and a
+        // This resumes only when neither ContinueDialog.instance nor toolShopDialog reports isShowing(), and a
         // null dialog counts as not blocking. Both the ShopDialog and the tool shop close
         // callbacks use this method.
         if ((ContinueDialog.instance == null || !ContinueDialog.instance.isShowing()) && (this.toolShopDialog == null || !this.toolShopDialog.isShowing())) {

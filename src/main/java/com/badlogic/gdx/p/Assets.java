@@ -49,7 +49,7 @@ public class Assets {
 		return Gdx.files.internal(path);
 	}
 
-	/** Drops every texture; the next b() starts afresh. */
+	/** Drops every texture; the next getInstance() starts afresh. */
 	public static void disposeAll() {
 		if (instance != null) {
 			for (TextureRegion region : instance.regions.values()) {

@@ -102,7 +102,7 @@ public class AudioManager {
 		paused = true;
 	}
 
-	/** Resumes the audio paused by g(). */
+	/** Resumes the audio paused by pauseAll(). */
 	public void resumeAll() {
 		paused = false;
 	}

@@ -510,7 +510,7 @@ public class GameStage extends BaseStage
                 }
                 this.chains[0].rollOutStones();
             }
-            // Let the shown score catch up with the target score.
+            // Let the shown score catch up with the score.
             if (this.displayedScore < this.score) {
                 this.displayedScore += (this.score - this.displayedScore) / 2;
                 if (this.score - this.displayedScore <= 1) {
@@ -1338,7 +1338,7 @@ static class FadeOutTask extends Timer.Task
         public void run ()
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                // The bg and flash tasks are halted on every tick, even while waiting, and are
+                // crawlTask and rushTask are halted on every tick, even while waiting, and are
                 // restarted together only when the fade ends.
                 if (stage.crawlTask.isScheduled ())
                 {
@@ -1357,11 +1357,10 @@ static class FadeOutTask extends Timer.Task
                 }
                 else
                 {
-                        // Intensity falls 0.06 per tick. From 1.0, sixteen steps leave 0.04 and
-                        // the seventeenth goes below zero, so the clamp sets exactly 0.
+                        // slowSkillTimer falls 0.06 per tick. From 1.0, sixteen steps leave 0.04
+                        // and the seventeenth goes below zero, so the clamp sets exactly 0.
                         stage.slowSkillTimer = stage.slowSkillTimer - 0.06f;
-                        // Every tick that does not end the fade toggles each player's lock, so
-                        // locks flip back and forth.
+                        // Every tick that does not end the fade advances each chain.
                         if (stage.slowSkillTimer <= 0 || stage.isAnyBoardDone ())
                         {
                                 stage.slowSkillTimer = 0;
@@ -1397,8 +1396,9 @@ static class DelayAction extends Action
         public boolean act (float delta)
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                // Counts the world timer down by the frame delta. When it reaches zero, it is
-                // clamped to 0, the shooter leaves its special mode, and the action completes.
+                // Counts the stage's speedSkillTimer down by the frame delta. When it reaches zero,
+                // it is clamped to 0, the shooter leaves its special mode, and the action
+                // completes.
                 stage.speedSkillTimer = stage.speedSkillTimer - delta;
                 if (stage.speedSkillTimer <= 0)
                 {
@@ -1429,13 +1429,13 @@ static class CompletionAction extends Action
 	public boolean act (float delta)
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		// While allPlayers() holds, the action neither advances the intros nor completes; it
-		// simply waits.
+		// While isPaused() holds, the action neither calls rewindStep() nor completes; it simply
+		// waits.
 		if (stage.isPaused ())
 			return false;
 
-		// At least one player is required. When a second player is present, that player must also
-		// be ready.
+		// At least one chain is required. When a second chain is present, that chain must also be
+		// rewound.
 		boolean finished = stage.chains[0].isRewound ();
 
 		if (stage.chains.length == 2)
@@ -1451,7 +1451,7 @@ static class CompletionAction extends Action
 			stage.reviving = false;
 			stage.comboCount = 0;
 
-			// Only mode 0 adds 30 to the time left.
+			// Only level type 0 adds 30 to the time left.
 			if (stage.level.getLevelType () == 0)
 				stage.timeLeft = stage.timeLeft + 30;
 
@@ -1463,7 +1463,7 @@ static class CompletionAction extends Action
 				Timer.schedule (stage.rushTask, 0, 0.015f);
 			}
 
-			// readyIndicator starts after a 5 second delay and repeats every 0.2 seconds. The
+			// randomEventTask starts after a 5 second delay and repeats every 0.2 seconds. The
 			// check keeps it from being scheduled twice.
 			if (!stage.randomEventTask.isScheduled ())
 				Timer.schedule (stage.randomEventTask, 5, 0.2f);
@@ -1507,7 +1507,7 @@ static class RandomEventTask extends Timer.Task
                 else if (stage.inputEnabled)
                 {
                         // Both timers drop 0.2 per tick. The bonus timer pauses while a bonus
-                        // exists and is not hidden.
+                        // exists and is not done.
                         stage.specialBallDelay = stage.specialBallDelay - 0.2f;
                         if (stage.bonus == null || stage.bonus.isDone ())
                                 stage.bonusDelay = stage.bonusDelay - 0.2f;
@@ -1522,11 +1522,11 @@ static class RandomEventTask extends Timer.Task
                         }
                         if (stage.specialBallDelay <= 0)
                         {
-                                // spawn only while no player has an ignis
+                                // spawn only while no chain has a marked ball
                                 if (stage.chains[0].countMarkedBalls () + (stage.chains.length >= 2 ? stage.chains[1].countMarkedBalls () : 0) < 1)
                                 {
-                                        // Picks a player index from 0 to length minus 1 inclusive.
-                                        // An ignis that can't spawn leaves the timer at or below
+                                        // Picks a chain index from 0 to length minus 1 inclusive. A
+                                        // marked ball that can't spawn leaves the timer at or below
                                         // zero, so the spawn is retried every tick.
                                         int index = MathUtils.random (stage.chains.length - 1);
                                         stage.chains[index].markRandomBall ();
@@ -1559,7 +1559,7 @@ static class PositionAction extends Action
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
 		stage.inputEnabled = true;
 		LevelScreen.instance.setHudTouchable (Touchable.enabled);
-		// Centres the shooter on tutorialPositions[index] and keeps its size. The index must be in
+		// Centres the shooter on shooterPositions[index] and keeps its size. The index must be in
 		// range, and the action completes after one call.
 		stage.shooter.placeWithSize (stage.shooterPositions[index].x - stage.shooter.getWidth () / 2,
 				stage.shooterPositions[index].y - stage.shooter.getHeight () / 2, stage.shooter.getWidth (),
@@ -1585,8 +1585,8 @@ static class HideTask extends Timer.Task
 	public void run ()
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		// Once allPlayers() holds, the task cancels itself and marks the hide pending rather than
-		// hiding players.
+		// Once isPaused() holds, the task cancels itself and marks winBonusPending rather than
+		// calling bonusWalkStep() on the chains.
 		if (stage.isPaused ())
 		{
 			cancel ();
@@ -1615,8 +1615,8 @@ static class ExpireTask extends Timer.Task
         public void run ()
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                // Expires every player on each tick until allPlayers() holds. The task then
-                // cancels itself and marks the expiry pending.
+                // Calls runOutStep() on every chain on each tick until isPaused() holds. The task
+                // then cancels itself and marks loseRunOutPending.
                 if (stage.isPaused ())
                 {
                         cancel ();
@@ -1642,7 +1642,7 @@ static class StepAction extends Action
 	}
 
 	/**
-	 * Updates the stage once; returning true ends the action after its first call.
+	 * Calls startPathPreview() once; returning true ends the action after its first call.
 	 */
 	@Override
 	public boolean act (float delta)
@@ -1670,8 +1670,8 @@ static class ShowTask extends Timer.Task
 	public void run ()
 	{
 		TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-		// Once allPlayers() holds, the task stops repeating and marks the show pending instead of
-		// showing players.
+		// Once isPaused() holds, the task stops repeating and marks pathPreviewPending instead of
+		// calling stepPathPreview() on the chains.
 		if (stage.isPaused ())
 		{
 			cancel ();
@@ -1686,8 +1686,8 @@ static class ShowTask extends Timer.Task
 }
     
 /**
- * Timer task that wakes every player on each tick until allPlayers() holds, then cancels itself
- * and marks the wake pending.
+ * Timer task that calls rollInStep() on every chain on each tick until isPaused() holds, then
+ * cancels itself and marks rollInPending.
  */
 static class ItemWakeTask extends Timer.Task
 {
@@ -1745,8 +1745,8 @@ static class LockTask extends Timer.Task
                 }
                 else
                 {
-                        // Only unlocked players are toggled, so everyone ends locked and no locked
-                        // player is flipped open. Input is then re-enabled.
+                        // Only chains for which isRushing() is false are advanced. Input is then
+                        // re-enabled unless finished is set.
                         for (int index = 0; index < stage.chains.length; index++)
                                 if (!stage.chains[index].isRushing ())
                                         stage.chains[index].advance ();
@@ -1785,8 +1785,7 @@ static class UnlockTask extends Timer.Task
                 }
                 else
                 {
-                        // Only locked players are toggled, so everyone ends unlocked and no
-                        // unlocked player is flipped back into a lock.
+                        // Only chains for which isRushing() holds are advanced.
                         for (int index = 0; index < stage.chains.length; index++)
                                 if (stage.chains[index].isRushing ())
                                         stage.chains[index].advance ();
@@ -1812,7 +1811,7 @@ static class CountdownTask extends Timer.Task
         public void run ()
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                // The bg and flash tasks are halted while the volume ramps down, and both are
+                // crawlTask and rushTask are halted while stopSkillTimer ramps down, and both are
                 // restarted together when it ends.
                 if (stage.crawlTask.isScheduled ())
                 {
@@ -1828,17 +1827,18 @@ static class CountdownTask extends Timer.Task
                 }
                 else
                 {
-                        // Volume drops by 0.1 per tick. From 1.0 that takes about ten ticks; float
-                        // steps may leave a tiny residue, which the clamp below clears.
+                        // stopSkillTimer drops by 0.1 per tick. From 1.0 that takes about ten
+                        // ticks; float steps may leave a tiny residue, which the clamp below
+                        // clears.
                         stage.stopSkillTimer = stage.stopSkillTimer - 0.1f;
-                        // The ramp also ends early as soon as screenActive() returns true.
+                        // The ramp also ends early as soon as isAnyBoardDone() returns true.
                         if (stage.stopSkillTimer <= 0 || stage.isAnyBoardDone ())
                         {
                                 stage.stopSkillTimer = 0;
                                 
                                 cancel ();
                                 
-                                // Guarded so bg and flash are never scheduled twice.
+                                // Guarded so crawlTask and rushTask are never scheduled twice.
                                 if (!stage.crawlTask.isScheduled ())
                                 {
                                         Timer.schedule (stage.crawlTask, 0, stage.level.getTickInterval ());
@@ -1865,7 +1865,7 @@ static class FadeTask extends Timer.Task
         public void run ()
         {
                 TamperGuard.record (TamperGuard.isTriggered () ? 1 : 0);
-                // The bg and flash tasks are halted on every tick, even while waiting, and are
+                // crawlTask and rushTask are halted on every tick, even while waiting, and are
                 // restarted together only when the fade ends.
                 if (stage.crawlTask.isScheduled ())
                 {
@@ -1884,10 +1884,10 @@ static class FadeTask extends Timer.Task
                 }
                 else
                 {
-                        // Radius shrinks 0.03 per tick. From 1.0, thirty-three steps leave about
-                        // 0.01, so it takes roughly thirty-four ticks before the clamp to 0.
+                        // backSkillTimer shrinks 0.03 per tick. From 1.0, thirty-three steps leave
+                        // about 0.01, so it takes roughly thirty-four ticks before the clamp to 0.
                         stage.backSkillTimer = stage.backSkillTimer - 0.03f;
-                        // Every tick before the end pulses all players.
+                        // Every tick before the end pulls all chains back.
                         if (stage.backSkillTimer <= 0 || stage.isAnyBoardDone ())
                         {
                                 stage.backSkillTimer = 0;

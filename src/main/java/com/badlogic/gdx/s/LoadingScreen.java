@@ -24,8 +24,8 @@ import com.badlogic.gdx.utils.ActionHelper;
 
 /**
  * Loading screen: a background, a label with three dots, and one of five ball animations picked in
- * the constructor. Every animation ends by handing a new com.badlogic.gdx.s.a_2 built from b_4 to
- * q_2.b_4.a.
+ * the constructor. Every animation ends by handing a new com.badlogic.gdx.loading.LevelScreen built
+ * from levelNumber to MainGame.instance.setScreen.
  */
 public class LoadingScreen extends BaseScreen {
     /**
@@ -34,7 +34,7 @@ public class LoadingScreen extends BaseScreen {
      */
     int levelNumber ;
     /**
-     * Every widget on this screen is added through a.b, and a.b and a.a are called each frame.
+     * Every widget on this screen is added through stage.addActor, and stage.act and stage.draw are called each frame.
      */
     BaseStage stage ;
 
@@ -54,7 +54,7 @@ public class LoadingScreen extends BaseScreen {
                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
                 Vector2 in = new Vector2() ;
                 in.set(screenX,screenY);
-                // The point is replaced by the result of a(in) before printing, so the logged
+                // The point is replaced by the result of screenToStageCoordinates(in) before printing, so the logged
                 // values are not the raw screen coordinates.
                 in.set(screenToStageCoordinates(in));
                 System.out.println(in.x+","+in.y);
@@ -69,7 +69,7 @@ public class LoadingScreen extends BaseScreen {
 
         // 创建背景图片
         Image background = ImageFactory.createImage("load/zairu-di");
-        // Never smaller than 1280 by 960, even when a.aa() or a.ab() is smaller.
+        // Never smaller than 1280 by 960, even when stage.getVisibleWidth() or stage.getVisibleHeight() is smaller.
         background.setSize(Math.max(1280f,stage.getVisibleWidth()),Math.max(960f,stage.getVisibleHeight()));
         // A ratio above 1 picks fillY. A ratio of exactly 1 or less picks fillX.
         background.setScaling(scale>1? Scaling.fillY : Scaling.fillX );
@@ -89,7 +89,7 @@ public class LoadingScreen extends BaseScreen {
         // 设置小点
         dot1.setPosition(label.getRight()+15,label.getY(Align.center)-12,Align.left);
         stage.addActor(dot1);
-        // dot2 and dot3 reuse dot1's f(1), so all three dots share dot1's line, which sits 12
+        // dot2 and dot3 reuse dot1's getY(Align.center), so all three dots share dot1's line, which sits 12
         // below the label's.
         dot2.setPosition(dot1.getRight()+15,dot1.getY(Align.center),Align.left);
         stage.addActor(dot2);
@@ -103,7 +103,7 @@ public class LoadingScreen extends BaseScreen {
 
     /**
      * Dispatches to one of five animation builders. They share one shape: wait 1, move the ball in
-     * 0.4 to a fixed point, then hide the ball and effect image and show a b_2 at the effect's
+     * 0.4 to a fixed point, then hide the ball and effect image and show a FrameAnimationActor at the effect's
      * position.
      */
     private void playBallAnimation(int ball) {
@@ -138,7 +138,7 @@ public class LoadingScreen extends BaseScreen {
         // 创建小球图片，并且设置位置，用于移动动画
         final Image ball = ImageFactory.createImage("ball2");
         ball.setSize(67f,67f);
-        // The start point follows a.i(), but the target below is an absolute coordinate.
+        // The start point follows stage.getWidth(), but the target below is an absolute coordinate.
         ball.setPosition(stage.getWidth()/2-15,210f,Align.bottom);
         stage.addActor(ball);
         // 创建移动动画
@@ -160,8 +160,8 @@ public class LoadingScreen extends BaseScreen {
                         FrameAnimationActor  elect = new FrameAnimationActor("load/shandian",15,0.08f);
                         elect.setRemoveOnFinish(true);
                         elect.setPosition(effect.getX(),effect.getY());
-                        // In this path the transition waits for elect's callback. f() and h() use
-                        // a timer on a instead.
+                        // In this path the transition waits for elect's callback. playIceAnimation() and
+                        // playBirdAnimation() use a timer on stage instead.
                         elect.setCompletionListener(new Runnable() {
                             {
                                 RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
@@ -231,7 +231,7 @@ public class LoadingScreen extends BaseScreen {
                         effect.setVisible(false);
                         FrameAnimationActor elect = new FrameAnimationActor("load/bing",5,0.08f);
                         elect.setPosition(effect.getX(),effect.getY());
-                        // No elect.a(true) and no callback here. The switch is timed 1.5 after the
+                        // No elect.setRemoveOnFinish(true) and no callback here. The switch is timed 1.5 after the
                         // ball arrives, whatever elect is doing.
                         stage.addAction(Actions.sequence(
                                 Actions.delay(1.5f),
@@ -351,7 +351,7 @@ public class LoadingScreen extends BaseScreen {
                         FrameAnimationActor elect = new FrameAnimationActor("load/niao",5,0.08f);
                         elect.setPosition(effect.getX(),effect.getY());
                         // Added before the 0.4 delay is scheduled, so elect is already showing
-                        // while the d_2 widget waits.
+                        // while the BirdEffect widget waits.
                         stage.addActor(elect);
                         // 延时后创建小鸟效果
                         stage.addAction(Actions.sequence(
@@ -462,7 +462,7 @@ public class LoadingScreen extends BaseScreen {
     @Override
     public void show() {
         RuntimeProbe.report(RuntimeProbe.isEnabled() ? 1 : 0);
-        // super.a() runs before this screen registers its own object with h_2.d.
+        // super.show() runs before this screen registers its own object with Gdx.input.
         super.show();
         InputMultiplexer sound = new InputMultiplexer();
         sound.addProcessor(stage);
@@ -484,8 +484,8 @@ public class LoadingScreen extends BaseScreen {
         // 清除颜色缓冲
         Gdx.gl.glClear(16384);
 
-        // Throws ClassCastException if a.g() is not an m. The value is copied into q_2.b_4.e every
-        // frame, before a.b() and a.a().
+        // Throws ClassCastException if stage.getBatch() is not a SpriteBatch. The value is copied into
+        // MainGame.instance.renderCalls every frame, before stage.act() and stage.draw().
         SpriteBatch sound = (SpriteBatch) stage.getBatch();
         MainGame.instance.renderCalls = sound.renderCalls ;
 

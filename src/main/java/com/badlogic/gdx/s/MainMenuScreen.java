@@ -31,7 +31,7 @@ import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Builds the screen's whole stage once in the constructor, then re-syncs input and the audio icons
- * each time a() runs.
+ * each time show() runs.
  */
 public class MainMenuScreen extends BaseScreen implements OnClickListener {
 	public static MainMenuScreen instance;
@@ -98,11 +98,11 @@ public class MainMenuScreen extends BaseScreen implements OnClickListener {
 		LevelManager.getInstance().loadProgress();
 		
 		// Audio flags are restored from prefs before the buttons exist, because the icon picks
-		// below read g.a().f() and g.a().e(). A missing key counts as on.
+		// below read AudioManager.getInstance().isSoundOn() and AudioManager.getInstance().isMusicOn(). A missing key counts as on.
 		AudioManager.getInstance().setSoundOn(prefs.getBoolean("SoundOn", true));
 		AudioManager.getInstance().setMusicOn(prefs.getBoolean("MusicOn", true));
 
-		// Must run before g.a().d(bg) below, which uses the background loaded here.
+		// Must run before AudioManager.getInstance().playMusic(bg) below, which uses the background loaded here.
 		loadAudio();
 		
 		//UI
@@ -169,7 +169,7 @@ public class MainMenuScreen extends BaseScreen implements OnClickListener {
 		stage.addActor(zhuZx);		
 		
 		Image ye3 = ImageFactory.createImage("main/ye3");
-		// Positioned from zhuZx.I(), so zhuZx must be placed first.
+		// Positioned from zhuZx.getTop(), so zhuZx must be placed first.
 		ye3.setPosition(-stage.getMarginX() - 60, zhuZx.getTop() - 65, Align.topLeft);
 		ye3.setOrigin(Align.left);
 		ActionHelper.swayLeaf(ye3, 2, 2.5f, 2, 4, 1, 3);
@@ -257,7 +257,7 @@ public class MainMenuScreen extends BaseScreen implements OnClickListener {
 		stage.addActor(moreBtn);
 
 		MenuButton startBtn = new MenuButton("main/startbtn");
-		// Stacked 15 scaled units above moreBtn's I() edge, so moreBtn must be placed first.
+		// Stacked 15 scaled units above moreBtn's getTop() edge, so moreBtn must be placed first.
 		startBtn.setPosition(GameConfig.width / 2, moreBtn.getTop() + 15 * scale, Align.bottom);
 		stage.addActor(startBtn);
 		
@@ -276,13 +276,13 @@ public class MainMenuScreen extends BaseScreen implements OnClickListener {
 			musicButton = new GameButton(musicOffRegion, "btnMusic", AudioNames.Sounds.button);
 		}
 		musicButton.setOnClickListener(this);
-		// Placed 15 units left of soundButton's E() edge, so soundButton must be positioned first.
+		// Placed 15 units left of soundButton's getX() edge, so soundButton must be positioned first.
 		musicButton.setPosition(soundButton.getX() - 15 , stage.getTopEdge() - 15 * scale, Align.topRight);
 		stage.addActor(musicButton);
 
 		// first launch: grant 5 extra lives
 		if (prefs.getBoolean("firstTime", true)){
-			// The flag is cleared in the same chain that ends in a(), so the grant lands once. The
+			// The flag is cleared in the same chain that ends in flush(), so the grant lands once. The
 			// 5 is added to any stored count, which starts at 0.
 			prefs.putBoolean("firstTime", false);
 			prefs.putInteger("life", prefs.getInteger("life", 0) + 5).flush();
@@ -340,7 +340,7 @@ public class MainMenuScreen extends BaseScreen implements OnClickListener {
 		super.render(delta);
 
 		SpriteBatch batch = (SpriteBatch) stage.getBatch();
-		// Copied every frame before the stage runs, so q_2.b_4.e follows the batch's current i_3.
+		// Copied every frame before the stage runs, so MainGame.instance.renderCalls follows the batch's current renderCalls.
 		MainGame.instance.renderCalls = batch.renderCalls;
 
 		stage.act();

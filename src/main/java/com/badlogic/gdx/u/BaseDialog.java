@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Base of the game's dialogs: a group that is added to its stage when built and stays hidden until
- * shown. Subclasses lay out their content and animate it in on a().
+ * shown. Subclasses lay out their content and animate it in on show().
  */
 public class BaseDialog extends Group {
 	public BaseDialog() {

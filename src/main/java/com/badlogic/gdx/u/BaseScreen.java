@@ -4,8 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 
 /**
- * Base of the game's screens. The game shows one screen at a time: a() when it is shown,
- * a(width, height) when the window is sized, a(delta) once per frame.
+ * Base of the game's screens. The game shows one screen at a time: show() when it is shown,
+ * resize(width, height) when the window is sized, render(delta) once per frame.
  */
 public abstract class BaseScreen {
 	/** Shown: input goes nowhere until the screen hands it its own stage. */

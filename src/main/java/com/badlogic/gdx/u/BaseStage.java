@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.v.ImageFactory;
 
 /**
- * Base stage of every screen. The design area is com.badlogic.gdx.e_2.a x e_2.b_4 (1280 x 720) and
+ * Base stage of every screen. The design area is GameConfig.width x GameConfig.height (1280 x 720) and
  * is kept whole and centred; on a screen of another shape the visible area is larger than it along
- * one axis: it runs from (-W(), -X()) to (Y(), Z()) and measures aa() x ab(). The back and escape
- * keys call n().
+ * one axis: it runs from (-getMarginX(), -getMarginY()) to (getRightEdge(), getTopEdge()) and measures
+ * getVisibleWidth() x getVisibleHeight(). The back and escape keys call onBack().
  */
 public class BaseStage extends Stage {
 	// keycodes of the Android back key and of escape
@@ -32,12 +32,12 @@ public class BaseStage extends Stage {
 		return getViewport().getWorldHeight();
 	}
 
-	/** Left margin: the visible area starts at x = -W(). */
+	/** Left margin: the visible area starts at x = -getMarginX(). */
 	public float getMarginX() {
 		return (getVisibleWidth() - GameConfig.width) / 2;
 	}
 
-	/** Bottom margin: the visible area starts at y = -X(). */
+	/** Bottom margin: the visible area starts at y = -getMarginY(). */
 	public float getMarginY() {
 		return (getVisibleHeight() - GameConfig.height) / 2;
 	}
@@ -76,7 +76,7 @@ public class BaseStage extends Stage {
 
 	/**
 	 * How the back key works. Its one caller turns the confirming second press off, which is how the
-	 * key always works here: one press calls n().
+	 * key always works here: one press calls onBack().
 	 */
 	public void setBackConfirm(boolean confirm, String tip, Runnable onFirstBack) {
 	}

@@ -9,7 +9,7 @@ import com.badlogic.gdx.p.Assets;
 
 /**
  * Image button: shows a region, sized to it, and on a click plays its sound and tells its listener.
- * b() returns the name it was made with.
+ * getButtonName() returns the name it was made with.
  */
 public class GameButton extends Group implements Clickable {
 	private final String name;

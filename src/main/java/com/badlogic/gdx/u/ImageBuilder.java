@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- * Builder of one image made by u.b_2.b(region): sets its position and name, then adds it to a group
+ * Builder of one image made by BaseStage.image(region): sets its position and name, then adds it to a group
  * or to the stage.
  */
 public class ImageBuilder {

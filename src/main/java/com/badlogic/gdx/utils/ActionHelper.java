@@ -20,7 +20,7 @@ import com.badlogic.gdx.v.ImageFactory;
 public class ActionHelper {
 	/** seconds a panel takes to drop from the top edge to the centre */
 	private static final float DROP_TIME = 0.5f;
-	/** seconds a dropped-in banner stays before a(Runnable) runs its follow-up */
+	/** seconds a dropped-in banner stays before dropInHoldThen(Runnable) runs its follow-up */
 	private static final float HOLD_TIME = 1f;
 
 	/**

@@ -26,7 +26,7 @@ public class BallFactory {
 	}
 
 	/**
-	 * Builds the next ball for chain. The chain is remembered, so a() can tell which colours are
+	 * Builds the next ball for chain. The chain is remembered, so randomColorInPlay() can tell which colours are
 	 * still on the rails.
 	 */
 	public RollBall nextBall(Array<RollBall> chain) {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.s.GameStage;
 
 /**
- * Per-mode HUD set-up, run by s.b_2.applyGameMode() when a level starts. The score panel (d.d.f) builds a different
+ * Per-mode HUD set-up, run by GameStage.applyGameMode() when a level starts. The score panel (ScorePanel) builds a different
  * goal for each mode; this draws the player's eye to it by blinking it a few times once the level has begun.
  */
 public class GoalHighlight

@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * What starts once the chain has rolled in (called from s.b_2.onRollFinished). On level 1, until it has been
- * completed once, play is held in tutorial mode: the d.f.a_2 guide mask lights up the shooter, and a tap on the lit
+ * What starts once the chain has rolled in (called from GameStage.onRollFinished). On level 1, until it has been
+ * completed once, play is held in tutorial mode: the GuideMask guide mask lights up the shooter, and a tap on the lit
  * spot ends the guide and starts play the way onRollFinished does outside the tutorial. Any other level goes on at
  * once.
  */

@@ -6,7 +6,7 @@ import com.badlogic.gdx.s.GameStage;
 import com.badlogic.gdx.v.ImageFactory;
 
 /**
- * Per-world scenery for the game stage (s.b_2 constructor), added above the background and path and below the
+ * Per-world scenery for the game stage (GameStage constructor), added above the background and path and below the
  * shooter and HUD: bamboo with a swaying leaf for world 1, two drifting clouds for world 2.
  */
 public class WorldScenery

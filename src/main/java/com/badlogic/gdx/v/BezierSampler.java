@@ -4,9 +4,9 @@ import com.badlogic.gdx.Point;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Samples a quadratic Bezier curve at equal distances along the curve. a(p0, p1, p2, step) measures
+ * Samples a quadratic Bezier curve at equal distances along the curve. measure(p0, p1, p2, step) measures
  * the curve from p0 (control point p1) to p2 and returns how many whole steps of the given length fit
- * on it; a(i) then gives the point i steps from p0 (1 to that count) as x, y and the direction of the
+ * on it; pointAt(i) then gives the point i steps from p0 (1 to that count) as x, y and the direction of the
  * curve there in degrees.
  */
 public class BezierSampler {

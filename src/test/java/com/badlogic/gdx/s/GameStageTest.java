@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import java.util.function.Predicate;
 
-/** Helpers to play a level on the game stage b_2 of the play screen. */
+/** Helpers to play a level on the game stage GameStage of the play screen. */
 public abstract class GameStageTest extends GameTest {
 	/**
 	 * Opens the level as GameTest.play does, on a saved game that has got that far (the levels

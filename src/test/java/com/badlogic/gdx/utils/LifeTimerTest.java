@@ -12,7 +12,7 @@ public class LifeTimerTest extends GameTest {
 		return System.currentTimeMillis() / 1000;
 	}
 
-	/** s.a() with the life count and the refill start that many seconds ago. */
+	/** LifeTimer.getCountdownText() with the life count and the refill start that many seconds ago. */
 	private String refill(int life, long secondsAgo) {
 		prefs().putInteger("life", life).putLong("lifeTime", now() - secondsAgo);
 		return LifeTimer.getCountdownText();

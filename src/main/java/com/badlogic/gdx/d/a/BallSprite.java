@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Draws one ball. Type 31 draws through d_2; other types draw the still sprite b_5 or step through
- * the 12-frame strip d.
+ * Draws one ball. Type 31 draws through KeyBirdAnimation; other types draw the still sprite
+ * stillRegion or step through the 12-frame strip frames.
  */
 public class BallSprite extends Actor {
 
@@ -52,7 +52,7 @@ public class BallSprite extends Actor {
 	}
 
 	/**
-	 * 0 holds the current frame: the timer still runs but i stays put.
+	 * 0 holds the current frame: the timer still runs but frameIndex stays put.
 	 */
 	public void holdFrame() {
 		direction = 0;
@@ -67,7 +67,7 @@ public class BallSprite extends Actor {
 	}
 
 	/**
-	 * 2 shows the still sprite b_5 instead of the strip.
+	 * 2 shows the still sprite stillRegion instead of the strip.
 	 */
 	public void showStill() {
 		direction = 2;
@@ -97,8 +97,8 @@ public class BallSprite extends Actor {
 					if (frameTimer >= 0.08f) {
 						frameTimer = 0;
 						frameIndex = frameIndex + direction;
-						// Wraps 11 to 0 going forward and 0 to 11 going back, so d[i] stays within
-						// 12 frames.
+						// Wraps 11 to 0 going forward and 0 to 11 going back, so frames[frameIndex] stays
+						// within 12 frames.
 						if (frameIndex >= 12 && direction == 1) {
 							frameIndex = 0;
 						}

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.d.a;
 
 /**
- * Marks a chain ball can carry (STOP to BALLSPEED, shown by e_2.a(f)) and the special shots the
- * shooter can load (ARROW, LASER, CAIQIU, WIND, BOOM). NOMARL is a plain ball.
+ * Marks a chain ball can carry (STOP to BALLSPEED, shown by RollBall.setMode(EffectType)) and the
+ * special shots the shooter can load (ARROW, LASER, CAIQIU, WIND, BOOM). NOMARL is a plain ball.
  */
 public enum EffectType {
 	NOMARL, STOP, SLOWLYSPEED, BACK, ARROW, BALLSPEED, LASER, CAIQIU, WIND, BOOM;

@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Wraps an a_2 child with one overlay j for ice, cage or a mode effect; a new overlay replaces the
- * old one in j.
+ * Wraps a BallSprite child with one overlay for ice, cage or a mode effect; a new overlay replaces
+ * the old one in overlay.
  */
 public class RollBall extends GameActor {
 	private int iceLevel = 0;//冰层数,0无冰
@@ -99,7 +99,7 @@ public class RollBall extends GameActor {
 	}
 
 	/**
-	 * Peels one ice layer. At layer 1, k is false until the stage action runs 0.5 s later.
+	 * Peels one ice layer. At layer 1, settled is false until the stage action runs 0.5 s later.
 	 */
 	public void crackIce() {
 		AudioManager.getInstance().playSound(AudioNames.Sounds.ice);
@@ -189,7 +189,7 @@ public class RollBall extends GameActor {
 	}
 
 	/**
-	 * Like m(), but also excludes caged balls.
+	 * Like isMatchable(), but also excludes caged balls.
 	 */
 	public boolean isPlain() {
 		return !isKey() & !isStone() & !hasIce() & !hasCage() & !isBird() & !isKeyBird() & isVisible();

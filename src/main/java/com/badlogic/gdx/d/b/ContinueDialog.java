@@ -89,7 +89,7 @@ public class ContinueDialog extends BaseDialog implements OnClickListener {
 		coinIcon.setPosition(coinButton.getWidth()/2-10, coinButton.getHeight()/2,Align.right);
 		coinButton.addActor(coinIcon);
 
-		// This price text must match the 70 checked and deducted in a(actor).
+		// This price text must match the 70 checked and deducted in onClick(actor).
 		Label priceLabel=LabelFactory.createButtonLabel("70");
 		priceLabel.setAlignment(Align.left);
 		priceLabel.setTouchable(Touchable.disabled);
@@ -106,8 +106,9 @@ public class ContinueDialog extends BaseDialog implements OnClickListener {
 		addActor(coinsGroup);
 
 
-		// With m() true, the video and coin buttons sit side by side, 10 px either side of the
-		// panel centre. Otherwise the video button is hidden and the coin button is centred alone.
+		// With hasRewardedVideo() true, the video and coin buttons sit side by side, 10 px either
+		// side of the panel centre. Otherwise the video button is hidden and the coin button is
+		// centred alone.
 		if (MainGame.instance.hasRewardedVideo()) {
 			videoButton.setVisible(true);
 			videoButton.setPosition(panel.getWidth() / 2 - 10, videoButton.getY(), Align.bottomRight);
@@ -126,8 +127,8 @@ public class ContinueDialog extends BaseDialog implements OnClickListener {
 	@Override
 	public void show() {
 		super.show();
-		// The same layout is repeated here so that m() is checked again every time the dialog is
-		// shown, not only once at construction.
+		// The same layout is repeated here so that hasRewardedVideo() is checked again every time the
+		// dialog is shown, not only once at construction.
 		if (MainGame.instance.hasRewardedVideo()) {
 			videoButton.setVisible(true);
 			videoButton.setPosition(panel.getWidth() / 2 - 10, videoButton.getY(), Align.bottomRight);
@@ -160,8 +161,8 @@ public class ContinueDialog extends BaseDialog implements OnClickListener {
 					onVideoResult((Boolean) data);
 				}
 				public void onVideoResult(Boolean ok) {
-					// Only a true result closes the dialog and calls i(). Anything else leaves the
-					// dialog open.
+					// Only a true result closes the dialog and calls revive(). Anything else leaves
+					// the dialog open.
 					if (ok) {
 						ContinueDialog.this.hide();
 						MainGame.instance.logEvent("vedioReviveLevel"+levelNumber);
@@ -185,7 +186,7 @@ public class ContinueDialog extends BaseDialog implements OnClickListener {
 			}
 		}
 		else if(actor==closeButton){
-			// Closing without reviving calls h() instead of i().
+			// Closing without reviving calls giveUp() instead of revive().
 			hide();
 			LevelScreen.instance.giveUp();
 		}

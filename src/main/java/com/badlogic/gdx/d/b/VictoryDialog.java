@@ -231,8 +231,8 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 	public void showResult(int coinReward){
 		super.show();
 		
-		// This starts from the current stored value, so starCount stays equal to it when levelData
-		// is null or h() is false, and no unlock happens.
+		// This starts from the current stored value, so worldNumber stays equal to it when
+		// levelData is null or isLocked() is false, and no unlock happens.
 		worldNumber = LevelManager.world;
 		// The unlock flag is reset on every show, so a reused dialog does not carry it over from
 		// the previous result.
@@ -266,7 +266,7 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 			LevelManager.getInstance().unlockNextLevel(level.getLevelNumber());
 			
 			// Integer division puts every 30 level numbers in one group, starting at 1. For
-			// example, l() of 1 to 30 gives 1, 31 gives 2 and 61 gives 3.
+			// example, getLevelNumber() of 1 to 30 gives 1, 31 gives 2 and 61 gives 3.
 			worldNumber = (levelData.getLevelNumber() - 1)/30 + 1;
 			
 			// The new value is stored and saved under "world" only when it is higher than the
@@ -299,8 +299,8 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 
 	private void animateStar1(){
 		
-		// Each star step compares g() with its own position, 1, 2 or 3. The chain stops early and
-		// goes to the gift step, so showBeginnerGift runs exactly once per result.
+		// Each star step compares getStarCount() with its own position, 1, 2 or 3. The chain stops
+		// early and goes to the gift step, so showBeginnerGift runs exactly once per result.
 		if(level.getStarCount()<1){
 			showBeginnerGift();
 		}
@@ -464,9 +464,9 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 										AudioManager.getInstance().playSound(AudioNames.Sounds.buypack);
 										
 										// Index i is also used to read points, which holds five
-										// entries, and to read a_2.a.c. Both need an entry for
-										// every i. If the loop runs zero times, the buttons are
-										// never re-enabled.
+										// entries, and to read LevelScreen.instance.slotPositions.
+										// Both need an entry for every i. If the loop runs zero
+										// times, the buttons are never re-enabled.
 										for(int i=0;i<LevelScreen.instance.shopDialog.getPackItems().size;i++){
 											
 											final Image itemIcon = ImageFactory.createImage(LevelScreen.instance.shopDialog.getPackItems().get(i).iconName);
@@ -543,7 +543,7 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 				MainGame.instance.setScreen(nextScreen);
 			}
 			else{
-				// f_3 is cleared only on the close path. The play path keeps any value that
+				// skipFinger is cleared only on the close path. The play path keeps any value that
 				// showResult set.
 				LevelMapScreen.instance.skipFinger = false;
 				MainGame.instance.setScreen(LevelMapScreen.instance);
@@ -560,7 +560,7 @@ public class VictoryDialog extends BaseDialog implements OnClickListener{
 			else{
 				// play next level
 				if(newWorldUnlocked){
-					// The fields on e_2.c are set before the screen is switched.
+					// The fields on LevelMapScreen.instance are set before the screen is switched.
 					LevelMapScreen nextScreen = new LevelMapScreen(LevelManager.world);
 					LevelMapScreen.instance.fingerPending = true;
 					LevelMapScreen.instance.skipFinger = true;

@@ -63,7 +63,8 @@ public class TimePanel extends Group {
         this.addActor(this.pulseGroup);
 
         this.countLabel.setText("0");
-        // When levelInfo.q() is 0 the label starts at levelInfo.r(); otherwise it keeps "0".
+        // When levelInfo.getLevelType() is 0 the label starts at levelInfo.getTime(); otherwise it
+        // keeps "0".
         if (this.levelInfo.getLevelType() == 0) {
             this.countLabel.setText("" + this.levelInfo.getTime());
         }
@@ -77,8 +78,9 @@ public class TimePanel extends Group {
         this.star2 = ImageFactory.createImage("xingxing2");
         this.star3 = ImageFactory.createImage("xingxing2");
 
-        // Each star's angle is 90 * threshold / levelInfo.v(). For example, s() = 30 and v() = 120
-        // give 22.5 degrees. A v() of 0 gives an Infinity or NaN angle, not an exception.
+        // Each star's angle is 90 * threshold / levelInfo.getMaxScore(). For example,
+        // getStar1Score() = 30 and getMaxScore() = 120 give 22.5 degrees. A getMaxScore() of 0
+        // gives an Infinity or NaN angle, not an exception.
         Vector2 pos1 = this.pointOnArc(90f * (((float) levelInfo.getStar1Score()) / (float) levelInfo.getMaxScore()));
         this.star1.setPosition(pos1.x, pos1.y, Align.center);
         this.addActor(this.star1);
@@ -109,18 +111,18 @@ public class TimePanel extends Group {
 
     public void onStar1Tapped(float p_x, float p_y) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
-        // A tap is ignored while star1Flash.C() or star1Flash.u() is true. Otherwise the flash is
-        // moved to the tap point and restarted.
+        // A tap is ignored while star1Flash.isVisible() or star1Flash.hasActions() is true.
+        // Otherwise the flash is moved to the tap point and restarted.
         if (this.star1Flash.isVisible() || this.star1Flash.hasActions()) {
             return;
         }
-        // The tap point is shifted down by 54 before the b(...) conversion.
+        // The tap point is shifted down by 54 before the stageToLocalCoordinates(...) conversion.
         Vector2 pos = this.stageToLocalCoordinates(new Vector2(p_x, p_y - 54));
         this.star1Flash.setPosition(pos.x, pos.y, Align.center);
         this.star1Flash.setScale(0.0F);
         this.star1Flash.setVisible(true);
 
-        // pos.b(...) / 300 is clamped to [0.5, 1] and shared by the three parallel steps. For
+        // pos.dst(...) / 300 is clamped to [0.5, 1] and shared by the three parallel steps. For
         // example, 240 gives 0.8, 90 gives 0.5 and 600 gives 1.
         float dist = (pos.dst(this.star1.getX(), this.star1.getY()) / 300);
         if (dist < 0.5f) {dist = 0.5f;}
@@ -236,8 +238,8 @@ public class TimePanel extends Group {
     }
 
     /**
-     * Radius 140 around (0, H()). An angle of 0 gives (0, H() - 140). An angle of 90 gives (140,
-     * H()), so 0 to 90 degrees sweeps a quarter circle.
+     * Radius 140 around (0, getHeight()). An angle of 0 gives (0, getHeight() - 140). An angle of
+     * 90 gives (140, getHeight()), so 0 to 90 degrees sweeps a quarter circle.
      */
     private Vector2 pointOnArc(float angle) {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
@@ -253,13 +255,13 @@ public class TimePanel extends Group {
         // Negative counts display as 0.
         if (nb <= 0) {nb = 0;}
         this.countLabel.setText("" + nb);
-        // Only the q() == 0 case pulses; other levels just show the number.
+        // Only the getLevelType() == 0 case pulses; other levels just show the number.
         if (this.levelInfo.getLevelType() != 0) {
             return;
         }
 
-        // The pulse is only added while pulseGroup.u() is false, so repeated updates at 10 or
-        // below don't stack copies. Each round scales to 2.5, shakes by 8 four times, returns to
+        // The pulse is only added while pulseGroup.hasActions() is false, so repeated updates at 10
+        // or below don't stack copies. Each round scales to 2.5, shakes by 8 four times, returns to
         // 1, then waits 2.
         if (nb <= 10 && !this.pulseGroup.hasActions()) {
             this.pulseGroup.addAction(
@@ -275,7 +277,7 @@ public class TimePanel extends Group {
                 ))
             );
         }
-        // At zero the same pulseGroup.v() call as stopPulse() is made.
+        // At zero the same pulseGroup.clearActions() call as stopPulse() is made.
         if (nb <= 0) {
             this.pulseGroup.clearActions();
         }
@@ -291,9 +293,9 @@ public class TimePanel extends Group {
         TamperGuard.report(TamperGuard.check() ? 1 : 0);
         super.act(deltaTime);
 
-        // Bar value = gameState.j / levelInfo.v() * 91, truncated. For example, 60 / 120 gives
-        // 45.5, which becomes 45. A v() of 0 makes the cast give 0 for NaN or Integer.MAX_VALUE
-        // for +Infinity.
+        // Bar value = gameStage.displayedScore / levelInfo.getMaxScore() * 91, truncated. For
+        // example, 60 / 120 gives 45.5, which becomes 45. A getMaxScore() of 0 makes the cast give
+        // 0 for NaN or Integer.MAX_VALUE for +Infinity.
         float per = (((float) this.gameStage.displayedScore) / (float) this.levelInfo.getMaxScore());
         this.timeBar.setTargetCount((int) (per * 91));
     }

@@ -9,8 +9,9 @@ import com.badlogic.gdx.v.ImageFactory;
 
 /**
  * Whirlwind shot of the wind tool. The stage fires three of them (straight and +/-30 degrees),
- * links them with a(h,h,h) and moves each 8 per frame; a whirlwind clears the balls within 82 of
- * its tip and flies on until it leaves the screen. e is set once it has hit or left.
+ * links them with setParts(Whirlwind,Whirlwind,Whirlwind) and moves each 8 per frame; a whirlwind
+ * clears the balls within 82 of its tip and flies on until it leaves the screen. done is set once
+ * it has hit or left.
  */
 public class Whirlwind extends GameActor {
 	public boolean done = false;

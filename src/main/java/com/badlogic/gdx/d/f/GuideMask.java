@@ -43,15 +43,16 @@ public class GuideMask extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		TamperGuard.report(TamperGuard.check() ? 1 : 0);
 		
-		// The batch passed in must be an m, or this cast throws ClassCastException.
+		// The batch passed in must be a SpriteBatch, or this cast throws ClassCastException.
 		SpriteBatch spriteBatch = (SpriteBatch)batch;
 		
 		spriteBatch.draw(maskRegion, 
 				getX(), getY(),
 				maskWidth, maskHeight);
 		
-		// The left strip ends exactly at E() and the next one starts at E() + maskWidth. The two
-		// column draws below fill what lies above and below the mask at x = E(), width maskWidth.
+		// The left strip ends exactly at getX() and the next one starts at getX() + maskWidth. The
+		// two column draws below fill what lies above and below the mask at x = getX(), width
+		// maskWidth.
 		spriteBatch.draw(shadowRegion, 			
 					 -target.getMarginX(), -target.getMarginY(),
 					 getX() + target.getMarginX(), target.getVisibleHeight());	

@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Level button that draws either the locked image, or the open frame plus a star frame, depending
- * on levelInfo.h().
+ * on levelInfo.isLocked().
  */
 public class LevelButton extends Group implements Clickable{
 
@@ -47,8 +47,8 @@ public class LevelButton extends Group implements Clickable{
 		
 		label.setTouchable( Touchable.disabled);
 
-		// levelInfo is fetched once, but h() and g() are read on every draw, so state changes show
-		// without rebuilding the button.
+		// levelInfo is fetched once, but isLocked() and getStarCount() are read on every draw, so
+		// state changes show without rebuilding the button.
 		levelInfo = LevelManager.getInstance().getLevel( level );
 		
 		lockedImage = Assets.getInstance().getRegion("level/guanka-lock");
@@ -93,8 +93,8 @@ public class LevelButton extends Group implements Clickable{
 		 
 		TextureRegion region = lockedImage;
 		
-		// When h() is false the open frame is drawn with the enabled state. Otherwise the locked
-		// image is drawn with the disabled state.
+		// When isLocked() is false the open frame is drawn with the enabled state. Otherwise the
+		// locked image is drawn with the disabled state.
 		if( levelInfo.isLocked() == false ){
 			
 			region = frames[0];
@@ -110,8 +110,8 @@ public class LevelButton extends Group implements Clickable{
 		
 		if( levelInfo.isLocked() == false ){
 			
-			// g() must be 0 to 3, so frames[g() + 1] picks xing0 to xing3. Any other value throws
-			// ArrayIndexOutOfBoundsException.
+			// getStarCount() must be 0 to 3, so frames[getStarCount() + 1] picks xing0 to xing3. Any
+			// other value throws ArrayIndexOutOfBoundsException.
 			TextureRegion star = frames[ levelInfo.getStarCount() + 1 ];
 			
 			batch.draw(star, 9.0F + getX(), getY(), getOriginX(), getOriginY(), star.getRegionWidth(), star.getRegionHeight(), getScaleX(), getScaleY(), getRotation());

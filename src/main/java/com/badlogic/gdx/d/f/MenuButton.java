@@ -72,8 +72,9 @@ public class MenuButton extends Actor implements Clickable{
 				public void onClick(Clickable actor) {
 					TamperGuard.report(TamperGuard.check() ? 1 : 0);
 					
-					// A name containing "startbtn" opens e_2.c, or a new e_2 when none exists yet.
-					// Every other button calls q_2.b_4.n().
+					// A name containing "startbtn" opens LevelMapScreen.instance, or a new
+					// LevelMapScreen when none exists yet. Every other button calls
+					// MainGame.instance.moreGames().
 					if (imageName .contains( "startbtn" ))
 					{
 						if(LevelMapScreen.instance == null){
@@ -111,16 +112,16 @@ public class MenuButton extends Actor implements Clickable{
 			
 			frameDelay -= Gdx.graphics.getDeltaTime();
 			
-			// Each frame is held for 0.06 of the units returned by h_2.b.e(), so one run of frames
-			// 1 to 10 lasts 0.6.
+			// Each frame is held for 0.06 of the units returned by Gdx.graphics.getDeltaTime(), so
+			// one run of frames 1 to 10 lasts 0.6.
 			if (frameDelay <= 0.0F) {
 				
 				frameDelay = 0.06F;
 				
 				frameIndex++;
 				
-				// After frame 10 the index rewinds to 1 and frameTimer is rearmed from f.b(1.0F,
-				// 3.0F), which starts the next wait on frames[0].
+				// After frame 10 the index rewinds to 1 and frameTimer is rearmed from
+				// MathUtils.random(1.0F, 3.0F), which starts the next wait on frames[0].
 				if (frameIndex > 10) {
 					
 					frameIndex = 1;

@@ -144,8 +144,8 @@ public class LoseDialog extends BaseDialog implements OnClickListener {
 		}
 
 		if ("close".equals(event.getButtonName())) {
-			// This path leaves g and i_3 on the shared object as they were, so values from an
-			// earlier retry carry over.
+			// This path leaves introPending and currentLevel on the shared object as they were, so
+			// values from an earlier retry carry over.
 			hide();
 			MainGame.instance.setScreen(LevelMapScreen.instance);
 		}

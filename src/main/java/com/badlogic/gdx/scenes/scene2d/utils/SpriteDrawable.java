@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Both draw methods undo their changes at the end: the sprite gets back the value held in color
- * and the batch gets back oldPacked. Without this, the value set from batch.c() would carry into
+ * and the batch gets back oldPacked. Without this, the value set from batch.getColor() would carry into
  * the next frame and into later draws on the same batch.
  */
 public class SpriteDrawable extends BaseDrawable implements TransformDrawable {
@@ -57,8 +57,8 @@ public class SpriteDrawable extends BaseDrawable implements TransformDrawable {
 
     /**
      * The tint is applied to a copy, so this drawable's sprite keeps its color. An AtlasSprite is
-     * copied as an AtlasSprite so its atlas data is kept. The copy is sized to this drawable's e()
-     * and f(), and a() through d() are carried over.
+     * copied as an AtlasSprite so its atlas data is kept. The copy is sized to this drawable's getMinWidth()
+     * and getMinHeight(), and getLeftWidth() through getBottomHeight() are carried over.
      */
     public SpriteDrawable tint(Color tint) {
         Sprite sprite2;
