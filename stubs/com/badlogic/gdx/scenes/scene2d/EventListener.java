@@ -1,7 +1,5 @@
 package com.badlogic.gdx.scenes.scene2d;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-
 /**
  * Stand-in for libGDX scene2d EventListener (the project never names it). Actors hand each event
  * that reaches them to their listeners; returning true marks the event as handled.

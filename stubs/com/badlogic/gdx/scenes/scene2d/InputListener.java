@@ -1,7 +1,6 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Stand-in for libGDX scene2d InputListener: turns input events into touch and key callbacks,

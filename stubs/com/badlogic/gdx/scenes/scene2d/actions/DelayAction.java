@@ -1,7 +1,5 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
-
 /**
  * Stand-in for libGDX scene2d DelayAction. Waits for its duration, then runs the
  * wrapped action, if any; without one it is done once the time is up.

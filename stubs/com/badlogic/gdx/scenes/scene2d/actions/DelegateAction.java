@@ -2,7 +2,6 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Stand-in for libGDX scene2d DelegateAction: an action that wraps another one and decides when to

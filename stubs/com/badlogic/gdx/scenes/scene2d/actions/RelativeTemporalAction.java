@@ -1,7 +1,5 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
-
 /**
  * Stand-in for libGDX scene2d RelativeTemporalAction: a timed action that applies its change in
  * steps (the progress made since the last frame), so it adds to whatever else moves the actor.

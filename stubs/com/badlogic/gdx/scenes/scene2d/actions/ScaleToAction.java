@@ -1,7 +1,5 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
-
 /**
  * Stand-in for libGDX scene2d ScaleToAction: scales the target from its scale at the start to the
  * given scale.

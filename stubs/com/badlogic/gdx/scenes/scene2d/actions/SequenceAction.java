@@ -1,8 +1,5 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
-
 /**
  * Stand-in for libGDX scene2d SequenceAction. Runs its actions one after
  * another; the next one starts on the frame after the previous one is done.

@@ -9,8 +9,6 @@ import com.badlogic.gdx.utils.LabelFactory;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.GameConfig;
 import com.badlogic.gdx.c.ParticleEffectActor;
-import com.badlogic.gdx.d.ItemData;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.j.AudioNames;
 import com.badlogic.gdx.level.LevelData;
 import com.badlogic.gdx.level.LevelManager;
