@@ -42,7 +42,7 @@ public class ShopItemCard extends Group {
 		
 		buyRect.setOnClickListener(buyListener);
 		buyRect.setPosition(bg.getWidth() / 2, 27, Align.bottom);
-		buyRect.setUserObject((Object) this);
+		buyRect.setUserObject(this);
 		addActor(buyRect);
 		Label nameLabel = LabelFactory.createCounterLabel("99999");
 		nameLabel.setText(item.name);

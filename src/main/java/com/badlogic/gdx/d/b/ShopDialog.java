@@ -213,7 +213,7 @@ public class ShopDialog extends BaseDialog implements OnClickListener {
 				}
 
 				public void buy(String appkey) {
-					final Vector2 centerOn = buyDialog.iconPositionOf((Actor) ShopDialog.this);
+					final Vector2 centerOn = buyDialog.iconPositionOf(ShopDialog.this);
 					final Vector2 p1 = coinsGroup.coinPositionOf(ShopDialog.this);
 					// ten coins fly to the counter, each adding a tenth of the amount
 					for (int q = 0; q < 10; q++) {
