@@ -5,6 +5,12 @@ package com.badlogic.gdx;
  * context, so the implementation ignores them.
  */
 public interface GL20 {
+    int GL_SRC_ALPHA = 0x0302;
+    int GL_ONE_MINUS_SRC_ALPHA = 0x0303;
+    int GL_TEXTURE_2D = 0x0DE1;
+    int GL_BLEND = 0x0BE2;
+    int GL_COLOR_BUFFER_BIT = 0x4000;
+
     void glClearColor(float red, float green, float blue, float alpha);
 
     void glClear(int mask);

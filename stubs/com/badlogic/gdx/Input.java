@@ -5,6 +5,12 @@ package com.badlogic.gdx;
  * InputMultiplexer.
  */
 public interface Input {
+    /** Key codes. */
+    class Keys {
+        public static final int BACK = 4;
+        public static final int ESCAPE = 131;
+    }
+
     void setInputProcessor(InputProcessor processor);
 
     void setCatchBackKey(boolean catchBack);

@@ -35,6 +35,7 @@ import com.badlogic.gdx.u.BaseScreen;
 import com.badlogic.gdx.u.BaseStage;
 import com.badlogic.gdx.u.GameButton;
 import com.badlogic.gdx.v.ImageFactory;
+import com.badlogic.gdx.Input;
 
 public class LevelMapScreen extends BaseScreen implements OnClickListener {
 	public static LevelMapScreen instance;
@@ -93,7 +94,7 @@ public class LevelMapScreen extends BaseScreen implements OnClickListener {
 				TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 				boolean r = true;
 				// escape or back key
-				if ((keyCode == 131) || (keyCode == 4)) {
+				if ((keyCode == Input.Keys.ESCAPE) || (keyCode == Input.Keys.BACK)) {
 					if ((shopDialog != null) && (shopDialog.isShowing())) {
 						shopDialog.hide();
 					} else if ((outOfLivesDialog != null) && (outOfLivesDialog.isShowing())) {

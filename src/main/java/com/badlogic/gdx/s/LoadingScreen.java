@@ -21,6 +21,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.u.BaseScreen;
 import com.badlogic.gdx.utils.ActionHelper;
+import com.badlogic.gdx.GL20;
 
 /**
  * Loading screen: a background, a label with three dots, and one of five ball animations picked in
@@ -482,7 +483,7 @@ public class LoadingScreen extends BaseScreen {
         // Opaque white clear color, set every frame before clearing.
         Gdx.gl.glClearColor(1,1,1,1);
         // 清除颜色缓冲
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // Throws ClassCastException if stage.getBatch() is not a SpriteBatch. The value is copied into
         // MainGame.instance.renderCalls every frame, before stage.act() and stage.draw().

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.u.BaseScreen;
 import com.badlogic.gdx.u.BaseStage;
+import com.badlogic.gdx.GL20;
 
 public class LogoScreen extends BaseScreen {
 	// VIEWPORT GROUP
@@ -74,7 +75,7 @@ public class LogoScreen extends BaseScreen {
 	TamperGuard.mark(TamperGuard.check() ? 1 : 0);
 		Gdx.gl.glClearColor(1, 1, 1, 1);
 		// color buffer bit
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		SpriteBatch orthoCamera = (SpriteBatch)stage.getBatch();
 		MainGame.instance.renderCalls = orthoCamera.renderCalls;
 		stage.act();

@@ -2,6 +2,7 @@ package com.badlogic.gdx.u;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.GL20;
 
 /**
  * Base of the game's screens. The game shows one screen at a time: show() when it is shown,
@@ -20,6 +21,6 @@ public abstract class BaseScreen {
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		// color buffer bit
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	}
 }

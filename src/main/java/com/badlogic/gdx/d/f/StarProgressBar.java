@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.GL20;
 
 /**
  * Draws image as a triangle fan whose rim grows by one vertex per update until it reaches
@@ -129,11 +130,10 @@ public class StarProgressBar extends Actor {
 		batch.setColor(  color.r, color.g,  color.b, color.a    );
 		
 		
-		// GL_BLEND with GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, then GL_TEXTURE_2D.
-		Gdx.gl.glEnable(3042);
-		Gdx.gl.glBlendFunc(770, 771);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		
-		Gdx.gl20.glEnable(3553);
+		Gdx.gl20.glEnable(GL20.GL_TEXTURE_2D);
 		
 		// Holds the apex plus shownCount rim points. With shownCount below 2 the fan has no
 		// triangle and nothing shows.
