@@ -69,7 +69,7 @@ public class LifeDialog extends Group implements OnClickListener {
         super.act(delta);
         // Five or more lives counts as full, which shows "Full" and blocks the add button. Below
         // five, the LifeTimer countdown is shown and the button accepts taps again.
-        if(gameData.getInteger("life", 0) >= 5) {
+        if(gameData.getInteger("life", 0) >= LifeTimer.MAX_LIFE) {
             this.statusLabel.setText("Full");
             if(this.addButton != null) this.addButton.setTouchable(Touchable.disabled);
         } else {

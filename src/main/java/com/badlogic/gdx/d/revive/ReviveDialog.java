@@ -201,7 +201,7 @@ public class ReviveDialog extends BaseDialog implements OnClickListener {
 	public void act(float deltaTime){
 		super.act(deltaTime);
 
-		if(prefs.getInteger("life", 0) >= 5)
+		if(prefs.getInteger("life", 0) >= LifeTimer.MAX_LIFE)
 		{
 			fullLabel.setText("Full");
 
