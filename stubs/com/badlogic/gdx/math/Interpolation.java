@@ -6,8 +6,6 @@ package com.badlogic.gdx.math;
  * bounce-in curve with the given segments (see bounceOut below).
  */
 public abstract class Interpolation {
-    public static final Interpolation pow2 = new Interpolation.Pow(2);
-
     protected Interpolation() {
     }
 
@@ -79,6 +77,7 @@ public abstract class Interpolation {
         }
     };
 
+    public static final Interpolation pow2 = new Pow(2);
     public static final Interpolation pow2In = new PowIn(2);
     public static final Interpolation pow3 = new Pow(3);
     public static final Interpolation pow4 = new Pow(4);
